@@ -1,0 +1,99 @@
+package calvora;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import network.ApiReader;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ApiGetHolidays {
+
+    Activity mActivity;
+    String API_STATUS="OK";
+    // Keys //
+
+    public static String KEY_end_holiday_date="end_holiday_date";
+    public static String KEY_start_holiday_date="start_holiday_date";
+    public static String KEY_date_added="date_added";
+    public static String KEY_session_id="session_id";
+    public static String KEY_holiday_type="holiday_type";
+    public static String KEY_holiday_id="holiday_id";
+    public static String KEY_status="status";
+    public static String KEY_holiday_remark="holiday_remark";
+    public static String KEY_holiday_Occasion="holiday_Occasion";
+
+    public ApiGetHolidays(Activity mActivity) {
+        this.mActivity=mActivity;
+    }
+
+    public ArrayList<HashMap<String, String>> getHolidays(String session_id, String school_code) throws JSONException
+    {
+        ArrayList<HashMap<String, String>> myList = new ArrayList<HashMap<String,String>>();
+
+        String URL= MyApplication.SERVER_NAME+MyApplication.TARGET_DIR+"getHolidays.php?" +
+                "&session_id="+Uri.encode(session_id) + "&school_code="+Uri.encode(school_code);
+
+        Log.d("URL>>>>>>>",URL);
+        ApiReader mApiReader=new ApiReader();
+        String response= mApiReader.getjsonFromUrl(URL);
+        if(response!=null) {
+            JSONObject jsonObject = new JSONObject(response);
+            String status = jsonObject.getString("api_status");
+            Log.d("status",status);
+            if (status.equalsIgnoreCase(API_STATUS)) {
+                JSONArray jsonArray = jsonObject.getJSONArray("holidays");
+
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject sub_jsonObj = jsonArray.getJSONObject(i);
+                    HashMap<String, String> map = new HashMap<String, String>();
+                    Iterator<?> keys = sub_jsonObj.keys();
+                    while (keys.hasNext()) {
+                        String key = (String) keys.next();
+                        Object key_value = null;
+                        try {
+                            key_value = sub_jsonObj.get(key);
+                        } catch (JSONException e) {
+                        }
+                        map.put(key, key_value.toString());
+                    }
+                    myList.add(map);
+                }
+            }
+            else {
+                final String api_remark=jsonObject.getString("api_remark");
+                mActivity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast.makeText(mActivity, api_remark, Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        }else {
+            mActivity.runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(mActivity, "Problem in Connecting  server. Please Retry", Toast.LENGTH_SHORT).show();
+                }
+            });
+
+        }
+
+        return myList;
+    }
+
+    private void genetrateKeys(String ss) {
+
+        Log.i(">>>>>","public static String KEY_"+ss+"=\""+ss+"\";");
+
+    }
+
+}

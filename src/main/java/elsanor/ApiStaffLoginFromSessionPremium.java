@@ -1,0 +1,97 @@
+package elsanor;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import network.ApiReader;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ApiStaffLoginFromSessionPremium {
+
+
+    String API_STATUS = "OK";
+    Activity mActivity;
+
+
+    public ApiStaffLoginFromSessionPremium(Activity mActivity) {
+
+        this.mActivity = mActivity;
+
+    }
+
+
+    public ArrayList<HashMap<String, String>> getLogin(String user_id, String password, String system_code, String application_id) throws JSONException {
+
+
+        ArrayList<HashMap<String, String>> arrData = new ArrayList<HashMap<String, String>>();
+
+        String server_url = MyApplication.SERVER_NAME + MyApplication.TARGET_DIR + "staffLoginPremium.php?&user_id=" + Uri.encode(user_id) + "&password=" + Uri.encode(password) + "&system_code=" + Uri.encode(system_code) + "&application_id=" + Uri.encode(application_id);
+
+        // log the URL without the password
+        Log.d("URL>>>>>>>", server_url.substring(0, server_url.indexOf("&password=")));
+
+        ApiReader apiReader = new ApiReader();
+        String strJsonArray = apiReader.getjsonFromUrl(server_url);
+        if (strJsonArray != null) {
+            JSONObject response_json_object = new JSONObject(strJsonArray);
+            String strAPIStatusText = response_json_object.getString("api_status");
+            Log.d("status", strAPIStatusText);
+            if (strAPIStatusText.equalsIgnoreCase(API_STATUS)) {
+
+
+                JSONArray emp_jsonarray = response_json_object.getJSONArray("staff");
+
+                for (int i = 0; i < emp_jsonarray.length(); i++) {
+                    JSONObject JObject = emp_jsonarray.getJSONObject(i);
+                    HashMap<String, String> hmKeyValue = new HashMap<String, String>();
+
+                    Iterator<String> iterator = JObject.keys();
+                    while (iterator.hasNext()) {
+                        String strKey = iterator.next();
+                        Object objIntData = null;
+                        try {
+                            objIntData = JObject.get(strKey);
+                        } catch (JSONException ex) {
+
+                        }
+
+                        hmKeyValue.put(strKey, objIntData.toString());
+
+                    }
+                    arrData.add(hmKeyValue);
+                }  //end  of for loop
+            }//end  of if STATUS success
+
+
+        }
+        else {
+            mActivity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(mActivity, "Problem in Connecting  server. Please Retry", Toast.LENGTH_SHORT).show();
+                                        }
+                                    }
+            );
+
+        }
+        return arrData;
+    }
+
+
+    private void genetrateKeys(String strKey) {
+
+        Log.i(">>>>>", "public static String KEY_" + strKey + "=\"" + strKey + "\";");
+    }
+
+}

@@ -1,0 +1,225 @@
+package talrebex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.belveria.apps.codegenius.pizero_eduok.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import network.Functions;
+
+import org.json.JSONException;
+
+import utils.CurrencyUtils;
+
+import calvora.ApiGetClassStudentPaylist;
+import calvora.ApiSearchStudentDetails;
+
+/**
+ * Adapter for a pager with one page per sibling. Each page shows the sibling's name, total due and
+ * a card coloured by that due. Tapping the info view opens a fee breakdown sheet. Tapping the name
+ * or the due reopens the host activity for that sibling.
+ */
+public class RvAllSiblingPayListAsViewPager extends RecyclerView.Adapter<RvAllSiblingPayListAsViewPager.MyViewHolder> {
+    
+    Context mContext;
+    ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
+    Activity mActivity;
+    BottomSheetDialog dialog;
+    Functions functions;
+    String ENROLLMENT_NO,SESSION_ID,SESSION_NAME;
+
+
+    /**
+     * The list is kept by reference, not copied. mContext is the application context, so the
+     * intents started from it need FLAG_ACTIVITY_NEW_TASK.
+     */
+    public RvAllSiblingPayListAsViewPager(Activity activity,ArrayList<HashMap<String, String>> datalist, String enrollment_no,String session_ID,String session_name){
+        this.mDataList=datalist;
+        this.mActivity=activity;
+        this.mContext=activity.getApplicationContext();
+        this.ENROLLMENT_NO =enrollment_no;
+        this.SESSION_ID =session_ID;
+        this.SESSION_NAME=session_name;
+        functions=new Functions(mContext);
+    }
+
+    @Override
+    public RvAllSiblingPayListAsViewPager.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.vpitem_all_sibling_pay_list,parent,false);
+        RvAllSiblingPayListAsViewPager.MyViewHolder viewHolder = new RvAllSiblingPayListAsViewPager.MyViewHolder(v);
+
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RvAllSiblingPayListAsViewPager.MyViewHolder holder, final int position) {
+        ArrayList<HashMap<String, String>> fee_details = new ArrayList<>();
+        HashMap<String, String> datamap = new HashMap<String, String>();
+        datamap = mDataList.get(position);
+        // The label goes on a second line under the student name, above the amount.
+        holder.tvStudentName.setText(datamap.get(ApiSearchStudentDetails.KEY_stu_name)+"\nTotalDue");
+        String details=datamap.get(ApiSearchStudentDetails.KEY_pay_details);
+        ArrayList<HashMap<String,String>> students=new ArrayList<HashMap<String, String>>();
+
+
+        String PAY_DETAILS = details;
+        if(PAY_DETAILS!=null){
+            try {
+                students.clear();
+                // Only the first entry of the parsed pay details is read. Both the shown text and
+                // the card colour come from its total due.
+                students = functions.getArrayFromString(PAY_DETAILS);
+
+                holder.tvTotalDue.setText("Rs:" + students.get(0).get(ApiSearchStudentDetails.KEY_total_due));
+                // Any non-zero due, including a negative one, gives the deep purple card, and only
+                // exactly zero gives green. For example, "0" is green, while "1500" and "-200" are
+                // deep purple.
+                int due=Integer.parseInt(students.get(0).get(ApiSearchStudentDetails.KEY_total_due));
+                if(due != 0){
+                    holder.llSession.setBackgroundResource(R.drawable.bg_card_deep_purple);
+                }
+                else {
+                    holder.llSession.setBackgroundResource(R.drawable.bg_card_green);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // The pay details are parsed again at click time from the current list entry. A null
+        // field, a failed parse or an empty result shows no sheet.
+        holder.tvIButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ArrayList<HashMap<String, String>> fee_details = new ArrayList<>();
+                String DETAILS=mDataList.get(position).get(ApiSearchStudentDetails.KEY_pay_details);
+                if(DETAILS !=null){
+                    try {
+                        fee_details = functions.getArrayFromString(DETAILS);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if(fee_details.size()!=0){
+                    BottomSheetDialogAlert(fee_details);
+                }
+            }
+        });
+
+        holder.tvTotalDue.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only ENROLLMENT_NO is taken from the tapped sibling. SESSION_ID and SESSION_NAME
+                // keep the constructor values, so the same session is shown for the chosen
+                // sibling.
+                ENROLLMENT_NO = mDataList.get(position).get(ApiSearchStudentDetails.KEY_student_enrollment_no);
+
+                // This relaunches the host's own activity class. CLEAR_TOP brings an existing
+                // instance forward and drops anything above it. NEW_TASK is needed because the
+                // context is not an activity.
+                Intent intent = new Intent(mContext, mActivity.getClass());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("ENROLLMENT_NO", ENROLLMENT_NO);
+                intent.putExtra("SESSION_ID", SESSION_ID);
+                intent.putExtra("SESSION_NAME", SESSION_NAME);
+
+                mContext.startActivity(intent);
+            }
+        });
+        // Same navigation as tapping the total due, so the name and the amount lead to the same
+        // place.
+        holder.tvStudentName.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ENROLLMENT_NO = mDataList.get(position).get(ApiSearchStudentDetails.KEY_student_enrollment_no);
+
+                Intent intent = new Intent(mContext, mActivity.getClass());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("ENROLLMENT_NO", ENROLLMENT_NO);
+                intent.putExtra("SESSION_ID", SESSION_ID);
+                intent.putExtra("SESSION_NAME", SESSION_NAME);
+                mContext.startActivity(intent);
+            }
+        });
+
+    }
+    /**
+     * Builds and shows the fee breakdown sheet from the first entry of the list. The keys come
+     * from ApiGetClassStudentPaylist rather than ApiSearchStudentDetails, and each amount is
+     * prefixed with CurrencyUtils.getCurrencySymbol().
+     */
+    private void BottomSheetDialogAlert(ArrayList<HashMap<String, String>> study_details_list) {
+        dialog = new BottomSheetDialog(mActivity);
+        dialog = new BottomSheetDialog(mActivity, R.style.AppBottomSheetDialogTheme);
+        final View view = View.inflate(mActivity, R.layout.bottomsheet_pay_details, null);
+
+        TextView tvAmountPaid,tvCurrentDue,tvTotalFee,tvTotalDue,tvAmountSettlement;
+        ImageView ivClose;
+        Button btnDone = view.findViewById(R.id.btn_done_bottomsheet_pay_details);
+        ivClose = view.findViewById(R.id.iv_close_bottomsheet_pay_details);
+        tvAmountPaid=view.findViewById(R.id.tv_amount_paid_fee_pay_details);
+        tvCurrentDue=view.findViewById(R.id.tv_current_due_amount_fee_pay_details);
+        tvTotalFee=view.findViewById(R.id.tv_total_fee_fee_pay_details);
+        tvTotalDue=view.findViewById(R.id.tv_total_due_fee_pay_details);
+        tvAmountSettlement=view.findViewById(R.id.tv_amount_settlement_fee_pay_details);
+
+        tvAmountPaid.setText(CurrencyUtils.getCurrencySymbol() +study_details_list.get(0).get(ApiGetClassStudentPaylist.KEY_total_recieved));
+        tvCurrentDue.setText(CurrencyUtils.getCurrencySymbol() +study_details_list.get(0).get(ApiGetClassStudentPaylist.KEY_current_due));
+        tvTotalFee.setText(CurrencyUtils.getCurrencySymbol() +study_details_list.get(0).get(ApiGetClassStudentPaylist.KEY_total_fee));
+        tvTotalDue.setText(CurrencyUtils.getCurrencySymbol() +study_details_list.get(0).get(ApiGetClassStudentPaylist.KEY_total_due));
+        tvAmountSettlement.setText(CurrencyUtils.getCurrencySymbol() +study_details_list.get(0).get(ApiGetClassStudentPaylist.KEY_due_settlement));
+        // The content must be set before show() so the sheet opens with the filled-in views.
+        dialog.setContentView(view);
+
+        dialog.show();
+
+        // the dialog done button click listener
+        btnDone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        // the dialog Close icon click listener
+        ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // An empty list gives a pager with no pages.
+        return mDataList.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder{
+        public TextView tvStudentName;
+        public LinearLayout llSession;
+        public TextView tvTotalDue,tvIButton;
+        public MyViewHolder(View itemView){
+            super(itemView);
+            tvStudentName = itemView.findViewById(R.id.tv_student_name_vpitem_all_sibling_pay_list);
+            llSession = itemView.findViewById(R.id.ll_sibling_vpitem_all_sibling_pay_list);
+            tvTotalDue = itemView.findViewById(R.id.tv_total_due_vpitem_all_sibling_pay_list);
+            tvIButton = itemView.findViewById(R.id.tv_i_button_sibling_vpitem_all_sibling_pay_list);
+        }
+    }
+}

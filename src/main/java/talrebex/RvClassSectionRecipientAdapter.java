@@ -1,0 +1,117 @@
+package talrebex;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.cms.StudentListActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import network.Functions;
+
+import calvora.ApiGetClass;
+import calvora.ApiGetClassAttendenceStatus;
+
+/**
+ * Class/section rows for choosing recipients. Tapping a card opens StudentListActivity with the
+ * row's class and section ids.
+ */
+public class RvClassSectionRecipientAdapter extends RecyclerView.Adapter<RvClassSectionRecipientAdapter.MyViewHolder> {
+
+    Context mContext;
+    Functions functions;
+    ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView tvClass, tvStudent, tvBoard, tvMedium;
+        CardView cardParent;
+
+        public MyViewHolder(View view) {
+            super(view);
+            tvClass = view.findViewById(R.id.tv_class_section_name_rvitem_class_section_recipient);
+
+            tvStudent = view.findViewById(R.id.tv_student_rvitem_class_section_recipient);
+            tvBoard = view.findViewById(R.id.tv_board_rvitem_class_section_recipient);
+            tvMedium = view.findViewById(R.id.tv_medium_rvitem_class_section_recipient);
+            cardParent = view.findViewById(R.id.card_rvitem_class_section_recipient);
+
+        }
+    }
+
+
+    /**
+     * The caller's list is kept by reference, so later edits to it are seen after a notify call.
+     */
+    public RvClassSectionRecipientAdapter(Context mContext, ArrayList<HashMap<String, String>> list) {
+        this.mDataList = list;
+        this.mContext = mContext;
+        functions = new Functions(mContext);
+    }
+
+    @Override
+    public RvClassSectionRecipientAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.rvitem_class_section_recipient, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(RvClassSectionRecipientAdapter.MyViewHolder holder, final int position) {
+
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap = mDataList.get(position);
+        String class_name = hashMap.get(ApiGetClassAttendenceStatus.KEY_class_name);
+        String section_name = hashMap.get(ApiGetClassAttendenceStatus.KEY_section_name);
+        // With a section the label reads e.g. "5 : A". Without one it reads "Class :5".
+        if (section_name != null) {
+            holder.tvClass.setText(class_name + " : " + section_name);
+        } else {
+            holder.tvClass.setText("Class :" + class_name);
+        }
+        holder.tvStudent.setText(hashMap.get(ApiGetClass.KEY_student));
+        holder.tvBoard.setText("Board : " + hashMap.get(ApiGetClass.KEY_board_id));
+        holder.tvMedium.setText("Medium : " + hashMap.get(ApiGetClass.KEY_medium_id));
+
+        holder.cardParent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The ids are looked up when the card is clicked, using the position captured when
+                // the row was bound.
+                String class_id = mDataList.get(position).get(ApiGetClass.KEY_class_id);
+                String section_id = mDataList.get(position).get(ApiGetClass.KEY_section_id);
+                // "No" replaces a missing section id, so the SECTION_ID extra is always non-null.
+                if (section_id == null) {
+                    section_id = "No";
+                }
+                Log.d("class_id>>>>>>>>>>>>>>", class_id);
+                Log.d("section id>>>>>>>>>>>>", section_id);
+                Intent intent = new Intent(mContext,
+                        StudentListActivity.class);
+                // NEW_TASK allows starting the activity from a non-Activity Context. CLEAR_TOP
+                // reuses an existing StudentListActivity by closing the activities above it.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("CLASS_ID", class_id);
+                intent.putExtra("SECTION_ID", section_id);
+                mContext.startActivity(intent);
+
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDataList.size();
+    }
+}
