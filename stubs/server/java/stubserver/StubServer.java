@@ -1,0 +1,498 @@
+/*
+ * A stand-in for the app's PHP server, which can't be had. It is a small, generic HTTP server on
+ * 127.0.0.1 that answers the app's endpoints from a route table (stubs/server/routes.tsv) over
+ * rows loaded from one seed data file (stubs/server/seed.jsonl). Each endpoint lists, adds,
+ * updates or deletes rows of one table; nothing is canned. Tests and the start command run it
+ * in-process and point MyApplication.SERVER_NAME at baseUrl().
+ *
+ * Route line: <endpoint> <list|add|update|delete> <table> <response key, or - for none> [options]
+ *   <param>=<field>  the request parameter <param> stands for the row field <field>
+ *   match=f1,f2      the fields that pick the rows for update/delete (all must be sent)
+ *   id=field         add gives the new row the next number of this field (STF00003 -> STF00004)
+ *   clear=f1,f2      update also empties these fields
+ *   one              answer the first row as an object instead of an array
+ *   remark=...       (last; the rest of the line) the api_remark of a miss
+ * A list answers the rows whose fields equal the request's parameters (parameters that are not
+ * fields of a row are ignored); no row answers {"api_status":"NOK","api_remark":...}. Add stores
+ * a row of the parameters; update sets the parameters that are fields of the picked rows; delete
+ * removes the picked rows; each answers OK with the rows it touched under the key.
+ * Seed file: one row a line, {"table":"name", fields...}. In its strings "{BASE}" becomes
+ * baseUrl(). A string "@table?opts" in a row becomes that table's rows that match the request and
+ * opts, "@count:table?opts" their number; opts, joined by "&", are "field" (equal to this row's
+ * field), "field=value" (fixed) and "field=*" (the request's parameter is not used).
+ * GETs of other paths answer stored uploads, and a plain placeholder PNG for image paths.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+public final class StubServer {
+
+    static final String ROUTES = "stubs/server/routes.tsv";
+    static final String SEED = "stubs/server/seed.jsonl";
+    static final String API_DIR = "PiZeroApi_Live/ver1/";
+    static final String UPLOADS = "stub-uploads/";
+    private static final Pattern REF = Pattern.compile("@(count:)?(\\w+)(?:\\?(.*))?");
+    private static final Pattern NUMBERED = Pattern.compile("(.*?)(\\d+)");
+    private static final Pattern IMAGE = Pattern.compile("(?i).*\\.(png|jpe?g|gif|webp|bmp)");
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final String baseUrl;
+    private final File uploadDir;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private int uploadCount;
+
+    private StubServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        uploadDir = new File("target/stub-uploads/" + http.getAddress().getPort());
+        File[] old = uploadDir.listFiles();
+        for (File f : old == null ? new File[0] : old) f.delete();
+        uploadDir.mkdirs();
+        for (String line : Files.readAllLines(new File(ROUTES).toPath(), StandardCharsets.UTF_8)) {
+            if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
+                Route route = new Route(line);
+                routes.put(route.endpoint, route);
+            }
+        }
+        for (String line : Files.readAllLines(new File(SEED).toPath(), StandardCharsets.UTF_8)) {
+            if (line.trim().isEmpty()) continue;
+            JsonObject row = JsonParser.parseString(line.replace("{BASE}", baseUrl)).getAsJsonObject();
+            table(row.remove("table").getAsString()).add(row);
+        }
+        keepLicenceRule();
+        executor = Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "stub-server");
+            thread.setDaemon(true);
+            return thread;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::handle);
+    }
+
+    /** Starts a server on a free port of 127.0.0.1 with the rows of the seed file. */
+    public static StubServer start() throws IOException {
+        StubServer server = new StubServer();
+        server.http.start();
+        return server;
+    }
+
+    /** The base URL to put in MyApplication.SERVER_NAME, e.g. "http://127.0.0.1:41234/". */
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** A copy of the current rows of a table, as stored (references not expanded). */
+    public synchronized List<JsonObject> rows(String table) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject row : table(table)) copy.add(row.deepCopy());
+        return copy;
+    }
+
+    /** The endpoints called so far, each as "path?param=value&...", in order. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    // The licence rule: the product-account answers always refuse (product_status 1 with
+    // demo_service 0), so no route may write that table and no seed row may say otherwise.
+    private void keepLicenceRule() {
+        for (Route route : routes.values()) {
+            if (route.table.equals("product_account") && !route.action.equals("list")) {
+                throw new IllegalStateException("product_account is read-only: " + route.endpoint);
+            }
+        }
+        for (JsonObject row : table("product_account")) {
+            if (!"1".equals(text(row, "product_status")) || !"0".equals(text(row, "demo_service"))) {
+                throw new IllegalStateException("product_account rows must refuse: " + row);
+            }
+        }
+    }
+
+    private List<JsonObject> table(String name) {
+        List<JsonObject> rows = tables.get(name);
+        if (rows == null) {
+            rows = new ArrayList<>();
+            tables.put(name, rows);
+        }
+        return rows;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            String endpoint = path.startsWith(API_DIR) ? path.substring(API_DIR.length()) : path;
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
+                byte[] body = readAll(exchange.getRequestBody());
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
+                    parseMultipart(body, type, params);
+                } else {
+                    parseForm(new String(body, StandardCharsets.UTF_8), params);
+                }
+            }
+            requests.add(params.isEmpty() ? path : path + "?" + join(params));
+            Route route = routes.get(endpoint);
+            if (route != null) {
+                JsonObject answer;
+                synchronized (this) {
+                    answer = answer(route, params);
+                }
+                send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith(UPLOADS) && new File(uploadDir, new File(path).getName()).isFile()) {
+                File file = new File(uploadDir, new File(path).getName());
+                String type = Files.probeContentType(file.toPath());
+                send(exchange, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file.toPath()));
+            } else if (IMAGE.matcher(path).matches()) {
+                send(exchange, 200, "image/png", placeholderPng());
+            } else {
+                send(exchange, 404, "text/plain", ("no route for " + path).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private JsonObject answer(Route route, Map<String, String> sent) {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : sent.entrySet()) {
+            String field = route.renames.get(e.getKey());
+            params.put(field == null ? e.getKey() : field, e.getValue());
+        }
+        List<JsonObject> rows = table(route.table);
+        List<JsonObject> affected = new ArrayList<>();
+        Map<String, String> picker = params;
+        if (!route.match.isEmpty()) {
+            if (!params.keySet().containsAll(route.match)) return miss(route);
+            picker = new HashMap<>();
+            for (String field : route.match) picker.put(field, params.get(field));
+        }
+        if (route.action.equals("list")) {
+            for (JsonObject row : rows) {
+                if (matches(row, params)) affected.add(expand(row, params, 0));
+            }
+        } else if (route.action.equals("add")) {
+            JsonObject row = new JsonObject();
+            if (route.id != null && !params.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
+            for (Map.Entry<String, String> e : params.entrySet()) row.addProperty(e.getKey(), e.getValue());
+            rows.add(row);
+            affected.add(expand(row, params, 0));
+        } else if (route.action.equals("update")) {
+            for (JsonObject row : rows) {
+                if (!picks(route, row, picker)) continue;
+                for (Map.Entry<String, String> e : params.entrySet()) {
+                    if (row.has(e.getKey()) && !picker.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
+                }
+                for (String field : route.clear) row.addProperty(field, "");
+                affected.add(expand(row, params, 0));
+            }
+        } else {
+            for (Iterator<JsonObject> it = rows.iterator(); it.hasNext(); ) {
+                JsonObject row = it.next();
+                if (picks(route, row, picker)) {
+                    affected.add(row);
+                    it.remove();
+                }
+            }
+        }
+        if (affected.isEmpty()) return miss(route);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("api_status", "OK");
+        if (!route.key.equals("-")) {
+            JsonArray array = new JsonArray();
+            for (JsonObject row : affected) array.add(row);
+            answer.add(route.key, route.one ? affected.get(0) : array);
+        }
+        return answer;
+    }
+
+    private static JsonObject miss(Route route) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("api_status", "NOK");
+        answer.addProperty("api_remark", route.remark);
+        return answer;
+    }
+
+    /** Update and delete pick the rows that hold every match field with the value sent. */
+    private static boolean picks(Route route, JsonObject row, Map<String, String> picker) {
+        for (String field : route.match) {
+            if (!row.has(field)) return false;
+        }
+        return matches(row, picker);
+    }
+
+    /** A row matches when each filter entry that names one of its plain fields equals it. */
+    private static boolean matches(JsonObject row, Map<String, String> filter) {
+        for (Map.Entry<String, String> e : filter.entrySet()) {
+            JsonElement value = row.get(e.getKey());
+            if (value != null && value.isJsonPrimitive() && !isReference(value)
+                    && !value.getAsString().equals(e.getValue())) return false;
+        }
+        return true;
+    }
+
+    private static boolean isReference(JsonElement value) {
+        return value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()
+                && REF.matcher(value.getAsString()).matches();
+    }
+
+    /**
+     * A copy of the row with its references replaced: "@table" by the table's rows that match the
+     * request and the reference's own options, "@count:table" by the number of those rows.
+     */
+    private JsonObject expand(JsonObject row, Map<String, String> request, int depth) {
+        if (depth > 8) throw new IllegalStateException("references nest too deep: " + row);
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+            out.add(e.getKey(), expandValue(e.getValue(), row, request, depth));
+        }
+        return out;
+    }
+
+    private JsonElement expandValue(JsonElement value, JsonObject parent, Map<String, String> request, int depth) {
+        if (value.isJsonObject()) return expand(value.getAsJsonObject(), request, depth + 1);
+        if (value.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement item : value.getAsJsonArray()) out.add(expandValue(item, parent, request, depth + 1));
+            return out;
+        }
+        if (!isReference(value)) return value;
+        Matcher ref = REF.matcher(value.getAsString());
+        ref.matches();
+        Map<String, String> filter = new LinkedHashMap<>(request);
+        for (String option : ref.group(3) == null ? new String[0] : ref.group(3).split("&")) {
+            int eq = option.indexOf('=');
+            if (eq < 0) filter.put(option, text(parent, option));
+            else if (option.substring(eq + 1).equals("*")) filter.remove(option.substring(0, eq));
+            else filter.put(option.substring(0, eq), option.substring(eq + 1));
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : table(ref.group(2))) {
+            if (matches(row, filter)) rows.add(ref.group(1) == null ? expand(row, request, depth + 1) : row);
+        }
+        return ref.group(1) == null ? rows : new JsonPrimitive(String.valueOf(rows.size()));
+    }
+
+    private static String text(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
+    }
+
+    /** The number after the highest of the field's values, keeping its prefix and width. */
+    private static String nextId(List<JsonObject> rows, String field) {
+        String prefix = "";
+        String digits = "0";
+        for (JsonObject row : rows) {
+            String value = text(row, field);
+            Matcher m = NUMBERED.matcher(value == null ? "" : value);
+            if (m.matches() && Long.parseLong(m.group(2)) >= Long.parseLong(digits)) {
+                prefix = m.group(1);
+                digits = m.group(2);
+            }
+        }
+        StringBuilder next = new StringBuilder(String.valueOf(Long.parseLong(digits) + 1));
+        while (next.length() < digits.length()) next.insert(0, '0');
+        return prefix + next;
+    }
+
+    private static void parseForm(String text, Map<String, String> params) {
+        if (text == null) return;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = decode(eq < 0 ? pair : pair.substring(0, eq));
+            if (!name.isEmpty()) params.put(name, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void parseMultipart(byte[] body, String type, Map<String, String> params) throws IOException {
+        String boundary = type.replaceFirst("(?i).*boundary=\"?([^\";]+)\"?.*", "$1");
+        byte[] delimiter = ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] blank = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        byte[] data = new byte[body.length + 2];
+        data[0] = '\r';
+        data[1] = '\n';
+        System.arraycopy(body, 0, data, 2, body.length);
+        int at = indexOf(data, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length + 2;
+            int next = indexOf(data, delimiter, start);
+            int headerEnd = indexOf(data, blank, start);
+            if (next < 0 || headerEnd < 0 || headerEnd > next) break;
+            String headers = new String(data, start, headerEnd - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(data, headerEnd + blank.length, next);
+            String name = headerValue(headers, "name");
+            String fileName = headerValue(headers, "filename");
+            if (name != null) {
+                params.put(name, fileName == null || fileName.isEmpty()
+                        ? new String(content, StandardCharsets.UTF_8) : storeUpload(fileName, content));
+            }
+            at = next;
+        }
+    }
+
+    private static String headerValue(String headers, String key) {
+        Matcher m = Pattern.compile("(?i)[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** Keeps an uploaded file and gives the URL at which the server serves it back. */
+    private synchronized String storeUpload(String fileName, byte[] content) throws IOException {
+        String name = (++uploadCount) + "_" + new File(fileName).getName().replaceAll("[^\\w.-]", "_");
+        Files.write(new File(uploadDir, name).toPath(), content);
+        return baseUrl + UPLOADS + name;
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - part.length; i++) {
+            for (int j = 0; j < part.length; j++) {
+                if (data[i + j] != part[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+
+    private static String join(Map<String, String> params) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            text.append(text.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+        }
+        return text.toString();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        exchange.getResponseBody().write(body);
+    }
+
+    /** A 48x48 plain grey PNG for images that were never uploaded. */
+    private static byte[] placeholderPng() throws IOException {
+        int size = 48;
+        byte[] pixels = new byte[size * (1 + size * 3)];
+        for (int i = 0; i < pixels.length; i++) pixels[i] = (byte) (i % (1 + size * 3) == 0 ? 0 : 0xC0);
+        ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+        DeflaterOutputStream deflater = new DeflaterOutputStream(compressed);
+        deflater.write(pixels);
+        deflater.close();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        byte[] header = {0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0};
+        chunk(png, "IHDR", header);
+        chunk(png, "IDAT", compressed.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        DataOutputStream out = new DataOutputStream(png);
+        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        out.writeInt(data.length);
+        out.write(name);
+        out.write(data);
+        out.writeInt((int) crc.getValue());
+    }
+
+    /** One line of the route table. */
+    private static final class Route {
+        final String endpoint;
+        final String action;
+        final String table;
+        final String key;
+        final Map<String, String> renames = new HashMap<>();
+        final List<String> match = new ArrayList<>();
+        final List<String> clear = new ArrayList<>();
+        String id;
+        boolean one;
+        String remark = "No record found";
+
+        Route(String line) {
+            int at = line.indexOf("remark=");
+            if (at >= 0) remark = line.substring(at + "remark=".length()).trim();
+            String[] words = (at >= 0 ? line.substring(0, at) : line).trim().split("\\s+");
+            if (words.length < 4 || !Arrays.asList("list", "add", "update", "delete").contains(words[1])) {
+                throw new IllegalArgumentException("bad route line: " + line);
+            }
+            endpoint = words[0];
+            action = words[1];
+            table = words[2];
+            key = words[3];
+            for (String option : Arrays.asList(words).subList(4, words.length)) {
+                int eq = option.indexOf('=');
+                String name = eq < 0 ? option : option.substring(0, eq);
+                String value = eq < 0 ? "" : option.substring(eq + 1);
+                if (option.equals("one")) one = true;
+                else if (name.equals("match")) match.addAll(Arrays.asList(value.split(",")));
+                else if (name.equals("clear")) clear.addAll(Arrays.asList(value.split(",")));
+                else if (name.equals("id")) id = value;
+                else if (eq > 0) renames.put(name, value);
+                else throw new IllegalArgumentException("bad route option " + option + ": " + line);
+            }
+        }
+    }
+}
