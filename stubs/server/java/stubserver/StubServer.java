@@ -90,12 +90,7 @@ public final class StubServer {
                 routes.put(route.endpoint, route);
             }
         }
-        for (String line : Files.readAllLines(new File(SEED).toPath(), StandardCharsets.UTF_8)) {
-            if (line.trim().isEmpty()) continue;
-            JsonObject row = JsonParser.parseString(line.replace("{BASE}", baseUrl)).getAsJsonObject();
-            table(row.remove("table").getAsString()).add(row);
-        }
-        keepLicenceRule();
+        reset();
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stub-server");
             thread.setDaemon(true);
@@ -110,6 +105,18 @@ public final class StubServer {
         StubServer server = new StubServer();
         server.http.start();
         return server;
+    }
+
+    /** Drops every change: the tables hold the seed file's rows again. */
+    public synchronized void reset() throws IOException {
+        tables.clear();
+        requests.clear();
+        for (String line : Files.readAllLines(new File(SEED).toPath(), StandardCharsets.UTF_8)) {
+            if (line.trim().isEmpty()) continue;
+            JsonObject row = JsonParser.parseString(line.replace("{BASE}", baseUrl)).getAsJsonObject();
+            table(row.remove("table").getAsString()).add(row);
+        }
+        keepLicenceRule();
     }
 
     /** The base URL to put in MyApplication.SERVER_NAME, e.g. "http://127.0.0.1:41234/". */
