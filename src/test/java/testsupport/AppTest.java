@@ -1,0 +1,138 @@
+package testsupport;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
+import com.belveria.apps.codegenius.pizero_eduok.R;
+
+import com.google.firebase.FirebaseApp;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+import network.SessionManager;
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the stand-in server (one per test run, back at its seed data before
+ * each test), the app pointed at it, and helpers to wait for the app's background calls, to log
+ * in as a seed user and to follow the screens the app starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static StubServer server;
+
+    @Before
+    public void pointAppAtStubServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start();
+        } else {
+            server.reset();
+        }
+        MyApplication.SERVER_NAME = server.baseUrl();
+        // On a device Firebase's init provider does this at start; Robolectric runs no providers.
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** Runs the main looper, letting background calls finish, until the condition holds. */
+    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("Timed out waiting for " + what);
+    }
+
+    /** Lets delayed main-thread work (e.g. a splash delay) run. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits for the next screen the app starts and returns its intent. */
+    protected static Intent waitForStartedActivity() throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor("a screen to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Starts the screen the intent names (an intent the app started). */
+    @SuppressWarnings("unchecked")
+    protected static Activity startFrom(Intent intent) throws Exception {
+        return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The text of the snackbar shown in the activity, or null. */
+    protected static String snackbarText(Activity activity) {
+        View view = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    /** Saves a logged-in staff session for a seed login (school code, name, staff fields). */
+    protected static void loginStaff(String staffId) {
+        HashMap<String, String> row = seedLogin(staffId);
+        SessionManager sessionManager = new SessionManager(RuntimeEnvironment.getApplication());
+        sessionManager.saveSchoolCode(row.get("school_code"));
+        sessionManager.saveSchoolName(row.get("school_name"));
+        sessionManager.createStaffLoginSession(row.get("staff_id"), row.get("staff_name"), row.get("staff_email"),
+                row.get("staff_phone"), row.get("password"), row.get("login_type"), row.get("staff_role"), row.get("joining_date"));
+    }
+
+    /** Saves a logged-in student (parents panel) session for a seed login. */
+    protected static void loginStudent(String enrollmentNo) {
+        HashMap<String, String> row = seedLogin(enrollmentNo);
+        SessionManager sessionManager = new SessionManager(RuntimeEnvironment.getApplication());
+        sessionManager.saveSchoolCode(row.get("school_code"));
+        sessionManager.saveSchoolName(row.get("school_name"));
+        sessionManager.createLoginSession(row.get("student_enrollment_no"), row.get("password"), row.get("adharcard_no"),
+                row.get("stu_name"), row.get("gender"), row.get("father_name"), row.get("student_img_path"), row.get("class"));
+    }
+
+    /** The seed login row of a user id, its values as the app reads them (JSON values as text). */
+    protected static HashMap<String, String> seedLogin(String userId) {
+        for (com.google.gson.JsonObject row : server.rows("login")) {
+            if (userId.equals(row.get("user_id").getAsString())) {
+                HashMap<String, String> map = new HashMap<>();
+                for (String key : row.keySet()) {
+                    map.put(key, row.get(key).isJsonPrimitive() ? row.get(key).getAsString() : row.get(key).toString());
+                }
+                return map;
+            }
+        }
+        throw new AssertionError("No seed login " + userId);
+    }
+}
