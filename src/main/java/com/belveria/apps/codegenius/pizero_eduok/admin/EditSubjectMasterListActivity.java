@@ -243,13 +243,6 @@ public class EditSubjectMasterListActivity extends AppCompatActivity {
 
             SCHOOL_CODE = sessionManager.getSchoolCode();
             SUBJECT_NAME = edtSubject.getText().toString();
-            try {
-                // Encoded as form data in UTF-8, for example "Maths & Science" becomes
-                // "Maths+%26+Science". If encoding throws, the raw text is sent.
-                SUBJECT_NAME = URLEncoder.encode(SUBJECT_NAME, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
         }
 
         @Override

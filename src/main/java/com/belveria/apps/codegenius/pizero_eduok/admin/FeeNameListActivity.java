@@ -222,7 +222,7 @@ public class FeeNameListActivity extends AppCompatActivity {
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getFeeName();
+                    AddNewApplicableFee();
                 }
             });
 

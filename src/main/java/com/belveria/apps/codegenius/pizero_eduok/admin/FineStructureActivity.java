@@ -440,6 +440,9 @@ public class FineStructureActivity extends AppCompatActivity {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
             if (mFineStructureData != null && !mFineStructureData.isEmpty()){
+                tvFineRule.setText("Fine Rule:"+mFineStructureData.get(0).get(ApiGetFineStructure.KEY_fine_rule_name));
+                tvFineRecieptMode.setText("Reciept Mode:"+mFineStructureData.get(0).get(ApiGetFineStructure.KEY_fine_rule_mode));
+                tvFinePlans.setText("Fine Plans:"+mFineStructureData.size());
             }
         }
     }
@@ -553,6 +556,8 @@ public class FineStructureActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             ApiGetFineStructure apiGetFineStructure = new ApiGetFineStructure(FineStructureActivity.this);
+            mFineRule.clear();
+            mFeeDay.clear();
             try {
                 apiGetFineStructure.getFineStructure(SESSION_ID,SCHOOL_CODE);
             } catch (JSONException e) {
