@@ -10,6 +10,10 @@
  *   match=f1,f2      the fields that pick the rows for update/delete (all must be sent)
  *   id=field         add gives the new row the next number of this field (STF00003 -> STF00004)
  *   clear=f1,f2      update also empties these fields
+ *   set=f1=v1,f2=v2  add and update also give these fields these fixed values
+ *   as=f:a=b;c=d     a sent value a of the field f is taken as b (and c as d)
+ *   each=f1,f2       the request's value of these fields may be a JSON array: a row matches
+ *                    when its field equals any of the array's elements
  *   one              answer the first row as an object instead of an array
  *   remark=...       (last; the rest of the line) the api_remark of a miss
  * A list answers the rows whose fields equal the request's parameters (parameters that are not
@@ -210,7 +214,9 @@ public final class StubServer {
         Map<String, String> params = new LinkedHashMap<>();
         for (Map.Entry<String, String> e : sent.entrySet()) {
             String field = route.renames.get(e.getKey());
-            params.put(field == null ? e.getKey() : field, e.getValue());
+            field = field == null ? e.getKey() : field;
+            Map<String, String> values = route.as.get(field);
+            params.put(field, values != null && values.containsKey(e.getValue()) ? values.get(e.getValue()) : e.getValue());
         }
         List<JsonObject> rows = table(route.table);
         List<JsonObject> affected = new ArrayList<>();
@@ -222,12 +228,13 @@ public final class StubServer {
         }
         if (route.action.equals("list")) {
             for (JsonObject row : rows) {
-                if (matches(row, params)) affected.add(expand(row, params, 0));
+                if (matches(row, eachless(route, row, params))) affected.add(expand(row, params, 0));
             }
         } else if (route.action.equals("add")) {
             JsonObject row = new JsonObject();
             if (route.id != null && !params.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
             for (Map.Entry<String, String> e : params.entrySet()) row.addProperty(e.getKey(), e.getValue());
+            for (Map.Entry<String, String> e : route.set.entrySet()) row.addProperty(e.getKey(), e.getValue());
             rows.add(row);
             affected.add(expand(row, params, 0));
         } else if (route.action.equals("update")) {
@@ -237,6 +244,7 @@ public final class StubServer {
                     if (row.has(e.getKey()) && !picker.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
                 }
                 for (String field : route.clear) row.addProperty(field, "");
+                for (Map.Entry<String, String> e : route.set.entrySet()) row.addProperty(e.getKey(), e.getValue());
                 affected.add(expand(row, params, 0));
             }
         } else {
@@ -271,7 +279,23 @@ public final class StubServer {
         for (String field : route.match) {
             if (!row.has(field)) return false;
         }
-        return matches(row, picker);
+        return matches(row, eachless(route, row, picker));
+    }
+
+    /**
+     * The filter without the "each" fields whose sent JSON array holds the row's value; a value
+     * that is in no array stays, so the row does not match.
+     */
+    private static Map<String, String> eachless(Route route, JsonObject row, Map<String, String> filter) {
+        Map<String, String> rest = new LinkedHashMap<>(filter);
+        for (String field : route.each) {
+            String sent = filter.get(field);
+            if (sent == null || !sent.trim().startsWith("[") || text(row, field) == null) continue;
+            for (JsonElement element : JsonParser.parseString(sent).getAsJsonArray()) {
+                if (element.isJsonPrimitive() && element.getAsString().equals(text(row, field))) rest.remove(field);
+            }
+        }
+        return rest;
     }
 
     /** A row matches when each filter entry that names one of its plain fields equals it. */
@@ -474,6 +498,9 @@ public final class StubServer {
         final Map<String, String> renames = new HashMap<>();
         final List<String> match = new ArrayList<>();
         final List<String> clear = new ArrayList<>();
+        final Map<String, String> set = new LinkedHashMap<>();
+        final List<String> each = new ArrayList<>();
+        final Map<String, Map<String, String>> as = new HashMap<>();
         String id;
         boolean one;
         String remark = "No record found";
@@ -496,6 +523,15 @@ public final class StubServer {
                 if (option.equals("one")) one = true;
                 else if (name.equals("match")) match.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("clear")) clear.addAll(Arrays.asList(value.split(",")));
+                else if (name.equals("each")) each.addAll(Arrays.asList(value.split(",")));
+                else if (name.equals("as")) {
+                    Map<String, String> values = new HashMap<>();
+                    for (String pair : value.substring(value.indexOf(':') + 1).split(";")) values.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                    as.put(value.substring(0, value.indexOf(':')), values);
+                }
+                else if (name.equals("set")) {
+                    for (String pair : value.split(",")) set.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
                 else if (name.equals("id")) id = value;
                 else if (eq > 0) renames.put(name, value);
                 else throw new IllegalArgumentException("bad route option " + option + ": " + line);

@@ -230,8 +230,6 @@ public class AddUpcomingSessionActivity extends AppCompatActivity {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear,
                               int dayOfMonth) {
-            // START_YEAR and END_YEAR start at 0 and change only in these listeners. So picking
-            // only a start date in 2025 names the session "2025-0".
             START_YEAR = year;
             // myCalendar is shared by both pickers, so each dialog opens at the last date picked
             // in either one. Before any pick it opens at today, not at the default session dates.
@@ -280,8 +278,8 @@ public class AddUpcomingSessionActivity extends AppCompatActivity {
         else
             dateFormated = dateFormated + "0" + String.valueOf(day);
         tv.setText(dateFormated);
-        // The session name is rebuilt from both picked years on every date change.
-        tvSessionName.setText(START_YEAR + "-" + END_YEAR);
+        // The session name is rebuilt from the years of both dates shown on every date change.
+        tvSessionName.setText(tvSessionStartDate.getText().toString().split("-")[0] + "-" + tvSessionEndDate.getText().toString().split("-")[0]);
     }
 
     private void FindView() {
