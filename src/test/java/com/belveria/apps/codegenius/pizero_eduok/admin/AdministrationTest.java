@@ -4,22 +4,29 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.cms.LeaveManagementActivity;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+
+import Fragments.FragmentInstalledStudent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -133,5 +140,165 @@ public class AdministrationTest extends AdminScreenTest {
         row(list, 2).findViewById(R.id.tv_make_current_rvitem_session_list).performClick();
         waitFor("the session made current", () -> "Updated Successfully !!!".equals(latestToast()));
         assertEquals("Current", rowsWhere("session", "session_name", "Next").get(0).get("status").getAsString());
+    }
+
+    @Test
+    public void appUserMatrixCountsAppUsersAndOpensAClasssAppUsers() throws Exception {
+        AppUserMatrixActivity matrix = start(AppUserMatrixActivity.class);
+        RecyclerView cells = matrix.findViewById(R.id.rv_class_list_class_selection);
+        waitForRows(cells, 3);
+        waitFor("the totals", () -> "2/4".equals(text(matrix, R.id.tv_total_app_user)));
+        assertEquals("1/2", text(row(cells, 0), R.id.tv_student_rvitem_class_section));
+        row(cells, 0).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
+        Intent opened = waitForStartedActivity();
+        assertEquals(AppUserStudentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("SEC001", opened.getStringExtra("SECTION_ID"));
+
+        AppUserStudentActivity students = (AppUserStudentActivity) startFrom(opened);
+        ViewPager pages = students.findViewById(R.id.viewpager);
+        assertEquals(4, pages.getAdapter().getCount());
+        pages.setCurrentItem(1);
+        waitFor("the installed students", () -> {
+            for (Fragment page : students.getSupportFragmentManager().getFragments()) {
+                if (page instanceof FragmentInstalledStudent && page.getView() != null) {
+                    return "Students(1)".equals(text(page.getView(), R.id.tv_student_count_fragment_student));
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void staffCredentialsShowTheStaffsLoginAndMessage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaffPassActivity.class).putExtra("POSITION", "1");
+        StaffPassActivity screen = start(StaffPassActivity.class, intent);
+        waitFor("the credentials", () -> "clerk123".equals(text(screen, R.id.tv_staff_password_staff_pass)));
+        assertEquals("Ravi Kumar", text(screen, R.id.tv_stff_name_staff_pass));
+        assertEquals("STF00002", text(screen, R.id.tv_user_id_staff_pass));
+        assertTrue(text(screen, R.id.tv_message_preview_staff_pass).startsWith("user_id:STF00002 & pass:clerk123"));
+        screen.findViewById(R.id.btn_send_staff_pass).performClick();
+        Intent sms = waitForStartedActivity();
+        assertEquals("smsto:9000000002", sms.getDataString());
+    }
+
+    @Test
+    public void aStaffRoleIsChanged() throws Exception {
+        StaffPassActivity screen = start(StaffPassActivity.class, new Intent(RuntimeEnvironment.getApplication(), StaffPassActivity.class).putExtra("POSITION", "2"));
+        waitFor("the staff shown", () -> "teacher123".equals(text(screen, R.id.tv_staff_password_staff_pass)));
+        screen.findViewById(R.id.iv_edit_role_staff_pass).performClick();
+        ((Spinner) screen.findViewById(R.id.spn_role_staff_pass)).setSelection(1);
+        screen.findViewById(R.id.btn_done_role_staff_pass).performClick();
+        waitFor("the role saved", () -> "Successfully Updated".equals(latestToast()));
+        assertEquals("Principal", rowsWhere("staff", "staff_id", "STF00003").get(0).get("staff_role").getAsString());
+        assertEquals("2", waitForStartedActivity().getStringExtra("POSITION"));
+    }
+
+    @Test
+    public void aStaffLoginTypeIsChanged() throws Exception {
+        StaffPassActivity screen = start(StaffPassActivity.class, new Intent(RuntimeEnvironment.getApplication(), StaffPassActivity.class).putExtra("POSITION", "2"));
+        waitFor("the staff shown", () -> "teacher123".equals(text(screen, R.id.tv_staff_password_staff_pass)));
+        screen.findViewById(R.id.iv_edit_login_type_staff_pass).performClick();
+        ((Spinner) screen.findViewById(R.id.spn_login_type_staff_pass)).setSelection(1);
+        screen.findViewById(R.id.btn_done_login_type_staff_pass).performClick();
+        waitFor("the login type saved", () -> "Successfully Updated".equals(latestToast()));
+        assertEquals("Clerk", rowsWhere("staff", "staff_id", "STF00003").get(0).get("login_type").getAsString());
+    }
+
+    @Test
+    public void studentCredentialsOfAClassAreListedAndTextedToTheParent() throws Exception {
+        StudentPassListActivity screen = start(StudentPassListActivity.class);
+        RecyclerView students = screen.findViewById(R.id.rv_student_student_pass_list);
+        waitForRows(students, 2);
+        View first = row(students, 0);
+        assertEquals("User id:STU00001,password:student123", text(first, R.id.tv_user_id_rvitem_student));
+        first.findViewById(R.id.btn_send_login_link_rvitem_student).performClick();
+        Intent sms = waitForStartedActivity();
+        assertEquals("smsto:9000000101", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains("user_id:STU00001 & password:student123"));
+    }
+
+    @Test
+    public void oneStudentsCredentialsGoToAContactNumberPicked() throws Exception {
+        StudentPassListActivity list = start(StudentPassListActivity.class);
+        RecyclerView students = list.findViewById(R.id.rv_student_student_pass_list);
+        waitForRows(students, 2);
+        row(students, 0).findViewById(R.id.ll_student_details).performClick();
+        StudentPassActivity screen = (StudentPassActivity) startFrom(waitForStartedActivity());
+        assertEquals("student123", text(screen, R.id.tv_student_password_student_pass));
+        screen.findViewById(R.id.btn_select_no_rvitem_student).performClick();
+        Dialog picker = dialogWith(R.id.rv_contact_list_bottomsheet_student_contact_selection);
+        RecyclerView numbers = picker.findViewById(R.id.rv_contact_list_bottomsheet_student_contact_selection);
+        waitForRows(numbers, 2);
+        tapRow(numbers, 1);
+        picker.findViewById(R.id.btn_done_bottomsheet_student_contact_selection).performClick();
+        assertEquals("9000000102", text(screen, R.id.tv_mobile_no_student_pass));
+    }
+
+    @Test
+    public void adminNotificationsOfTheSessionAreListed() throws Exception {
+        AdminNotificationActivity screen = start(AdminNotificationActivity.class);
+        RecyclerView messages = screen.findViewById(R.id.rv_messagelist_admin_notification);
+        waitFor("the notifications", () -> messages.getAdapter() != null && messages.getAdapter().getItemCount() >= 2);
+        assertEquals("Fee reminder sent", text(row(messages, 0), R.id.tv_msg_title_rv_single_row_notification));
+    }
+
+    @Test
+    public void leaveHubOpensTheLeaveListOfStudentsOrStaff() throws Exception {
+        LeaveManagementAdminActivity hub = start(LeaveManagementAdminActivity.class);
+        hub.findViewById(R.id.card_staff_leave_leave_management_admin).performClick();
+        Intent opened = waitForStartedActivity();
+        assertEquals(LeaveManagementActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Staff", opened.getStringExtra("APPLICANT_TYPE"));
+    }
+
+    @Test
+    public void reportsAndPrintablesAreListedAndOpenTheirScreen() throws Exception {
+        ReportAndPrintManagementActivity screen = start(ReportAndPrintManagementActivity.class);
+        RecyclerView reports = screen.findViewById(R.id.rv_report_management);
+        waitForRows(reports, 1);
+        waitForRows(screen.findViewById(R.id.rv_printable_list_management), 1);
+        assertEquals("Student List", text(row(reports, 0), R.id.tv_report_caption));
+        tapRow(reports, 0);
+        Intent opened = waitForStartedActivity();
+        assertEquals("com.belveria.apps.codegenius.pizero_eduok.PdfPreviewActivity", opened.getComponent().getClassName());
+        assertEquals("STUDENT_LIST", opened.getStringExtra("DOCUMENT_TYPE"));
+    }
+
+    @Test
+    public void cmsSettingOpensTheFeeStructure() throws Exception {
+        CmsSettingActivity settings = start(CmsSettingActivity.class);
+        settings.findViewById(R.id.tv_go_fee_setting_cmssetting).performClick();
+        Intent opened = waitForStartedActivity();
+        assertEquals(FeeStructureActivity.class.getName(), opened.getComponent().getClassName());
+        FeeStructureActivity structure = (FeeStructureActivity) startFrom(opened);
+        structure.findViewById(R.id.card_class_fee_fee_setting).performClick();
+        assertEquals(ClassFeeSettingActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStaffMembersGrantedModuleIsDenied() throws Exception {
+        StaffPrivilegeActivity screen = start(StaffPrivilegeActivity.class);
+        screen.findViewById(R.id.tv_staff_name_staff_privilege).performClick();
+        Dialog picker = dialogWith(R.id.rv_staff_bottomsheet_staff_selection);
+        RecyclerView staff = picker.findViewById(R.id.rv_staff_bottomsheet_staff_selection);
+        waitForRows(staff, 3);
+        tapRow(staff, 1);
+        picker.findViewById(R.id.btn_done_bottomsheet_staff_selection).performClick();
+        RecyclerView modules = screen.findViewById(R.id.rv_modules_staff_privilege);
+        waitForRows(modules, 2);
+        assertEquals("Ravi Kumar", text(screen, R.id.tv_staff_name_staff_privilege));
+        row(modules, 0).findViewById(R.id.switchButton_rvitem_staff_privilege_modules_list).performClick();
+        waitFor("the privilege updated", () -> "updated Successfully".equals(latestToast()));
+        waitForRows(modules, 1);
+        assertEquals("Denied", rowsWhere("staff_privilege", "module_id", "CM001").get(0).get("status").getAsString());
+        screen.findViewById(R.id.btn_denied_staff_privilege).performClick();
+        waitForRows(modules, 2);
+    }
+
+    @Test
+    public void productProfileShowsItsTotals() throws Exception {
+        EduokProfileActivity screen = start(EduokProfileActivity.class);
+        waitFor("the totals", () -> "Schools: 120".equals(text(screen, R.id.tv_total_school_eduok_profile)));
+        assertEquals("Students: 4", text(screen, R.id.tv_total_student_eduok_profile));
     }
 }
