@@ -320,16 +320,16 @@ public class RvTransactionHistoryAdapter extends RecyclerView.Adapter<RvTransact
         }
 
         /**
-         * The day is padded to two digits but the month is not. Month 3, day 5 becomes
-         * "<year>-3-05".
+         * The month and the day are padded to two digits. Month 3, day 5 becomes "<year>-03-05".
          */
         public void populateSetDate(int year, int month, int day) {
             String strMonth = String.valueOf(month);
-
+            if (month < 10)
+                strMonth = "0" + strMonth;
             String strDate = String.valueOf(day);
             if (day < 10)
                 strDate = "0" + strDate;
-            String setDate = year + "-" + month + "-" + strDate;
+            String setDate = year + "-" + strMonth + "-" + strDate;
             mHolder.tvTransactionDate.setText(setDate);
         }
     }

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,6 +42,12 @@ public abstract class AdminScreenTest extends AppTest {
      */
     @After
     public void forgetPicassoSingleton() throws Exception {
+        clearPicassoSingleton();
+    }
+
+    /** Also before the first test of a class, after other classes' tests. */
+    @BeforeClass
+    public static void clearPicassoSingleton() throws Exception {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);

@@ -1,0 +1,175 @@
+package com.belveria.apps.codegenius.pizero_eduok.admin;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
+import com.belveria.apps.codegenius.pizero_eduok.R;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The Manage Records module: deleting students and staff, correcting attendance and
+ * transactions, on the stand-in server.
+ */
+public class ManageRecordsTest extends AdminScreenTest {
+
+    @Before
+    public void logIn() {
+        loginAdmin();
+    }
+
+    @Test
+    public void recordsHubOpensItsFourScreens() throws Exception {
+        ManageRecordsActivity hub = start(ManageRecordsActivity.class);
+        hub.findViewById(R.id.card_delete_student_manage_school).performClick();
+        assertEquals(DeleteStudentActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        hub.findViewById(R.id.card_delete_staff_manage_records).performClick();
+        assertEquals(DeleteStaffActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        hub.findViewById(R.id.card_student_attendance_manage_school).performClick();
+        assertEquals(ManageStudentAttendanceActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        hub.findViewById(R.id.card_delete_transaction_manage_record).performClick();
+        assertEquals(ManageTransactionActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void selectedStudentsAreDeleted() throws Exception {
+        DeleteStudentActivity screen = start(DeleteStudentActivity.class);
+        Spinner classes = screen.findViewById(R.id.spn_class_select_multiple_student);
+        waitFor("the classes", () -> classes.getAdapter() != null && classes.getAdapter().getCount() == 3);
+        idleFor(100);
+        classes.setSelection(1, false);
+        Spinner sections = screen.findViewById(R.id.spn_section_select_multiple_student);
+        waitFor("the sections", () -> sections.getAdapter() != null && sections.getAdapter().getCount() == 3);
+        idleFor(100);
+        sections.setSelection(1, false);
+        RecyclerView students = screen.findViewById(R.id.rv_student_select_multiple_student);
+        waitForRows(students, 2);
+        ((CheckBox) row(students, 1).findViewById(R.id.chk_checked_rvitem_student_multiple_selection)).setChecked(true);
+        screen.findViewById(R.id.btn_done_select_multiple_student).performClick();
+        Dialog sheet = dialogWith(R.id.btn_done_bottom_sheet_student_deletion_confirmation);
+        assertEquals("1", text(sheet.findViewById(android.R.id.content), R.id.tv_amount_bottom_sheet_student_deletion_confirmation));
+        sheet.findViewById(R.id.btn_done_bottom_sheet_student_deletion_confirmation).performClick();
+        waitFor("the student deleted", () -> "Deleted Successfully".equals(latestToast()));
+        assertEquals(1, requestsTo("getCurrentStudent.php").size());
+        assertTrue(rowsWhere("student", "student_enrollment_no", "STU00003").isEmpty());
+        assertEquals(1, rowsWhere("student", "student_enrollment_no", "STU00001").size());
+    }
+
+    @Test
+    public void selectedStaffAreDeletedButNotTheAdmin() throws Exception {
+        DeleteStaffActivity screen = start(DeleteStaffActivity.class);
+        RecyclerView staff = screen.findViewById(R.id.rv_staff_staff);
+        waitForRows(staff, 3);
+        CheckBox admin = row(staff, 0).findViewById(R.id.chk_checked_rvitem_staff_multi_selection);
+        admin.setChecked(true);
+        assertEquals("Admin can not be deleted", latestToast());
+        assertFalse(admin.isChecked());
+        ((CheckBox) row(staff, 2).findViewById(R.id.chk_checked_rvitem_staff_multi_selection)).setChecked(true);
+        screen.findViewById(R.id.btn_delete_staff).performClick();
+        Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_staff_del_crf);
+        sheet.findViewById(R.id.btn_done_bottomsheet_staff_del_crf).performClick();
+        waitFor("the staff deleted", () -> "Deleted Successfully".equals(latestToast()));
+        assertTrue(rowsWhere("staff", "staff_id", "STF00003").isEmpty());
+        assertEquals(2, server.rows("staff").size());
+        assertTrue(MyApplication.mSelectedStaff.isEmpty());
+    }
+
+    @Test
+    public void aDaysAttendanceIsListedAndOneMarkCorrected() throws Exception {
+        ManageStudentAttendanceActivity screen = attendanceOfJulySecond();
+        RecyclerView students = screen.findViewById(R.id.rvStudent_Attendence);
+        waitForRows(students, 2);
+        row(students, 0).findViewById(R.id.tv_edit_attendance_rvitem_manage_student_attendance).performClick();
+        Dialog sheet = dialogWith(R.id.rv_attendance_bottomsheet_single_select_grid);
+        RecyclerView marks = sheet.findViewById(R.id.rv_attendance_bottomsheet_single_select_grid);
+        waitForRows(marks, 2);
+        tapRow(marks, 0);
+        sheet.findViewById(R.id.btn_done_bottomsheet_single_select_grid).performClick();
+        waitFor("the mark saved", () -> "Updated Successfully !!!".equals(latestToast()));
+        assertEquals("A", rowsWhere("attendance_student", "student_enrollment_no", "STU00001").get(0).get("attendence").getAsString());
+    }
+
+    @Test
+    public void aDaysAttendanceIsDeleted() throws Exception {
+        ManageStudentAttendanceActivity screen = attendanceOfJulySecond();
+        waitForRows(screen.findViewById(R.id.rvStudent_Attendence), 2);
+        screen.findViewById(R.id.btn_delete_attendence).performClick();
+        waitFor("the day deleted", () -> "Deleted Successfully !!!".equals(latestToast()));
+        assertTrue(rowsWhere("attendance_student", "attendence_date", "2026-07-02").isEmpty());
+    }
+
+    @Test
+    public void transactionsOfTheFirstMonthAreListedAndOneDeleted() throws Exception {
+        ManageTransactionActivity screen = start(ManageTransactionActivity.class);
+        RecyclerView transactions = screen.findViewById(R.id.rv_payment_history);
+        waitForRows(transactions, 2);
+        assertEquals("Manage Transaction(2)", screen.getSupportActionBar().getTitle().toString());
+        row(transactions, 1).findViewById(R.id.btn_delete_transaction_transaction_history).performClick();
+        Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_alert_dialog);
+        sheet.findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
+        waitFor("the transaction deleted", () -> "Deleted Successfully".equals(latestToast()));
+        assertTrue(rowsWhere("transaction", "transaction_id", "TRN00002").isEmpty());
+        assertEquals(2, server.rows("transaction").size());
+    }
+
+    @Test
+    public void aTransactionsDateIsChangedAsYearMonthDay() throws Exception {
+        ManageTransactionActivity screen = start(ManageTransactionActivity.class);
+        RecyclerView transactions = screen.findViewById(R.id.rv_payment_history);
+        waitForRows(transactions, 2);
+        View first = row(transactions, 0);
+        first.findViewById(R.id.btn_change_date_transaction_history).performClick();
+        DatePickerDialog picker = (DatePickerDialog) latestDialog();
+        picker.updateDate(2026, Calendar.APRIL, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(10);
+        first.findViewById(R.id.btn_change_date_transaction_history).performClick();
+        waitFor("the date saved", () -> "Updated Successfully".equals(latestToast()));
+        assertEquals("2026-04-05", rowsWhere("transaction", "transaction_id", "TRN00001").get(0).get("transaction_date").getAsString());
+    }
+
+    /**
+     * The attendance screen of the first class, moved with the calendar's arrows to July 2026
+     * and showing the day tapped there, 2 July.
+     */
+    private static ManageStudentAttendanceActivity attendanceOfJulySecond() throws Exception {
+        ManageStudentAttendanceActivity screen = start(ManageStudentAttendanceActivity.class);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        waitFor("today's attendance", () -> text(screen, R.id.tv_attendence_date).equals("Selected Date : " + day.format(new Date())));
+        Calendar now = Calendar.getInstance();
+        int months = (now.get(Calendar.YEAR) - 2026) * 12 + now.get(Calendar.MONTH) - Calendar.JULY;
+        for (int i = 0; i < Math.abs(months); i++) {
+            screen.findViewById(months > 0 ? R.id.calendar_prev_button : R.id.calendar_next_button).performClick();
+            Calendar shown = Calendar.getInstance();
+            shown.add(Calendar.MONTH, months > 0 ? -(i + 1) : i + 1);
+            shown.set(Calendar.DAY_OF_MONTH, 1);
+            waitFor("the month's first day", () -> text(screen, R.id.tv_attendence_date).equals("Selected Date : " + day.format(shown.getTime())));
+        }
+        GridView days = screen.findViewById(R.id.calendar_grid);
+        for (int position = 0; position < days.getAdapter().getCount(); position++) {
+            if (day.format((Date) days.getAdapter().getItem(position)).equals("2026-07-02")) {
+                days.performItemClick(null, position, position);
+            }
+        }
+        waitFor("the day's attendance", () -> text(screen, R.id.tv_attendence_date).equals("Selected Date : 2026-07-02"));
+        return screen;
+    }
+}
