@@ -13,12 +13,16 @@ import com.belveria.apps.codegenius.pizero_eduok.R;
 
 import com.google.firebase.FirebaseApp;
 
+import com.squareup.picasso.Picasso;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -51,6 +55,17 @@ public abstract class AppTest {
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         }
+    }
+
+    /**
+     * Each test gets a new Application, as a new process would; Picasso's process-wide singleton,
+     * which MyApplication.onCreate sets once, is cleared so the next test's application can set it.
+     */
+    @After
+    public void forgetProcessSingletons() throws Exception {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     /** Runs the main looper, letting background calls finish, until the condition holds. */
