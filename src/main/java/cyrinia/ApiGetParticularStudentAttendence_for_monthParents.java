@@ -43,11 +43,16 @@ public class ApiGetParticularStudentAttendence_for_monthParents {
 
     public ArrayList<HashMap<String, String>> getStudenceAttendence(String enrollment_no, String class_id, String section_id,
                                                                     String month, String year, String school_code) throws JSONException {
-        ArrayList<HashMap<String, String>> list = new ArrayList<>();
         String url = MyApplication.SERVER_NAME + MyApplication.TARGET_DIR_FOR_PARENTS + "getParticularStudentAttendence_for_month.php?"
                 + "&enrollment_no=" + Uri.encode(enrollment_no) + "&class_id=" + Uri.encode(class_id)
                 + "&section_id=" + Uri.encode(section_id) + "&month=" + Uri.encode(month)
                 + "&year=" + Uri.encode(year) + "&school_code=" + Uri.encode(school_code);
+        return getRows(url);
+    }
+
+    /** The rows under "data" of the reply, each as a map of its fields. */
+    protected ArrayList<HashMap<String, String>> getRows(String url) throws JSONException {
+        ArrayList<HashMap<String, String>> list = new ArrayList<>();
         Log.d("URL>>>>>>>", url);
         String json = new ApiReader().getjsonFromUrl(url);
         if (json == null) {

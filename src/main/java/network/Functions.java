@@ -9,6 +9,12 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
+
+import cyrinia.ApiGetStudentAllAcademicSession;
 
 /**
  * Turns the JSON text that the server nests inside a field into rows of strings.
@@ -42,5 +48,32 @@ public class Functions {
             list.add(map);
         }
         return list;
+    }
+
+    /**
+     * The row of MyApplication.mStudentAcademicSession (the dashboard's academic sessions) whose
+     * session_id is MyApplication.STUDENT_SELECTED_SESSION_ID; an empty map when none is.
+     */
+    public static HashMap<String, String> getStudentSelectedSessionData() {
+        for (HashMap<String, String> session : MyApplication.mStudentAcademicSession) {
+            if (MyApplication.STUDENT_SELECTED_SESSION_ID.equals(session.get(ApiGetStudentAllAcademicSession.KEY_session_id))) {
+                return session;
+            }
+        }
+        return new HashMap<>();
+    }
+
+    private static final Pattern YOUTUBE_ID = Pattern.compile(
+            "(?:youtu\\.be/|youtube(?:-nocookie)?\\.com/(?:watch\\?(?:.*&)?v=|embed/|v/|shorts/|live/))([\\w-]{11})");
+
+    /** The 11-character video id of a YouTube link, or "" when the text is no such link. */
+    public static String getYouTubeId(String url) {
+        Matcher matcher = YOUTUBE_ID.matcher(url == null ? "" : url);
+        return matcher.find() ? matcher.group(1) : "";
+    }
+
+    /** The URL of the default thumbnail image of a YouTube video. */
+    public static String getYoutubeVideoThumbnail(String videoId) {
+        return "https://img.youtube.com/vi/" + videoId + "/0.jpg";
     }
 }

@@ -6,9 +6,11 @@ import android.widget.LinearLayout;
 
 import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.HashMap;
 
@@ -24,6 +26,7 @@ public class AdsUtils {
     // When true, banners ask for Google's test ad unit instead of the one the server names.
     public static boolean ADMOB_TEST_ENABLE = false;
     private static final String TEST_BANNER_UNIT = "ca-app-pub-3940256099942544/6300978111";
+    private static final String TEST_INTERSTITIAL_UNIT = "ca-app-pub-3940256099942544/1033173712";
     private static final int SIZE_BANNER = 1;
 
     /**
@@ -43,10 +46,35 @@ public class AdsUtils {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
+    /**
+     * Shows a full-screen ad once it has loaded, when an active AdMob "interstitial" row of the
+     * school's AdsControl switches one on; panelCode as for banners.
+     */
+    public void LoadFullAds(Activity activity, int panelCode) {
+        HashMap<String, String> full = findAd("interstitial");
+        if (full == null) {
+            return;
+        }
+        final InterstitialAd interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(ADMOB_TEST_ENABLE ? TEST_INTERSTITIAL_UNIT : full.get(ApiGetAdsControl.KEY_ads_name));
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                interstitialAd.show();
+            }
+        });
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
     /** The first active AdMob banner row. */
     private HashMap<String, String> findBanner() {
+        return findAd("banner");
+    }
+
+    /** The first active AdMob row of the ad type. */
+    private HashMap<String, String> findAd(String adsType) {
         for (HashMap<String, String> row : MyApplication.mAdsData) {
-            if ("banner".equalsIgnoreCase(row.get(ApiGetAdsControl.KEY_ads_type))
+            if (adsType.equalsIgnoreCase(row.get(ApiGetAdsControl.KEY_ads_type))
                     && "admob".equalsIgnoreCase(row.get(ApiGetAdsControl.KEY_ads_network))
                     && "1".equals(row.get(ApiGetAdsControl.KEY_status))) {
                 return row;

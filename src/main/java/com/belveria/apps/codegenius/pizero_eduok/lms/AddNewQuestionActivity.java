@@ -138,6 +138,7 @@ public class AddNewQuestionActivity extends AppCompatActivity {
     }
 
     private void FindView() {
+        rlParent = (RelativeLayout) findViewById(R.id.rl_parent);
 
         rvQuestionType = (RecyclerView) findViewById(R.id.rv_question_type_add_new_question);
         tvClass = (TextView) findViewById(R.id.tvClass);

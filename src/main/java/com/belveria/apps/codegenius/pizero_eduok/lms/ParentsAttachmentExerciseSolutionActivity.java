@@ -99,6 +99,7 @@ public class ParentsAttachmentExerciseSolutionActivity extends AppCompatActivity
             tvAssignedExercise,tvExercisePreview;
     BottomSheetDialog dialog;
     ImageView ivGalleryBottomSheet,ivCameraBottomSheet,ivPreview;
+    LinearLayout llAlreadyAtached;
     ImageUtils imageUtils;
     private static final int CAMERA_CAPTURE_IMAGE_REQUEST_CODE = 100;
     private static final int REQUEST_PICK_IMAGE_FROM_GALLERY = 101;

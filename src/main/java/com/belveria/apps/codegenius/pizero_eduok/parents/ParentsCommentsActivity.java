@@ -100,6 +100,7 @@ public class ParentsCommentsActivity extends AppCompatActivity {
     }
 
     private void FindView() {
+        rlParent = (RelativeLayout) findViewById(R.id.rl_parent);
         btnAddNewComment = (Button) findViewById(R.id.btn_add_new_comment_comments);
         rvCommentList = (RecyclerView) findViewById(R.id.rv_comments_comments);
         llNoComment = (LinearLayout) findViewById(R.id.ll_no_comments_comments);

@@ -93,6 +93,7 @@ public class ParentsLearningActivity extends AppCompatActivity {
     }
 
     private void FindView() {
+        rlParent = (RelativeLayout) findViewById(R.id.rl_parent);
         cardStudyMaterials = findViewById(R.id.card_study_materials_parents_learning);
     }
 

@@ -544,6 +544,7 @@ public class ParentsMainActivity extends AppCompatActivity implements Navigation
      * This method used to find view by resource ID
      */
     private void FindView() {
+        rlParent = (RelativeLayout) findViewById(R.id.rl_parent);
         tvEnrollmentNo = (TextView) findViewById(R.id.tv_enrollment_no_main);
         ivProfile = (ImageView) findViewById(R.id.iv_profile_pic_main);
         tvStudentName = (TextView) findViewById(R.id.tv_student_name_main);
