@@ -170,17 +170,6 @@ public class ParentsAddNewCommentActivity extends AppCompatActivity {
             COMMENT_FOR = edtCommentFor.getText().toString();
             COMMENT_TYPE = spnCommentType.getSelectedItem().toString();
             SCHOOL_CODE = sessionManager.getSchoolCode();
-
-            try {
-                // Encoded as UTF-8 form data so spaces and symbols survive the request; "Parents
-                // Query" becomes "Parents+Query". UTF-8 is a charset Java always supports, so the
-                // catch does not run in practice.
-                COMMENT = URLEncoder.encode(COMMENT,"utf-8");
-                COMMENT_FOR = URLEncoder.encode(COMMENT_FOR,"utf-8");
-                COMMENT_TYPE = URLEncoder.encode(COMMENT_TYPE,"utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
         }
 
         @Override

@@ -108,7 +108,7 @@ public class ParentsAttendenceMainActivity extends AppCompatActivity {
                     // When the section name is the text "null", SECTION_NAME stays null and
                     // SECTION_ID becomes "No". The attendance task applies the same rule to its
                     // request.
-                    if (SECTION_NAME_TEMP != "null") {
+                    if (!"null".equals(SECTION_NAME_TEMP)) {
                         SECTION_NAME = arrayList.get(0).get(ApiStudentLogin.KEY_section_name);
                         SECTION_ID = arrayList.get(0).get(ApiStudentLogin.KEY_section_id);
                     } else {
@@ -183,7 +183,7 @@ public class ParentsAttendenceMainActivity extends AppCompatActivity {
             }
             String SECTION_NAME = arrayList.get(0).get(ApiStudentLogin.KEY_section_name);
             CLASS_ID = arrayList.get(0).get(ApiStudentLogin.KEY_class_id);
-            if (SECTION_NAME != "null") {
+            if (!"null".equals(SECTION_NAME)) {
                 SECTION_ID = arrayList.get(0).get(ApiStudentLogin.KEY_section_id);
             } else {
                 SECTION_ID = "No";

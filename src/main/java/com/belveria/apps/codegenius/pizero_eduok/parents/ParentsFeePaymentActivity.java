@@ -157,7 +157,7 @@ public class ParentsFeePaymentActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(ParentsFeePaymentActivity.this, ParentsFeeCardActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("SELECTED_STUDENT", mSingleStudent.get(0));
+                intent.putExtra("STUDENT", mSingleStudent.get(0));
                 startActivity(intent);
             }
         });
