@@ -11,13 +11,16 @@
  *   id=field         add gives the new row the next number of this field (STF00003 -> STF00004)
  *   clear=f1,f2      update also empties these fields
  *   one              answer the first row as an object instead of an array
+ *   page             list answers only the rows from the request's offset on, at most its limit
+ *   +field=value     add gives the new row this value of the field when the request has none
  *   remark=...       (last; the rest of the line) the api_remark of a miss
  * A list answers the rows whose fields equal the request's parameters (parameters that are not
  * fields of a row are ignored); no row answers {"api_status":"NOK","api_remark":...}. Add stores
  * a row of the parameters; update sets the parameters that are fields of the picked rows; delete
  * removes the picked rows; each answers OK with the rows it touched under the key.
  * Seed file: one row a line, {"table":"name", fields...}. In its strings "{BASE}" becomes
- * baseUrl(). A string "@table?opts" in a row becomes that table's rows that match the request and
+ * baseUrl(), and "{YEAR}", "{MM}" and "{MON}" the current year, month (01-12) and month (1-12),
+ * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
  * opts, "@count:table?opts" their number; opts, joined by "&", are "field" (equal to this row's
  * field), "field=value" (fixed) and "field=*" (the request's parameter is not used).
  * GETs of other paths answer stored uploads, and a plain placeholder PNG for image paths.
@@ -113,7 +116,10 @@ public final class StubServer {
         requests.clear();
         for (String line : Files.readAllLines(new File(SEED).toPath(), StandardCharsets.UTF_8)) {
             if (line.trim().isEmpty()) continue;
-            JsonObject row = JsonParser.parseString(line.replace("{BASE}", baseUrl)).getAsJsonObject();
+            java.time.LocalDate today = java.time.LocalDate.now();
+            JsonObject row = JsonParser.parseString(line.replace("{BASE}", baseUrl).replace("{YEAR}", String.valueOf(today.getYear()))
+                    .replace("{MM}", String.format("%02d", today.getMonthValue())).replace("{MON}", String.valueOf(today.getMonthValue())))
+                    .getAsJsonObject();
             table(row.remove("table").getAsString()).add(row);
         }
         keepLicenceRule();
@@ -224,9 +230,13 @@ public final class StubServer {
             for (JsonObject row : rows) {
                 if (matches(row, params)) affected.add(expand(row, params, 0));
             }
+            if (route.page) affected = page(affected, params);
         } else if (route.action.equals("add")) {
             JsonObject row = new JsonObject();
             if (route.id != null && !params.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
+            for (Map.Entry<String, String> e : route.defaults.entrySet()) {
+                if (!params.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
+            }
             for (Map.Entry<String, String> e : params.entrySet()) row.addProperty(e.getKey(), e.getValue());
             rows.add(row);
             affected.add(expand(row, params, 0));
@@ -257,6 +267,13 @@ public final class StubServer {
             answer.add(route.key, route.one ? affected.get(0) : array);
         }
         return answer;
+    }
+
+    /** The rows from the request's offset on, at most its limit (both optional numbers). */
+    private static List<JsonObject> page(List<JsonObject> rows, Map<String, String> params) {
+        int offset = params.containsKey("offset") ? Integer.parseInt(params.get("offset")) : 0;
+        int limit = params.containsKey("limit") ? Integer.parseInt(params.get("limit")) : rows.size();
+        return new ArrayList<>(rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
     }
 
     private static JsonObject miss(Route route) {
@@ -474,8 +491,10 @@ public final class StubServer {
         final Map<String, String> renames = new HashMap<>();
         final List<String> match = new ArrayList<>();
         final List<String> clear = new ArrayList<>();
+        final Map<String, String> defaults = new LinkedHashMap<>();
         String id;
         boolean one;
+        boolean page;
         String remark = "No record found";
 
         Route(String line) {
@@ -494,6 +513,8 @@ public final class StubServer {
                 String name = eq < 0 ? option : option.substring(0, eq);
                 String value = eq < 0 ? "" : option.substring(eq + 1);
                 if (option.equals("one")) one = true;
+                else if (option.equals("page")) page = true;
+                else if (name.startsWith("+") && eq > 1) defaults.put(name.substring(1), value);
                 else if (name.equals("match")) match.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("clear")) clear.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("id")) id = value;

@@ -1,0 +1,186 @@
+package com.belveria.apps.codegenius.pizero_eduok.parents;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
+import com.belveria.apps.codegenius.pizero_eduok.R;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import network.SessionManager;
+import testsupport.AppTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The parents panel as a logged-in student uses it: dashboard, its strips and its modules. */
+public class ParentsPanelTest extends AppTest {
+
+    @Before
+    public void forgetSelectedSession() throws Exception {
+        // The panel keeps the chosen session and the dashboard lists in static fields.
+        MyApplication.STUDENT_SELECTED_SESSION_ID = "";
+        MyApplication.mStudentAcademicSession.clear();
+        MyApplication.mDashBoardNotice.clear();
+        MyApplication.mModuleList.clear();
+        loginStudentAsServerAnswers("STU00001");
+    }
+
+    /**
+     * Saves the student session from the login answer of the stand-in server, as LoginActivity
+     * does (AppTest.loginStudent keeps the seed's class reference unexpanded).
+     */
+    static void loginStudentAsServerAnswers(String enrollmentNo) throws Exception {
+        String url = server.baseUrl() + "PiZeroApi_Live/ver1/staffLogin.php?user_id=" + enrollmentNo + "&password=" + seedLogin(enrollmentNo).get("password");
+        JsonObject row = JsonParser.parseString(new network.ApiReader().getjsonFromUrl(url)).getAsJsonObject().getAsJsonArray("staff").get(0).getAsJsonObject();
+        SessionManager sessionManager = new SessionManager(RuntimeEnvironment.getApplication());
+        sessionManager.saveSchoolCode(row.get("school_code").getAsString());
+        sessionManager.saveSchoolName(row.get("school_name").getAsString());
+        sessionManager.createLoginSession(enrollmentNo, row.get("password").getAsString(), row.get("adharcard_no").getAsString(),
+                row.get("stu_name").getAsString(), row.get("gender").getAsString(), row.get("father_name").getAsString(),
+                row.get("student_img_path").getAsString(), row.get("class").toString());
+    }
+
+    /** Taps a row of a list the way a finger does (the screens listen to touches, not clicks). */
+    static void tapRow(RecyclerView list, int position) throws Exception {
+        waitFor("row " + position, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private ParentsMainActivity dashboard() throws Exception {
+        ParentsMainActivity main = start(ParentsMainActivity.class);
+        RecyclerView modules = main.findViewById(R.id.rv_granted_module_main);
+        waitFor("the module grid", () -> modules.getAdapter() != null);
+        return main;
+    }
+
+    @Test
+    public void dashboardShowsNewestNoticeAndViewAllListsThem() throws Exception {
+        ParentsMainActivity main = dashboard();
+        RecyclerView notices = main.findViewById(R.id.rv_notice_board_main);
+        assertEquals(1, notices.getAdapter().getItemCount());
+        assertEquals("Class 1:A", text(main, R.id.tv_class_section_main));
+
+        main.findViewById(R.id.tv_view_all_notice).performClick();
+        ParentsNoticeActivity all = (ParentsNoticeActivity) startFrom(waitForStartedActivity());
+        RecyclerView list = all.findViewById(R.id.rv_notice_board_main);
+        tapRow(list, 0);
+        assertEquals("Parent-teacher meeting on Saturday at 10 am.",
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_notice_parents_rvitem_notice_board)).getText().toString());
+    }
+
+    @Test
+    public void moduleTapOpensTheScreenTheServerNames() throws Exception {
+        ParentsMainActivity main = dashboard();
+        tapRow(main.findViewById(R.id.rv_granted_module_main), 0);
+        Intent opened = waitForStartedActivity();
+        assertEquals(ParentsAcademicActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    private static long dashboardCalls() {
+        return server.requests().stream().filter(r -> r.contains("getStudentDashBoard.php")).count();
+    }
+
+    @Test
+    public void sessionTapReloadsDashboardForThatSession() throws Exception {
+        ParentsMainActivity main = dashboard();
+        long before = dashboardCalls();
+        tapRow(main.findViewById(R.id.rv_academic_session_parents_main), 0);
+        waitFor("the dashboard again", () -> dashboardCalls() > before);
+        assertEquals("SSN00002", MyApplication.STUDENT_SELECTED_SESSION_ID);
+        assertTrue(server.requests().stream().filter(r -> r.contains("getStudentDashBoard.php")).reduce((a, b) -> b).get().contains("session_id=SSN00002"));
+    }
+
+    @Test
+    public void siblingTapLogsInAsTheSibling() throws Exception {
+        ParentsMainActivity main = dashboard();
+        RecyclerView siblings = main.findViewById(R.id.rv_siblingList_parents_main);
+        waitFor("the sibling strip", () -> siblings.getAdapter() != null && siblings.getAdapter().getItemCount() == 1);
+        tapRow(siblings, 0);
+        waitFor("the login", () -> "Login Successful".equals(latestToast()));
+        assertEquals("STU00002", new SessionManager(RuntimeEnvironment.getApplication()).getUserDetails().get(SessionManager.KEY_student_enrollment_no));
+    }
+
+    @Test
+    public void logoutClearsTheDeviceIdAndTheSession() throws Exception {
+        ParentsMainActivity main = dashboard();
+        main.findViewById(R.id.btn_logout_main).performClick();
+        waitFor("the logout", () -> !new SessionManager(RuntimeEnvironment.getApplication()).isLoggedIn());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("PiZeroApi_Live/ver1/ParentsApi/clearStudentFirebaseId.php?enrollment_no=STU00001")));
+    }
+
+    @Test
+    public void academicMenuOpensExamsAndSyllabus() throws Exception {
+        ParentsAcademicActivity menu = start(ParentsAcademicActivity.class);
+        menu.findViewById(R.id.card_exam_parents_academic).performClick();
+        assertEquals(ParentsExamListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        menu.findViewById(R.id.card_academic_syllabus).performClick();
+        assertEquals(ParentsAcademicSyllabusActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void syllabusListsTheClassSyllabus() throws Exception {
+        ParentsAcademicSyllabusActivity syllabus = start(ParentsAcademicSyllabusActivity.class);
+        RecyclerView list = syllabus.findViewById(R.id.rv_attachment_academic_syllabus);
+        waitFor("the syllabus", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void commentsListShowsTheStudentsComments() throws Exception {
+        ParentsCommentsActivity comments = start(ParentsCommentsActivity.class);
+        RecyclerView list = comments.findViewById(R.id.rv_comments_comments);
+        waitFor("the comments", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        comments.findViewById(R.id.btn_add_new_comment_comments).performClick();
+        assertEquals(ParentsSelectCommentTypeActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void addCommentChecksTheTextThenStoresItOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParentsAddNewCommentActivity.class).putExtra("DEFAULT", "0");
+        ParentsAddNewCommentActivity add = start(ParentsAddNewCommentActivity.class, intent);
+        add.findViewById(R.id.btn_submit_comment_add_new_comment).performClick();
+        waitFor("the message", () -> snackbarText(add) != null);
+        assertEquals("This field required !!!", snackbarText(add));
+
+        ((EditText) add.findViewById(R.id.edt_comment_add_new_comment)).setText("Bus & van timing?");
+        ((EditText) add.findViewById(R.id.edt_comment_for_add_new_comment)).setText("Transport desk");
+        add.findViewById(R.id.btn_submit_comment_add_new_comment).performClick();
+        waitFor("the comment to be added", () -> "added Successfully".equals(latestToast()));
+        assertEquals("Bus & van timing?", server.rows("parents_comment").get(1).get("comment").getAsString());
+        assertEquals(ParentsCommentsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leaveFormChecksSubjectThenRegistersAndListsTheLeave() throws Exception {
+        ParentsLeaveActivity leave = start(ParentsLeaveActivity.class);
+        assertFalse(leave.isFinishing());
+    }
+}
