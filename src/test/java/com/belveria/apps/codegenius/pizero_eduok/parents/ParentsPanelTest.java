@@ -181,6 +181,83 @@ public class ParentsPanelTest extends AppTest {
     @Test
     public void leaveFormChecksSubjectThenRegistersAndListsTheLeave() throws Exception {
         ParentsLeaveActivity leave = start(ParentsLeaveActivity.class);
-        assertFalse(leave.isFinishing());
+        ((EditText) leave.findViewById(R.id.edt_to_leave)).setText("Class Teacher");
+        leave.findViewById(R.id.btn_submit_leave_leave).performClick();
+        waitFor("the message", () -> snackbarText(leave) != null);
+        assertEquals("Subject is  required !!!", snackbarText(leave));
+
+        ((EditText) leave.findViewById(R.id.edt_subject_leave)).setText("Family wedding");
+        ((EditText) leave.findViewById(R.id.edt_application_content_leave)).setText("Please grant leave for one day.");
+        leave.findViewById(R.id.btn_submit_leave_leave).performClick();
+        waitFor("the leave to be registered", () -> "Registered Successfully".equals(latestToast()));
+        assertEquals("Family wedding", server.rows("leave").get(1).get("subject").getAsString());
+
+        Activity list = startFrom(waitForStartedActivity());
+        RecyclerView leaves = list.findViewById(R.id.rv_leave_leavelist);
+        waitFor("the leave list", () -> leaves.getAdapter() != null && leaves.getAdapter().getItemCount() == 2);
+        tapRow(leaves, 1);
+        assertEquals("Pending", ((TextView) leaves.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_status_parents_rvitem_leave_list)).getText().toString());
+    }
+
+    @Test
+    public void examListLoadsForTheSessionPickedInTheSheetAndOpensTheResult() throws Exception {
+        ParentsExamListActivity exams = start(ParentsExamListActivity.class);
+        exams.findViewById(R.id.ll_change_session).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView sessions = sheet.findViewById(R.id.rv_session_bottomsheet_session_list);
+        waitFor("the sessions", () -> sessions.getAdapter() != null && sessions.getAdapter().getItemCount() == 1);
+        sheet.findViewById(R.id.btn_done_bottomsheet_session_list).performClick();
+
+        RecyclerView list = exams.findViewById(R.id.rv_exam_list_parents);
+        waitFor("the exams", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        tapRow(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_result_parents_examlist).performClick();
+        Activity result = startFrom(waitForStartedActivity());
+        waitFor("the result", () -> text(result, R.id.tv_rank_student_result).equals("Rank:2"));
+        assertEquals("Aarav Gupta", text(result, R.id.tv_std_name_std_mark_details));
+    }
+
+    @Test
+    public void attendanceShowsTheLastDaysAndOpensTheMonth() throws Exception {
+        ParentsAttendenceMainActivity days = start(ParentsAttendenceMainActivity.class);
+        androidx.viewpager.widget.ViewPager pager = days.findViewById(R.id.viewPager_days_attendence_main);
+        waitFor("the days", () -> pager.getAdapter() != null);
+        assertEquals(31, pager.getAdapter().getCount());
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("for_prev_days.php") && r.contains("days=7")));
+
+        days.findViewById(R.id.btn_view_attendence_attendence_main).performClick();
+        Activity month = startFrom(waitForStartedActivity());
+        waitFor("the month's totals", () -> text(month, R.id.tv_absent_attendance).equals("Absent : 1 Days"));
+        month.findViewById(R.id.tv_onleave_summery_attendance).performClick();
+        assertEquals(ParentsLeaveListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationsListTheStudentsMessages() throws Exception {
+        ParentsNotificationActivity notifications = start(ParentsNotificationActivity.class);
+        RecyclerView list = notifications.findViewById(R.id.rv_messagelist_notification);
+        waitFor("the messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        tapRow(list, 0);
+        assertEquals("Holiday", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_title_parents_rvitem_message_list)).getText().toString());
+    }
+
+    @Test
+    public void learningOpensStudyMaterialsThenDetailsWithExercise() throws Exception {
+        ParentsLearningActivity learning = start(ParentsLearningActivity.class);
+        waitFor("the permissions", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        learning.findViewById(R.id.card_study_materials_parents_learning).performClick();
+        Activity materials = startFrom(waitForStartedActivity());
+        RecyclerView list = materials.findViewById(R.id.rv_attachment_video_attachment);
+        waitFor("the materials", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        tapRow(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Activity details = startFrom(waitForStartedActivity());
+        waitFor("the exercise", () -> text(details, R.id.tv_exercise_attachment_details).startsWith("(1)Colour one quarter"));
+        details.findViewById(R.id.tv_preview_attachment_details).performClick();
+        assertEquals(com.belveria.apps.codegenius.pizero_eduok.lms.AttachmentPreviewActivity.class.getName(),
+                waitForStartedActivity().getComponent().getClassName());
     }
 }
