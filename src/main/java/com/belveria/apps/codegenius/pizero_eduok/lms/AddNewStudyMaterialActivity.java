@@ -1587,16 +1587,10 @@ public class AddNewStudyMaterialActivity extends AppCompatActivity {
             DOCUMENT_TYPE_NAME = server.get(ApiGetAttachmentPermission.KEY_document_type_name);
             TOPIC = edtTopic.getText().toString();
             DESCRIPTION = edtDescription.getText().toString();
-            // The URL is sent as typed. Unlike topic and description, it is not URL-encoded.
+            // The URL is sent as typed, like topic and description; the API call encodes them.
             STUDY_MATERIAL_URL = edtUrl.getText().toString();
 
             SUBJECT_ID = mSubjectList.get(SELECTED_SUBJECT_POSITION).get(ApiGetSubjectMasterList.KEY_subject_id);
-            try {
-                TOPIC = URLEncoder.encode(TOPIC, "utf-8");
-                DESCRIPTION = URLEncoder.encode(DESCRIPTION, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
             SCHOOL_CODE = sessionManager.getSchoolCode();
             ATTACHMENT_DATE = getCurrentDate();
             RECIPIENT_ID = getRecipient();

@@ -131,13 +131,6 @@ public class AttachmentExerciseAssignActivity extends AppCompatActivity {
             SCHOOL_CODE = sessionManager.getSchoolCode();
 
             EXERCISE = edtExercise.getText().toString();
-            try {
-                // The text is form-encoded as UTF-8 before it is sent, e.g. "a b&c" becomes
-                // "a+b%26c". If encoding fails, the raw text is sent.
-                EXERCISE = URLEncoder.encode(EXERCISE, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
             SUBJECT_ID = mFile.get(ApiGetClassAttachment.KEY_subject_id);
             ATTACHMENT_ID = mFile.get(ApiGetClassAttachment.KEY_attachment_id);
 

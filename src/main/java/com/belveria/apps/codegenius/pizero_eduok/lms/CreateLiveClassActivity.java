@@ -520,14 +520,6 @@ public class CreateLiveClassActivity extends AppCompatActivity {
             START_DATE_TIME = START_DATE + " " + START_TIME;
             START_DATE_TIME_2 = START_DATE + "T" + START_TIME + "Z";
 
-            try {
-                // Only the free-text fields are URL-encoded, so a space becomes "+". Duration and
-                // the date-time strings are passed as typed.
-                TOPIC = URLEncoder.encode(TOPIC, "utf-8");
-                DESCRIPTION = URLEncoder.encode(DESCRIPTION, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
         }
 
         @Override

@@ -502,18 +502,6 @@ public class FragmentMCQ extends Fragment {
             // string.
             STR_OPTIONS = gson.toJson(mOptions);
 
-            try {
-                // Text fields are URL-encoded as UTF-8 for the request. On an
-                // UnsupportedEncodingException, values encoded so far stay encoded and the rest
-                // stay raw.
-                CHAPTER_NAME = URLEncoder.encode(CHAPTER_NAME, "utf-8");
-                TOPIC_NAME = URLEncoder.encode(TOPIC_NAME, "utf-8");
-                QUESTION = URLEncoder.encode(QUESTION, "utf-8");
-                SOLUTION_DESCRIPTION = URLEncoder.encode(SOLUTION_DESCRIPTION, "utf-8");
-                LEVEL = URLEncoder.encode(LEVEL, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
 
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }

@@ -56,7 +56,7 @@ public class ParentsPanelTest extends AppTest {
     }
 
     /** Taps a row of a list the way a finger does (the screens listen to touches, not clicks). */
-    static void tapRow(RecyclerView list, int position) throws Exception {
+    public static void tapRow(RecyclerView list, int position) throws Exception {
         waitFor("row " + position, () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));

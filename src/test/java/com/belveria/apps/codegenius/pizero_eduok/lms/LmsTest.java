@@ -1,0 +1,105 @@
+package com.belveria.apps.codegenius.pizero_eduok.lms;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+
+import testsupport.AppTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The learning screens a teacher reaches from the LMS grid, on a logged-in staff session. */
+public class LmsTest extends AppTest {
+
+    @Before
+    public void loginTeacher() {
+        loginStaff("STF00003");
+    }
+
+    /** A study material row as the material lists hand it on ("FILE"). */
+    private static HashMap<String, String> material() {
+        HashMap<String, String> file = new HashMap<>();
+        JsonObject row = server.rows("class_attachment").get(0);
+        for (String key : row.keySet()) {
+            file.put(key, row.get(key).getAsString().replace("{BASE}", server.baseUrl()));
+        }
+        return file;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private AttachmentDetailsActivity details() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttachmentDetailsActivity.class)
+                .putExtra("FILE", material()).putExtra("CLASS_ID", "CLS001").putExtra("SECTION_ID", "SEC001");
+        AttachmentDetailsActivity details = start(AttachmentDetailsActivity.class, intent);
+        waitFor("the exercises", () -> text(details, R.id.tv_exercise_attachment_details).startsWith("(1)Colour one quarter"));
+        return details;
+    }
+
+    @Test
+    public void materialDetailsAssignAnExercise() throws Exception {
+        details().findViewById(R.id.btn_assign_exercise_attachment_details).performClick();
+        Activity assign = startFrom(waitForStartedActivity());
+        assign.findViewById(R.id.btn_submit_attachment_exercise_assign).performClick();
+        waitFor("the message", () -> snackbarText(assign) != null);
+        assertEquals("Exercise is Required", snackbarText(assign));
+
+        ((EditText) assign.findViewById(R.id.edt_exercise_attachment_exercise_assign)).setText("Draw three halves.");
+        assign.findViewById(R.id.btn_submit_attachment_exercise_assign).performClick();
+        waitFor("the exercise to be stored", () -> server.rows("attachment_exercise").size() == 2);
+        JsonObject added = server.rows("attachment_exercise").get(1);
+        assertEquals("Draw three halves.", added.get("exercise").getAsString());
+        assertEquals("STF00003", added.get("staff_id").getAsString());
+    }
+
+    @Test
+    public void materialDetailsListStudentsWhoSentSolutionsAndOpenOne() throws Exception {
+        details().findViewById(R.id.btn_exercise_solution_attachment_details).performClick();
+        Activity report = startFrom(waitForStartedActivity());
+        RecyclerView students = report.findViewById(R.id.rv_solution_homework_solution);
+        waitFor("the students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 1);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(students, 0);
+        Intent download = waitForStartedActivity();
+        assertEquals(AttachmentSolutionDownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals("STU00001", download.getStringExtra("STUDENT_ID"));
+    }
+
+    @Test
+    public void mcqQuestionIsCheckedThenAdded() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddNewQuestionActivity.class)
+                .putExtra("CLASS_ID", "CLS001").putExtra("CLASS_NAME", "Class 1").putExtra("SECTION_ID", "SEC001")
+                .putExtra("SESSION_ID", "SSN00002").putExtra("SUBJECT_ID", "SUB001").putExtra("SUBJECT_NAME", "Mathematics");
+        AddNewQuestionActivity add = start(AddNewQuestionActivity.class, intent);
+        waitFor("the MCQ form", () -> add.findViewById(R.id.btnSubmit) != null);
+        add.findViewById(R.id.btnSubmit).performClick();
+        waitFor("the message", () -> snackbarText(add) != null);
+        assertEquals("Enter Question", snackbarText(add));
+
+        ((EditText) add.findViewById(R.id.edtQuestion)).setText("What is a quarter of 8?");
+        ((EditText) add.findViewById(R.id.edtOption)).setText("2");
+        add.findViewById(R.id.btnAddOption).performClick();
+        RadioGroup answers = add.findViewById(R.id.rgOption);
+        waitFor("the option", () -> answers.getChildCount() == 1);
+        answers.check(answers.getChildAt(0).getId());
+        add.findViewById(R.id.btnSubmit).performClick();
+        waitFor("the question to be stored", () -> server.rows("question").size() == 2);
+        assertEquals("What is a quarter of 8?", server.rows("question").get(1).get("question").getAsString());
+        assertTrue(server.rows("question").get(1).get("str_options").getAsString().contains("\"2\""));
+    }
+}
