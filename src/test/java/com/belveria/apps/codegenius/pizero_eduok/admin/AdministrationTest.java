@@ -147,7 +147,7 @@ public class AdministrationTest extends AdminScreenTest {
         AppUserMatrixActivity matrix = start(AppUserMatrixActivity.class);
         RecyclerView cells = matrix.findViewById(R.id.rv_class_list_class_selection);
         waitForRows(cells, 3);
-        waitFor("the totals", () -> "2/4".equals(text(matrix, R.id.tv_total_app_user)));
+        waitFor("the totals", () -> "3/4".equals(text(matrix, R.id.tv_total_app_user)));
         assertEquals("1/2", text(row(cells, 0), R.id.tv_student_rvitem_class_section));
         row(cells, 0).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
         Intent opened = waitForStartedActivity();
@@ -189,7 +189,7 @@ public class AdministrationTest extends AdminScreenTest {
         ((Spinner) screen.findViewById(R.id.spn_role_staff_pass)).setSelection(1);
         screen.findViewById(R.id.btn_done_role_staff_pass).performClick();
         waitFor("the role saved", () -> "Successfully Updated".equals(latestToast()));
-        assertEquals("Principal", rowsWhere("staff", "staff_id", "STF00003").get(0).get("staff_role").getAsString());
+        assertEquals("Principal", rowsWhere("login", "staff_id", "STF00003").get(0).get("staff_role").getAsString());
         assertEquals("2", waitForStartedActivity().getStringExtra("POSITION"));
     }
 
@@ -201,7 +201,7 @@ public class AdministrationTest extends AdminScreenTest {
         ((Spinner) screen.findViewById(R.id.spn_login_type_staff_pass)).setSelection(1);
         screen.findViewById(R.id.btn_done_login_type_staff_pass).performClick();
         waitFor("the login type saved", () -> "Successfully Updated".equals(latestToast()));
-        assertEquals("Clerk", rowsWhere("staff", "staff_id", "STF00003").get(0).get("login_type").getAsString());
+        assertEquals("Clerk", rowsWhere("login", "staff_id", "STF00003").get(0).get("login_type").getAsString());
     }
 
     @Test
@@ -213,7 +213,7 @@ public class AdministrationTest extends AdminScreenTest {
         assertEquals("User id:STU00001,password:student123", text(first, R.id.tv_user_id_rvitem_student));
         first.findViewById(R.id.btn_send_login_link_rvitem_student).performClick();
         Intent sms = waitForStartedActivity();
-        assertEquals("smsto:9000000101", sms.getDataString());
+        assertEquals("smsto:9100000001", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains("user_id:STU00001 & password:student123"));
     }
 
@@ -231,7 +231,7 @@ public class AdministrationTest extends AdminScreenTest {
         waitForRows(numbers, 2);
         tapRow(numbers, 1);
         picker.findViewById(R.id.btn_done_bottomsheet_student_contact_selection).performClick();
-        assertEquals("9000000102", text(screen, R.id.tv_mobile_no_student_pass));
+        assertEquals("9100000002", text(screen, R.id.tv_mobile_no_student_pass));
     }
 
     @Test

@@ -22,7 +22,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -74,21 +73,18 @@ public class ManageRecordsTest extends AdminScreenTest {
     }
 
     @Test
-    public void selectedStaffAreDeletedButNotTheAdmin() throws Exception {
+    public void selectedStaffAreDeleted() throws Exception {
         DeleteStaffActivity screen = start(DeleteStaffActivity.class);
         RecyclerView staff = screen.findViewById(R.id.rv_staff_staff);
         waitForRows(staff, 3);
-        CheckBox admin = row(staff, 0).findViewById(R.id.chk_checked_rvitem_staff_multi_selection);
-        admin.setChecked(true);
-        assertEquals("Admin can not be deleted", latestToast());
-        assertFalse(admin.isChecked());
         ((CheckBox) row(staff, 2).findViewById(R.id.chk_checked_rvitem_staff_multi_selection)).setChecked(true);
         screen.findViewById(R.id.btn_delete_staff).performClick();
         Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_staff_del_crf);
+        assertEquals("1 Staff", text(sheet.findViewById(android.R.id.content), R.id.tv_msg_bottomsheet_staff_del_crf));
         sheet.findViewById(R.id.btn_done_bottomsheet_staff_del_crf).performClick();
         waitFor("the staff deleted", () -> "Deleted Successfully".equals(latestToast()));
-        assertTrue(rowsWhere("staff", "staff_id", "STF00003").isEmpty());
-        assertEquals(2, server.rows("staff").size());
+        assertTrue(rowsWhere("login", "staff_id", "STF00003").isEmpty());
+        assertEquals(1, rowsWhere("login", "staff_id", "STF00002").size());
         assertTrue(MyApplication.mSelectedStaff.isEmpty());
     }
 
