@@ -2,6 +2,7 @@ package com.belveria.apps.codegenius.pizero_eduok.admin;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,6 +49,9 @@ public abstract class AdminScreenTest extends AppTest {
     /** Also before the first test of a class, after other classes' tests. */
     @BeforeClass
     public static void clearPicassoSingleton() throws Exception {
+        if (Looper.getMainLooper() == null) {
+            return;
+        }
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
@@ -85,7 +89,12 @@ public abstract class AdminScreenTest extends AppTest {
 
     /** Waits until the list shows the number of rows. */
     protected static void waitForRows(RecyclerView list, int rows) throws Exception {
-        waitFor(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        try {
+            waitFor(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " (shown: " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount())
+                    + "; requests: " + server.requests() + ")");
+        }
     }
 
     protected static String text(Activity activity, int id) {

@@ -47,7 +47,7 @@ public class AdministrationTest extends AdminScreenTest {
     public void subModuleHubListsTheServersModulesAndOpensOne() throws Exception {
         AdministrationActivity hub = start(AdministrationActivity.class);
         RecyclerView modules = hub.findViewById(R.id.rv_sub_modules_administartion);
-        waitForRows(modules, 9);
+        waitForRows(modules, 11);
         tapRow(modules, 0);
         Intent opened = waitForStartedActivity();
         assertEquals(BoardMediumSettingActivity.class.getName(), opened.getComponent().getClassName());
@@ -300,5 +300,52 @@ public class AdministrationTest extends AdminScreenTest {
         EduokProfileActivity screen = start(EduokProfileActivity.class);
         waitFor("the totals", () -> "Schools: 120".equals(text(screen, R.id.tv_total_school_eduok_profile)));
         assertEquals("Students: 4", text(screen, R.id.tv_total_student_eduok_profile));
+    }
+
+    @Test
+    public void classesAreListedWithTheirStudents() throws Exception {
+        ClassSettingActivity screen = start(ClassSettingActivity.class);
+        RecyclerView classes = screen.findViewById(R.id.rv_class_list_class_setting);
+        waitForRows(classes, 2);
+        assertEquals("Students:3", text(row(classes, 0), R.id.tv_students_rvitem_class_name_class_setting_cms_setting));
+        assertEquals("Class :Class 2", text(row(classes, 1), R.id.tv_class_name_rvitem_class_name_class_setting_cms_setting));
+    }
+
+    @Test
+    public void aClassIsAddedOnceItHasAName() throws Exception {
+        ClassSettingActivity screen = start(ClassSettingActivity.class);
+        waitForRows(screen.findViewById(R.id.rv_class_list_class_setting), 2);
+        screen.findViewById(R.id.btn_add_new_class_class_setting).performClick();
+        Spinner teachers = screen.findViewById(R.id.spn_stafflist_class_setting);
+        waitFor("the teachers", () -> teachers.getAdapter() != null && teachers.getAdapter().getCount() == 4);
+        screen.findViewById(R.id.btn_submit_class_setting).performClick();
+        waitFor("the missing name noted", () -> "Class Name is required".equals(snackbarText(screen)));
+        ((EditText) screen.findViewById(R.id.edt_class_name_class_setting)).setText("Class 3");
+        screen.findViewById(R.id.btn_submit_class_setting).performClick();
+        waitFor("the class added", () -> "Successfully Added".equals(latestToast()));
+        JsonObject added = rowsWhere("class", "class_name", "Class 3").get(0);
+        assertEquals("CLS003", added.get("class_id").getAsString());
+        assertEquals("BRD001", added.get("board_id").getAsString());
+        ClassSettingActivity again = (ClassSettingActivity) startFrom(waitForStartedActivity());
+        waitForRows(again.findViewById(R.id.rv_class_list_class_setting), 3);
+    }
+
+    @Test
+    public void aSectionTheClassLacksIsAdded() throws Exception {
+        ClassSettingActivity classes = start(ClassSettingActivity.class);
+        RecyclerView list = classes.findViewById(R.id.rv_class_list_class_setting);
+        waitForRows(list, 2);
+        row(list, 0).findViewById(R.id.btn_add_section_rvitem_class_name_class_setting_cms_setting).performClick();
+        AddSectionActivity screen = (AddSectionActivity) startFrom(waitForStartedActivity());
+        Spinner sections = screen.findViewById(R.id.spn_section_add_section);
+        waitFor("the sections the class lacks", () -> sections.getAdapter() != null && sections.getAdapter().getCount() == 1);
+        assertEquals("C", sections.getSelectedItem());
+        screen.findViewById(R.id.btn_add_section_add_section).performClick();
+        waitFor("the section added", () -> "Successfully Added".equals(latestToast()));
+        assertEquals(1, rowsWhere("section", "section_id", "SEC003").size());
+        assertEquals("CLS001", rowsWhere("section", "section_id", "SEC003").get(0).get("class_id").getAsString());
+        ClassSettingActivity again = (ClassSettingActivity) startFrom(waitForStartedActivity());
+        RecyclerView sectionsShown = row(again.findViewById(R.id.rv_class_list_class_setting), 0).findViewById(R.id.rv_section_name_rvitem_class_name_class_setting_cms_setting);
+        waitForRows(sectionsShown, 3);
     }
 }

@@ -1,0 +1,275 @@
+package com.belveria.apps.codegenius.pizero_eduok.admin;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The Fee Settings module: class fees, fee names, special cases, receipt options, siblings,
+ * fine structure and class-wide settlement, on the stand-in server.
+ */
+public class FeeSettingTest extends AdminScreenTest {
+
+    @Before
+    public void logIn() {
+        loginAdmin();
+    }
+
+    @Test
+    public void feeHubOpensItsScreens() throws Exception {
+        FeeSettingActivity hub = start(FeeSettingActivity.class);
+        int[] cards = {R.id.card_class_fee_fee_setting, R.id.card_other_setting_fee_setting, R.id.card_special_case_fee_setting,
+                R.id.card_siblings_fee_setting, R.id.card_fine_structure_fee_setting};
+        Class<?>[] screens = {ClassFeeSettingActivity.class, FeeNameListActivity.class, FeeSpecialCaseStudentActivity.class,
+                AllSiblingsActivity.class, FineStructureActivity.class};
+        for (int i = 0; i < cards.length; i++) {
+            hub.findViewById(cards[i]).performClick();
+            assertEquals(screens[i].getName(), waitForStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void classFeesOfTheFirstClassAreListed() throws Exception {
+        ClassFeeSettingActivity screen = start(ClassFeeSettingActivity.class);
+        RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
+        waitForRows(fees, 2);
+        assertEquals("Tuition Fee : ", text(row(fees, 0), R.id.tv_fee_name));
+        assertEquals("Half Yearly", text(row(fees, 1), R.id.tv_recept_mode));
+    }
+
+    @Test
+    public void aSpecialClassFeeIsAddedOnceItsValuesAreGiven() throws Exception {
+        AddClassFeeActivity form = openAddClassFee();
+        Spinner fees = form.findViewById(R.id.spn_fee_name_add_class_fee);
+        waitFor("the fees not added yet", () -> fees.getAdapter() != null && fees.getAdapter().getCount() == 2);
+        idleFor(100);
+        fees.setSelection(1, false);
+        Spinner modes = form.findViewById(R.id.spn_reciept_mode_add_class_fee);
+        waitFor("the modes", () -> modes.getAdapter() != null && modes.getAdapter().getCount() == 7);
+        modes.setSelection(4, false);
+        RecyclerView months = form.findViewById(R.id.rv_select_collection_month);
+        waitForRows(months, 12);
+        row(months, 0).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+        form.findViewById(R.id.btn_submit_addClassFee).performClick();
+        assertEquals("Please add fee value!", ((EditText) form.findViewById(R.id.et_fee_value_add_class_fee)).getError().toString());
+
+        ((EditText) form.findViewById(R.id.et_fee_value_add_class_fee)).setText("2000");
+        ((EditText) form.findViewById(R.id.et_fee_value_for_existing_stu_add_class_fee)).setText("1000");
+        form.findViewById(R.id.btn_submit_addClassFee).performClick();
+        waitFor("the fee added", () -> "Success".equals(latestToast()));
+        JsonObject added = rowsWhere("class_fee", "fee_id", "FEE003").get(0);
+        assertEquals("Admission Fee", added.get("fee_name").getAsString());
+        assertEquals("Yearly", added.get("mode").getAsString());
+        assertEquals("2026-04", added.get("applicable_month").getAsString());
+        assertEquals("1000", added.get("fee_value_for_existing_student").getAsString());
+    }
+
+    @Test
+    public void aClassFeeValueIsEdited() throws Exception {
+        ClassFeeSettingActivity screen = start(ClassFeeSettingActivity.class);
+        RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
+        waitForRows(fees, 2);
+        row(fees, 0).findViewById(R.id.ll_edit_fee_rvitem_class_fee_list).performClick();
+        EditClassFeeActivity form = (EditClassFeeActivity) startFrom(waitForStartedActivity());
+        waitForRows(form.findViewById(R.id.rv_select_collection_month), 12);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_content_edit_fee).getVisibility());
+        ((EditText) form.findViewById(R.id.et_fee_value_edit_class_fee)).setText("1600");
+        form.findViewById(R.id.btn_submit_EditClassFee).performClick();
+        waitFor("the fee saved", () -> "Success".equals(latestToast()));
+        JsonObject tuition = rowsWhere("class_fee", "fee_id", "FEE001").get(0);
+        assertEquals("1600", tuition.get("fee_value").getAsString());
+        assertEquals(12, tuition.get("applicable_month").getAsString().split(",").length);
+    }
+
+    @Test
+    public void aCollectedClassFeeIsNotEditable() throws Exception {
+        ClassFeeSettingActivity screen = start(ClassFeeSettingActivity.class);
+        RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
+        waitForRows(fees, 2);
+        row(fees, 1).findViewById(R.id.ll_edit_fee_rvitem_class_fee_list).performClick();
+        EditClassFeeActivity form = (EditClassFeeActivity) startFrom(waitForStartedActivity());
+        waitFor("the collected notice", () -> form.findViewById(R.id.ll_msg).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, form.findViewById(R.id.ll_content_edit_fee).getVisibility());
+    }
+
+    @Test
+    public void aClassFeeIsDeleted() throws Exception {
+        ClassFeeSettingActivity screen = start(ClassFeeSettingActivity.class);
+        RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
+        waitForRows(fees, 2);
+        row(fees, 0).findViewById(R.id.ll_delete_fee_rvitem_class_fee_list).performClick();
+        DeleteClassFeeActivity form = (DeleteClassFeeActivity) startFrom(waitForStartedActivity());
+        waitFor("the fee shown as not collected", () -> form.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.VISIBLE);
+        form.findViewById(R.id.btn_submit_EditClassFee).performClick();
+        Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_class_fee_delete_confirmation);
+        sheet.findViewById(R.id.btn_done_bottomsheet_class_fee_delete_confirmation).performClick();
+        waitFor("the fee deleted", () -> "Deleted Successfully!!!".equals(latestToast()));
+        assertTrue(rowsWhere("class_fee", "fee_id", "FEE001").isEmpty());
+        assertEquals(1, server.rows("class_fee").size());
+    }
+
+    @Test
+    public void feeNamesAreListedAndOneAddedButNotWithoutAName() throws Exception {
+        FeeNameListActivity screen = start(FeeNameListActivity.class);
+        waitForRows(screen.findViewById(R.id.rv_applicable_fee_otherFeeSettings), 4);
+        screen.findViewById(R.id.btn_add_more_applicable_fee).performClick();
+        Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_add_more_fee);
+        sheet.findViewById(R.id.btn_done_bottomsheet_add_more_fee).performClick();
+        assertEquals("Please add fee name!", latestToast());
+        ((EditText) sheet.findViewById(R.id.edt_fee_name_bottomsheet_add_more_fee)).setText("Library Fee");
+        ((RadioButton) sheet.findViewById(R.id.rb_same_fee)).setChecked(true);
+        sheet.findViewById(R.id.btn_done_bottomsheet_add_more_fee).performClick();
+        waitFor("the fee name added", () -> "Success".equals(latestToast()));
+        JsonObject added = rowsWhere("applicable_fee", "fee_name", "Library Fee").get(0);
+        assertEquals("0", added.get("is_special_fee").getAsString());
+        assertEquals("FEE005", added.get("fee_id").getAsString());
+    }
+
+    @Test
+    public void specialCaseStudentsOfTheClassAreListedAndOpen() throws Exception {
+        FeeSpecialCaseStudentActivity screen = start(FeeSpecialCaseStudentActivity.class);
+        RecyclerView classes = screen.findViewById(R.id.rv_class_class_fee_setting);
+        waitForRows(classes, 3);
+        tapRow(classes, 0);
+        RecyclerView students = screen.findViewById(R.id.rv_spacialStudent);
+        waitForRows(students, 1);
+        assertEquals("Aarav Gupta", text(row(students, 0), R.id.tv_student_name_spacialStudent));
+        tapRow(students, 0);
+        Intent opened = waitForStartedActivity();
+        assertEquals(CreateSpecialCaseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("STU00001", ((HashMap<?, ?>) opened.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
+    }
+
+    @Test
+    public void specialCasePickerListsTheSchoolsSiblings() throws Exception {
+        SelectSpecialStudentActivity screen = start(SelectSpecialStudentActivity.class);
+        RecyclerView groups = screen.findViewById(R.id.rv_siblings);
+        waitFor("the sibling group", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() >= 1);
+        RecyclerView children = row(groups, 0).findViewById(R.id.rv_selectsiblings_child);
+        waitForRows(children, 2);
+        assertEquals("Diya Gupta(STU00002)", text(row(children, 1), R.id.tv_student_name_rvitem_select_sibling_child));
+    }
+
+    @Test
+    public void aStudentsSpecialFeeIsSet() throws Exception {
+        HashMap<String, String> student = new HashMap<>();
+        for (String key : rowsWhere("student", "student_enrollment_no", "STU00003").get(0).keySet()) {
+            JsonObject row = rowsWhere("student", "student_enrollment_no", "STU00003").get(0);
+            if (row.get(key).isJsonPrimitive()) student.put(key, row.get(key).getAsString());
+        }
+        CreateSpecialCaseActivity screen = start(CreateSpecialCaseActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CreateSpecialCaseActivity.class).putExtra("SELECTED_STUDENT", student));
+        RecyclerView fees = screen.findViewById(R.id.rvspacialCase);
+        waitForRows(fees, 2);
+        View tuition = row(fees, 0);
+        tuition.findViewById(R.id.btn_spacial_fee_value).performClick();
+        tuition.findViewById(R.id.btn_spacial_fee_value).performClick();
+        assertEquals("Enter Fee Value", latestToast());
+        ((android.widget.TextView) tuition.findViewById(R.id.et_fee_spacial_value)).setText("1000");
+        tuition.findViewById(R.id.btn_spacial_fee_value).performClick();
+        waitFor("the special fee saved", () -> "Success".equals(latestToast()));
+        JsonObject saved = null;
+        for (JsonObject fee : rowsWhere("student_special_fee", "student_enrollment_no", "STU00003")) {
+            if (fee.get("fee_id").getAsString().equals("FEE001")) saved = fee;
+        }
+        assertEquals("1000", saved.get("special_value").getAsString());
+        assertEquals("Yes", saved.get("special_case").getAsString());
+    }
+
+    @Test
+    public void aReceiptOptionIsSwitched() throws Exception {
+        FeeReceiptSettingsActivity screen = start(FeeReceiptSettingsActivity.class);
+        RecyclerView options = screen.findViewById(R.id.rv_boolean_type_fee_receipt_setting);
+        waitForRows(options, 2);
+        row(options, 1).findViewById(R.id.switchButton_tv_setting_name_rvitem_fee_receipt_boolean_type_setting).performClick();
+        waitFor("the option saved", () -> "Updated Successfully".equals(latestToast()));
+        assertEquals("1", rowsWhere("fee_receipt_setting", "setting_id", "RS002").get(0).get("setting_value").getAsString());
+    }
+
+    @Test
+    public void siblingsAreListedAndALinkDeleted() throws Exception {
+        AllSiblingsActivity screen = start(AllSiblingsActivity.class);
+        RecyclerView groups = screen.findViewById(R.id.rv_siblings_all_sibling);
+        waitFor("the sibling group", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() >= 1);
+        RecyclerView children = row(groups, 0).findViewById(R.id.rv_selectsiblings_child);
+        waitForRows(children, 2);
+        row(children, 1).findViewById(R.id.iv_delete_sibling).performClick();
+        Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_alert_dialog);
+        sheet.findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
+        waitFor("the link deleted", () -> server.rows("sibling_link").size() == 1);
+        assertEquals("STU00001", server.rows("sibling_link").get(0).get("student_enrollment_no").getAsString());
+    }
+
+    @Test
+    public void fineStructureShowsTheClassFineAndAFeeDayIsAdded() throws Exception {
+        FineStructureActivity screen = start(FineStructureActivity.class);
+        waitFor("the class fine", () -> "Fine Rule:Per Day".equals(text(screen, R.id.tv_fine_rule_fine_structure)));
+        assertEquals("Reciept Mode:Daily", text(screen, R.id.tv_reciept_mode_fine_structure));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_fee_day_fine_structure).getVisibility());
+        screen.findViewById(R.id.ll_add_fee_day_fine_structure).performClick();
+        AddFeeDayActivity form = (AddFeeDayActivity) startFrom(waitForStartedActivity());
+        ((Spinner) form.findViewById(R.id.spn_open_day_add_fee_day)).setSelection(4);
+        ((Spinner) form.findViewById(R.id.spn_close_day_add_fee_day)).setSelection(14);
+        ((Spinner) form.findViewById(R.id.spn_fine_day_add_fee_day)).setSelection(15);
+        form.findViewById(R.id.btn_submit_add_fee_day).performClick();
+        waitFor("the fee day added", () -> "Successfully Added".equals(latestToast()));
+        JsonObject day = rowsWhere("fee_day", "session_id", "SSN00002").get(0);
+        assertEquals("15", day.get("close_day").getAsString());
+        FineStructureActivity again = (FineStructureActivity) startFrom(waitForStartedActivity());
+        waitFor("the fee day shown", () -> "Open Day:5 Day Of Month".equals(text(again, R.id.tv_open_day_fine_structure)));
+        assertEquals(View.GONE, again.findViewById(R.id.ll_no_fee_day_fine_structure).getVisibility());
+    }
+
+    @Test
+    public void classFineScreenNamesTheSelectedClass() throws Exception {
+        FineStructureActivity screen = start(FineStructureActivity.class);
+        waitFor("the class fine", () -> "Fine Rule:Per Day".equals(text(screen, R.id.tv_fine_rule_fine_structure)));
+        screen.findViewById(R.id.btn_add_class_fine_fine_structure).performClick();
+        AddClassFineActivity fine = (AddClassFineActivity) startFrom(waitForStartedActivity());
+        String title = fine.getSupportActionBar().getTitle().toString();
+        assertTrue(title, title.startsWith("Class Fine: ") && title.endsWith(" A"));
+    }
+
+    @Test
+    public void classWideSettlementNeedsAFeeAndIsSent() throws Exception {
+        FeeSettlementClassActivity screen = start(FeeSettlementClassActivity.class);
+        RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
+        waitForRows(fees, 2);
+        screen.findViewById(R.id.btn_settle_now_fee_settlement_class).performClick();
+        waitFor("the missing fee noted", () -> "Select Any Fee !!!".equals(snackbarText(screen)));
+        RecyclerView months = row(fees, 1).findViewById(R.id.rv_class_fee_list_inner);
+        waitForRows(months, 2);
+        row(months, 0).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+        screen.findViewById(R.id.btn_settle_now_fee_settlement_class).performClick();
+        Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_alert_dialog);
+        sheet.findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
+        waitFor("the settlement sent", () -> "Submitted Successfully".equals(latestToast()));
+        JsonObject request = server.rows("fee_settlement_request").get(0);
+        assertEquals("CLS001", request.get("class_id").getAsString());
+        assertEquals("2", request.get("settlement_status").getAsString());
+        assertTrue(request.get("fee_details").getAsString().contains("FEE002"));
+    }
+
+    private static AddClassFeeActivity openAddClassFee() throws Exception {
+        ClassFeeSettingActivity screen = start(ClassFeeSettingActivity.class);
+        waitForRows(screen.findViewById(R.id.rvitem_outer_class_fee_list), 2);
+        screen.findViewById(R.id.btn_add_class_fee_class_fee_setting).performClick();
+        return (AddClassFeeActivity) startFrom(waitForStartedActivity());
+    }
+}
