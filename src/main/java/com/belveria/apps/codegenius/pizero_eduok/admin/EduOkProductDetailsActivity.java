@@ -26,6 +26,7 @@ import java.util.Locale;
 
 import network.Functions;
 import network.SessionManager;
+import ralrania.ApiGetBillingAddress;
 import ralrania.ApiGetDefaultTax;
 import ralrania.ApiGetEduOKProduct;
 import ralrania.ApiSubmitOrder;
@@ -96,8 +97,14 @@ public class EduOkProductDetailsActivity extends AppCompatActivity {
 
     private String addressText() {
         StringBuilder text = new StringBuilder("Billing Address:");
-        for (String value : mBillingAddress.values()) {
-            text.append('\n').append(value);
+        String[] keys = {ApiGetBillingAddress.KEY_school_name, ApiGetBillingAddress.KEY_address_one, ApiGetBillingAddress.KEY_address_two,
+                ApiGetBillingAddress.KEY_landmark, ApiGetBillingAddress.KEY_city_name, ApiGetBillingAddress.KEY_state_name,
+                ApiGetBillingAddress.KEY_pincode, ApiGetBillingAddress.KEY_contact_mobile};
+        for (String key : keys) {
+            String value = mBillingAddress.get(key);
+            if (value != null && !value.isEmpty()) {
+                text.append('\n').append(value);
+            }
         }
         return text.toString();
     }
@@ -141,7 +148,7 @@ public class EduOkProductDetailsActivity extends AppCompatActivity {
                         mRate.get(ApiGetEduOKProduct.KEY_product_rate), mRate.get(ApiGetEduOKProduct.KEY_renewal_rate),
                         String.valueOf(RATE), String.valueOf(TOTAL), ORDER_TYPE_NEW, mRate.get(ApiGetEduOKProduct.KEY_validity),
                         mTax.get(ApiGetDefaultTax.KEY_tax_id), mTax.get(ApiGetDefaultTax.KEY_tax_value_percentage), String.valueOf(TAX_AMOUNT),
-                        "", "", "0", mBillingAddress.get("billing_address_id"), orderDate, "", "", PAYMENT_PENDING);
+                        "", "", "0", mBillingAddress.get(ApiGetBillingAddress.KEY_address_id), orderDate, "", "", PAYMENT_PENDING);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return new ArrayList<>();
