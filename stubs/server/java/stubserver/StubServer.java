@@ -20,6 +20,9 @@
  *   copy=f:g,f2:g2   add/update then set the row's field f to the value of its field g
  *   each=param       the parameter holds a JSON array of objects; the action runs once per
  *                    object, with its fields joined to the other parameters
+ *   as=f:a=b;c=d     a sent value a of the field f is taken as b (and c as d)
+ *   any=f1,f2        the request's value of these fields may be a JSON array: a row matches
+ *                    when its field equals any of the array's elements
  *   remark=...       (last; the rest of the line) the api_remark of a miss
  * A list answers the rows whose fields equal the request's parameters (parameters that are not
  * fields of a row are ignored); no row answers {"api_status":"NOK","api_remark":...}. Add stores
@@ -277,6 +280,10 @@ public final class StubServer {
         for (Map.Entry<String, String> e : sent.entrySet()) {
             if (route.renames.containsKey(e.getKey())) params.put(route.renames.get(e.getKey()), e.getValue());
         }
+        for (Map.Entry<String, Map<String, String>> e : route.as.entrySet()) {
+            String value = params.get(e.getKey());
+            if (value != null && e.getValue().containsKey(value)) params.put(e.getKey(), e.getValue().get(value));
+        }
         return params;
     }
 
@@ -298,7 +305,7 @@ public final class StubServer {
         }
         if (route.action.equals("list")) {
             for (JsonObject row : rows) {
-                if (holds(route, row) && matches(row, params)) affected.add(expand(row, params, 0));
+                if (holds(route, row) && matches(row, anyless(route, row, params))) affected.add(expand(row, params, 0));
             }
             if (route.page) {
                 List<JsonObject> paged = page(affected, params);
@@ -369,7 +376,23 @@ public final class StubServer {
         for (String field : route.match) {
             if (!row.has(field)) return false;
         }
-        return matches(row, picker);
+        return matches(row, anyless(route, row, picker));
+    }
+
+    /**
+     * The filter without the "any" fields whose sent JSON array holds the row's value; a value
+     * that is in no array stays, so the row does not match.
+     */
+    private static Map<String, String> anyless(Route route, JsonObject row, Map<String, String> filter) {
+        Map<String, String> rest = new LinkedHashMap<>(filter);
+        for (String field : route.any) {
+            String sent = filter.get(field);
+            if (sent == null || !sent.trim().startsWith("[") || text(row, field) == null) continue;
+            for (JsonElement element : JsonParser.parseString(sent).getAsJsonArray()) {
+                if (element.isJsonPrimitive() && element.getAsString().equals(text(row, field))) rest.remove(field);
+            }
+        }
+        return rest;
     }
 
     /** A row matches when each filter entry that names one of its plain fields equals it. */
@@ -577,6 +600,8 @@ public final class StubServer {
         final Map<String, String> set = new LinkedHashMap<>();
         final Map<String, String> copy = new LinkedHashMap<>();
         final Map<String, String> defaults = new LinkedHashMap<>();
+        final List<String> any = new ArrayList<>();
+        final Map<String, Map<String, String>> as = new HashMap<>();
         String id;
         String each;
         boolean one;
@@ -608,6 +633,14 @@ public final class StubServer {
                 else if (name.equals("set")) pairs(value, set);
                 else if (name.equals("copy")) pairs(value, copy);
                 else if (name.equals("each")) each = value;
+                else if (name.equals("any")) any.addAll(Arrays.asList(value.split(",")));
+                else if (name.equals("as")) {
+                    Map<String, String> values = new HashMap<>();
+                    for (String pair : value.substring(value.indexOf(':') + 1).split(";")) {
+                        values.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                    }
+                    as.put(value.substring(0, value.indexOf(':')), values);
+                }
                 else if (name.equals("match")) match.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("clear")) clear.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("id")) id = value;
