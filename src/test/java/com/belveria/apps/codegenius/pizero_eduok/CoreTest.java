@@ -2,8 +2,12 @@ package com.belveria.apps.codegenius.pizero_eduok;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
@@ -39,13 +43,47 @@ public abstract class CoreTest extends AppTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** Taps a row of a list the way a finger does (the app's row listeners read touches). */
+    protected static void tapRow(RecyclerView list, int position) {
+        if (list.getWidth() == 0) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        }
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
+    /** The row view of a list at a position, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        if (list.getWidth() == 0) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        }
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
     /** Waits until the app starts the given screen (skipping the other screens it starts). */
-    protected static Intent waitForScreen(final Class<?> screen) throws Exception {
+    protected static Intent waitForScreen(Class<?> screen) throws Exception {
+        return waitForScreen(screen.getName());
+    }
+
+    /** Waits until the app starts the screen of this class name. */
+    protected static Intent waitForScreen(final String screen) throws Exception {
         final Intent[] found = new Intent[1];
-        waitFor(screen.getSimpleName() + " to start", () -> {
+        waitFor(screen + " to start", () -> {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                if (next.getComponent() != null && screen.equals(next.getComponent().getClassName())) {
                     found[0] = next;
                     return true;
                 }

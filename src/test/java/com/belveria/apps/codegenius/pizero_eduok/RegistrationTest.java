@@ -67,7 +67,7 @@ public class RegistrationTest extends CoreTest {
     }
 
     /** Picks the first board and medium, fills the numbering fields and selects one class. */
-    static void fillSessionSetting(final android.app.Activity setting) throws Exception {
+    public static void fillSessionSetting(final android.app.Activity setting) throws Exception {
         final Spinner board = setting.findViewById(R.id.spn_board_sesion_setting);
         final Spinner medium = setting.findViewById(R.id.spn_medium_session_setting);
         final RecyclerView classes = setting.findViewById(R.id.rv_class_rvitem_session_settings);
