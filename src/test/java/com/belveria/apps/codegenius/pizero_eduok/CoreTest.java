@@ -77,13 +77,14 @@ public abstract class CoreTest extends AppTest {
         return waitForScreen(screen.getName());
     }
 
-    /** Waits until the app starts the screen of this class name. */
+    /** Waits until the app starts the screen of this class name (null: an intent with no class). */
     protected static Intent waitForScreen(final String screen) throws Exception {
         final Intent[] found = new Intent[1];
         waitFor(screen + " to start", () -> {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && screen.equals(next.getComponent().getClassName())) {
+                String started = next.getComponent() == null ? null : next.getComponent().getClassName();
+                if (screen == null ? started == null : screen.equals(started)) {
                     found[0] = next;
                     return true;
                 }

@@ -84,14 +84,15 @@ public class TeacherMainTest extends CoreTest {
      * such service, so the token is put where Firebase Messaging keeps the one it got.
      */
     private static void deviceHasPushToken(String token) throws Exception {
-        Class<?> store = Class.forName("com.google.firebase.messaging.Store");
-        java.lang.reflect.Constructor<?> create = store.getConstructor(android.content.Context.class);
-        create.setAccessible(true);
-        java.lang.reflect.Method save = store.getMethod("saveToken", String.class, String.class, String.class, String.class);
+        com.google.firebase.messaging.FirebaseMessaging.getInstance();
+        java.lang.reflect.Field field = com.google.firebase.messaging.FirebaseMessaging.class.getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(null);
+        java.lang.reflect.Method save = store.getClass().getMethod("saveToken", String.class, String.class, String.class, String.class);
         save.setAccessible(true);
         android.content.Context app = RuntimeEnvironment.getApplication();
         String appVersion = String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
-        save.invoke(create.newInstance(app), "", app.getString(R.string.gcm_defaultSenderId), token, appVersion);
+        save.invoke(store, "", app.getString(R.string.gcm_defaultSenderId), token, appVersion);
     }
 
     @Test
