@@ -45,12 +45,7 @@ public abstract class CoreTest extends AppTest {
 
     /** Taps a row of a list the way a finger does (the app's row listeners read touches). */
     protected static void tapRow(RecyclerView list, int position) {
-        if (list.getWidth() == 0) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        }
-        View row = list.getLayoutManager().findViewByPosition(position);
+        View row = row(list, position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
@@ -62,14 +57,16 @@ public abstract class CoreTest extends AppTest {
         up.recycle();
     }
 
-    /** The row view of a list at a position, laid out. */
+    /** The row view of a list at a position, the list laid out tall enough to hold it. */
     protected static View row(RecyclerView list, int position) {
-        if (list.getWidth() == 0) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null || list.isLayoutRequested()) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            row = list.getLayoutManager().findViewByPosition(position);
         }
-        return list.getLayoutManager().findViewByPosition(position);
+        return row;
     }
 
     /** Waits until the app starts the given screen (skipping the other screens it starts). */
@@ -92,6 +89,22 @@ public abstract class CoreTest extends AppTest {
             return false;
         });
         return found[0];
+    }
+
+    /**
+     * Saves the current session (SSN00002) as a panel's dashboard does, and empties the copy the
+     * dashboards keep in MyApplication, so the screens read the saved one.
+     */
+    protected static void saveCurrentSession() {
+        com.google.gson.JsonArray current = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonObject session : server.rows("session")) {
+            if ("Current".equals(session.get("status").getAsString())) {
+                session.remove("total_student");
+                current.add(session);
+            }
+        }
+        new network.SessionManager(RuntimeEnvironment.getApplication()).saveCurrentSession(current.toString());
+        MyApplication.mDashBoardCurrentSession.clear();
     }
 
     /** The server's requests so far to one endpoint (path and parameters). */
