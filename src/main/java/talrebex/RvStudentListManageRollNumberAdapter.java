@@ -255,7 +255,7 @@ public class RvStudentListManageRollNumberAdapter extends RecyclerView.Adapter<R
                     RollNumberManagementActivity.btnRollOutAlphabatic.setVisibility(View.GONE);
                 } else {
                     if (holder.edtAdmissionNumber.getText().toString().trim().length() == 0)
-                        Toast.makeText(mContext, "Enter Roll Number", Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, "Enter Admission Number", Toast.LENGTH_LONG).show();
                     else
                      updateStudentAdmissionNumber(position, holder);
                 }

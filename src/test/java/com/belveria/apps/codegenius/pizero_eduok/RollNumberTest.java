@@ -1,0 +1,136 @@
+package com.belveria.apps.codegenius.pizero_eduok;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Roll and admission numbers of a class section (jobs 29-34). */
+public class RollNumberTest extends CoreTest {
+
+    private static final int ROLL = R.id.edt_roll_number_rvitem_student_list_manage_roll_manage_number;
+    private static final int ROLL_BUTTON = R.id.btn_edit_rvitem_student_list_manage_roll_manage_number;
+    private static final int ADMISSION = R.id.edt_admission_number_rvitem_student_list_manage_roll_manage_number;
+    private static final int ADMISSION_BUTTON = R.id.btn_edit_admission_no_rvitem_student_list_manage_roll_manage_number;
+
+    /** The clerk's roll-number screen on its first class strip entry, Class 1 A. */
+    private RecyclerView startWithClass1A() throws Exception {
+        loginStaff("STF00002");
+        saveCurrentSession();
+        RollNumberManagementActivity screen = start(RollNumberManagementActivity.class);
+        final RecyclerView students = screen.findViewById(R.id.rv_student_roll_number_management);
+        waitFor("Class 1 A's students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 2);
+        return students;
+    }
+
+    private static JsonObject student(String enrollmentNo) {
+        for (JsonObject row : server.rows("student")) {
+            if (row.get("student_enrollment_no").getAsString().equals(enrollmentNo)) return row;
+        }
+        throw new AssertionError(enrollmentNo);
+    }
+
+    /** Gives a student another roll number through the server's own endpoint. */
+    private static void setRollNumber(String enrollmentNo, String rollNo) throws Exception {
+        InputStream answer = new URL(server.baseUrl() + "PiZeroApi_Live/ver1/updateStudentRollNumber.php?student_id="
+                + enrollmentNo + "&session_id=SSN00002&student_roll_no=" + rollNo).openStream();
+        answer.close();
+    }
+
+    @Test
+    public void classSectionListsItsStudentsWithRollAndAdmissionNumbers() throws Exception {
+        RecyclerView students = startWithClass1A();
+        View first = row(students, 0);
+        assertEquals("Aarav Gupta(STU00001)", text(first, R.id.tv_student_name_rvitem_student));
+        assertEquals("S/O: Rakesh Gupta", text(first, R.id.tv_father_name_rvitem_student));
+        assertEquals("1", text(first, ROLL));
+        assertEquals("ADM001", text(first, ADMISSION));
+        assertEquals("Kabir Singh(STU00003)", text(row(students, 1), R.id.tv_student_name_rvitem_student));
+    }
+
+    @Test
+    public void rollOutFromOneNumbersByEnrollmentNumber() throws Exception {
+        setRollNumber("STU00001", "7");
+        setRollNumber("STU00003", "4");
+        RecyclerView students = startWithClass1A();
+        tap((RollNumberManagementActivity) students.getContext(), R.id.btn_roll_out_from_1_roll_number_management);
+        waitForScreen(RollNumberManagementActivity.class);
+        assertEquals("Successfully Updated", latestToast());
+        assertEquals("1", student("STU00001").get("student_roll_no").getAsString());
+        assertEquals("2", student("STU00003").get("student_roll_no").getAsString());
+        assertEquals("1", student("STU00004").get("student_roll_no").getAsString());
+    }
+
+    @Test
+    public void rollOutAlphabeticallyNumbersByName() throws Exception {
+        setRollNumber("STU00001", "2");
+        setRollNumber("STU00003", "1");
+        RecyclerView students = startWithClass1A();
+        tap((RollNumberManagementActivity) students.getContext(), R.id.btn_roll_out_alphabatic_roll_number_management);
+        waitForScreen(RollNumberManagementActivity.class);
+        assertEquals("1", student("STU00001").get("student_roll_no").getAsString());
+        assertEquals("2", student("STU00003").get("student_roll_no").getAsString());
+    }
+
+    @Test
+    public void oneRollNumberIsEditedAndSaved() throws Exception {
+        RecyclerView students = startWithClass1A();
+        View kabir = row(students, 1);
+        Button edit = kabir.findViewById(ROLL_BUTTON);
+        edit.performClick();
+        assertEquals("SAVE", edit.getText().toString());
+        ((android.widget.EditText) kabir.findViewById(ROLL)).setText("");
+        edit.performClick();
+        assertEquals("Enter Roll Number", latestToast());
+
+        ((android.widget.EditText) kabir.findViewById(ROLL)).setText("9");
+        edit.performClick();
+        waitForScreen(RollNumberManagementActivity.class);
+        assertEquals("Successfully updated", latestToast());
+        assertEquals("9", student("STU00003").get("student_roll_no").getAsString());
+        assertTrue(lastRequest("updateStudentRollNumber.php").contains("student_roll_no_old=2"));
+    }
+
+    @Test
+    public void oneAdmissionNumberIsEditedAndSaved() throws Exception {
+        RecyclerView students = startWithClass1A();
+        View aarav = row(students, 0);
+        Button edit = aarav.findViewById(ADMISSION_BUTTON);
+        edit.performClick();
+        ((android.widget.EditText) aarav.findViewById(ADMISSION)).setText("ADM101");
+        edit.performClick();
+        waitForScreen(RollNumberManagementActivity.class);
+        assertEquals("ADM101", student("STU00001").get("sr_admission_no").getAsString());
+        assertTrue(lastRequest("updateStudentAdmissionNumber.php").contains("sr_admission_no_old=ADM001"));
+    }
+
+    @Test
+    public void submitAllSendsOnlyTheChangedNumbers() throws Exception {
+        RecyclerView students = startWithClass1A();
+        RollNumberManagementActivity screen = (RollNumberManagementActivity) students.getContext();
+        View aarav = row(students, 0);
+        View kabir = row(students, 1);
+        aarav.findViewById(ROLL_BUTTON).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_submit_all_roll_number_management).getVisibility());
+        ((android.widget.EditText) aarav.findViewById(ROLL)).setText("5");
+        kabir.findViewById(ADMISSION_BUTTON).performClick();
+        ((android.widget.EditText) kabir.findViewById(ADMISSION)).setText("ADM303");
+        tap(screen, R.id.btn_submit_all_roll_number_management);
+
+        waitForScreen(RollNumberManagementActivity.class);
+        assertEquals("5", student("STU00001").get("student_roll_no").getAsString());
+        assertEquals("ADM001", student("STU00001").get("sr_admission_no").getAsString());
+        assertEquals("2", student("STU00003").get("student_roll_no").getAsString());
+        assertEquals("ADM303", student("STU00003").get("sr_admission_no").getAsString());
+    }
+}
