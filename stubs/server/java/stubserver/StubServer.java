@@ -11,6 +11,8 @@
  *   id=field         add gives the new row the next number of this field (STF00003 -> STF00004)
  *   clear=f1,f2      update also empties these fields
  *   one              answer the first row as an object instead of an array
+ *   page             list answers only the rows from the request's offset on, at most its limit
+ *   +field=value     add gives the new row this value of the field when the request has none
  *   value            answer the first row's field named <response key> as a plain value
  *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted
  *   where=f:v,f2:v2  only rows with these field values are listed, updated or deleted
@@ -28,7 +30,8 @@
  * parameters plus the fields of the first row the line before it touched, and the last line
  * answers (a miss of any line answers its miss).
  * Seed file: one row a line, {"table":"name", fields...}. In its strings "{BASE}" becomes
- * baseUrl(). A string "@table?opts" in a row becomes that table's rows that match the request and
+ * baseUrl(), and "{YEAR}", "{MM}" and "{MON}" the current year, month (01-12) and month (1-12),
+ * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
  * opts, "@count:table?opts" their number; opts, joined by "&", are "field" (equal to this row's
  * field), "field=value" (fixed) and "field=*" (the request's parameter is not used).
  * GETs of other paths answer stored uploads, and a plain placeholder PNG for image paths.
@@ -125,7 +128,10 @@ public final class StubServer {
         requests.clear();
         for (String line : Files.readAllLines(new File(SEED).toPath(), StandardCharsets.UTF_8)) {
             if (line.trim().isEmpty()) continue;
-            JsonObject row = JsonParser.parseString(line.replace("{BASE}", baseUrl)).getAsJsonObject();
+            java.time.LocalDate today = java.time.LocalDate.now();
+            JsonObject row = JsonParser.parseString(line.replace("{BASE}", baseUrl).replace("{YEAR}", String.valueOf(today.getYear()))
+                    .replace("{MM}", String.format("%02d", today.getMonthValue())).replace("{MON}", String.valueOf(today.getMonthValue())))
+                    .getAsJsonObject();
             table(row.remove("table").getAsString()).add(row);
         }
         keepLicenceRule();
@@ -274,6 +280,13 @@ public final class StubServer {
         return params;
     }
 
+    /** The rows from the request's offset on, at most its limit (both optional numbers). */
+    private static List<JsonObject> page(List<JsonObject> rows, Map<String, String> params) {
+        int offset = params.containsKey("offset") ? Integer.parseInt(params.get("offset")) : 0;
+        int limit = params.containsKey("limit") ? Integer.parseInt(params.get("limit")) : rows.size();
+        return new ArrayList<>(rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
+    }
+
     /** Runs the route's action with these fields; false when its match fields are not all sent. */
     private boolean apply(Route route, Map<String, String> params, List<JsonObject> affected) {
         List<JsonObject> rows = table(route.table);
@@ -287,10 +300,18 @@ public final class StubServer {
             for (JsonObject row : rows) {
                 if (holds(route, row) && matches(row, params)) affected.add(expand(row, params, 0));
             }
+            if (route.page) {
+                List<JsonObject> paged = page(affected, params);
+                affected.clear();
+                affected.addAll(paged);
+            }
         } else if (route.action.equals("add")) {
             JsonObject row = new JsonObject();
             if (route.id != null && !params.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
             for (Map.Entry<String, String> e : params.entrySet()) row.addProperty(e.getKey(), e.getValue());
+            for (Map.Entry<String, String> e : route.defaults.entrySet()) {
+                if (!params.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
+            }
             fill(route, row);
             rows.add(row);
             affected.add(expand(row, params, 0));
@@ -555,10 +576,12 @@ public final class StubServer {
         final Map<String, String> where = new LinkedHashMap<>();
         final Map<String, String> set = new LinkedHashMap<>();
         final Map<String, String> copy = new LinkedHashMap<>();
+        final Map<String, String> defaults = new LinkedHashMap<>();
         String id;
         String each;
         boolean one;
         boolean value;
+        boolean page;
         String remark = "No record found";
 
         Route(String line) {
@@ -578,6 +601,8 @@ public final class StubServer {
                 String value = eq < 0 ? "" : option.substring(eq + 1);
                 if (option.equals("one")) one = true;
                 else if (option.equals("value")) this.value = true;
+                else if (option.equals("page")) page = true;
+                else if (name.startsWith("+") && eq > 1) defaults.put(name.substring(1), value);
                 else if (name.equals("has")) has.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("where")) pairs(value, where);
                 else if (name.equals("set")) pairs(value, set);
