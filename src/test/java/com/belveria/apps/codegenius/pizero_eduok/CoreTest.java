@@ -9,23 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import testsupport.AppTest;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the core part's tests: typing, tapping and following the screens the app starts. */
-@Config(application = CoreTestApplication.class)
 public abstract class CoreTest extends AppTest {
-
-    /** The next test's app start (of any test class) sets Picasso's instance again. */
-    @After
-    public void endAppProcess() {
-        CoreTestApplication.dropPicasso();
-    }
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
