@@ -15,20 +15,20 @@
  *   +field=value     add gives the new row this value of the field when the request has none
  *   value            answer the first row's field named <response key> as a plain value
  *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted
- *   where=f:v,f2:v2  only rows with these field values are listed, updated or deleted
  *   set=f:v,f2:v2    add/update also give the row these fixed values
  *   copy=f:g,f2:g2   add/update then set the row's field f to the value of its field g
  *   each=param       the parameter holds a JSON array of objects; the action runs once per
  *                    object, with its fields joined to the other parameters
+ *   next             the line runs after the endpoint's line before it (see below)
  *   remark=...       (last; the rest of the line) the api_remark of a miss
  * A list answers the rows whose fields equal the request's parameters (parameters that are not
  * fields of a row are ignored); no row answers {"api_status":"NOK","api_remark":...}. Add stores
  * a row of the parameters; update sets the parameters that are fields of the picked rows; delete
  * removes the picked rows; each answers OK with the rows it touched under the key. A parameter
  * renamed to a field wins over one sent under the field's own name.
- * An endpoint may have several lines; they run in order, each later line seeing the request's
- * parameters plus the fields of the first row the line before it touched, and the last line
- * answers (a miss of any line answers its miss).
+ * A later line of the same endpoint replaces the earlier ones, unless it has the option next: then
+ * the lines run in order, each seeing the request's parameters plus the fields of the first row
+ * the line before it touched, and the last one answers (a miss of any line answers its miss).
  * Seed file: one row a line, {"table":"name", fields...}. In its strings "{BASE}" becomes
  * baseUrl(), and "{YEAR}", "{MM}" and "{MON}" the current year, month (01-12) and month (1-12),
  * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
@@ -101,7 +101,7 @@ public final class StubServer {
         for (String line : Files.readAllLines(new File(ROUTES).toPath(), StandardCharsets.UTF_8)) {
             if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
                 Route route = new Route(line);
-                if (!routes.containsKey(route.endpoint)) routes.put(route.endpoint, new ArrayList<Route>());
+                if (!route.next || !routes.containsKey(route.endpoint)) routes.put(route.endpoint, new ArrayList<Route>());
                 routes.get(route.endpoint).add(route);
             }
         }
@@ -346,13 +346,10 @@ public final class StubServer {
         }
     }
 
-    /** A row the route may touch: it holds every has= field and the where= values. */
+    /** A row the route may touch: it holds every has= field. */
     private static boolean holds(Route route, JsonObject row) {
         for (String field : route.has) {
             if (!row.has(field)) return false;
-        }
-        for (Map.Entry<String, String> e : route.where.entrySet()) {
-            if (!e.getValue().equals(text(row, e.getKey()))) return false;
         }
         return true;
     }
@@ -573,7 +570,6 @@ public final class StubServer {
         final List<String> match = new ArrayList<>();
         final List<String> clear = new ArrayList<>();
         final List<String> has = new ArrayList<>();
-        final Map<String, String> where = new LinkedHashMap<>();
         final Map<String, String> set = new LinkedHashMap<>();
         final Map<String, String> copy = new LinkedHashMap<>();
         final Map<String, String> defaults = new LinkedHashMap<>();
@@ -581,6 +577,7 @@ public final class StubServer {
         String each;
         boolean one;
         boolean value;
+        boolean next;
         boolean page;
         String remark = "No record found";
 
@@ -601,10 +598,10 @@ public final class StubServer {
                 String value = eq < 0 ? "" : option.substring(eq + 1);
                 if (option.equals("one")) one = true;
                 else if (option.equals("value")) this.value = true;
+                else if (option.equals("next")) next = true;
                 else if (option.equals("page")) page = true;
                 else if (name.startsWith("+") && eq > 1) defaults.put(name.substring(1), value);
                 else if (name.equals("has")) has.addAll(Arrays.asList(value.split(",")));
-                else if (name.equals("where")) pairs(value, where);
                 else if (name.equals("set")) pairs(value, set);
                 else if (name.equals("copy")) pairs(value, copy);
                 else if (name.equals("each")) each = value;
