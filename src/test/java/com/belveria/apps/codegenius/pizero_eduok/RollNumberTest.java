@@ -56,6 +56,9 @@ public class RollNumberTest extends CoreTest {
         assertEquals("1", text(first, ROLL));
         assertEquals("ADM001", text(first, ADMISSION));
         assertEquals("Kabir Singh(STU00003)", text(row(students, 1), R.id.tv_student_name_rvitem_student));
+        RecyclerView classes = ((RollNumberManagementActivity) students.getContext()).findViewById(R.id.rv_class_class_fee_setting);
+        assertEquals(3, classes.getAdapter().getItemCount());
+        assertEquals("Class 1\nB", text(row(classes, 1), R.id.tv_class_section_name__vpitem_class_section_studentpass));
     }
 
     @Test
