@@ -28,6 +28,13 @@ public class LmsTest extends AppTest {
     @Before
     public void loginTeacher() {
         loginStaff("STF00003");
+        // The panel's dashboard keeps the current session; these screens read it from there.
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mDashBoardCurrentSession.clear();
+        com.google.gson.JsonArray current = new com.google.gson.JsonArray();
+        for (JsonObject session : server.rows("session")) {
+            if ("Current".equals(session.get("status").getAsString())) current.add(session);
+        }
+        new network.SessionManager(RuntimeEnvironment.getApplication()).saveCurrentSession(current.toString());
     }
 
     /** A study material row as the material lists hand it on ("FILE"). */
@@ -101,5 +108,49 @@ public class LmsTest extends AppTest {
         waitFor("the question to be stored", () -> server.rows("question").size() == 2);
         assertEquals("What is a quarter of 8?", server.rows("question").get(1).get("question").getAsString());
         assertTrue(server.rows("question").get(1).get("str_options").getAsString().contains("\"2\""));
+    }
+
+    @Test
+    public void studyMaterialMenuOpensTheMaterialsOfTheFirstClassAndTheirDetails() throws Exception {
+        LearningManagementActivity menu = start(LearningManagementActivity.class);
+        waitFor("the document types", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        menu.findViewById(R.id.card_document_attachment).performClick();
+        Intent opened = waitForStartedActivity();
+        assertEquals("FILE", opened.getStringExtra("REF"));
+        Activity materials = startFrom(opened);
+        RecyclerView list = materials.findViewById(R.id.rv_attachment_video_attachment);
+        waitFor("the materials", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(list, 0);
+        Intent details = waitForStartedActivity();
+        assertEquals(AttachmentDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("ATT001", ((HashMap<?, ?>) details.getSerializableExtra("FILE")).get("attachment_id"));
+    }
+
+    @Test
+    public void youTubeMaterialNeedsAUrlThenIsStored() throws Exception {
+        LearningManagementActivity menu = start(LearningManagementActivity.class);
+        waitFor("the document types", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        menu.findViewById(R.id.card_youtube_video_attachment).performClick();
+        Activity materials = startFrom(waitForStartedActivity());
+        materials.findViewById(R.id.btn_add_new_video_video_attachment).performClick();
+        Activity add = startFrom(waitForStartedActivity());
+        RecyclerView subjects = add.findViewById(R.id.rv_subject_add_new_video);
+        RecyclerView classes = add.findViewById(R.id.rv_class_video_attachment);
+        waitFor("subjects and classes", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 2
+                && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 0);
+        ((EditText) add.findViewById(R.id.edt_topic_add_new_video)).setText("Fractions song");
+        add.findViewById(R.id.btn_upload_video_add_new_video).performClick();
+        waitFor("the message", () -> snackbarText(add) != null);
+        assertEquals("Please Enter Valid Url", snackbarText(add));
+
+        ((EditText) add.findViewById(R.id.edt_url_add_new_attachment)).setText("https://youtu.be/abcdefghijk");
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(classes, 0);
+        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_parent_rvitem_select_class_for_session_data_setting).performClick();
+        add.findViewById(R.id.btn_upload_video_add_new_video).performClick();
+        waitFor("the material to be stored", () -> server.rows("class_attachment").size() == 2);
+        JsonObject added = server.rows("class_attachment").get(1);
+        assertEquals("Fractions song", added.get("topic").getAsString());
+        assertEquals("https://youtu.be/abcdefghijk", added.get("file_url").getAsString());
     }
 }
