@@ -260,4 +260,16 @@ public class ParentsPanelTest extends AppTest {
         assertEquals(com.belveria.apps.codegenius.pizero_eduok.lms.AttachmentPreviewActivity.class.getName(),
                 waitForStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void galleryTapOpensTheSlideshowAtThatPicture() throws Exception {
+        ParentsGalleryActivity gallery = start(ParentsGalleryActivity.class);
+        RecyclerView pictures = gallery.findViewById(R.id.rv_gallery_parents_gallery);
+        waitFor("the pictures", () -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 1);
+        tapRow(pictures, 0);
+        waitFor("the slideshow", () -> gallery.getSupportFragmentManager().findFragmentByTag("slideshow") != null);
+        View slideshow = gallery.getSupportFragmentManager().findFragmentByTag("slideshow").getView();
+        waitFor("its caption", () -> slideshow != null && "Annual day".equals(((TextView) slideshow.findViewById(R.id.title)).getText().toString()));
+        assertEquals("1 of 1", ((TextView) slideshow.findViewById(R.id.lbl_count)).getText().toString());
+    }
 }
