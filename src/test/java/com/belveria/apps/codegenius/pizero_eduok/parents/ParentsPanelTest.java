@@ -259,6 +259,16 @@ public class ParentsPanelTest extends AppTest {
         details.findViewById(R.id.tv_preview_attachment_details).performClick();
         assertEquals(com.belveria.apps.codegenius.pizero_eduok.lms.AttachmentPreviewActivity.class.getName(),
                 waitForStartedActivity().getComponent().getClassName());
+
+        details.findViewById(R.id.btn_submit_exercise_solution_parent_attachment_details).performClick();
+        Activity solution = startFrom(waitForStartedActivity());
+        View attached = solution.findViewById(R.id.ll_already_attached_solution_parent_homework_solution);
+        waitFor("the solution already sent", () -> attached.getVisibility() == View.VISIBLE);
+        solution.findViewById(R.id.tv_preview_attachment_exercise_solution).performClick();
+        Intent preview = waitForStartedActivity();
+        assertEquals(com.belveria.apps.codegenius.pizero_eduok.lms.ParentsExerciseSolutionPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(((java.util.HashMap<?, ?>) preview.getSerializableExtra("FILE")).get("solution_img").toString().endsWith("STU00001_EXR001.png"));
+        startFrom(preview);
     }
 
     @Test
@@ -271,5 +281,29 @@ public class ParentsPanelTest extends AppTest {
         View slideshow = gallery.getSupportFragmentManager().findFragmentByTag("slideshow").getView();
         waitFor("its caption", () -> slideshow != null && "Annual day".equals(((TextView) slideshow.findViewById(R.id.title)).getText().toString()));
         assertEquals("1 of 1", ((TextView) slideshow.findViewById(R.id.lbl_count)).getText().toString());
+    }
+
+    @Test
+    public void homeworkCalendarListsTheSubjectsOfThePressedDay() throws Exception {
+        ParentsHomeWorkMainActivity menu = start(ParentsHomeWorkMainActivity.class);
+        menu.findViewById(R.id.card_today_homework_home_work_main).performClick();
+        Activity homework = startFrom(waitForStartedActivity());
+        waitFor("the month's homework", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.widget.GridView days = homework.findViewById(R.id.calendar_grid);
+        int first = -1;
+        for (int i = 0; i < days.getAdapter().getCount() && first < 0; i++) {
+            java.util.Date day = (java.util.Date) days.getAdapter().getItem(i);
+            if (day.getDate() == 1 && day.getMonth() == new java.util.Date().getMonth()) first = i;
+        }
+        days.performItemClick(null, first, 0);
+        RecyclerView subjects = homework.findViewById(R.id.rv_subject_homework);
+        waitFor("the day's subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 1);
+        tapRow(subjects, 0);
+        subjects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_submit_homework_solution_rvitem_class_section_homework).performClick();
+        Intent solution = waitForStartedActivity();
+        assertEquals(ParentsHomeworkSolutionActivity.class.getName(), solution.getComponent().getClassName());
+        startFrom(solution);
+        waitFor("the solution already sent", () -> server.requests().stream()
+                .anyMatch(r -> r.contains("getHomeworkSolution.php?student_id=STU00001&homework_id=HW001")));
     }
 }
