@@ -136,7 +136,7 @@ public class LmsTest extends AppTest {
         Activity add = startFrom(waitForStartedActivity());
         RecyclerView subjects = add.findViewById(R.id.rv_subject_add_new_video);
         RecyclerView classes = add.findViewById(R.id.rv_class_video_attachment);
-        waitFor("subjects and classes", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 2
+        waitFor("subjects and classes", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3
                 && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
         com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 0);
         ((EditText) add.findViewById(R.id.edt_topic_add_new_video)).setText("Fractions song");

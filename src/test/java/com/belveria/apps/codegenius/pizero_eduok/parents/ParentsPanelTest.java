@@ -263,7 +263,9 @@ public class ParentsPanelTest extends AppTest {
         details.findViewById(R.id.btn_submit_exercise_solution_parent_attachment_details).performClick();
         Activity solution = startFrom(waitForStartedActivity());
         View attached = solution.findViewById(R.id.ll_already_attached_solution_parent_homework_solution);
-        waitFor("the solution already sent", () -> attached.getVisibility() == View.VISIBLE);
+        waitFor("the solution already sent", () -> server.requests().stream().anyMatch(r -> r.contains("getAttachmentSolution.php"))
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, attached.getVisibility());
         solution.findViewById(R.id.tv_preview_attachment_exercise_solution).performClick();
         Intent preview = waitForStartedActivity();
         assertEquals(com.belveria.apps.codegenius.pizero_eduok.lms.ParentsExerciseSolutionPreviewActivity.class.getName(), preview.getComponent().getClassName());
