@@ -153,4 +153,42 @@ public class LmsTest extends AppTest {
         assertEquals("Fractions song", added.get("topic").getAsString());
         assertEquals("https://youtu.be/abcdefghijk", added.get("file_url").getAsString());
     }
+
+    @Test
+    public void liveClassesOfTheFirstSubjectOpenTheirDetailsWhereOneIsDeleted() throws Exception {
+        LiveClassActivity live = start(LiveClassActivity.class);
+        RecyclerView classes = live.findViewById(R.id.rv_live_class);
+        waitFor("the live classes", () -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 1);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(classes, 0);
+        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_start_class_rvitem_live_class).performClick();
+        Intent meeting = waitForStartedActivity();
+        assertEquals(StartLiveClassActivity.class.getName(), meeting.getComponent().getClassName());
+        assertEquals("81234567890", meeting.getStringExtra("MEETING_NUMBER"));
+
+        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_class_details_rvitem_live_class).performClick();
+        Activity details = startFrom(waitForStartedActivity());
+        assertEquals("Topic: Fractions revision", text(details, R.id.tv_topic_live_class_details));
+        details.findViewById(R.id.btn_delete_live_class).performClick();
+        waitFor("the deletion", () -> "Live Class Deleted".equals(latestToast()));
+        assertTrue(server.rows("live_class").isEmpty());
+
+        live.findViewById(R.id.btn_create_live_class).performClick();
+        Activity create = startFrom(waitForStartedActivity());
+        create.findViewById(R.id.btn_submit_create_live_class).performClick();
+        waitFor("the message", () -> snackbarText(create) != null);
+        assertEquals("Select Start Date", snackbarText(create));
+    }
+
+    @Test
+    public void questionBankSubjectOpensItsQuestions() throws Exception {
+        QuestionBankActivity bank = start(QuestionBankActivity.class);
+        RecyclerView subjects = bank.findViewById(R.id.rv_class_subject_question_bank);
+        waitFor("the class subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 2);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 0);
+        Activity list = startFrom(waitForStartedActivity());
+        RecyclerView questions = list.findViewById(R.id.rv_question_question_list);
+        waitFor("the questions", () -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 1);
+        list.findViewById(R.id.btn_add_new_question_question_list).performClick();
+        assertEquals(AddNewQuestionActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
 }
