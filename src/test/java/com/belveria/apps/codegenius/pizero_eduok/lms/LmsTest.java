@@ -28,6 +28,13 @@ public class LmsTest extends AppTest {
     @Before
     public void loginTeacher() {
         loginStaff("STF00003");
+        // The panel's dashboard keeps the current session; these screens read it from there.
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mDashBoardCurrentSession.clear();
+        com.google.gson.JsonArray current = new com.google.gson.JsonArray();
+        for (JsonObject session : server.rows("session")) {
+            if ("Current".equals(session.get("status").getAsString())) current.add(session);
+        }
+        new network.SessionManager(RuntimeEnvironment.getApplication()).saveCurrentSession(current.toString());
     }
 
     /** A study material row as the material lists hand it on ("FILE"). */
@@ -101,5 +108,87 @@ public class LmsTest extends AppTest {
         waitFor("the question to be stored", () -> server.rows("question").size() == 2);
         assertEquals("What is a quarter of 8?", server.rows("question").get(1).get("question").getAsString());
         assertTrue(server.rows("question").get(1).get("str_options").getAsString().contains("\"2\""));
+    }
+
+    @Test
+    public void studyMaterialMenuOpensTheMaterialsOfTheFirstClassAndTheirDetails() throws Exception {
+        LearningManagementActivity menu = start(LearningManagementActivity.class);
+        waitFor("the document types", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        menu.findViewById(R.id.card_document_attachment).performClick();
+        Intent opened = waitForStartedActivity();
+        assertEquals("FILE", opened.getStringExtra("REF"));
+        Activity materials = startFrom(opened);
+        RecyclerView list = materials.findViewById(R.id.rv_attachment_video_attachment);
+        waitFor("the materials", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(list, 0);
+        Intent details = waitForStartedActivity();
+        assertEquals(AttachmentDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("ATT001", ((HashMap<?, ?>) details.getSerializableExtra("FILE")).get("attachment_id"));
+    }
+
+    @Test
+    public void youTubeMaterialNeedsAUrlThenIsStored() throws Exception {
+        LearningManagementActivity menu = start(LearningManagementActivity.class);
+        waitFor("the document types", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        menu.findViewById(R.id.card_youtube_video_attachment).performClick();
+        Activity materials = startFrom(waitForStartedActivity());
+        materials.findViewById(R.id.btn_add_new_video_video_attachment).performClick();
+        Activity add = startFrom(waitForStartedActivity());
+        RecyclerView subjects = add.findViewById(R.id.rv_subject_add_new_video);
+        RecyclerView classes = add.findViewById(R.id.rv_class_video_attachment);
+        waitFor("subjects and classes", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3
+                && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 0);
+        ((EditText) add.findViewById(R.id.edt_topic_add_new_video)).setText("Fractions song");
+        add.findViewById(R.id.btn_upload_video_add_new_video).performClick();
+        waitFor("the message", () -> snackbarText(add) != null);
+        assertEquals("Please Enter Valid Url", snackbarText(add));
+
+        ((EditText) add.findViewById(R.id.edt_url_add_new_attachment)).setText("https://youtu.be/abcdefghijk");
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(classes, 0);
+        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_parent_rvitem_select_class_for_session_data_setting).performClick();
+        add.findViewById(R.id.btn_upload_video_add_new_video).performClick();
+        waitFor("the material to be stored", () -> server.rows("class_attachment").size() == 2);
+        JsonObject added = server.rows("class_attachment").get(1);
+        assertEquals("Fractions song", added.get("topic").getAsString());
+        assertEquals("https://youtu.be/abcdefghijk", added.get("file_url").getAsString());
+    }
+
+    @Test
+    public void liveClassesOfTheFirstSubjectOpenTheirDetailsWhereOneIsDeleted() throws Exception {
+        LiveClassActivity live = start(LiveClassActivity.class);
+        RecyclerView classes = live.findViewById(R.id.rv_live_class);
+        waitFor("the live classes", () -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 1);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(classes, 0);
+        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_start_class_rvitem_live_class).performClick();
+        Intent meeting = waitForStartedActivity();
+        assertEquals(StartLiveClassActivity.class.getName(), meeting.getComponent().getClassName());
+        assertEquals("81234567890", meeting.getStringExtra("MEETING_NUMBER"));
+
+        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_class_details_rvitem_live_class).performClick();
+        Activity details = startFrom(waitForStartedActivity());
+        assertEquals("Topic: Fractions revision", text(details, R.id.tv_topic_live_class_details));
+        details.findViewById(R.id.btn_delete_live_class).performClick();
+        waitFor("the deletion", () -> "Live Class Deleted".equals(latestToast()));
+        assertTrue(server.rows("live_class").isEmpty());
+
+        live.findViewById(R.id.btn_create_live_class).performClick();
+        Activity create = startFrom(waitForStartedActivity());
+        create.findViewById(R.id.btn_submit_create_live_class).performClick();
+        waitFor("the message", () -> snackbarText(create) != null);
+        assertEquals("Select Start Date", snackbarText(create));
+    }
+
+    @Test
+    public void questionBankSubjectOpensItsQuestions() throws Exception {
+        QuestionBankActivity bank = start(QuestionBankActivity.class);
+        RecyclerView subjects = bank.findViewById(R.id.rv_class_subject_question_bank);
+        waitFor("the class subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 2);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 0);
+        Activity list = startFrom(waitForStartedActivity());
+        RecyclerView questions = list.findViewById(R.id.rv_question_question_list);
+        waitFor("the questions", () -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 1);
+        list.findViewById(R.id.btn_add_new_question_question_list).performClick();
+        assertEquals(AddNewQuestionActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 }
