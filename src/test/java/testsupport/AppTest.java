@@ -137,15 +137,28 @@ public abstract class AppTest {
                 row.get("stu_name"), row.get("gender"), row.get("father_name"), row.get("student_img_path"), row.get("class"));
     }
 
-    /** The seed login row of a user id, its values as the app reads them (JSON values as text). */
+    /**
+     * The login row of a seed user as staffLogin.php answers it (the password is the seed's), its
+     * values as the app reads them (JSON values as text).
+     */
     protected static HashMap<String, String> seedLogin(String userId) {
         for (com.google.gson.JsonObject row : server.rows("login")) {
             if (userId.equals(row.get("user_id").getAsString())) {
-                HashMap<String, String> map = new HashMap<>();
-                for (String key : row.keySet()) {
-                    map.put(key, row.get(key).isJsonPrimitive() ? row.get(key).getAsString() : row.get(key).toString());
+                try {
+                    java.net.URL url = new java.net.URL(server.baseUrl() + "PiZeroApi_Live/ver1/staffLogin.php?user_id="
+                            + userId + "&password=" + java.net.URLEncoder.encode(row.get("password").getAsString(), "UTF-8"));
+                    try (java.io.InputStream in = url.openStream()) {
+                        com.google.gson.JsonObject staff = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in, "UTF-8"))
+                                .getAsJsonObject().getAsJsonArray("staff").get(0).getAsJsonObject();
+                        HashMap<String, String> map = new HashMap<>();
+                        for (String key : staff.keySet()) {
+                            map.put(key, staff.get(key).isJsonPrimitive() ? staff.get(key).getAsString() : staff.get(key).toString());
+                        }
+                        return map;
+                    }
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
                 }
-                return map;
             }
         }
         throw new AssertionError("No seed login " + userId);

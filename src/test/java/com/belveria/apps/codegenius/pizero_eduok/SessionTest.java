@@ -40,11 +40,12 @@ public class SessionTest extends AppTest {
     @Test
     public void secondStartWithSavedLoginOpensThePanelFromTheSplash() throws Exception {
         loginStaff("STF00001");
+        int before = server.requests().size();
         start(SplashActivity.class);
         idleFor(1500);
         Intent next = waitForStartedActivity();
         assertEquals(AdminMainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(server.requests().toString().contains("staffLogin.php"));
+        assertTrue(server.requests().subList(before, server.requests().size()).toString().contains("staffLogin.php"));
     }
 
     @Test

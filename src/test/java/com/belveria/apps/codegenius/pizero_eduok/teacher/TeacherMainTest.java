@@ -44,8 +44,8 @@ public class TeacherMainTest extends CoreTest {
     public void dashboardShowsTheTeachersModulesAndSchoolThenTheAccountCheck() throws Exception {
         TeacherMainActivity main = startTeacherPanel();
         assertEquals(10, ((RecyclerView) main.findViewById(R.id.rv_modules_teacher_main)).getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_modules_lms_admin_main)).getAdapter().getItemCount());
-        assertEquals(12, ((NavigationView) main.findViewById(R.id.nav_view_teacher)).getMenu().size());
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.rv_modules_lms_admin_main)).getAdapter().getItemCount());
+        assertEquals(13, ((NavigationView) main.findViewById(R.id.nav_view_teacher)).getMenu().size());
         assertEquals("Green Valley Public School(1001)", text(main, R.id.tv_school_name));
         assertEquals("Welcome", text(main, R.id.tv_announcement_title));
         // The stand-in's product account refuses, so the panel's own check opens the status screen.
