@@ -10,11 +10,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
+
 /**
  * Turns the JSON text that the server nests inside a field into rows of strings.
  */
 public class Functions {
 
+    static final String PREF_BAG = "accessories_bag";
     Context mContext;
 
     public Functions(Context context) {
@@ -42,5 +45,41 @@ public class Functions {
             list.add(map);
         }
         return list;
+    }
+
+    /** True when the accessories bag (MyApplication.myBag) holds the product. */
+    public boolean findProductInBag(String productId) {
+        return getProductFromBag(productId) != null;
+    }
+
+    /** The bag entry (product id and quantity) of the product, or null. */
+    public HashMap<String, String> getProductFromBag(String productId) {
+        for (HashMap<String, String> product : MyApplication.myBag) {
+            if (productId.equals(product.get(SessionManager.KEY_PRODUCT_ID))) {
+                return product;
+            }
+        }
+        return null;
+    }
+
+    /** Sets the product's quantity in the bag and saves the bag. */
+    public void updateBag(String productId, String quantity) {
+        HashMap<String, String> product = getProductFromBag(productId);
+        if (product != null) {
+            product.put(SessionManager.KEY_QUANTITY, quantity);
+        }
+        saveBag();
+    }
+
+    /** Takes the product out of the bag and saves the bag. */
+    public void removeProductFromCart(String productId) {
+        MyApplication.myBag.remove(getProductFromBag(productId));
+        saveBag();
+    }
+
+    /** Keeps the bag, as JSON, in the app's preferences. */
+    public void saveBag() {
+        mContext.getSharedPreferences(PREF_BAG, Context.MODE_PRIVATE).edit()
+                .putString(PREF_BAG, new JSONArray(MyApplication.myBag).toString()).apply();
     }
 }

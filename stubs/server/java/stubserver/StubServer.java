@@ -11,6 +11,7 @@
  *   id=field         add gives the new row the next number of this field (STF00003 -> STF00004)
  *   clear=f1,f2      update also empties these fields
  *   one              answer the first row as an object instead of an array
+ *   value=field      answer the first row's field as a plain value under the key (e.g. a new id)
  *   remark=...       (last; the rest of the line) the api_remark of a miss
  * A list answers the rows whose fields equal the request's parameters (parameters that are not
  * fields of a row are ignored); no row answers {"api_status":"NOK","api_remark":...}. Add stores
@@ -254,7 +255,8 @@ public final class StubServer {
         if (!route.key.equals("-")) {
             JsonArray array = new JsonArray();
             for (JsonObject row : affected) array.add(row);
-            answer.add(route.key, route.one ? affected.get(0) : array);
+            if (route.value != null) answer.add(route.key, affected.get(0).get(route.value));
+            else answer.add(route.key, route.one ? affected.get(0) : array);
         }
         return answer;
     }
@@ -475,6 +477,7 @@ public final class StubServer {
         final List<String> match = new ArrayList<>();
         final List<String> clear = new ArrayList<>();
         String id;
+        String value;
         boolean one;
         String remark = "No record found";
 
@@ -497,6 +500,7 @@ public final class StubServer {
                 else if (name.equals("match")) match.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("clear")) clear.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("id")) id = value;
+                else if (name.equals("value")) this.value = value;
                 else if (eq > 0) renames.put(name, value);
                 else throw new IllegalArgumentException("bad route option " + option + ": " + line);
             }

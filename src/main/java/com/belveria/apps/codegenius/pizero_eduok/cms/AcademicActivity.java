@@ -47,7 +47,7 @@ public class AcademicActivity extends AppCompatActivity {
         cardAssignment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                startActivity(new Intent(AcademicActivity.this, AddAssignmentActivity.class));
             }
         });
 

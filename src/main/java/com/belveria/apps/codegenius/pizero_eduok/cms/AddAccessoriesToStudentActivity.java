@@ -247,6 +247,7 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
         tvNetAmount = (TextView) findViewById(R.id.tv_net_amount);
         llManageRecord = (LinearLayout) findViewById(R.id.ll_manage_stock);
         cbManageRecord = (CheckBox) findViewById(R.id.cb_manage_record);
+        tvBagCount = (TextView) findViewById(R.id.tv_bag_count_accessories_to_student);
     }
 
     private void showStudentDetails(HashMap<String, String> hashMap) {

@@ -74,6 +74,7 @@ public class AddAssignmentActivity extends AppCompatActivity {
         sessionManager = new SessionManager(getApplicationContext());
         functions = new Functions(getApplicationContext());
         initialise();
+        getClasses();
         ll_attachment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
+import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.belveria.apps.codegenius.pizero_eduok.admin.MyDividerItemDecoration;
 
@@ -46,6 +47,7 @@ import listener.RecycleViewTouchListener;
 
 import network.ConnectionDetector;
 import network.Functions;
+import network.SessionManager;
 
 import org.json.JSONException;
 
@@ -90,10 +92,10 @@ public class AddDailyClassUpdateActivity extends AppCompatActivity {
     List<String> chapterList = new ArrayList<>();
     Button btn_add_pages, btn_submit;
     /**
-     * SESSION_ID, SUBJECT_PART_ID and SUBJECT_LESSION_ID are never reassigned on this screen, so
-     * every submission sends them unchanged.
+     * SUBJECT_PART_ID and SUBJECT_LESSION_ID are never reassigned on this screen, so every
+     * submission sends them unchanged. SESSION_ID is the current session.
      */
-    String SESSION_ID = "SSN00001", STAFF_ID, DATE = "", CLASS_ID, SUBJECT_ID, SUBJECT_PART_ID = "subject_part", SUBJECT_LESSION_ID = "3344", SECTION_ID, CHAPTER, LESSION_NAME, PAGES;
+    String SESSION_ID, STAFF_ID, DATE = "", CLASS_ID, SUBJECT_ID, SUBJECT_PART_ID = "subject_part", SUBJECT_LESSION_ID = "3344", SECTION_ID, CHAPTER, LESSION_NAME, PAGES;
     boolean status;
     TextView tv_select_date;
     final Calendar myCalendar = Calendar.getInstance();
@@ -109,6 +111,11 @@ public class AddDailyClassUpdateActivity extends AppCompatActivity {
         connectionDetector = new ConnectionDetector(mActivity);
         customProgressLoader = new CustomProgressLoader(mActivity);
         functions = new Functions(mActivity);
+        try {
+            SESSION_ID = MyApplication.mDashBoardCurrentSession.isEmpty() ? functions.getArrayFromString(new SessionManager(mActivity).getCurrentSession()).get(0).get(SessionManager.KEY_session_id) : MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         FindView();
         final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
 

@@ -25,8 +25,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -311,15 +309,6 @@ public class AddHolidayActivity extends AppCompatActivity {
             OCCASION = edtHolidayOccasion.getText().toString();
             REMARK = edtHolidayRemark.getText().toString();
             TYPE = edtHolidaytype.getText().toString();
-            // Only occasion, remark and type are URL-encoded; the dates are sent as shown. UTF-8
-            // is always supported by Java, so the catch is not reached in practice.
-            try {
-                OCCASION = URLEncoder.encode(OCCASION, "utf-8");
-                REMARK = URLEncoder.encode(REMARK, "utf-8");
-                TYPE = URLEncoder.encode(TYPE, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }
 

@@ -50,9 +50,7 @@ import com.belveria.apps.codegenius.pizero_eduok.SelectionSessionCallBack;
 import com.belveria.apps.codegenius.pizero_eduok.SelectionStaff;
 import com.belveria.apps.codegenius.pizero_eduok.admin.MyDividerItemDecoration;
 
-import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -464,14 +462,6 @@ public class AddNoticeActivity extends AppCompatActivity {
             customProgressLoader.setCancelable(false);
             NOTICE = edtNotice.getText().toString();
             ORDERED_BY = edtOrderedBy.getText().toString();
-            try {
-                // Text is percent-encoded as UTF-8 before it goes to the API. UTF-8 must be
-                // supported by every Java platform, so the catch is not reached in practice.
-                NOTICE = URLEncoder.encode(NOTICE, "utf-8");
-                ORDERED_BY = URLEncoder.encode(ORDERED_BY, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
             // The list is rebuilt from scratch on every attempt, so retries never send duplicate
             // tokens.
             RecipientList.clear();

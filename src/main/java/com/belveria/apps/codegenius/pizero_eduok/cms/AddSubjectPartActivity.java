@@ -198,6 +198,7 @@ public class AddSubjectPartActivity extends AppCompatActivity {
     }
 
     private void FindView() {
+        rlParent = findViewById(R.id.rl_parent_add_subject_part);
         btnSubmit = findViewById(R.id.btn_submit_add_subject_part);
         edtSubjectPartName=findViewById(R.id.edt_subject_part_name_add_subject_part);
         tvSubjectName=findViewById(R.id.tv_subject_name_add_subject_part);

@@ -382,7 +382,7 @@ public class BatchShiftingActivity extends AppCompatActivity {
             }
         });
 
-        rvClassUpcoming.addOnItemTouchListener(new RecycleViewTouchListener(getApplicationContext(), rvClass, new RecycleViewTouchListener.ClickListener() {
+        rvClassUpcoming.addOnItemTouchListener(new RecycleViewTouchListener(getApplicationContext(), rvClassUpcoming, new RecycleViewTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position)
             {

@@ -23,8 +23,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 
 import network.ConnectionDetector;
@@ -189,13 +187,6 @@ public class CommentReplyActivity extends AppCompatActivity {
             // Both fields are fixed to "Reply" for every submission from this screen.
             COMMENT_FOR = "Reply";
             COMMENT_TYPE = "Reply";
-            try {
-                // The text is URL-encoded as UTF-8, so "a b" becomes "a+b". Java guarantees UTF-8
-                // support, so the catch does not run in practice.
-                COMMENT = URLEncoder.encode(COMMENT, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }
 

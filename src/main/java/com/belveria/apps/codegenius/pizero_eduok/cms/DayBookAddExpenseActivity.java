@@ -35,8 +35,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -374,17 +372,6 @@ public class DayBookAddExpenseActivity extends AppCompatActivity {
             CATEGORY_NAME = actvCategory.getText().toString();
             PARTY_NAME = actvParty.getText().toString();
             REMARK = actvRemark.getText().toString();
-
-            // Category, party and remark are URL-encoded as UTF-8 before being passed on. The
-            // amount is sent as typed. UTF-8 is always supported in Java, so the catch does not
-            // run in practice.
-            try {
-                REMARK = URLEncoder.encode(REMARK, "utf-8");
-                PARTY_NAME = URLEncoder.encode(PARTY_NAME, "utf-8");
-                CATEGORY_NAME = URLEncoder.encode(CATEGORY_NAME, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
         }
 
         @Override

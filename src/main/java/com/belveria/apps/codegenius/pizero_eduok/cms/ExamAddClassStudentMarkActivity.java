@@ -162,6 +162,13 @@ public class ExamAddClassStudentMarkActivity extends AppCompatActivity {
         rvSubject = findViewById(R.id.rv_subject_exam_paper_settings);
         rvExamPaper = findViewById(R.id.rv_exam_paper_exam_paper_settings);
         rvStudent = findViewById(R.id.rv_students_list_add_all_student_marks);
+        btn_submit_all_std_marks = findViewById(R.id.btn_submit_all_std_marks);
+        btn_submit_all_std_marks.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AddAllStudentMark();
+            }
+        });
     }
 
     private void getParticipatingClass()
@@ -258,6 +265,7 @@ public class ExamAddClassStudentMarkActivity extends AppCompatActivity {
         // position. position only sets which paper the grid shows selected. mSubjectLoc must have
         // an entry at that index, or get throws.
         String paper = mSubjectLoc.get(SELECTED_POSITION_SUBJECT).get(ApiKeys.KEY_subject_paper);
+        SUBJECT_ID = mSubjectLoc.get(SELECTED_POSITION_SUBJECT).get(ApiGetExamClassResultStatus.KEY_subject_id);
         // Only the literal text "null" from the server is skipped, so the paper grid is shown
         // empty for that subject.
         if (!"null".equals(paper)) {

@@ -125,7 +125,7 @@ public class ExamClassResultActivity extends AppCompatActivity {
             EXAM_ID = intent.getStringExtra("EXAM_ID");
             SESSION_ID = intent.getStringExtra("SESSION_ID");
             EXAM_NAME = intent.getStringExtra("EXAM_NAME");
-            EXAM_START_DATE = intent.getStringExtra("EXAM_DATE");
+            EXAM_START_DATE = intent.getStringExtra("EXAM_START_DATE");
         }
 
         getParticipatingClass();

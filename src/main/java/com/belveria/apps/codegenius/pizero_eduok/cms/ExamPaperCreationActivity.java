@@ -31,8 +31,6 @@ import com.google.gson.Gson;
 import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -308,13 +306,6 @@ public class ExamPaperCreationActivity extends AppCompatActivity {
             // Serializes the whole adapter list, unchecked rows included.
             STR_SUBJECT_PART = gson.toJson(RvSubjectPartSelectionForNewPaperAdapter.mDataList);
             SCHOOL_CODE = sessionManager.getSchoolCode();
-            try {
-                // Only the paper name is URL-encoded here. The other values are passed as they
-                // are.
-                EXAM_PAPER_NAME = URLEncoder.encode(EXAM_PAPER_NAME, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
         }
 
         @Override

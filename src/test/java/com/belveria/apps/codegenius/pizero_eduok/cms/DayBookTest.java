@@ -1,0 +1,82 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class DayBookTest extends ClerkTest {
+
+    private static Intent forSession(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("SESSION_ID", "SSN00002").putExtra("SESSION_NAME", "2026-27");
+    }
+
+    private static Intent forEntry(String entryId, String type, String amount) {
+        HashMap<String, String> entry = new HashMap<>();
+        entry.put("entry_id", entryId);
+        entry.put("entry_type", type);
+        entry.put("amount", amount);
+        entry.put("entry_date", "2026-04-06");
+        entry.put("category_name", "Repairs");
+        entry.put("party_name", "City Electricals");
+        entry.put("remark", "Fan repair");
+        entry.put("session_id", "SSN00002");
+        return new Intent(RuntimeEnvironment.getApplication(), DayBookEntryDetailsActivity.class).putExtra("SELECTED_ENTRY", (Serializable) entry);
+    }
+
+    @Test
+    public void dashboardShowsTheIncomeLessTheExpense() throws Exception {
+        DayBookActivity screen = start(DayBookActivity.class, forSession(DayBookActivity.class));
+        TextView total = screen.findViewById(R.id.tv_total_expense_day_book);
+        waitFor("the total", () -> total.getText().toString().endsWith("3800"));
+        assertEquals("Total Income", ((TextView) screen.findViewById(R.id.tv_amount_label)).getText().toString());
+    }
+
+    @Test
+    public void entryListShowsTheSeededEntries() throws Exception {
+        DayBookExpenseManagerActivity screen = start(DayBookExpenseManagerActivity.class, forSession(DayBookExpenseManagerActivity.class));
+        RecyclerView list = waitForRows(screen, R.id.rv_expense_list_expense_manager, 2);
+        assertEquals("Parents Association", rowText(list, 0, R.id.tv_party_day_book_expense_list));
+    }
+
+    @Test
+    public void editingAnEntryAmountStoresIt() throws Exception {
+        DayBookEntryDetailsActivity screen = start(DayBookEntryDetailsActivity.class, forEntry("ENT002", "CASH_OUT", "1200"));
+        screen.findViewById(R.id.btn_edit_amount_entry_details).performClick();
+        ((EditText) screen.findViewById(R.id.edt_amount_day_book_add_expense)).setText("1500");
+        screen.findViewById(R.id.btn_edit_amount_entry_details).performClick();
+        waitFor("the update", () -> "Updated Successfully".equals(latestToast()));
+        assertEquals("1500", server.rows("day_book_entry").get(1).get("amount").getAsString());
+    }
+
+    @Test
+    public void emptyAmountIsRefused() throws Exception {
+        DayBookEntryDetailsActivity screen = start(DayBookEntryDetailsActivity.class, forEntry("ENT002", "CASH_OUT", "1200"));
+        screen.findViewById(R.id.btn_edit_amount_entry_details).performClick();
+        ((EditText) screen.findViewById(R.id.edt_amount_day_book_add_expense)).setText("");
+        screen.findViewById(R.id.btn_edit_amount_entry_details).performClick();
+        assertEquals("Enter Amount", snackbarText(screen));
+        assertEquals("1200", server.rows("day_book_entry").get(1).get("amount").getAsString());
+    }
+
+    @Test
+    public void deletingAnEntryRemovesIt() throws Exception {
+        DayBookEntryDetailsActivity screen = start(DayBookEntryDetailsActivity.class, forEntry("ENT001", "CASH_IN", "5000"));
+        screen.findViewById(R.id.btn_delete_entry_daybook_entry_details).performClick();
+        waitFor("the delete", () -> "Deleted Successfully".equals(latestToast()));
+        assertEquals(1, server.rows("day_book_entry").size());
+        assertTrue(server.rows("day_book_entry").get(0).get("entry_id").getAsString().equals("ENT002"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class StaffRegistrationTest extends ClerkTest {
+
+    private static void fillForm(StaffRegistrationActivity screen) throws Exception {
+        Spinner department = screen.findViewById(R.id.spn_department_staff_registration);
+        waitFor("the departments", () -> department.getAdapter() != null && department.getAdapter().getCount() == 2);
+        department.setSelection(1);
+        ((EditText) screen.findViewById(R.id.edt_staff_name_staff_registration)).setText("Nikhil Rao");
+        ((EditText) screen.findViewById(R.id.edt_staff_phone_staff_registration)).setText("9000000044");
+        ((Spinner) screen.findViewById(R.id.spn_dob_dd_staff_registration)).setSelection(5);
+        ((Spinner) screen.findViewById(R.id.spn_dob_mm_staff_registration)).setSelection(6);
+        ((Spinner) screen.findViewById(R.id.spn_dob_year_staff_registration)).setSelection(30);
+        ((TextView) screen.findViewById(R.id.tv_staff_date_of_joining_staff_registration)).setText("2026-06-01");
+    }
+
+    @Test
+    public void registeringAStaffMemberWithAQualificationStoresIt() throws Exception {
+        StaffRegistrationActivity screen = start(StaffRegistrationActivity.class);
+        fillForm(screen);
+        screen.findViewById(R.id.btn_add_qualification_staff_registration).performClick();
+        AddQualificationActivity qualification = (AddQualificationActivity) startFrom(waitForStartedActivity());
+        ((EditText) qualification.findViewById(R.id.edt_staff_degree_add_qualification)).setText("B.Ed");
+        ((EditText) qualification.findViewById(R.id.edt_university_add_qualification)).setText("City University");
+        ((EditText) qualification.findViewById(R.id.edt_staff_percentage_add_qualification)).setText("72");
+        ((Spinner) qualification.findViewById(R.id.spn_passing_year_add_qualification)).setSelection(3);
+        qualification.findViewById(R.id.btn_add_qualification_add_qualification).performClick();
+        assertEquals(1, StaffRegistrationActivity.mQualificationList.size());
+
+        screen.findViewById(R.id.btn_submit_staff_registration).performClick();
+        Intent next = waitForStartedActivity();
+        assertEquals(StaffRegistrationSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("STF00004", next.getStringExtra("STAFF_ID"));
+        com.google.gson.JsonObject stored = server.rows("staff").get(1);
+        assertEquals("Nikhil Rao", stored.get("staff_name").getAsString());
+        assertEquals("DPT002", stored.get("Department_id").getAsString());
+        assertEquals("B.Ed", com.google.gson.JsonParser.parseString(stored.get("qualification").getAsString()).getAsJsonArray().get(0).getAsJsonObject().get("degree").getAsString());
+    }
+
+    @Test
+    public void staffWithoutANameIsRefused() throws Exception {
+        StaffRegistrationActivity screen = start(StaffRegistrationActivity.class);
+        screen.findViewById(R.id.btn_submit_staff_registration).performClick();
+        assertEquals("Please enter staff name", ((EditText) screen.findViewById(R.id.edt_staff_name_staff_registration)).getError().toString());
+        assertEquals(1, server.rows("staff").size());
+    }
+}
