@@ -11,12 +11,22 @@
  *   id=field         add gives the new row the next number of this field (STF00003 -> STF00004)
  *   clear=f1,f2      update also empties these fields
  *   one              answer the first row as an object instead of an array
- *   value=field      answer the first row's field as a plain value under the key (e.g. a new id)
+ *   value            answer the first row's field named <response key> as a plain value
+ *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted
+ *   where=f:v,f2:v2  only rows with these field values are listed, updated or deleted
+ *   set=f:v,f2:v2    add/update also give the row these fixed values
+ *   copy=f:g,f2:g2   add/update then set the row's field f to the value of its field g
+ *   each=param       the parameter holds a JSON array of objects; the action runs once per
+ *                    object, with its fields joined to the other parameters
  *   remark=...       (last; the rest of the line) the api_remark of a miss
  * A list answers the rows whose fields equal the request's parameters (parameters that are not
  * fields of a row are ignored); no row answers {"api_status":"NOK","api_remark":...}. Add stores
  * a row of the parameters; update sets the parameters that are fields of the picked rows; delete
- * removes the picked rows; each answers OK with the rows it touched under the key.
+ * removes the picked rows; each answers OK with the rows it touched under the key. A parameter
+ * renamed to a field wins over one sent under the field's own name.
+ * An endpoint may have several lines; they run in order, each later line seeing the request's
+ * parameters plus the fields of the first row the line before it touched, and the last line
+ * answers (a miss of any line answers its miss).
  * Seed file: one row a line, {"table":"name", fields...}. In its strings "{BASE}" becomes
  * baseUrl(). A string "@table?opts" in a row becomes that table's rows that match the request and
  * opts, "@count:table?opts" their number; opts, joined by "&", are "field" (equal to this row's
@@ -73,7 +83,7 @@ public final class StubServer {
     private final ExecutorService executor;
     private final String baseUrl;
     private final File uploadDir;
-    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, List<Route>> routes = new HashMap<>();
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private int uploadCount;
@@ -88,7 +98,8 @@ public final class StubServer {
         for (String line : Files.readAllLines(new File(ROUTES).toPath(), StandardCharsets.UTF_8)) {
             if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
                 Route route = new Route(line);
-                routes.put(route.endpoint, route);
+                if (!routes.containsKey(route.endpoint)) routes.put(route.endpoint, new ArrayList<Route>());
+                routes.get(route.endpoint).add(route);
             }
         }
         reset();
@@ -147,9 +158,11 @@ public final class StubServer {
     // The licence rule: the product-account answers always refuse (product_status 1 with
     // demo_service 0), so no route may write that table and no seed row may say otherwise.
     private void keepLicenceRule() {
-        for (Route route : routes.values()) {
-            if (route.table.equals("product_account") && !route.action.equals("list")) {
-                throw new IllegalStateException("product_account is read-only: " + route.endpoint);
+        for (List<Route> lines : routes.values()) {
+            for (Route route : lines) {
+                if (route.table.equals("product_account") && !route.action.equals("list")) {
+                    throw new IllegalStateException("product_account is read-only: " + route.endpoint);
+                }
             }
         }
         for (JsonObject row : table("product_account")) {
@@ -184,11 +197,20 @@ public final class StubServer {
                 }
             }
             requests.add(params.isEmpty() ? path : path + "?" + join(params));
-            Route route = routes.get(endpoint);
-            if (route != null) {
-                JsonObject answer;
+            List<Route> lines = routes.get(endpoint);
+            if (lines != null) {
+                JsonObject answer = null;
                 synchronized (this) {
-                    answer = answer(route, params);
+                    Map<String, String> carried = params;
+                    for (Route route : lines) {
+                        List<JsonObject> touched = new ArrayList<>();
+                        answer = answer(route, carried, touched);
+                        if (!"OK".equals(answer.get("api_status").getAsString())) break;
+                        carried = new LinkedHashMap<>(params);
+                        for (Map.Entry<String, JsonElement> e : touched.get(0).entrySet()) {
+                            if (e.getValue().isJsonPrimitive()) carried.put(e.getKey(), e.getValue().getAsString());
+                        }
+                    }
                 }
                 send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith(UPLOADS) && new File(uploadDir, new File(path).getName()).isFile()) {
@@ -207,46 +229,25 @@ public final class StubServer {
         }
     }
 
-    private JsonObject answer(Route route, Map<String, String> sent) {
-        Map<String, String> params = new LinkedHashMap<>();
-        for (Map.Entry<String, String> e : sent.entrySet()) {
-            String field = route.renames.get(e.getKey());
-            params.put(field == null ? e.getKey() : field, e.getValue());
-        }
-        List<JsonObject> rows = table(route.table);
-        List<JsonObject> affected = new ArrayList<>();
-        Map<String, String> picker = params;
-        if (!route.match.isEmpty()) {
-            if (!params.keySet().containsAll(route.match)) return miss(route);
-            picker = new HashMap<>();
-            for (String field : route.match) picker.put(field, params.get(field));
-        }
-        if (route.action.equals("list")) {
-            for (JsonObject row : rows) {
-                if (matches(row, params)) affected.add(expand(row, params, 0));
-            }
-        } else if (route.action.equals("add")) {
-            JsonObject row = new JsonObject();
-            if (route.id != null && !params.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
-            for (Map.Entry<String, String> e : params.entrySet()) row.addProperty(e.getKey(), e.getValue());
-            rows.add(row);
-            affected.add(expand(row, params, 0));
-        } else if (route.action.equals("update")) {
-            for (JsonObject row : rows) {
-                if (!picks(route, row, picker)) continue;
-                for (Map.Entry<String, String> e : params.entrySet()) {
-                    if (row.has(e.getKey()) && !picker.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
-                }
-                for (String field : route.clear) row.addProperty(field, "");
-                affected.add(expand(row, params, 0));
-            }
+    private JsonObject answer(Route route, Map<String, String> sent, List<JsonObject> affected) {
+        if (route.each == null) {
+            if (!apply(route, fields(route, sent), affected)) return miss(route);
         } else {
-            for (Iterator<JsonObject> it = rows.iterator(); it.hasNext(); ) {
-                JsonObject row = it.next();
-                if (picks(route, row, picker)) {
-                    affected.add(row);
-                    it.remove();
+            JsonElement items;
+            try {
+                items = sent.containsKey(route.each) ? JsonParser.parseString(sent.get(route.each)) : null;
+            } catch (RuntimeException e) {
+                items = null;
+            }
+            if (items == null || !items.isJsonArray()) return miss(route);
+            for (JsonElement item : items.getAsJsonArray()) {
+                if (!item.isJsonObject()) return miss(route);
+                Map<String, String> one = new LinkedHashMap<>(sent);
+                one.remove(route.each);
+                for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
+                    if (e.getValue().isJsonPrimitive()) one.put(e.getKey(), e.getValue().getAsString());
                 }
+                if (!apply(route, fields(route, one), affected)) return miss(route);
             }
         }
         if (affected.isEmpty()) return miss(route);
@@ -255,10 +256,84 @@ public final class StubServer {
         if (!route.key.equals("-")) {
             JsonArray array = new JsonArray();
             for (JsonObject row : affected) array.add(row);
-            if (route.value != null) answer.add(route.key, affected.get(0).get(route.value));
+            if (route.value) answer.add(route.key, affected.get(0).get(route.key));
             else answer.add(route.key, route.one ? affected.get(0) : array);
         }
         return answer;
+    }
+
+    /** The request's parameters under the row fields they stand for; renamed ones win. */
+    private static Map<String, String> fields(Route route, Map<String, String> sent) {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : sent.entrySet()) {
+            if (!route.renames.containsKey(e.getKey())) params.put(e.getKey(), e.getValue());
+        }
+        for (Map.Entry<String, String> e : sent.entrySet()) {
+            if (route.renames.containsKey(e.getKey())) params.put(route.renames.get(e.getKey()), e.getValue());
+        }
+        return params;
+    }
+
+    /** Runs the route's action with these fields; false when its match fields are not all sent. */
+    private boolean apply(Route route, Map<String, String> params, List<JsonObject> affected) {
+        List<JsonObject> rows = table(route.table);
+        Map<String, String> picker = params;
+        if (!route.match.isEmpty()) {
+            if (!params.keySet().containsAll(route.match)) return false;
+            picker = new HashMap<>();
+            for (String field : route.match) picker.put(field, params.get(field));
+        }
+        if (route.action.equals("list")) {
+            for (JsonObject row : rows) {
+                if (holds(route, row) && matches(row, params)) affected.add(expand(row, params, 0));
+            }
+        } else if (route.action.equals("add")) {
+            JsonObject row = new JsonObject();
+            if (route.id != null && !params.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
+            for (Map.Entry<String, String> e : params.entrySet()) row.addProperty(e.getKey(), e.getValue());
+            fill(route, row);
+            rows.add(row);
+            affected.add(expand(row, params, 0));
+        } else if (route.action.equals("update")) {
+            for (JsonObject row : rows) {
+                if (!holds(route, row) || !picks(route, row, picker)) continue;
+                for (Map.Entry<String, String> e : params.entrySet()) {
+                    if (row.has(e.getKey()) && !picker.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
+                }
+                for (String field : route.clear) row.addProperty(field, "");
+                fill(route, row);
+                affected.add(expand(row, params, 0));
+            }
+        } else {
+            for (Iterator<JsonObject> it = rows.iterator(); it.hasNext(); ) {
+                JsonObject row = it.next();
+                if (holds(route, row) && picks(route, row, picker)) {
+                    affected.add(row);
+                    it.remove();
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The route's fixed values (set=) and copied fields (copy=) of an added or updated row. */
+    private static void fill(Route route, JsonObject row) {
+        for (Map.Entry<String, String> e : route.set.entrySet()) row.addProperty(e.getKey(), e.getValue());
+        for (Map.Entry<String, String> e : route.copy.entrySet()) {
+            String value = text(row, e.getValue());
+            if (value != null) row.addProperty(e.getKey(), value);
+        }
+    }
+
+    /** A row the route may touch: it holds every has= field and the where= values. */
+    private static boolean holds(Route route, JsonObject row) {
+        for (String field : route.has) {
+            if (!row.has(field)) return false;
+        }
+        for (Map.Entry<String, String> e : route.where.entrySet()) {
+            if (!e.getValue().equals(text(row, e.getKey()))) return false;
+        }
+        return true;
     }
 
     private static JsonObject miss(Route route) {
@@ -476,9 +551,14 @@ public final class StubServer {
         final Map<String, String> renames = new HashMap<>();
         final List<String> match = new ArrayList<>();
         final List<String> clear = new ArrayList<>();
+        final List<String> has = new ArrayList<>();
+        final Map<String, String> where = new LinkedHashMap<>();
+        final Map<String, String> set = new LinkedHashMap<>();
+        final Map<String, String> copy = new LinkedHashMap<>();
         String id;
-        String value;
+        String each;
         boolean one;
+        boolean value;
         String remark = "No record found";
 
         Route(String line) {
@@ -497,12 +577,26 @@ public final class StubServer {
                 String name = eq < 0 ? option : option.substring(0, eq);
                 String value = eq < 0 ? "" : option.substring(eq + 1);
                 if (option.equals("one")) one = true;
+                else if (option.equals("value")) this.value = true;
+                else if (name.equals("has")) has.addAll(Arrays.asList(value.split(",")));
+                else if (name.equals("where")) pairs(value, where);
+                else if (name.equals("set")) pairs(value, set);
+                else if (name.equals("copy")) pairs(value, copy);
+                else if (name.equals("each")) each = value;
                 else if (name.equals("match")) match.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("clear")) clear.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("id")) id = value;
-                else if (name.equals("value")) this.value = value;
                 else if (eq > 0) renames.put(name, value);
                 else throw new IllegalArgumentException("bad route option " + option + ": " + line);
+            }
+        }
+
+        /** "f:v,f2:v2" into the map. */
+        private static void pairs(String text, Map<String, String> into) {
+            for (String pair : text.split(",")) {
+                int colon = pair.indexOf(':');
+                if (colon <= 0) throw new IllegalArgumentException("bad pair " + pair);
+                into.put(pair.substring(0, colon), pair.substring(colon + 1));
             }
         }
     }

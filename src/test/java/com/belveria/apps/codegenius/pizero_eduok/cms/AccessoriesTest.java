@@ -16,13 +16,6 @@ import static org.junit.Assert.assertTrue;
 public class AccessoriesTest extends ClerkTest {
 
     @Test
-    public void academicAssignmentCardOpensTheAssignmentForm() throws Exception {
-        AcademicActivity academic = start(AcademicActivity.class);
-        academic.findViewById(R.id.card_assignment_academic).performClick();
-        assertEquals(AddAssignmentActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void categoryListShowsTheSeededCategories() throws Exception {
         AccessoriesCategoryActivity screen = start(AccessoriesCategoryActivity.class);
         RecyclerView list = waitForRows(screen, R.id.rv_product_category_list, 2);

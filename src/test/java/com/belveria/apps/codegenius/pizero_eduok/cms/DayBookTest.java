@@ -40,7 +40,7 @@ public class DayBookTest extends ClerkTest {
     public void dashboardShowsTheIncomeLessTheExpense() throws Exception {
         DayBookActivity screen = start(DayBookActivity.class, forSession(DayBookActivity.class));
         TextView total = screen.findViewById(R.id.tv_total_expense_day_book);
-        waitFor("the total", () -> total.getText().toString().endsWith("3800"));
+        waitFor("the total", () -> total.getText().toString().endsWith("3800.0"));
         assertEquals("Total Income", ((TextView) screen.findViewById(R.id.tv_amount_label)).getText().toString());
     }
 
@@ -67,6 +67,7 @@ public class DayBookTest extends ClerkTest {
         screen.findViewById(R.id.btn_edit_amount_entry_details).performClick();
         ((EditText) screen.findViewById(R.id.edt_amount_day_book_add_expense)).setText("");
         screen.findViewById(R.id.btn_edit_amount_entry_details).performClick();
+        idleFor(100);
         assertEquals("Enter Amount", snackbarText(screen));
         assertEquals("1200", server.rows("day_book_entry").get(1).get("amount").getAsString());
     }

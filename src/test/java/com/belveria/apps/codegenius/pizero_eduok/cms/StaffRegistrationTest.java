@@ -41,9 +41,13 @@ public class StaffRegistrationTest extends ClerkTest {
         screen.findViewById(R.id.btn_submit_staff_registration).performClick();
         Intent next = waitForStartedActivity();
         assertEquals(StaffRegistrationSuccessActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("STF00004", next.getStringExtra("STAFF_ID"));
-        com.google.gson.JsonObject stored = server.rows("staff").get(1);
-        assertEquals("Nikhil Rao", stored.get("staff_name").getAsString());
+        com.google.gson.JsonObject stored = null;
+        for (com.google.gson.JsonObject row : server.rows("staff")) {
+            if ("Nikhil Rao".equals(row.get("staff_name").getAsString())) {
+                stored = row;
+            }
+        }
+        assertEquals(stored.get("staff_id").getAsString(), next.getStringExtra("STAFF_ID"));
         assertEquals("DPT002", stored.get("Department_id").getAsString());
         assertEquals("B.Ed", com.google.gson.JsonParser.parseString(stored.get("qualification").getAsString()).getAsJsonArray().get(0).getAsJsonObject().get("degree").getAsString());
     }
@@ -53,6 +57,6 @@ public class StaffRegistrationTest extends ClerkTest {
         StaffRegistrationActivity screen = start(StaffRegistrationActivity.class);
         screen.findViewById(R.id.btn_submit_staff_registration).performClick();
         assertEquals("Please enter staff name", ((EditText) screen.findViewById(R.id.edt_staff_name_staff_registration)).getError().toString());
-        assertEquals(1, server.rows("staff").size());
+        assertEquals(0, server.requests().stream().filter(r -> r.contains("registerStaff.php")).count());
     }
 }

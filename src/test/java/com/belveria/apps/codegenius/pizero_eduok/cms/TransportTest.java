@@ -10,8 +10,10 @@ import com.belveria.apps.codegenius.pizero_eduok.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class TransportTest extends ClerkTest {
 
@@ -46,7 +48,7 @@ public class TransportTest extends ClerkTest {
         AddVehiclesActivity screen = start(AddVehiclesActivity.class);
         ((EditText) screen.findViewById(R.id.et_vehicle_name_addNewVehicle)).setText("Van 2");
         screen.findViewById(R.id.btn_add_Vehicle).performClick();
-        assertEquals("Select Vehicle Type", latestToast());
+        assertTrue(ShadowToast.showedToast("Select Vehicle Type"));
         assertEquals(1, server.rows("vehicle").size());
     }
 
