@@ -80,4 +80,21 @@ public class DayBookTest extends ClerkTest {
         assertEquals(1, server.rows("day_book_entry").size());
         assertTrue(server.rows("day_book_entry").get(0).get("entry_id").getAsString().equals("ENT002"));
     }
+
+    @Test
+    public void addingACashOutEntryStoresItsTextAsTyped() throws Exception {
+        Intent intent = forSession(DayBookAddExpenseActivity.class).putExtra("ENTRY_TYPE", "CASH_OUT");
+        DayBookAddExpenseActivity screen = start(DayBookAddExpenseActivity.class, intent);
+        ((EditText) screen.findViewById(R.id.edt_amount_day_book_add_expense)).setText("300");
+        ((TextView) screen.findViewById(R.id.tv_entry_date_day_book_add_expense)).setText("2026-07-02");
+        ((EditText) screen.findViewById(R.id.actv_expense_category_day_book_add_expense)).setText("Stationery & Ink");
+        ((EditText) screen.findViewById(R.id.actv_party_name_day_book_add_expense)).setText("Om Traders");
+        ((EditText) screen.findViewById(R.id.actv_remark_day_book_add_expense)).setText("Printer ink 50%");
+        screen.findViewById(R.id.btn_submit_day_book_add_expense).performClick();
+        waitFor("the entry", () -> "Added Successfully".equals(latestToast()));
+        com.google.gson.JsonObject stored = server.rows("day_book_entry").get(2);
+        assertEquals("Stationery & Ink", stored.get("category_name").getAsString());
+        assertEquals("Printer ink 50%", stored.get("remark").getAsString());
+        assertEquals("CASH_OUT", stored.get("entry_type").getAsString());
+    }
 }
