@@ -30,4 +30,28 @@ public class ExamAndAttendanceTest extends ClerkTest {
         RecyclerView list = waitForRows(screen, R.id.rv_attendance_student, 1);
         assertEquals("Kabir Singh", rowText(list, 0, R.id.tv_student_name_rvitem_attendance_student));
     }
+
+    @Test
+    public void creatingAnExamStoresItAndOpensTheExamList() throws Exception {
+        ExamCreationActivity screen = start(ExamCreationActivity.class);
+        android.widget.Spinner board = screen.findViewById(R.id.spn_board_exam_creation);
+        waitFor("the boards", () -> board.getAdapter() != null && board.getAdapter().getCount() == 1);
+        ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).setText("Annual Exam");
+        ((android.widget.TextView) screen.findViewById(R.id.tv_exams_start_time)).setText("2027-03-01");
+        screen.findViewById(R.id.btn_create_an_exam).performClick();
+        assertEquals(ExamListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertEquals("Exam Creation Successfull!", latestToast());
+        com.google.gson.JsonObject stored = server.rows("exam").get(2);
+        assertEquals("Annual Exam", stored.get("exam_name").getAsString());
+        assertEquals("2027-03-01", stored.get("start_date").getAsString());
+        assertEquals("SSN00002", stored.get("session_id").getAsString());
+    }
+
+    @Test
+    public void examWithoutANameIsRefused() throws Exception {
+        ExamCreationActivity screen = start(ExamCreationActivity.class);
+        screen.findViewById(R.id.btn_create_an_exam).performClick();
+        assertEquals("Required", ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).getError().toString());
+        assertEquals(2, server.rows("exam").size());
+    }
 }
