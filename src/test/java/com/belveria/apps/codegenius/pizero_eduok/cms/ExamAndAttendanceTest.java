@@ -54,4 +54,17 @@ public class ExamAndAttendanceTest extends ClerkTest {
         assertEquals("Required", ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).getError().toString());
         assertEquals(2, server.rows("exam").size());
     }
+
+    @Test
+    public void changingAnExamStatusStoresTheChosenStatus() throws Exception {
+        ExamListActivity screen = start(ExamListActivity.class);
+        RecyclerView list = waitForRows(screen, R.id.rv_exam_list, 2);
+        rowText(list, 1, R.id.tv_exam_name_st_over);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_update_status_over).performClick();
+        waitFor("the status chooser", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status).performClick();
+        waitFor("the update", () -> "Updated Successfully".equals(latestToast()));
+        assertEquals("1", server.rows("exam").get(1).get("status").getAsString());
+    }
 }
