@@ -27,4 +27,21 @@ public class AdmissionAndFeeTest extends ClerkTest {
         RecyclerView list = waitForRows(screen, R.id.rv_student_fee_collection_details, 1);
         assertEquals("Amount Rs:1500", rowText(list, 0, R.id.tv_amount_rvitem_fee_collection_student_list));
     }
+
+    @Test
+    public void admissionLinkCarriesTheSchoolCode() throws Exception {
+        AdmissionLinkActivity screen = start(AdmissionLinkActivity.class);
+        android.widget.TextView link = screen.findViewById(R.id.tv_link_admission_link);
+        waitFor("the link", () -> link.getText().toString().endsWith("apply.php?school_code=1001"));
+    }
+
+    @Test
+    public void callingAQueryWithoutANumberSaysSo() throws Exception {
+        java.util.HashMap<String, String> query = new java.util.HashMap<>();
+        query.put("student_name", "Ishaan Verma");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdmissionQueryDetailsActivity.class).putExtra("INQUERY", query);
+        AdmissionQueryDetailsActivity screen = start(AdmissionQueryDetailsActivity.class, intent);
+        screen.findViewById(R.id.btn_contact_call_admission_query_details).performClick();
+        assertEquals("Contact Number Not found", latestToast());
+    }
 }
