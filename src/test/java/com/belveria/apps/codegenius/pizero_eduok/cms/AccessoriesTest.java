@@ -68,4 +68,11 @@ public class AccessoriesTest extends ClerkTest {
         waitFor("category count", () -> categories.getText().toString().startsWith("2"));
         assertTrue(((TextView) screen.findViewById(R.id.tv_total_product_accessories)).getText().toString().startsWith("2"));
     }
+
+    @Test
+    public void productListShowsAllProducts() throws Exception {
+        AccessoriesProductListActivity screen = start(AccessoriesProductListActivity.class);
+        RecyclerView list = waitForRows(screen, R.id.rv_product_accessories_productlist, 2);
+        assertEquals("School Tie", rowText(list, 1, R.id.tv_product_rvitem_accessories_product));
+    }
 }
