@@ -75,4 +75,36 @@ public class AccessoriesTest extends ClerkTest {
         RecyclerView list = waitForRows(screen, R.id.rv_product_accessories_productlist, 2);
         assertEquals("School Tie", rowText(list, 1, R.id.tv_product_rvitem_accessories_product));
     }
+
+    @Test
+    public void issuingAccessoriesCountsTheBagAndStoresTheCollection() throws Exception {
+        java.util.HashMap<String, String> student = new java.util.HashMap<>();
+        student.put("student_enrollment_no", "STU00001");
+        student.put("stu_name", "Aarav Gupta");
+        student.put("gender", "Male");
+        student.put("father_name", "Rakesh Gupta");
+        student.put("student_img_path", server.baseUrl() + "PiZeroEduOkDocs/StudentImages/STU00001.png");
+        student.put("class", "[{\"class_id\":\"CLS001\",\"class_name\":\"Class 1\",\"section_id\":\"SEC001\",\"section_name\":\"A\","
+                + "\"session_id\":\"SSN00002\",\"board_name\":\"CBSE\",\"medium_name\":\"English\",\"student_roll_no\":\"1\"}]");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddAccessoriesToStudentActivity.class)
+                .putExtra("SELECTED_STUDENT", student).putExtra("SESSION_START_DATE", "2026-04-01");
+        AddAccessoriesToStudentActivity screen = start(AddAccessoriesToStudentActivity.class, intent);
+        RecyclerView products = waitForRows(screen, R.id.rv_product_accessories_to_student, 2);
+        rowText(products, 0, R.id.tv_product_rvitem_accessories_product);
+        products.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_addtobag_rvitem_accessories_to_student_product).performClick();
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_bag_count_accessories_to_student)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.edt_accessories_amount)).setText("220");
+        ((EditText) screen.findViewById(R.id.edt_discount)).setText("20");
+        RecyclerView months = waitForRows(screen, R.id.rv_select_collection_month, 12);
+        rowText(months, 0, R.id.tv_applicable_month);
+        months.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+        screen.findViewById(R.id.btn_submit_accessories_to_student).performClick();
+        assertEquals(AccessoriesProvidedStudentActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertEquals("Added Successfully", latestToast());
+        com.google.gson.JsonObject stored = server.rows("accessories_issue").get(0);
+        assertEquals("STU00001", stored.get("student_id").getAsString());
+        assertEquals("200", stored.get("net_payable_amount").getAsString());
+        assertEquals("SRV006", stored.get("service_id").getAsString());
+    }
 }
