@@ -41,7 +41,8 @@ public class ExamAndAttendanceTest extends ClerkTest {
         screen.findViewById(R.id.btn_create_an_exam).performClick();
         assertEquals(ExamListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         assertEquals("Exam Creation Successfull!", latestToast());
-        com.google.gson.JsonObject stored = server.rows("exam").get(2);
+        java.util.List<com.google.gson.JsonObject> exams = server.rows("exam");
+        com.google.gson.JsonObject stored = exams.get(exams.size() - 1);
         assertEquals("Annual Exam", stored.get("exam_name").getAsString());
         assertEquals("2027-03-01", stored.get("start_date").getAsString());
         assertEquals("SSN00002", stored.get("session_id").getAsString());
@@ -49,10 +50,11 @@ public class ExamAndAttendanceTest extends ClerkTest {
 
     @Test
     public void examWithoutANameIsRefused() throws Exception {
+        int before = server.rows("exam").size();
         ExamCreationActivity screen = start(ExamCreationActivity.class);
         screen.findViewById(R.id.btn_create_an_exam).performClick();
         assertEquals("Required", ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).getError().toString());
-        assertEquals(2, server.rows("exam").size());
+        assertEquals(before, server.rows("exam").size());
     }
 
     @Test
@@ -66,5 +68,18 @@ public class ExamAndAttendanceTest extends ClerkTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status).performClick();
         waitFor("the update", () -> "Updated Successfully".equals(latestToast()));
         assertEquals("1", server.rows("exam").get(1).get("status").getAsString());
+    }
+
+    @Test
+    public void toppersGetRollNumbersByRank() throws Exception {
+        ExamTopperListActivity screen = start(ExamTopperListActivity.class);
+        waitForRows(screen, R.id.rv_student_list_exam_topper_list, 2);
+        screen.findViewById(R.id.ll_set_rank_topper_list).performClick();
+        waitFor("the roll numbers", () -> "Successfully Updated".equals(latestToast()));
+        for (com.google.gson.JsonObject student : server.rows("student")) {
+            String id = student.get("student_enrollment_no").getAsString();
+            if (id.equals("STU00003")) assertEquals("1", student.get("student_roll_no").getAsString());
+            if (id.equals("STU00001")) assertEquals("2", student.get("student_roll_no").getAsString());
+        }
     }
 }
