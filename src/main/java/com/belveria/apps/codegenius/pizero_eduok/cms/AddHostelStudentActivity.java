@@ -122,7 +122,7 @@ public class AddHostelStudentActivity extends AppCompatActivity {
                 Intent intent = new Intent(AddHostelStudentActivity.this, SelectSingleServiceStudentActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("ACTIVITY", "cms.AddTransportStudentActivity");
+                intent.putExtra("ACTIVITY", "cms.AddHostelStudentActivity");
                 intent.putExtra("SERVICE_ID", SERVICE_ID);
                 startActivity(intent);
             }

@@ -185,6 +185,8 @@ public class AddTransportStudentActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(AddTransportStudentActivity.this, SelectSingleServiceStudentActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("ACTIVITY", "cms.AddTransportStudentActivity");
+                intent.putExtra("SERVICE_ID", SERVICE_ID);
                 startActivity(intent);
             }
         });
