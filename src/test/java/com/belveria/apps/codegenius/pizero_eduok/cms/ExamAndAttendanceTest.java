@@ -29,6 +29,14 @@ public class ExamAndAttendanceTest extends ClerkTest {
         AttendanceStudentActivity screen = start(AttendanceStudentActivity.class, intent);
         RecyclerView list = waitForRows(screen, R.id.rv_attendance_student, 1);
         assertEquals("Kabir Singh", rowText(list, 0, R.id.tv_student_name_rvitem_attendance_student));
+
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_student_details_rvitem_attendance_student).performClick();
+        Intent details = waitForStartedActivity();
+        assertEquals(AttendanceStudentDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("STU00003", details.getStringExtra("ENROLLMENT_NO"));
+        startFrom(details);
+        waitFor("the student's month", () -> server.requests().stream().anyMatch(r ->
+                r.contains("getParticularStudentAttendence_for_month.php") && r.contains("STU00003") && r.contains("class_id=CLS001")));
     }
 
     @Test
