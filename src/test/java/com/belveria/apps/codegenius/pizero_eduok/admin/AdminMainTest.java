@@ -121,6 +121,17 @@ public class AdminMainTest extends AdminScreenTest {
     }
 
     @Test
+    public void rateUsOpensTheAppsStorePage() throws Exception {
+        AdminMainActivity main = adminMain();
+        main.findViewById(R.id.ll_add_on_rate_us).performClick();
+        Intent store = waitForStartedActivity();
+        while (!Intent.ACTION_VIEW.equals(store.getAction())) {
+            store = waitForStartedActivity();
+        }
+        assertEquals("http://play.google.com/store/apps/details?id=com.belveria.apps.codegenius.pizero_eduok", store.getDataString());
+    }
+
+    @Test
     public void helpDeskScreenListsTheSupportContacts() throws Exception {
         HelpDeskActivity desk = start(HelpDeskActivity.class);
         waitForRows(desk.findViewById(R.id.rv_help_desk_admin_main), 2);
