@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.firebase.FirebaseApp;
 
 import com.squareup.picasso.Picasso;
@@ -55,6 +56,9 @@ public abstract class AppTest {
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         }
+        // Play services reads the app's manifest version once per process and keeps it; reading it
+        // here, from this test's app, keeps a background call of a finished test from caching none.
+        GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(RuntimeEnvironment.getApplication());
     }
 
     /**
@@ -71,12 +75,21 @@ public abstract class AppTest {
     /** Runs the main looper, letting background calls finish, until the condition holds. */
     protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
+        RuntimeException last = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                // A screen may be between two loads (an empty list, a view not yet bound).
+                last = e;
             }
             Thread.sleep(20);
+        }
+        if (last != null) {
+            throw last;
         }
         fail("Timed out waiting for " + what);
     }
