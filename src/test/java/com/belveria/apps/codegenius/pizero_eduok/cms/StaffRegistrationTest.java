@@ -42,8 +42,8 @@ public class StaffRegistrationTest extends ClerkTest {
         Intent next = waitForStartedActivity();
         assertEquals(StaffRegistrationSuccessActivity.class.getName(), next.getComponent().getClassName());
         com.google.gson.JsonObject stored = null;
-        for (com.google.gson.JsonObject row : server.rows("staff")) {
-            if ("Nikhil Rao".equals(row.get("staff_name").getAsString())) {
+        for (com.google.gson.JsonObject row : server.rows("login")) {
+            if (row.has("staff_name") && "Nikhil Rao".equals(row.get("staff_name").getAsString())) {
                 stored = row;
             }
         }
