@@ -100,11 +100,19 @@ public class AccessoriesTest extends ClerkTest {
         rowText(months, 0, R.id.tv_applicable_month);
         months.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
         screen.findViewById(R.id.btn_submit_accessories_to_student).performClick();
-        assertEquals(AccessoriesProvidedStudentActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        Intent provided = waitForStartedActivity();
+        assertEquals(AccessoriesProvidedStudentActivity.class.getName(), provided.getComponent().getClassName());
         assertEquals("Added Successfully", latestToast());
         com.google.gson.JsonObject stored = server.rows("accessories_issue").get(0);
         assertEquals("STU00001", stored.get("student_id").getAsString());
         assertEquals("200", stored.get("net_payable_amount").getAsString());
         assertEquals("SRV006", stored.get("service_id").getAsString());
+
+        android.app.Activity list = startFrom(provided);
+        RecyclerView classes = list.findViewById(R.id.rv_class_class_fee_setting);
+        waitFor("the classes", () -> classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
+        tapRow(classes, 0);
+        RecyclerView students = waitForRows(list, R.id.rv_student_accessories_provided, 1);
+        assertEquals("Aarav Gupta", rowText(students, 0, R.id.tv_student_name_rvitem_accessories_provided_student_list));
     }
 }
