@@ -90,4 +90,27 @@ public class ExamAndAttendanceTest extends ClerkTest {
             if (id.equals("STU00001")) assertEquals("2", student.get("student_roll_no").getAsString());
         }
     }
+
+    private static Intent forNewPaper() {
+        return new Intent(RuntimeEnvironment.getApplication(), ExamPaperCreationActivity.class)
+                .putExtra("SUBJECT_PART", new java.util.ArrayList<java.util.HashMap<String, String>>())
+                .putExtra("CLASS_NAME", "Class 1").putExtra("CLASS_ID", "CLS001")
+                .putExtra("SECTION_NAME", "A").putExtra("SECTION_ID", "SEC001")
+                .putExtra("SUBJECT_NAME", "English").putExtra("SUBJECT_ID", "SUB002")
+                .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002")
+                .putExtra("SELECTED_POSITION_CLASS", "0").putExtra("SELECTED_POSITION_SUBJECT", "0");
+    }
+
+    @Test
+    public void creatingAPaperStoresItsNameAsTyped() throws Exception {
+        ExamPaperCreationActivity screen = start(ExamPaperCreationActivity.class, forNewPaper());
+        ((android.widget.EditText) screen.findViewById(R.id.edt_paper_name_bottomsheet_create_new_paper)).setText("Reading & Writing 100%");
+        screen.findViewById(R.id.btn_done_bottomsheet_create_new_paper).performClick();
+        assertEquals(ExamPaperSettingsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertEquals("Added Successfully", latestToast());
+        com.google.gson.JsonObject paper = server.rows("exam_paper").get(0);
+        assertEquals("Reading & Writing 100%", paper.get("paper_name").getAsString());
+        assertEquals("EXM011", paper.get("exam_id").getAsString());
+    }
+
 }

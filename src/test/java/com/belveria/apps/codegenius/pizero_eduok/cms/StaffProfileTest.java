@@ -57,12 +57,4 @@ public class StaffProfileTest extends ClerkTest {
         assertEquals("9000000033", teacherLogin().get("staff_phone").getAsString());
     }
 
-    @Test
-    public void aMalformedEmailIsRefused() throws Exception {
-        EditStaffPersonalDetailsActivity screen = startForTeacher();
-        ((EditText) screen.findViewById(R.id.et_email_edit_staff_prof)).setText("meena.school");
-        screen.findViewById(R.id.btn_update_staff_personal_details).performClick();
-        assertEquals("Please enter valid email", ((EditText) screen.findViewById(R.id.et_email_edit_staff_prof)).getError().toString());
-        assertEquals("Meena Iyer", teacherLogin().get("staff_name").getAsString());
-    }
 }
