@@ -113,4 +113,20 @@ public class ExamAndAttendanceTest extends ClerkTest {
         assertEquals("EXM011", paper.get("exam_id").getAsString());
     }
 
+    @Test
+    public void examDetailsOpenTheAdmitCardOfThatExam() throws Exception {
+        ExamListActivity screen = start(ExamListActivity.class);
+        RecyclerView list = waitForRows(screen, R.id.rv_exam_list, 2);
+        rowText(list, 0, R.id.tv_exam_name_st_upcomming);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_exam_detail).performClick();
+        Intent details = waitForStartedActivity();
+        assertEquals(ExamDetailsActivity.class.getName(), details.getComponent().getClassName());
+        ExamDetailsActivity exam = (ExamDetailsActivity) startFrom(details);
+        assertEquals("Start Date: 2026-09-20", ((android.widget.TextView) exam.findViewById(R.id.tv_exam_date_exam_details)).getText().toString());
+        exam.findViewById(R.id.btn_admit_card_exam_details).performClick();
+        Intent admitCard = waitForStartedActivity();
+        assertEquals(ExamAdmitCardActivity.class.getName(), admitCard.getComponent().getClassName());
+        assertEquals("EXM011", admitCard.getStringExtra("EXAM_ID"));
+        startFrom(admitCard);
+    }
 }
