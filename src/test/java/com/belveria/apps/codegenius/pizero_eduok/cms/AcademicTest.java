@@ -12,6 +12,15 @@ public class AcademicTest extends ClerkTest {
     public void assignmentCardOpensTheAssignmentForm() throws Exception {
         AcademicActivity academic = start(AcademicActivity.class);
         academic.findViewById(R.id.card_assignment_academic).performClick();
-        assertEquals(AddAssignmentActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        AddAssignmentActivity assignment = (AddAssignmentActivity) startFrom(waitForStartedActivity());
+        android.widget.Spinner classes = assignment.findViewById(R.id.spn_class_add_assignment);
+        waitFor("the class choices", () -> classes.getAdapter() != null && classes.getAdapter().getCount() > 1);
+    }
+
+    @Test
+    public void syllabusScreenOpensTheAddSyllabusForm() throws Exception {
+        AcademicSyllabusActivity syllabus = start(AcademicSyllabusActivity.class);
+        syllabus.findViewById(R.id.btn_add_syllabus_academic_syllabus).performClick();
+        assertEquals(AddNewAcademicSylllabusActivity.class.getName(), startFrom(waitForStartedActivity()).getClass().getName());
     }
 }

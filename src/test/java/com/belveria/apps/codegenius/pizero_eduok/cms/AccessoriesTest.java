@@ -115,4 +115,13 @@ public class AccessoriesTest extends ClerkTest {
         RecyclerView students = waitForRows(list, R.id.rv_student_accessories_provided, 1);
         assertEquals("Aarav Gupta", rowText(students, 0, R.id.tv_student_name_rvitem_accessories_provided_student_list));
     }
+
+    @Test
+    public void hubOpensTheDueScreenAndTheStockDashboard() throws Exception {
+        AccessoriesActivity hub = start(AccessoriesActivity.class);
+        hub.findViewById(R.id.ll_due_amount_accessories).performClick();
+        assertEquals(AccessoriesDueActivity.class.getName(), startFrom(waitForStartedActivity()).getClass().getName());
+        hub.findViewById(R.id.tv_manage_stock_accessories).performClick();
+        assertEquals(AccessoriesManageStockActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
 }
