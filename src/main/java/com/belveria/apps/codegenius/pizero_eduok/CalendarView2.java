@@ -490,7 +490,7 @@ public class CalendarView2 extends LinearLayout {
 
 
     /**
-     * Returns null for an empty list, and eventDays must not be null. Entries without a "DATE" are
+     * Returns null when no entry has the date, and eventDays must not be null. Entries without a "DATE" are
      * skipped. The loop stops at the first entry whose DATE equals date, ignoring case.
      */
     public String checkEventDate(String date, ArrayList<HashMap<String, String>> eventDays)
@@ -504,9 +504,8 @@ public class CalendarView2 extends LinearLayout {
 
             if (d!=null){
 
-                statusResult = item.get("STATUS");
-
                 if (date.equalsIgnoreCase(d)){
+                    statusResult = item.get("STATUS");
                     break;
                 }
             }
