@@ -43,9 +43,15 @@ public class TeacherMainTest extends CoreTest {
     @Test
     public void dashboardShowsTheTeachersModulesAndSchoolThenTheAccountCheck() throws Exception {
         TeacherMainActivity main = startTeacherPanel();
-        assertEquals(10, ((RecyclerView) main.findViewById(R.id.rv_modules_teacher_main)).getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_modules_lms_admin_main)).getAdapter().getItemCount());
-        assertEquals(12, ((NavigationView) main.findViewById(R.id.nav_view_teacher)).getMenu().size());
+        int erp = 0;
+        int lms = 0;
+        for (com.google.gson.JsonObject module : server.rows("teacher_modules")) {
+            if ("ERP".equals(module.get("software_section").getAsString())) erp++;
+            if ("LMS".equals(module.get("software_section").getAsString())) lms++;
+        }
+        assertEquals(erp, ((RecyclerView) main.findViewById(R.id.rv_modules_teacher_main)).getAdapter().getItemCount());
+        assertEquals(lms, ((RecyclerView) main.findViewById(R.id.rv_modules_lms_admin_main)).getAdapter().getItemCount());
+        assertEquals(erp + lms, ((NavigationView) main.findViewById(R.id.nav_view_teacher)).getMenu().size());
         assertEquals("Green Valley Public School(1001)", text(main, R.id.tv_school_name));
         assertEquals("Welcome", text(main, R.id.tv_announcement_title));
         // The stand-in's product account refuses, so the panel's own check opens the status screen.
