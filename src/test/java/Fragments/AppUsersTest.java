@@ -13,6 +13,8 @@ import com.belveria.apps.codegenius.pizero_eduok.admin.AppUserStudentActivity;
 import com.belveria.apps.codegenius.pizero_eduok.admin.StudentPassActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
@@ -31,8 +33,12 @@ public class AppUsersTest extends CoreTest {
         intent.putExtra("SESSION_NAME", "2026-27");
         intent.putExtra("CLASS_ID", "CLS001");
         intent.putExtra("SECTION_ID", sectionId);
-        final AppUserStudentActivity screen = start(AppUserStudentActivity.class, intent);
+        // The page is chosen before the screen is first laid out, so only it and its neighbours
+        // are made and load their students.
+        ActivityController<AppUserStudentActivity> controller = Robolectric.buildActivity(AppUserStudentActivity.class, intent).create();
+        final AppUserStudentActivity screen = controller.get();
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(page);
+        controller.start().postCreate(null).resume().visible();
         final View[] view = new View[1];
         waitFor(type.getSimpleName() + "'s students", () -> {
             for (Fragment shown : screen.getSupportFragmentManager().getFragments()) {
