@@ -12,6 +12,8 @@ import com.belveria.apps.codegenius.pizero_eduok.admin.StudentPassActivity;
 import com.belveria.apps.codegenius.pizero_eduok.admin.StudentPassListActivity;
 import com.belveria.apps.codegenius.pizero_eduok.cms.AddLeavingStudentActivity;
 import com.belveria.apps.codegenius.pizero_eduok.cms.AddSiblingActivity;
+import com.belveria.apps.codegenius.pizero_eduok.cms.PayRollActivity;
+import com.belveria.apps.codegenius.pizero_eduok.cms.PayRollAddStaffDetailsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -92,6 +94,20 @@ public class PickerTest extends CoreTest {
 
         assertEquals("Session: 2025-26", text(host, R.id.tv_session_name));
         waitFor("the classes of that session", () -> lastRequest("getClass.php").contains("session_id=SSN00001"));
+    }
+
+    @Test
+    public void staffSheetGivesThePickedStaffMember() throws Exception {
+        staffWithCurrentSession("STF00002");
+        PayRollActivity host = start(PayRollActivity.class);
+        tap(host, R.id.ll_add_staff_pay_roll);
+        Dialog sheet = sheetWithRows(R.id.rv_staff_bottomsheet_staff_selection);
+        assertEquals(3, list(sheet, R.id.rv_staff_bottomsheet_staff_selection).getAdapter().getItemCount());
+        tapRow(list(sheet, R.id.rv_staff_bottomsheet_staff_selection), 2);
+        sheet.findViewById(R.id.btn_done_bottomsheet_staff_selection).performClick();
+
+        Intent details = waitForScreen(PayRollAddStaffDetailsActivity.class);
+        assertEquals("Meena Iyer", ((HashMap<String, String>) details.getSerializableExtra("SELECTED_STAFF")).get("staff_name"));
     }
 
     @Test
