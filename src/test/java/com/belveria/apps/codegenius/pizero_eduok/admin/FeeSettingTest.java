@@ -104,8 +104,9 @@ public class FeeSettingTest extends AdminScreenTest {
         waitForRows(fees, 2);
         row(fees, 1).findViewById(R.id.ll_edit_fee_rvitem_class_fee_list).performClick();
         EditClassFeeActivity form = (EditClassFeeActivity) startFrom(waitForStartedActivity());
-        waitFor("the collected notice", () -> form.findViewById(R.id.ll_msg).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, form.findViewById(R.id.ll_content_edit_fee).getVisibility());
+        waitFor("the form hidden", () -> !requestsTo("checkIfClassFeeCollected.php").isEmpty()
+                && form.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.GONE
+                && form.findViewById(R.id.ll_msg).getVisibility() == View.VISIBLE);
     }
 
     @Test
