@@ -56,6 +56,7 @@ public class ApiSearchStudentDetails {
     public static String KEY_permanent_address = "permanent_address";
     public static String KEY_current_address = "current_address";
     public static String KEY_payment_status = "payment_status";
+    public static String KEY_outstanding = "outstanding";
 
 
     public static String KEY_amount_paid = "amount_paid";

@@ -241,10 +241,11 @@ public class RouteDetailsActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View view, final int position) {
                             Intent intent=new Intent(mActivity, PickupDetailsActivity.class);
-                            // The whole pickup list is sent whatever position was tapped.
+                            // The whole pickup list is sent, with the tapped position.
                             // ArrayList and HashMap are Serializable, so this resolves to
                             // putExtra(String, Serializable).
                             intent.putExtra("mPickupList",finalMPickupList);
+                            intent.putExtra("POSITION",position);
                             startActivity(intent);
                         }
 

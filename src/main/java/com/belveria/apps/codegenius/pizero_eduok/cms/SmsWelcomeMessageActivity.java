@@ -89,7 +89,7 @@ public class SmsWelcomeMessageActivity extends AppCompatActivity {
     Button btnSendSms;
     SwitchCompat switchSingleContact;
     String SMS, SMS_COUNT, SENDER_NAME, STUDENT_ID, CLASS_ID = "ALL_CLASS", SECTION_ID = "No", SINGLE_CONTACT = "0";
-    String BASE_URL = "http://log.aryansms.in/";
+    String BASE_URL = RetrofitApiClientSms.SMS_GATEWAY_URL;
     String USER_NAME = "sms_user";
     String API_KEY = "YOUR_API_KEY";
     String MOBILE_NUMBER = "", MSG_ID, SMS_SUCCESS = "Message Successfully Submitted", SMSTYPE = "TRANS", SMS_GATEWAY_ID, SMS_CREDIT, SMS_SERVICE_ID, REMAINING_SMS_CREDIT, TEMPLATE_GROUP;
