@@ -28,8 +28,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -279,13 +277,6 @@ public class HomeWorkAssignActivity extends AppCompatActivity {
             // views.
             HOMEWORK=edtHomework.getText().toString();
 
-            try {
-                // The text is percent-encoded as UTF-8 before upload, so "a b&c" is sent as
-                // "a+b%26c". If encoding fails, HOMEWORK keeps the raw text.
-                HOMEWORK = URLEncoder.encode(HOMEWORK, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
         }
 
         @Override

@@ -34,6 +34,7 @@ import com.belveria.apps.codegenius.pizero_eduok.CustomProgressDialog;
 import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
 import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.admin.SessionListActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -118,6 +119,7 @@ public class SchoolProfileActivity extends AppCompatActivity  {
         tv_view_all_session.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                startActivity(new Intent(SchoolProfileActivity.this, SessionListActivity.class));
             }
         });
 

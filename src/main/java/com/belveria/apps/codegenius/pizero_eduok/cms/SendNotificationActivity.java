@@ -35,8 +35,6 @@ import com.belveria.apps.codegenius.pizero_eduok.LoginActivity;
 import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -420,16 +418,6 @@ public class SendNotificationActivity extends AppCompatActivity {
             MESSAGE_TITLE = edtMessageTitle.getText().toString();
             DEPARTMENT = edtRegardDepartment.getText().toString();
 
-            try {
-                // Text is form-encoded before it reaches the API, so "Exam on Monday" is sent as
-                // "Exam+on+Monday" and non-ASCII characters as %XX UTF-8 bytes. UTF-8 is a charset
-                // every Java platform must support, so the catch block does not run in practice.
-                MESSAGE = URLEncoder.encode(MESSAGE, "utf-8");
-                MESSAGE_TITLE = URLEncoder.encode(MESSAGE_TITLE, "utf-8");
-                DEPARTMENT = URLEncoder.encode(DEPARTMENT, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
             // The list is rebuilt on each send, so recipients from an earlier attempt never carry
             // over.
             RecipientList.clear();

@@ -24,8 +24,6 @@ import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
 import com.belveria.apps.codegenius.pizero_eduok.LoginActivity;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 
 import network.ConnectionDetector;
@@ -227,15 +225,6 @@ public class UpdateNoticeActivity extends AppCompatActivity {
             // The school code is read from the session on every update, not cached.
             SCHOOL_CODE = sessionManager.getSchoolCode();
 
-            // Both texts are URL-encoded as UTF-8 before sending; for example "a & b" becomes
-            // "a+%26+b". If encoding throws, the raw text assigned above is what gets sent.
-            try {
-                NOTICE = URLEncoder.encode(NOTICE, "utf-8");
-                ORDER_BY = URLEncoder.encode(ORDER_BY, "utf-8");
-
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
         }
 
         @Override

@@ -23,8 +23,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -199,15 +197,6 @@ public class UpdateSchoolProfileActivity extends AppCompatActivity {
             // The school code comes from the session, not from the form.
             SCHOOL_CODE = sessionManager.getSchoolCode();
 
-            // Only name, address and tagline are URL-encoded; the other six fields are sent as
-            // typed. If encoding throws, a field still holds its raw text.
-            try {
-                SCHOOL_NAME = URLEncoder.encode(SCHOOL_NAME, "utf-8");
-                ADDRESS = URLEncoder.encode(ADDRESS, "utf-8");
-                TAGLINE = URLEncoder.encode(TAGLINE, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
 
         }
 

@@ -1,0 +1,61 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.AppTest;
+
+/** Clerk screens' tests: a logged-in clerk and a look at the texts a screen shows. */
+public abstract class CmsTest extends AppTest {
+
+    /** The texts of the screen's TextViews (buttons and list rows included), in layout order. */
+    protected static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Waits until some text on the screen contains the given text. */
+    protected static void waitForText(Activity activity, String text) throws Exception {
+        waitFor("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> {
+            for (String shown : texts(activity)) {
+                if (shown.contains(text)) return true;
+            }
+            return false;
+        });
+    }
+
+    /** Waits for the screen's snackbar and gives its text. */
+    protected static String waitForSnackbar(Activity activity) throws Exception {
+        waitFor("a snackbar on " + activity.getClass().getSimpleName(), () -> snackbarText(activity) != null);
+        return snackbarText(activity);
+    }
+
+    /** Waits until the app has called the endpoint (its path ends so) and answers that request. */
+    protected static String waitForRequest(String endpoint) throws Exception {
+        final String[] found = new String[1];
+        waitFor("a call of " + endpoint, () -> {
+            for (String request : server.requests()) {
+                if (request.split("\\?")[0].endsWith(endpoint)) found[0] = request;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}

@@ -1,0 +1,128 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.admin.SessionListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** School profile, vendors, time slots and the subject master list of the clerk panel. */
+public class SchoolRecordsTest extends CmsTest {
+
+    @Before
+    public void clerk() {
+        loginStaff("STF00002");
+    }
+
+    @Test
+    public void schoolProfileShowsTheSchoolAndOpensItsSessions() throws Exception {
+        SchoolProfileActivity profile = start(SchoolProfileActivity.class);
+        waitForText(profile, "Green Valley Public School");
+
+        profile.findViewById(R.id.tv_view_all_session).performClick();
+        assertEquals(SessionListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void editedSchoolNameIsSavedOnceEncodedAndShown() throws Exception {
+        SchoolProfileActivity profile = start(SchoolProfileActivity.class);
+        waitForText(profile, "Green Valley Public School");
+        profile.findViewById(R.id.btn_edit_school_profile).performClick();
+        UpdateSchoolProfileActivity edit = (UpdateSchoolProfileActivity) startFrom(waitForStartedActivity());
+
+        ((EditText) edit.findViewById(R.id.edt_school_name_update_school_profile)).setText("Green Valley School & College");
+        edit.findViewById(R.id.btn_submit_update_school_profile).performClick();
+        Intent back = waitForStartedActivity();
+
+        assertEquals(SchoolProfileActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("Green Valley School & College", server.rows("school").get(0).get("school_name").getAsString());
+    }
+
+    @Test
+    public void schoolNameIsRequired() throws Exception {
+        SchoolProfileActivity profile = start(SchoolProfileActivity.class);
+        waitForText(profile, "Green Valley Public School");
+        profile.findViewById(R.id.btn_edit_school_profile).performClick();
+        UpdateSchoolProfileActivity edit = (UpdateSchoolProfileActivity) startFrom(waitForStartedActivity());
+
+        ((EditText) edit.findViewById(R.id.edt_school_name_update_school_profile)).setText(" ");
+        edit.findViewById(R.id.btn_submit_update_school_profile).performClick();
+
+        assertEquals("School Name is required", waitForSnackbar(edit));
+        assertTrue(server.requests().stream().noneMatch(r -> r.contains("updateSchoolDetails.php")));
+    }
+
+    @Test
+    public void vendorListShowsTheVendorsAndRegistrationAddsOne() throws Exception {
+        VendorListActivity list = start(VendorListActivity.class);
+        waitForText(list, "Sunrise Stationers");
+
+        VendorRegistrationActivity form = start(VendorRegistrationActivity.class);
+        ((EditText) form.findViewById(R.id.et_vendor_name_vendor_regis)).setText("Bright Uniforms");
+        ((EditText) form.findViewById(R.id.et_vendor_address_vendor_regis)).setText("9 Mill Road");
+        ((EditText) form.findViewById(R.id.et_vendor_phone_vendor_regis)).setText("9000000202");
+        form.findViewById(R.id.btn_submit_vendor_regis).performClick();
+
+        assertEquals(VendorListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        List<JsonObject> vendors = server.rows("vendor");
+        assertEquals("Bright Uniforms", vendors.get(vendors.size() - 1).get("vendor_name").getAsString());
+        assertEquals("VEN002", vendors.get(vendors.size() - 1).get("vendor_id").getAsString());
+    }
+
+    @Test
+    public void vendorWithoutAddressIsRefused() {
+        VendorRegistrationActivity form = start(VendorRegistrationActivity.class);
+        ((EditText) form.findViewById(R.id.et_vendor_name_vendor_regis)).setText("Bright Uniforms");
+        form.findViewById(R.id.btn_submit_vendor_regis).performClick();
+
+        assertEquals("Required", ((EditText) form.findViewById(R.id.et_vendor_address_vendor_regis)).getError().toString());
+        assertEquals("Please fill up the fields", latestToast());
+        assertEquals(1, server.rows("vendor").size());
+    }
+
+    @Test
+    public void timeSlotListShowsTheSlotsAndANewSlotIsCreated() throws Exception {
+        TimeSlotListActivity list = start(TimeSlotListActivity.class);
+        waitForText(list, "Summer Timing");
+        list.findViewById(R.id.btn_create_time_slot).performClick();
+        CreateTimeSlotActivity create = (CreateTimeSlotActivity) startFrom(waitForStartedActivity());
+
+        create.findViewById(R.id.btn_create_time_slot).performClick();
+        assertEquals("Time Slot Name is required", waitForSnackbar(create));
+
+        ((EditText) create.findViewById(R.id.et_time_slot_name)).setText("Winter Timing");
+        ((TextView) create.findViewById(R.id.tv_sch_start_time)).setText("08:30");
+        ((TextView) create.findViewById(R.id.tv_prayer_time)).setText("08:40");
+        ((TextView) create.findViewById(R.id.tv_period_start)).setText("09:00");
+        create.findViewById(R.id.btn_create_time_slot).performClick();
+
+        assertEquals(TimeSlotListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        JsonObject slot = server.rows("time_slot").get(1);
+        assertEquals("Winter Timing", slot.get("time_slot_name").getAsString());
+        assertEquals("08:30", slot.get("school_start_time").getAsString());
+        assertEquals("1", slot.get("number_of_period").getAsString());
+    }
+
+    @Test
+    public void newMasterSubjectIsAdded() throws Exception {
+        AddNewSubjectActivity add = start(AddNewSubjectActivity.class);
+        ((EditText) add.findViewById(R.id.et_subject_name_add_new_subject)).setText("Computer Science");
+        add.findViewById(R.id.btn_submit_add_new_subject).performClick();
+
+        assertEquals(SubjectMasterListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        List<JsonObject> subjects = server.rows("subject_master");
+        assertEquals("Computer Science", subjects.get(subjects.size() - 1).get("subject_name").getAsString());
+        assertNull(snackbarText(add));
+    }
+}
