@@ -1,0 +1,209 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A student's profile and its edits, siblings, printables and photo. */
+public class StudentsTest extends CmsTest {
+
+    @Before
+    public void clerk() {
+        loginStaff("STF00002");
+    }
+
+    private static StudentDetailsActivity profile(String enrollmentNo, String sessionId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentDetailsActivity.class);
+        intent.putExtra("ENROLLMENT_NO", enrollmentNo);
+        intent.putExtra("SESSION_ID", sessionId);
+        return start(StudentDetailsActivity.class, intent);
+    }
+
+    private static JsonObject profileRow(String enrollmentNo) {
+        for (JsonObject row : server.rows("student_profile")) {
+            if (enrollmentNo.equals(row.get("student_enrollment_no").getAsString())) return row;
+        }
+        throw new AssertionError(enrollmentNo);
+    }
+
+    @Test
+    public void profileShowsTheStudentWithContactsAndFamily() throws Exception {
+        StudentDetailsActivity details = profile("STU00001", "SSN00002");
+        waitForText(details, "S/O: Rakesh Gupta");
+        waitForText(details, "Class 1:A");
+        waitForText(details, "9100000002");
+        waitForText(details, "Engineer");
+    }
+
+    @Test
+    public void studentOfAnotherSessionIsNotFound() throws Exception {
+        profile("STU00001", "SSN00001");
+        waitFor("the miss", () -> "Student Not Found In This Session".equals(latestToast()));
+    }
+
+    @Test
+    public void editedPersonalDetailsAreSaved() throws Exception {
+        StudentDetailsActivity details = profile("STU00001", "SSN00002");
+        waitForText(details, "S/O: Rakesh Gupta");
+        details.findViewById(R.id.iv_edit_student_personal_details_student_details).performClick();
+        UpdateStudentDetailsActivity edit = (UpdateStudentDetailsActivity) startFrom(waitForStartedActivity());
+
+        ((EditText) edit.findViewById(R.id.edt_fname_update_student_details)).setText("Aarav Kumar");
+        edit.findViewById(R.id.btn_update_update_student_details).performClick();
+        Intent back = waitForStartedActivity();
+
+        assertEquals(StudentDetailsActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("Aarav Kumar Gupta", profileRow("STU00001").get("stu_name").getAsString());
+        assertEquals("2019-05-14", profileRow("STU00001").get("birthday").getAsString());
+    }
+
+    @Test
+    public void firstNameIsRequired() throws Exception {
+        StudentDetailsActivity details = profile("STU00001", "SSN00002");
+        waitForText(details, "S/O: Rakesh Gupta");
+        details.findViewById(R.id.iv_edit_student_personal_details_student_details).performClick();
+        UpdateStudentDetailsActivity edit = (UpdateStudentDetailsActivity) startFrom(waitForStartedActivity());
+
+        ((EditText) edit.findViewById(R.id.edt_fname_update_student_details)).setText("");
+        edit.findViewById(R.id.btn_update_update_student_details).performClick();
+
+        assertEquals("First Name is required", waitForSnackbar(edit));
+    }
+
+    @Test
+    public void editedFamilyDetailsAreSaved() throws Exception {
+        StudentDetailsActivity details = profile("STU00001", "SSN00002");
+        waitForText(details, "Engineer");
+        details.findViewById(R.id.iv_edit_student_family_details_student_details).performClick();
+        UpdateFamilyDetailsActivity edit = (UpdateFamilyDetailsActivity) startFrom(waitForStartedActivity());
+
+        ((EditText) edit.findViewById(R.id.edt_father_occupation_update_family_details)).setText("Architect");
+        edit.findViewById(R.id.btn_submit_update_family_details).performClick();
+
+        assertEquals(StudentDetailsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertEquals("Architect", server.rows("student_family").get(0).get("father_occupation").getAsString());
+    }
+
+    @Test
+    public void editedContactsAreSaved() throws Exception {
+        StudentDetailsActivity details = profile("STU00001", "SSN00002");
+        waitForText(details, "9100000002");
+        details.findViewById(R.id.iv_edit_student_contact_details_student_details).performClick();
+        UpdateStudentContactActivity edit = (UpdateStudentContactActivity) startFrom(waitForStartedActivity());
+
+        assertEquals("Sunita Gupta", ((EditText) edit.findViewById(R.id.edt_cp2_name_update_student_contact)).getText().toString());
+        ((EditText) edit.findViewById(R.id.edt_cur_contact2_update_student_contact)).setText("9100000009");
+        edit.findViewById(R.id.btn_submit_update_contact_details).performClick();
+
+        assertEquals(StudentDetailsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        JsonObject row = profileRow("STU00001");
+        assertEquals("9100000009", row.get("contact2").getAsString());
+        assertEquals("Mother", row.get("contact_person_relation2").getAsString());
+        assertEquals("rakesh.gupta@mail.example", row.get("email_id").getAsString());
+    }
+
+    @Test
+    public void contactNumberIsRequired() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateStudentContactActivity.class);
+        intent.putExtra("ENROLLMENT_NO", "STU00003");
+        UpdateStudentContactActivity edit = start(UpdateStudentContactActivity.class, intent);
+        edit.findViewById(R.id.btn_submit_update_contact_details).performClick();
+
+        assertEquals("Enter Contact Number", waitForSnackbar(edit));
+    }
+
+    @Test
+    public void siblingListShowsTheStudentsSiblingsAndAddsMore() throws Exception {
+        StudentDetailsActivity details = profile("STU00001", "SSN00002");
+        waitForText(details, "S/O: Rakesh Gupta");
+        details.findViewById(R.id.btn_sibling_student_details).performClick();
+        SiblingListActivity siblings = (SiblingListActivity) startFrom(waitForStartedActivity());
+
+        waitForText(siblings, "Diya Gupta");
+        waitForText(siblings, "S/O: Rakesh Gupta");
+        assertEquals(1, ((RecyclerView) siblings.findViewById(R.id.rv_siblingList)).getAdapter().getItemCount());
+
+        siblings.findViewById(R.id.btn_submit_siblist).performClick();
+        Intent add = waitForStartedActivity();
+        assertEquals(AddSiblingActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("STU00001", ((HashMap<?, ?>) add.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
+    }
+
+    @Test
+    public void admissionFormAndAcknowledgementShowTheStudentsPrintables() throws Exception {
+        StudentDetailsActivity details = profile("STU00001", "SSN00002");
+        waitForText(details, "S/O: Rakesh Gupta");
+
+        details.findViewById(R.id.btn_admission_form_student_details).performClick();
+        Activity form = startFrom(waitForStartedActivity());
+        String url = shadowOf((WebView) form.findViewById(R.id.webView_adm_form_printadmform)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "PiZeroApi_Live/ver1/Printables/AdmissionForm/admission_form.php?&enrollment_no=STU00001&session_id=SSN00002"));
+
+        details.findViewById(R.id.btn_acknowledgement_student_details).performClick();
+        Activity letter = startFrom(waitForStartedActivity());
+        assertEquals(StudentAcknowledgementActivity.class, letter.getClass());
+        url = shadowOf((WebView) letter.findViewById(R.id.webView_adm_form_printadmform)).getLastLoadedUrl();
+        assertTrue(url, url.contains("AdmissionForm/acknowledgement_letter.php?&enrollment_no=STU00001"));
+    }
+
+    @Test
+    public void registrationSuccessOpensTheNewStudentsPrintables() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistrationSuccessActivity.class);
+        intent.putExtra("ENROLLMENT_NO", "STU00003");
+        intent.putExtra("SESSION_ID", "SSN00002");
+        RegistrationSuccessActivity success = start(RegistrationSuccessActivity.class, intent);
+
+        success.findViewById(R.id.ll_print_acknowlwdgement_letter_registration_success).performClick();
+        Intent letter = waitForStartedActivity();
+        assertEquals(StudentAcknowledgementActivity.class.getName(), letter.getComponent().getClassName());
+        assertEquals("STU00003", letter.getStringExtra("ENROLLMENT_NO"));
+        success.findViewById(R.id.ll_print_admform_registration_success).performClick();
+        assertEquals(StudentAdmissionFormActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void croppedPhotoIsUploadedAsTheStudentsPicture() throws Exception {
+        StudentDetailsActivity details = profile("STU00003", "SSN00002");
+        waitForText(details, "S/O: Harpreet Singh");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        details.findViewById(R.id.iv_camera_student_details).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_gallery_bottomsheet).performClick();
+        Intent pick = waitForStartedActivity();
+        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = waitForStartedActivity();
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+
+        shadowOf(details).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        Intent reopened = waitForStartedActivity();
+
+        assertEquals(StudentDetailsActivity.class.getName(), reopened.getComponent().getClassName());
+        String image = profileRow("STU00003").get("student_img_path").getAsString();
+        assertTrue(image, image.startsWith(server.baseUrl() + "stub-uploads/"));
+    }
+}
