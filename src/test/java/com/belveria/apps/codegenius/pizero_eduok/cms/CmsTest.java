@@ -5,13 +5,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import network.SessionManager;
 import testsupport.AppTest;
 
 /** Clerk screens' tests: a logged-in clerk and a look at the texts a screen shows. */
 public abstract class CmsTest extends AppTest {
+
+    /** The clerk is logged in, with the current session the panel's dashboard would save. */
+    @Before
+    public void clerkWithCurrentSession() {
+        loginStaff("STF00002");
+        JsonArray current = new JsonArray();
+        for (JsonObject session : server.rows("session")) {
+            if ("Current".equals(session.get("status").getAsString())) current.add(session);
+        }
+        new SessionManager(RuntimeEnvironment.getApplication()).saveCurrentSession(current.toString());
+    }
 
     /** The texts of the screen's TextViews (buttons and list rows included), in layout order. */
     protected static List<String> texts(Activity activity) {

@@ -8,7 +8,6 @@ import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.belveria.apps.codegenius.pizero_eduok.admin.SessionListActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
@@ -19,11 +18,6 @@ import static org.junit.Assert.assertTrue;
 
 /** School profile, vendors, time slots and the subject master list of the clerk panel. */
 public class SchoolRecordsTest extends CmsTest {
-
-    @Before
-    public void clerk() {
-        loginStaff("STF00002");
-    }
 
     @Test
     public void schoolProfileShowsTheSchoolAndOpensItsSessions() throws Exception {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,11 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A student's profile and its edits, siblings, printables and photo. */
 public class StudentsTest extends CmsTest {
-
-    @Before
-    public void clerk() {
-        loginStaff("STF00002");
-    }
 
     private static StudentDetailsActivity profile(String enrollmentNo, String sessionId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentDetailsActivity.class);

@@ -1,0 +1,65 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Leave applications and leaving (transfer) certificates. */
+public class LeaveTest extends CmsTest {
+
+    @Test
+    public void pendingStudentLeaveIsShownAndApproved() throws Exception {
+        LeaveManagementActivity leave = start(LeaveManagementActivity.class);
+        waitForText(leave, "Subject :Fever");
+        waitForText(leave, "Kabir Singh");
+        assertTrue(texts(leave).stream().noneMatch(t -> t.contains("Family function")));
+
+        leave.findViewById(R.id.btn_accept_leave_rvitem_leave).performClick();
+        Intent reopened = waitForStartedActivity();
+
+        assertEquals(LeaveManagementActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("Student", reopened.getStringExtra("APPLICANT_TYPE"));
+        assertEquals("updated Successfully", latestToast());
+        JsonObject application = server.rows("leave_application").get(0);
+        assertEquals("2", application.get("status").getAsString());
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("updateLeaveStatus.php") && r.contains("staff_id=STF00002")));
+    }
+
+    @Test
+    public void staffLeaveListShowsTheStaffApplicant() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaveManagementActivity.class);
+        intent.putExtra("APPLICANT_TYPE", "Staff");
+        LeaveManagementActivity leave = start(LeaveManagementActivity.class, intent);
+        waitForText(leave, "Subject :Medical leave");
+        waitForText(leave, "Meena Iyer");
+    }
+
+    @Test
+    public void leavingStudentsGetTheirTransferCertificate() throws Exception {
+        LeavingStudentListActivity list = start(LeavingStudentListActivity.class);
+        waitForText(list, "Sara Khan");
+        waitForText(list, "TC/2026/001");
+
+        list.findViewById(R.id.btn_get_leaving_certificate_tc).performClick();
+        Intent print = waitForStartedActivity();
+        assertEquals("leaving_certificate", print.getStringExtra("DOCUMENT_TYPE"));
+        PrintableDocsTCActivity tc = (PrintableDocsTCActivity) startFrom(print);
+        WebView page = tc.findViewById(R.id.webView_tc);
+        waitFor("the certificate page", () -> shadowOf(page).getLastLoadedUrl() != null);
+
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "PiZeroApi_Live/ver1/Printables/LeavingCertificate/tc_sample1.php?&student_ids=%5B%22STU00004%22%5D"));
+        assertTrue(url, url.contains("&sample_id=PS001&selection_type=student"));
+        assertEquals(View.VISIBLE, tc.findViewById(R.id.fab_print_fee_receipt).getVisibility());
+    }
+}
