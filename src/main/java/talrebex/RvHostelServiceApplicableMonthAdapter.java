@@ -192,7 +192,8 @@ public class RvHostelServiceApplicableMonthAdapter extends RecyclerView.Adapter<
 
         }else if(mPaymentStaus.equalsIgnoreCase(TAG_SETTLED)){
 
-            // This static flag on the details screen is only ever set to true here, never cleared.
+            // This static flag on the details screen is set to true here; the screen clears it for
+            // each student it opens.
             HostelStudentDetailsActivity.FLAG_SETTLED = true;
             holder.tvSettled.setVisibility(View.VISIBLE);
 

@@ -110,6 +110,8 @@ public class HostelStudentDetailsActivity extends AppCompatActivity {
         // The selected student replaces the static mStudent, and everything shown on this screen
         // is read from it.
         mStudent = (HashMap<String, String>) intent.getSerializableExtra("SELECTED_STUDENT");
+        FLAG_PAID = false;
+        FLAG_SETTLED = false;
         // Kept static so the month list and the relaunch after adding can both reuse it.
         SESSION_START_DATE = intent.getStringExtra("SESSION_START_DATE");
         showStudentDetails(mStudent);

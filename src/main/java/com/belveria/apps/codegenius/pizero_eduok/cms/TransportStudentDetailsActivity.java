@@ -143,6 +143,8 @@ public class TransportStudentDetailsActivity extends AppCompatActivity
         // The cast assumes the extra is a HashMap. A missing extra leaves mStudent null, and
         // showStudentDetails then throws.
         mStudent= (HashMap<String, String>) intent.getSerializableExtra("SELECTED_STUDENT");
+        FLAG_PAID = false;
+        FLAG_SETTLED = false;
         SESSION_START_DATE = intent.getStringExtra("SESSION_START_DATE");
 
         showStudentDetails(mStudent);

@@ -1,9 +1,13 @@
 package com.belveria.apps.codegenius.pizero_eduok.cms;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -63,6 +67,20 @@ public abstract class CmsTest extends AppTest {
     protected static String waitForSnackbar(Activity activity) throws Exception {
         waitFor("a snackbar on " + activity.getClass().getSimpleName(), () -> snackbarText(activity) != null);
         return snackbarText(activity);
+    }
+
+    /** Taps the list's row as a finger would, for the app's RecycleViewTouchListener. */
+    protected static void tapRow(RecyclerView list, int position) throws Exception {
+        waitFor("row " + position, () -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) return false;
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Waits until the app has called the endpoint (its path ends so) and answers that request. */

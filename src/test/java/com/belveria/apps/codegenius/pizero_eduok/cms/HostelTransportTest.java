@@ -1,0 +1,154 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+
+import network.SessionManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Hostel (service SRV002) and transport (SRV001) students and their service months. */
+public class HostelTransportTest extends CmsTest {
+
+    /** The hostel list of the session, and the details of its row, as the app opens them. */
+    private static HostelStudentDetailsActivity hostelDetails(int row) throws Exception {
+        HostelStudentListActivity list = start(HostelStudentListActivity.class);
+        tapRow(list.findViewById(R.id.rv_hostel_std_list), row);
+        return (HostelStudentDetailsActivity) startFrom(waitForStartedActivity());
+    }
+
+    /** A transport student as getTransportStudent.php lists it (the list screen picks a class first). */
+    private static TransportStudentDetailsActivity transportDetails(String studentId) {
+        HashMap<String, String> student = new HashMap<>();
+        for (JsonObject row : server.rows("transport_student")) {
+            if (!studentId.equals(row.get("student_id").getAsString())) continue;
+            for (String key : row.keySet()) {
+                student.put(key, row.get(key).isJsonPrimitive() ? row.get(key).getAsString() : row.get(key).toString());
+            }
+        }
+        student.put("class", "[" + server.rows("student_class").stream()
+                .filter(c -> studentId.equals(c.get("student_enrollment_no").getAsString())).findFirst().get() + "]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransportStudentDetailsActivity.class);
+        intent.putExtra("SELECTED_STUDENT", student);
+        intent.putExtra("SESSION_START_DATE", "2026-04-01");
+        return start(TransportStudentDetailsActivity.class, intent);
+    }
+
+    private static long rowsOf(String table, String studentId) {
+        return server.rows(table).stream().filter(r -> studentId.equals(r.get("student_id").getAsString())).count();
+    }
+
+    @Test
+    public void hostelOpensOnlyWhenTheSchoolHasTheService() throws Exception {
+        HostelManagementActivity hostel = start(HostelManagementActivity.class);
+        waitFor("the hostel content", () -> hostel.findViewById(R.id.ll_content_hostel_management).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, hostel.findViewById(R.id.ll_activation_msg_hostel_management).getVisibility());
+        hostel.findViewById(R.id.card_student_hostel).performClick();
+        assertEquals(HostelStudentListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+
+        new SessionManager(RuntimeEnvironment.getApplication()).saveSchoolCode("1002");
+        HostelManagementActivity other = start(HostelManagementActivity.class);
+        waitFor("the activation message", () -> other.findViewById(R.id.ll_activation_msg_hostel_management).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, other.findViewById(R.id.ll_content_hostel_management).getVisibility());
+    }
+
+    @Test
+    public void hostelStudentListShowsRoomsOfTheSession() throws Exception {
+        HostelStudentListActivity list = start(HostelStudentListActivity.class);
+        waitForText(list, "Kabir Singh");
+        waitForText(list, "101");
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv_hostel_std_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void studentWithAPaidMonthStaysAndTheNextStudentIsRemoved() throws Exception {
+        HostelStudentDetailsActivity paid = hostelDetails(0);
+        waitForText(paid, "Rs2000");
+        waitFor("the months", () -> ((RecyclerView) paid.findViewById(R.id.rv_hostel_service_month_hostel_student_details)).getAdapter() != null);
+        idleFor(100);
+        paid.findViewById(R.id.btn_remove_from_hostel_hostel_student_details).performClick();
+        assertEquals("Student hostel fee is already collected or settled", latestToast());
+
+        HostelStudentDetailsActivity unpaid = hostelDetails(1);
+        waitForText(unpaid, "102");
+        idleFor(100);
+        unpaid.findViewById(R.id.btn_remove_from_hostel_hostel_student_details).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
+
+        assertEquals(HostelStudentListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertEquals(0, rowsOf("hostel_student", "STU00004"));
+        assertEquals(1, rowsOf("hostel_student", "STU00003"));
+    }
+
+    @Test
+    public void hostelMonthIsAdded() throws Exception {
+        HostelStudentDetailsActivity details = hostelDetails(1);
+        waitForText(details, "102");
+        details.findViewById(R.id.btn_add_service_month_hostel_student_details).performClick();
+        idleFor(100);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView months = sheet.findViewById(R.id.rv_service_month_bottomsheet_add_transport_service_month);
+        months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+        sheet.findViewById(R.id.btn_done_bottomsheet_add_transport_service_month).performClick();
+
+        Intent reopened = waitForStartedActivity();
+        assertEquals(HostelStudentDetailsActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("Added Successfully", latestToast());
+        List<JsonObject> added = server.rows("service_month");
+        JsonObject month = added.get(added.size() - 1);
+        assertEquals("2026-04", month.get("applicable_month").getAsString());
+        assertEquals("STU00004", month.get("student_id").getAsString());
+        assertEquals("SRV002", month.get("service_id").getAsString());
+    }
+
+    @Test
+    public void hostelMonthFeeIsCheckedThenChanged() throws Exception {
+        HostelStudentDetailsActivity details = hostelDetails(1);
+        RecyclerView months = details.findViewById(R.id.rv_hostel_service_month_hostel_student_details);
+        waitFor("the month", () -> months.getAdapter() != null && months.findViewHolderForAdapterPosition(0) != null);
+        months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_edit_transport_fee_rvitem_transport_applicable_month).performClick();
+        idleFor(100);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        EditText fee = sheet.findViewById(R.id.edt_tranport_fee_update_service_fee);
+        fee.setText("");
+        sheet.findViewById(R.id.btn_submit_bottomsheet_update_service_fee).performClick();
+        assertEquals("Please enter Hostel fee", latestToast());
+
+        fee.setText("2500");
+        sheet.findViewById(R.id.btn_submit_bottomsheet_update_service_fee).performClick();
+        waitFor("the new fee", () -> server.rows("service_month").stream().anyMatch(m -> "2026-06".equals(m.get("applicable_month").getAsString())
+                && "2500".equals(m.get("net_service_fee").getAsString())));
+    }
+
+    @Test
+    public void transportStudentShowsVehicleAndHisDueMonthIsRemoved() throws Exception {
+        TransportStudentDetailsActivity details = transportDetails("STU00001");
+        waitForText(details, "Lake View Gate");
+        waitForText(details, "Lake View Route");
+        RecyclerView months = details.findViewById(R.id.rv_transport_service_month_transport_student_details);
+        waitFor("the month", () -> months.getAdapter() != null && months.findViewHolderForAdapterPosition(0) != null);
+
+        months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete_transport_fee_rvitem_transport_applicable_month).performClick();
+        idleFor(100);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
+        waitFor("the month removed", () -> server.rows("service_month").stream().noneMatch(m -> "SRV001".equals(m.get("service_id").getAsString())));
+        assertTrue(rowsOf("transport_student", "STU00001") == 1);
+    }
+}
