@@ -11,13 +11,30 @@
  *   id=field         add gives the new row the next number of this field (STF00003 -> STF00004)
  *   clear=f1,f2      update also empties these fields
  *   one              answer the first row as an object instead of an array
+ *   page             list answers only the rows from the request's offset on, at most its limit
+ *   +field=value     add gives the new row this value of the field when the request has none
+ *   value            answer the first row's field named <response key> as a plain value
+ *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted
+ *   where=f:v,f2:v2  only rows with these field values are listed, updated or deleted
+ *   set=f:v,f2:v2    add/update also give the row these fixed values
+ *   copy=f:g,f2:g2   add/update then set the row's field f to the value of its field g
+ *   each=param       the parameter holds a JSON array of objects; the action runs once per
+ *                    object, with its fields joined to the other parameters
+ *   as=f:a=b;c=d     a sent value a of the field f is taken as b (and c as d)
+ *   any=f1,f2        the request's value of these fields may be a JSON array: a row matches
+ *                    when its field equals any of the array's elements
  *   remark=...       (last; the rest of the line) the api_remark of a miss
  * A list answers the rows whose fields equal the request's parameters (parameters that are not
  * fields of a row are ignored); no row answers {"api_status":"NOK","api_remark":...}. Add stores
  * a row of the parameters; update sets the parameters that are fields of the picked rows; delete
- * removes the picked rows; each answers OK with the rows it touched under the key.
+ * removes the picked rows; each answers OK with the rows it touched under the key. A parameter
+ * renamed to a field wins over one sent under the field's own name.
+ * An endpoint may have several lines; they run in order, each later line seeing the request's
+ * parameters plus the fields of the first row the line before it touched, and the last line
+ * answers (a miss of any line answers its miss).
  * Seed file: one row a line, {"table":"name", fields...}. In its strings "{BASE}" becomes
- * baseUrl(). A string "@table?opts" in a row becomes that table's rows that match the request and
+ * baseUrl(), and "{YEAR}", "{MM}" and "{MON}" the current year, month (01-12) and month (1-12),
+ * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
  * opts, "@count:table?opts" their number; opts, joined by "&", are "field" (equal to this row's
  * field), "field=value" (fixed) and "field=*" (the request's parameter is not used).
  * GETs of other paths answer stored uploads, and a plain placeholder PNG for image paths.
@@ -72,7 +89,7 @@ public final class StubServer {
     private final ExecutorService executor;
     private final String baseUrl;
     private final File uploadDir;
-    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, List<Route>> routes = new HashMap<>();
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private int uploadCount;
@@ -87,7 +104,8 @@ public final class StubServer {
         for (String line : Files.readAllLines(new File(ROUTES).toPath(), StandardCharsets.UTF_8)) {
             if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
                 Route route = new Route(line);
-                routes.put(route.endpoint, route);
+                if (!routes.containsKey(route.endpoint)) routes.put(route.endpoint, new ArrayList<Route>());
+                routes.get(route.endpoint).add(route);
             }
         }
         reset();
@@ -113,7 +131,10 @@ public final class StubServer {
         requests.clear();
         for (String line : Files.readAllLines(new File(SEED).toPath(), StandardCharsets.UTF_8)) {
             if (line.trim().isEmpty()) continue;
-            JsonObject row = JsonParser.parseString(line.replace("{BASE}", baseUrl)).getAsJsonObject();
+            java.time.LocalDate today = java.time.LocalDate.now();
+            JsonObject row = JsonParser.parseString(line.replace("{BASE}", baseUrl).replace("{YEAR}", String.valueOf(today.getYear()))
+                    .replace("{MM}", String.format("%02d", today.getMonthValue())).replace("{MON}", String.valueOf(today.getMonthValue())))
+                    .getAsJsonObject();
             table(row.remove("table").getAsString()).add(row);
         }
         keepLicenceRule();
@@ -146,9 +167,11 @@ public final class StubServer {
     // The licence rule: the product-account answers always refuse (product_status 1 with
     // demo_service 0), so no route may write that table and no seed row may say otherwise.
     private void keepLicenceRule() {
-        for (Route route : routes.values()) {
-            if (route.table.equals("product_account") && !route.action.equals("list")) {
-                throw new IllegalStateException("product_account is read-only: " + route.endpoint);
+        for (List<Route> lines : routes.values()) {
+            for (Route route : lines) {
+                if (route.table.equals("product_account") && !route.action.equals("list")) {
+                    throw new IllegalStateException("product_account is read-only: " + route.endpoint);
+                }
             }
         }
         for (JsonObject row : table("product_account")) {
@@ -183,11 +206,20 @@ public final class StubServer {
                 }
             }
             requests.add(params.isEmpty() ? path : path + "?" + join(params));
-            Route route = routes.get(endpoint);
-            if (route != null) {
-                JsonObject answer;
+            List<Route> lines = routes.get(endpoint);
+            if (lines != null) {
+                JsonObject answer = null;
                 synchronized (this) {
-                    answer = answer(route, params);
+                    Map<String, String> carried = params;
+                    for (Route route : lines) {
+                        List<JsonObject> touched = new ArrayList<>();
+                        answer = answer(route, carried, touched);
+                        if (!"OK".equals(answer.get("api_status").getAsString())) break;
+                        carried = new LinkedHashMap<>(params);
+                        for (Map.Entry<String, JsonElement> e : touched.get(0).entrySet()) {
+                            if (e.getValue().isJsonPrimitive()) carried.put(e.getKey(), e.getValue().getAsString());
+                        }
+                    }
                 }
                 send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith(UPLOADS) && new File(uploadDir, new File(path).getName()).isFile()) {
@@ -206,46 +238,25 @@ public final class StubServer {
         }
     }
 
-    private JsonObject answer(Route route, Map<String, String> sent) {
-        Map<String, String> params = new LinkedHashMap<>();
-        for (Map.Entry<String, String> e : sent.entrySet()) {
-            String field = route.renames.get(e.getKey());
-            params.put(field == null ? e.getKey() : field, e.getValue());
-        }
-        List<JsonObject> rows = table(route.table);
-        List<JsonObject> affected = new ArrayList<>();
-        Map<String, String> picker = params;
-        if (!route.match.isEmpty()) {
-            if (!params.keySet().containsAll(route.match)) return miss(route);
-            picker = new HashMap<>();
-            for (String field : route.match) picker.put(field, params.get(field));
-        }
-        if (route.action.equals("list")) {
-            for (JsonObject row : rows) {
-                if (matches(row, params)) affected.add(expand(row, params, 0));
-            }
-        } else if (route.action.equals("add")) {
-            JsonObject row = new JsonObject();
-            if (route.id != null && !params.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
-            for (Map.Entry<String, String> e : params.entrySet()) row.addProperty(e.getKey(), e.getValue());
-            rows.add(row);
-            affected.add(expand(row, params, 0));
-        } else if (route.action.equals("update")) {
-            for (JsonObject row : rows) {
-                if (!picks(route, row, picker)) continue;
-                for (Map.Entry<String, String> e : params.entrySet()) {
-                    if (row.has(e.getKey()) && !picker.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
-                }
-                for (String field : route.clear) row.addProperty(field, "");
-                affected.add(expand(row, params, 0));
-            }
+    private JsonObject answer(Route route, Map<String, String> sent, List<JsonObject> affected) {
+        if (route.each == null) {
+            if (!apply(route, fields(route, sent), affected)) return miss(route);
         } else {
-            for (Iterator<JsonObject> it = rows.iterator(); it.hasNext(); ) {
-                JsonObject row = it.next();
-                if (picks(route, row, picker)) {
-                    affected.add(row);
-                    it.remove();
+            JsonElement items;
+            try {
+                items = sent.containsKey(route.each) ? JsonParser.parseString(sent.get(route.each)) : null;
+            } catch (RuntimeException e) {
+                items = null;
+            }
+            if (items == null || !items.isJsonArray()) return miss(route);
+            for (JsonElement item : items.getAsJsonArray()) {
+                if (!item.isJsonObject()) return miss(route);
+                Map<String, String> one = new LinkedHashMap<>(sent);
+                one.remove(route.each);
+                for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
+                    if (e.getValue().isJsonPrimitive()) one.put(e.getKey(), e.getValue().getAsString());
                 }
+                if (!apply(route, fields(route, one), affected)) return miss(route);
             }
         }
         if (affected.isEmpty()) return miss(route);
@@ -254,9 +265,103 @@ public final class StubServer {
         if (!route.key.equals("-")) {
             JsonArray array = new JsonArray();
             for (JsonObject row : affected) array.add(row);
-            answer.add(route.key, route.one ? affected.get(0) : array);
+            if (route.value) answer.add(route.key, affected.get(0).get(route.key));
+            else answer.add(route.key, route.one ? affected.get(0) : array);
         }
         return answer;
+    }
+
+    /** The request's parameters under the row fields they stand for; renamed ones win. */
+    private static Map<String, String> fields(Route route, Map<String, String> sent) {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : sent.entrySet()) {
+            if (!route.renames.containsKey(e.getKey())) params.put(e.getKey(), e.getValue());
+        }
+        for (Map.Entry<String, String> e : sent.entrySet()) {
+            if (route.renames.containsKey(e.getKey())) params.put(route.renames.get(e.getKey()), e.getValue());
+        }
+        for (Map.Entry<String, Map<String, String>> e : route.as.entrySet()) {
+            String value = params.get(e.getKey());
+            if (value != null && e.getValue().containsKey(value)) params.put(e.getKey(), e.getValue().get(value));
+        }
+        return params;
+    }
+
+    /** The rows from the request's offset on, at most its limit (both optional numbers). */
+    private static List<JsonObject> page(List<JsonObject> rows, Map<String, String> params) {
+        int offset = params.containsKey("offset") ? Integer.parseInt(params.get("offset")) : 0;
+        int limit = params.containsKey("limit") ? Integer.parseInt(params.get("limit")) : rows.size();
+        return new ArrayList<>(rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
+    }
+
+    /** Runs the route's action with these fields; false when its match fields are not all sent. */
+    private boolean apply(Route route, Map<String, String> params, List<JsonObject> affected) {
+        List<JsonObject> rows = table(route.table);
+        Map<String, String> picker = params;
+        if (!route.match.isEmpty()) {
+            if (!params.keySet().containsAll(route.match)) return false;
+            picker = new HashMap<>();
+            for (String field : route.match) picker.put(field, params.get(field));
+        }
+        if (route.action.equals("list")) {
+            for (JsonObject row : rows) {
+                if (holds(route, row) && matches(row, anyless(route, row, params))) affected.add(expand(row, params, 0));
+            }
+            if (route.page) {
+                List<JsonObject> paged = page(affected, params);
+                affected.clear();
+                affected.addAll(paged);
+            }
+        } else if (route.action.equals("add")) {
+            JsonObject row = new JsonObject();
+            if (route.id != null && !params.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
+            for (Map.Entry<String, String> e : params.entrySet()) row.addProperty(e.getKey(), e.getValue());
+            for (Map.Entry<String, String> e : route.defaults.entrySet()) {
+                if (!params.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
+            }
+            fill(route, row);
+            rows.add(row);
+            affected.add(expand(row, params, 0));
+        } else if (route.action.equals("update")) {
+            for (JsonObject row : rows) {
+                if (!holds(route, row) || !picks(route, row, picker)) continue;
+                for (Map.Entry<String, String> e : params.entrySet()) {
+                    if (row.has(e.getKey()) && !picker.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
+                }
+                for (String field : route.clear) row.addProperty(field, "");
+                fill(route, row);
+                affected.add(expand(row, params, 0));
+            }
+        } else {
+            for (Iterator<JsonObject> it = rows.iterator(); it.hasNext(); ) {
+                JsonObject row = it.next();
+                if (holds(route, row) && picks(route, row, picker)) {
+                    affected.add(row);
+                    it.remove();
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The route's fixed values (set=) and copied fields (copy=) of an added or updated row. */
+    private static void fill(Route route, JsonObject row) {
+        for (Map.Entry<String, String> e : route.set.entrySet()) row.addProperty(e.getKey(), e.getValue());
+        for (Map.Entry<String, String> e : route.copy.entrySet()) {
+            String value = text(row, e.getValue());
+            if (value != null) row.addProperty(e.getKey(), value);
+        }
+    }
+
+    /** A row the route may touch: it holds every has= field and the where= values. */
+    private static boolean holds(Route route, JsonObject row) {
+        for (String field : route.has) {
+            if (!row.has(field)) return false;
+        }
+        for (Map.Entry<String, String> e : route.where.entrySet()) {
+            if (!e.getValue().equals(text(row, e.getKey()))) return false;
+        }
+        return true;
     }
 
     private static JsonObject miss(Route route) {
@@ -271,7 +376,23 @@ public final class StubServer {
         for (String field : route.match) {
             if (!row.has(field)) return false;
         }
-        return matches(row, picker);
+        return matches(row, anyless(route, row, picker));
+    }
+
+    /**
+     * The filter without the "any" fields whose sent JSON array holds the row's value; a value
+     * that is in no array stays, so the row does not match.
+     */
+    private static Map<String, String> anyless(Route route, JsonObject row, Map<String, String> filter) {
+        Map<String, String> rest = new LinkedHashMap<>(filter);
+        for (String field : route.any) {
+            String sent = filter.get(field);
+            if (sent == null || !sent.trim().startsWith("[") || text(row, field) == null) continue;
+            for (JsonElement element : JsonParser.parseString(sent).getAsJsonArray()) {
+                if (element.isJsonPrimitive() && element.getAsString().equals(text(row, field))) rest.remove(field);
+            }
+        }
+        return rest;
     }
 
     /** A row matches when each filter entry that names one of its plain fields equals it. */
@@ -474,8 +595,18 @@ public final class StubServer {
         final Map<String, String> renames = new HashMap<>();
         final List<String> match = new ArrayList<>();
         final List<String> clear = new ArrayList<>();
+        final List<String> has = new ArrayList<>();
+        final Map<String, String> where = new LinkedHashMap<>();
+        final Map<String, String> set = new LinkedHashMap<>();
+        final Map<String, String> copy = new LinkedHashMap<>();
+        final Map<String, String> defaults = new LinkedHashMap<>();
+        final List<String> any = new ArrayList<>();
+        final Map<String, Map<String, String>> as = new HashMap<>();
         String id;
+        String each;
         boolean one;
+        boolean value;
+        boolean page;
         String remark = "No record found";
 
         Route(String line) {
@@ -494,11 +625,36 @@ public final class StubServer {
                 String name = eq < 0 ? option : option.substring(0, eq);
                 String value = eq < 0 ? "" : option.substring(eq + 1);
                 if (option.equals("one")) one = true;
+                else if (option.equals("value")) this.value = true;
+                else if (option.equals("page")) page = true;
+                else if (name.startsWith("+") && eq > 1) defaults.put(name.substring(1), value);
+                else if (name.equals("has")) has.addAll(Arrays.asList(value.split(",")));
+                else if (name.equals("where")) pairs(value, where);
+                else if (name.equals("set")) pairs(value, set);
+                else if (name.equals("copy")) pairs(value, copy);
+                else if (name.equals("each")) each = value;
+                else if (name.equals("any")) any.addAll(Arrays.asList(value.split(",")));
+                else if (name.equals("as")) {
+                    Map<String, String> values = new HashMap<>();
+                    for (String pair : value.substring(value.indexOf(':') + 1).split(";")) {
+                        values.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                    }
+                    as.put(value.substring(0, value.indexOf(':')), values);
+                }
                 else if (name.equals("match")) match.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("clear")) clear.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("id")) id = value;
                 else if (eq > 0) renames.put(name, value);
                 else throw new IllegalArgumentException("bad route option " + option + ": " + line);
+            }
+        }
+
+        /** "f:v,f2:v2" into the map. */
+        private static void pairs(String text, Map<String, String> into) {
+            for (String pair : text.split(",")) {
+                int colon = pair.indexOf(':');
+                if (colon <= 0) throw new IllegalArgumentException("bad pair " + pair);
+                into.put(pair.substring(0, colon), pair.substring(colon + 1));
             }
         }
     }
