@@ -1,0 +1,111 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Homework of a class: the month calendar, assigning and deleting, and the students' solutions. */
+public class HomeworkTest extends CmsTest {
+
+    private static String day(int day) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, day);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+    }
+
+    private static Intent homework(Class<?> screen, String date) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("CLASS_NAME", "Class 1");
+        intent.putExtra("CLASS_ID", "CLS001");
+        intent.putExtra("SECTION_NAME", "A");
+        intent.putExtra("SECTION_ID", "SEC001");
+        intent.putExtra("SUBJECT_ID", "SUB002");
+        intent.putExtra("SUBJECT_NAME", "Mathematics");
+        intent.putExtra("HOMEWORK_DATE", date);
+        HomeWorkActivity.HOMEWORK_DATE = date;
+        return intent;
+    }
+
+    @Test
+    public void calendarShowsTodaysSubjectsAndOpensTheAssignScreen() throws Exception {
+        HomeWorkActivity calendar = start(HomeWorkActivity.class);
+        RecyclerView subjects = calendar.findViewById(R.id.rv_subject_homework);
+        waitFor("today's subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() > 0);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), HomeWorkActivity.HOMEWORK_DATE);
+        waitForText(calendar, "Assigned)");
+
+        waitFor("the subject row", () -> subjects.findViewHolderForAdapterPosition(0) != null);
+        subjects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_assign_homework_rvitem_class_section_homework).performClick();
+        Intent assign = waitForStartedActivity();
+        assertEquals(HomeWorkAssignActivity.class.getName(), assign.getComponent().getClassName());
+        assertEquals("SEC001", assign.getStringExtra("SECTION_ID"));
+    }
+
+    @Test
+    public void homeworkIsAssignedOnceEncoded() throws Exception {
+        HomeWorkAssignActivity assign = start(HomeWorkAssignActivity.class, homework(HomeWorkAssignActivity.class, day(3)));
+        assign.findViewById(R.id.btn_submit_homework_assign).performClick();
+        assertEquals("Homework is Required", waitForSnackbar(assign));
+
+        ((EditText) assign.findViewById(R.id.edt_homework_homework_assign)).setText("Sums 1 & 2, page 14");
+        assign.findViewById(R.id.btn_submit_homework_assign).performClick();
+
+        assertEquals(HomeWorkAssignActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        List<JsonObject> homework = server.rows("homework");
+        JsonObject added = homework.get(homework.size() - 1);
+        assertEquals("Sums 1 & 2, page 14", added.get("home_work").getAsString());
+        assertEquals(day(3), added.get("homework_date").getAsString());
+    }
+
+    @Test
+    public void assignedHomeworkIsListedAndDeleted() throws Exception {
+        HomeWorkAssignActivity assign = start(HomeWorkAssignActivity.class, homework(HomeWorkAssignActivity.class, day(2)));
+        waitForText(assign, "Read chapter 3");
+        RecyclerView list = assign.findViewById(R.id.rv_homework_list);
+        waitFor("the homework row", () -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete_rvitem_homework_list).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
+
+        waitFor("the homework deleted", () -> server.rows("homework").isEmpty());
+        waitFor("the message", () -> "Deleted Successfully".equals(latestToast()));
+    }
+
+    @Test
+    public void solutionReportListsSubmittersAndOpensTheirSolution() throws Exception {
+        HashMap<String, String> homework = new HashMap<>();
+        homework.put("homework_id", "HW101");
+        homework.put("home_work", "Read chapter 3 and answer the questions");
+        homework.put("session_id", "SSN00002");
+        Intent intent = homework(HomeworkSolutionActivity.class, day(2));
+        intent.putExtra("HOMEWORK", new ArrayList<>(java.util.Collections.singletonList(homework)));
+        HomeworkSolutionActivity report = start(HomeworkSolutionActivity.class, intent);
+        waitForText(report, "Kabir Singh");
+
+        tapRow(report.findViewById(R.id.rv_solution_homework_solution), 0);
+        Intent open = waitForStartedActivity();
+        assertEquals("STU00003", open.getStringExtra("STUDENT_ID"));
+        HomeworkSolutionDownloadActivity solution = (HomeworkSolutionDownloadActivity) startFrom(open);
+        waitFor("the solution", () -> server.requests().stream().anyMatch(r -> r.contains("getHomeworkSolution.php") && r.contains("homework_id=HW101")));
+        waitForText(solution, "Not Downloaded");
+    }
+}
