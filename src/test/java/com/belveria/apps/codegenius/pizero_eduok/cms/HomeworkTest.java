@@ -23,7 +23,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Homework of a class: the month calendar, assigning and deleting, and the students' solutions. */
+/** Homework of a class (Class 1 B): the month calendar, assigning and deleting, and the students' solutions. */
 public class HomeworkTest extends CmsTest {
 
     private static String day(int day) {
@@ -36,8 +36,8 @@ public class HomeworkTest extends CmsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("CLASS_NAME", "Class 1");
         intent.putExtra("CLASS_ID", "CLS001");
-        intent.putExtra("SECTION_NAME", "A");
-        intent.putExtra("SECTION_ID", "SEC001");
+        intent.putExtra("SECTION_NAME", "B");
+        intent.putExtra("SECTION_ID", "SEC002");
         intent.putExtra("SUBJECT_ID", "SUB002");
         intent.putExtra("SUBJECT_NAME", "Mathematics");
         intent.putExtra("HOMEWORK_DATE", date);
@@ -48,6 +48,7 @@ public class HomeworkTest extends CmsTest {
     @Test
     public void calendarShowsTodaysSubjectsAndOpensTheAssignScreen() throws Exception {
         HomeWorkActivity calendar = start(HomeWorkActivity.class);
+        tapRow(calendar.findViewById(R.id.rv_class_homework), 1);
         RecyclerView subjects = calendar.findViewById(R.id.rv_subject_homework);
         waitFor("today's subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() > 0);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), HomeWorkActivity.HOMEWORK_DATE);
@@ -57,7 +58,7 @@ public class HomeworkTest extends CmsTest {
         subjects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_assign_homework_rvitem_class_section_homework).performClick();
         Intent assign = waitForStartedActivity();
         assertEquals(HomeWorkAssignActivity.class.getName(), assign.getComponent().getClassName());
-        assertEquals("SEC001", assign.getStringExtra("SECTION_ID"));
+        assertEquals("SEC002", assign.getStringExtra("SECTION_ID"));
     }
 
     @Test
