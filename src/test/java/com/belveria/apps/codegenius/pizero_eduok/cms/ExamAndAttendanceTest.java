@@ -1,0 +1,93 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+public class ExamAndAttendanceTest extends ClerkTest {
+
+    @Test
+    public void examListShowsTheSessionExams() throws Exception {
+        ExamListActivity screen = start(ExamListActivity.class);
+        RecyclerView list = waitForRows(screen, R.id.rv_exam_list, 2);
+        assertEquals("Half Yearly", rowText(list, 0, R.id.tv_exam_name_st_upcomming));
+    }
+
+    @Test
+    public void attendanceDayListKeepsOnlyTheTaggedStudents() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttendanceStudentActivity.class)
+                .putExtra("CLASS_NAME", "Class 1").putExtra("CLASS_ID", "CLS001")
+                .putExtra("SECTION_NAME", "A").putExtra("SECTION_ID", "SEC001")
+                .putExtra("SELECTED_DATE", "2026-07-01").putExtra("TAG", "ABSENT");
+        AttendanceStudentActivity screen = start(AttendanceStudentActivity.class, intent);
+        RecyclerView list = waitForRows(screen, R.id.rv_attendance_student, 1);
+        assertEquals("Kabir Singh", rowText(list, 0, R.id.tv_student_name_rvitem_attendance_student));
+
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_student_details_rvitem_attendance_student).performClick();
+        Intent details = waitForStartedActivity();
+        assertEquals(AttendanceStudentDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("STU00003", details.getStringExtra("ENROLLMENT_NO"));
+        startFrom(details);
+        waitFor("the student's month", () -> server.requests().stream().anyMatch(r ->
+                r.contains("getParticularStudentAttendence_for_month.php") && r.contains("STU00003") && r.contains("class_id=CLS001")));
+    }
+
+    @Test
+    public void creatingAnExamStoresItAndOpensTheExamList() throws Exception {
+        ExamCreationActivity screen = start(ExamCreationActivity.class);
+        android.widget.Spinner board = screen.findViewById(R.id.spn_board_exam_creation);
+        waitFor("the boards", () -> board.getAdapter() != null && board.getAdapter().getCount() == 1);
+        ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).setText("Annual Exam");
+        ((android.widget.TextView) screen.findViewById(R.id.tv_exams_start_time)).setText("2027-03-01");
+        screen.findViewById(R.id.btn_create_an_exam).performClick();
+        assertEquals(ExamListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertEquals("Exam Creation Successfull!", latestToast());
+        java.util.List<com.google.gson.JsonObject> exams = server.rows("exam");
+        com.google.gson.JsonObject stored = exams.get(exams.size() - 1);
+        assertEquals("Annual Exam", stored.get("exam_name").getAsString());
+        assertEquals("2027-03-01", stored.get("start_date").getAsString());
+        assertEquals("SSN00002", stored.get("session_id").getAsString());
+    }
+
+    @Test
+    public void examWithoutANameIsRefused() throws Exception {
+        int before = server.rows("exam").size();
+        ExamCreationActivity screen = start(ExamCreationActivity.class);
+        screen.findViewById(R.id.btn_create_an_exam).performClick();
+        assertEquals("Required", ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).getError().toString());
+        assertEquals(before, server.rows("exam").size());
+    }
+
+    @Test
+    public void changingAnExamStatusStoresTheChosenStatus() throws Exception {
+        ExamListActivity screen = start(ExamListActivity.class);
+        RecyclerView list = waitForRows(screen, R.id.rv_exam_list, 2);
+        rowText(list, 1, R.id.tv_exam_name_st_over);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_update_status_over).performClick();
+        waitFor("the status chooser", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status).performClick();
+        waitFor("the update", () -> "Updated Successfully".equals(latestToast()));
+        assertEquals("1", server.rows("exam").get(1).get("status").getAsString());
+    }
+
+    @Test
+    public void toppersGetRollNumbersByRank() throws Exception {
+        ExamTopperListActivity screen = start(ExamTopperListActivity.class);
+        waitForRows(screen, R.id.rv_student_list_exam_topper_list, 2);
+        screen.findViewById(R.id.ll_set_rank_topper_list).performClick();
+        waitFor("the roll numbers", () -> "Successfully Updated".equals(latestToast()));
+        for (com.google.gson.JsonObject student : server.rows("student")) {
+            String id = student.get("student_enrollment_no").getAsString();
+            if (id.equals("STU00003")) assertEquals("1", student.get("student_roll_no").getAsString());
+            if (id.equals("STU00001")) assertEquals("2", student.get("student_roll_no").getAsString());
+        }
+    }
+}
