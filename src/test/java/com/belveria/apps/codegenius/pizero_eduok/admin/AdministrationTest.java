@@ -66,7 +66,7 @@ public class AdministrationTest extends AdminScreenTest {
         RecyclerView subjects = screen.findViewById(R.id.rv_subject_list_subject_setting);
         waitForRows(subjects, 2);
         assertEquals("Class Subjects(2)", screen.getSupportActionBar().getTitle().toString());
-        assertEquals("English(ENG1)", text(row(subjects, 1), R.id.tv_subject_name_rvitem_class_subject));
+        assertEquals("English(ENG1)", text(row(subjects, 0), R.id.tv_subject_name_rvitem_class_subject));
     }
 
     @Test
@@ -74,14 +74,14 @@ public class AdministrationTest extends AdminScreenTest {
         SubjectSettingActivity screen = start(SubjectSettingActivity.class);
         RecyclerView subjects = screen.findViewById(R.id.rv_subject_list_subject_setting);
         waitForRows(subjects, 2);
-        row(subjects, 1).findViewById(R.id.btn_add_subject_part_rvitem_class_subject).performClick();
+        row(subjects, 0).findViewById(R.id.btn_add_subject_part_rvitem_class_subject).performClick();
         Dialog sheet = dialogWith(R.id.rv_subject_part_name_bottom_sheet_select_subject_part);
         RecyclerView parts = sheet.findViewById(R.id.rv_subject_part_name_bottom_sheet_select_subject_part);
         waitForRows(parts, 1);
         sheet.findViewById(R.id.btn_done_bottom_sheet_select_subject_part).performClick();
         waitFor("the parts saved", () -> "added Successfully".equals(latestToast()));
         JsonObject linked = server.rows("class_subject_part").get(0);
-        assertEquals("SUB002", linked.get("subject_id").getAsString());
+        assertEquals("SUB001", linked.get("subject_id").getAsString());
         assertTrue(linked.get("subject_part_id").getAsString().contains("SP002"));
         assertFalse(linked.get("subject_part_id").getAsString().contains("SP001"));
     }
