@@ -23,4 +23,20 @@ public class AcademicTest extends ClerkTest {
         syllabus.findViewById(R.id.btn_add_syllabus_academic_syllabus).performClick();
         assertEquals(AddNewAcademicSylllabusActivity.class.getName(), startFrom(waitForStartedActivity()).getClass().getName());
     }
+
+    @Test
+    public void subjectPartIsAddedToTheMasterSubjectPicked() throws Exception {
+        SubjectMasterListActivity subjects = start(SubjectMasterListActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = waitForRows(subjects, R.id.rv_master_subject_list, 3);
+        rowText(list, 1, R.id.btn_add_subject_part_rvitem_master_subject_list);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.btn_add_subject_part_rvitem_master_subject_list).performClick();
+        AddSubjectPartActivity add = (AddSubjectPartActivity) startFrom(waitForStartedActivity());
+        ((android.widget.EditText) add.findViewById(R.id.edt_subject_part_name_add_subject_part)).setText("Geometry");
+        add.findViewById(R.id.btn_submit_add_subject_part).performClick();
+        android.widget.TextView parts = add.findViewById(R.id.tv_subject_part_add_subject_part);
+        waitFor("the new part", () -> parts.getText().toString().equals("  (1)Geometry"));
+        com.google.gson.JsonObject part = server.rows("subject_part").get(2);
+        assertEquals("SUB002", part.get("subject_id").getAsString());
+        assertEquals("Geometry", part.get("subject_part_name").getAsString());
+    }
 }

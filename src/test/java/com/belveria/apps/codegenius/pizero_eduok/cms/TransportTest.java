@@ -60,4 +60,17 @@ public class TransportTest extends ClerkTest {
         assertEquals("Yellow Bus 1", ((TextView) screen.findViewById(R.id.tv_vehicle_name_details_page)).getText().toString());
         assertEquals("North Loop", rowText(routes, 0, R.id.tv_route_name_vehi_details));
     }
+
+    @Test
+    public void addingARouteStoresItAndOpensTheRouteList() throws Exception {
+        AddRouteActivity screen = start(AddRouteActivity.class);
+        ((EditText) screen.findViewById(R.id.et_route_name_add_route)).setText("South Loop");
+        ((EditText) screen.findViewById(R.id.et_from_add_route)).setText("School");
+        ((EditText) screen.findViewById(R.id.et_to_add_route)).setText("Old Market");
+        ((EditText) screen.findViewById(R.id.et_distance_add_route)).setText("9");
+        screen.findViewById(R.id.btn_add_route).performClick();
+        assertEquals(RouteListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertEquals("Route Added Successfull!", latestToast());
+        assertEquals("Old Market", server.rows("route").get(1).get("end_to").getAsString());
+    }
 }
