@@ -44,4 +44,16 @@ public class AdmissionAndFeeTest extends ClerkTest {
         screen.findViewById(R.id.btn_contact_call_admission_query_details).performClick();
         assertEquals("Contact Number Not found", latestToast());
     }
+
+    @Test
+    public void admissionDashboardCountsTheSessionStudentsAndOpensTheRegistration() throws Exception {
+        AdmissionDashBoardActivity dashboard = start(AdmissionDashBoardActivity.class);
+        android.widget.TextView total = dashboard.findViewById(R.id.tv_total_student_admission_dash);
+        waitFor("the count", () -> {
+            idleFor(200);
+            return total.getText().toString().equals("4");
+        });
+        dashboard.findViewById(R.id.card_new_registration_admission_dash).performClick();
+        assertEquals(AdmissionActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
 }
