@@ -56,4 +56,39 @@ public class AdmissionAndFeeTest extends ClerkTest {
         dashboard.findViewById(R.id.card_new_registration_admission_dash).performClick();
         assertEquals(AdmissionActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void registeredStudentIsStoredInTheChosenClassAndSection() throws Exception {
+        AdmissionActivity form = start(AdmissionActivity.class);
+        android.widget.Spinner board = form.findViewById(R.id.spn_board_admission);
+        android.widget.Spinner medium = form.findViewById(R.id.spn_medium_admission);
+        android.widget.Spinner classes = form.findViewById(R.id.spn_class_admission);
+        android.widget.Spinner sections = form.findViewById(R.id.spn_section_admission);
+        waitFor("the boards", () -> board.getAdapter() != null && board.getAdapter().getCount() > 1);
+        ((android.widget.RadioButton) form.findViewById(R.id.rb_new_admission)).setChecked(true);
+        ((android.widget.EditText) form.findViewById(R.id.edt_fname_admission)).setText("Kabir");
+        ((android.widget.EditText) form.findViewById(R.id.edt_lname_admission)).setText("Singh");
+        for (int id : new int[]{R.id.spn_dob_dd_admission, R.id.spn_dob_mm_admission, R.id.spn_dob_year_admission, R.id.spn_religion_admission}) {
+            ((android.widget.Spinner) form.findViewById(id)).setSelection(1);
+        }
+        ((android.widget.RadioButton) form.findViewById(R.id.rb_male)).setChecked(true);
+        ((android.widget.RadioButton) form.findViewById(R.id.rb_general)).setChecked(true);
+        ((android.widget.EditText) form.findViewById(R.id.edt_nationality_admission)).setText("Indian");
+        board.setSelection(1);
+        medium.setSelection(1);
+        waitFor("the classes", () -> classes.getAdapter() != null && classes.getAdapter().getCount() > 1);
+        classes.setSelection(1);
+        waitFor("the sections", () -> sections.getAdapter() != null && sections.getAdapter().getCount() > 2);
+        sections.setSelection(2);
+        form.findViewById(R.id.btn_submit_admission).performClick();
+
+        Intent success = waitForStartedActivity();
+        assertEquals(RegistrationSuccessActivity.class.getName(), success.getComponent().getClassName());
+        com.google.gson.JsonObject student = server.rows("student").get(4);
+        assertEquals(student.get("student_enrollment_no").getAsString(), success.getStringExtra("ENROLLMENT_NO"));
+        assertEquals("Kabir Singh", student.get("stu_name").getAsString());
+        assertEquals("CLS001", student.get("class_id").getAsString());
+        assertEquals("SEC002", student.get("section_id").getAsString());
+        assertEquals("SSN00002", student.get("session_id").getAsString());
+    }
 }
