@@ -71,6 +71,7 @@ public class TransportTest extends ClerkTest {
         screen.findViewById(R.id.btn_add_route).performClick();
         assertEquals(RouteListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         assertEquals("Route Added Successfull!", latestToast());
-        assertEquals("Old Market", server.rows("route").get(1).get("end_to").getAsString());
+        java.util.List<com.google.gson.JsonObject> routes = server.rows("route_list");
+        assertEquals("Old Market", routes.get(routes.size() - 1).get("end_to").getAsString());
     }
 }
