@@ -42,4 +42,25 @@ public class AttendanceTest extends ClerkTest {
         assertEquals("2026-07-02", day.getStringExtra("DATE"));
         assertEquals("SEC001", day.getStringExtra("SECTION_ID"));
     }
+
+    @Test
+    public void todaysMarksAreStoredAndTheDayThenShowsItsReport() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AttendanceActivity.class)
+                .putExtra("CLASS_NAME", "Class 1").putExtra("CLASS_ID", "CLS001")
+                .putExtra("SECTION_NAME", "B").putExtra("SECTION_ID", "SEC002");
+        AttendanceActivity screen = start(AttendanceActivity.class, intent);
+        RecyclerView students = waitForRows(screen, R.id.rvStudent_Attendence, 1);
+        assertEquals("P", rowText(students, 0, R.id.tv_attendence_rvitem_class_student));
+        students.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_attendence_rvitem_class_student).performClick();
+        assertEquals("Absent : 1", ((android.widget.TextView) screen.findViewById(R.id.tv_absent_attendence)).getText().toString());
+
+        screen.findViewById(R.id.btn_submit_attendence).performClick();
+        android.widget.TextView absent = screen.findViewById(R.id.tv_absent_report);
+        waitFor("the day's report", () -> absent.getText().toString().equals("1 - 100 %"));
+        assertEquals("Attendance Submitted Successfully", latestToast());
+        com.google.gson.JsonObject mark = server.rows("attendance_student").get(4);
+        assertEquals("STU00004", mark.get("student_enrollment_no").getAsString());
+        assertEquals("A", mark.get("attendence").getAsString());
+        assertEquals(java.time.LocalDate.now().toString(), mark.get("attendence_date").getAsString());
+    }
 }
