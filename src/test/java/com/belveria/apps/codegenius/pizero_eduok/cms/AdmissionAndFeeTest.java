@@ -91,4 +91,20 @@ public class AdmissionAndFeeTest extends ClerkTest {
         assertEquals("SEC002", student.get("section_id").getAsString());
         assertEquals("SSN00002", student.get("session_id").getAsString());
     }
+
+    @Test
+    public void classListCountsEachSectionsStudentsAndOpensItsStudentList() throws Exception {
+        ClassListActivity screen = start(ClassListActivity.class);
+        RecyclerView sections = waitForRows(screen, R.id.rv_class_list_class_selection, 3);
+        assertEquals("Class 1 : A", rowText(sections, 0, R.id.tv_class_section_name_rvitem_class_section));
+        assertEquals("2", rowText(sections, 0, R.id.tv_student_rvitem_class_section));
+        assertEquals("1", rowText(sections, 1, R.id.tv_student_rvitem_class_section));
+
+        sections.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
+        Intent students = waitForStartedActivity();
+        assertEquals(StudentListActivity.class.getName(), students.getComponent().getClassName());
+        assertEquals("CLS001", students.getStringExtra("CLASS_ID"));
+        assertEquals("SEC002", students.getStringExtra("SECTION_ID"));
+        assertEquals("SSN00002", students.getStringExtra("SESSION_ID"));
+    }
 }
