@@ -15,6 +15,7 @@
  *   +field=value     add gives the new row this value of the field when the request has none
  *   value            answer the first row's field named <response key> as a plain value
  *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted
+ *   where=f:v,f2:v2  only rows whose fields hold these values are listed, updated or deleted
  *   set=f:v,f2:v2    add/update also give the row these fixed values
  *   copy=f:g,f2:g2   add/update then set the row's field f to the value of its field g
  *   each=param       the parameter holds a JSON array of objects; the action runs once per
@@ -355,10 +356,13 @@ public final class StubServer {
         }
     }
 
-    /** A row the route may touch: it holds every has= field. */
+    /** A row the route may touch: it holds every has= field and the where= values. */
     private static boolean holds(Route route, JsonObject row) {
         for (String field : route.has) {
             if (!row.has(field)) return false;
+        }
+        for (Map.Entry<String, String> e : route.where.entrySet()) {
+            if (!e.getValue().equals(text(row, e.getKey()))) return false;
         }
         return true;
     }
@@ -595,6 +599,7 @@ public final class StubServer {
         final List<String> match = new ArrayList<>();
         final List<String> clear = new ArrayList<>();
         final List<String> has = new ArrayList<>();
+        final Map<String, String> where = new LinkedHashMap<>();
         final Map<String, String> set = new LinkedHashMap<>();
         final Map<String, String> copy = new LinkedHashMap<>();
         final Map<String, String> defaults = new LinkedHashMap<>();
@@ -630,6 +635,7 @@ public final class StubServer {
                 else if (name.startsWith("+") && eq > 1) defaults.put(name.substring(1), value);
                 else if (name.equals("has")) has.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("set")) pairs(value, set);
+                else if (name.equals("where")) pairs(value, where);
                 else if (name.equals("copy")) pairs(value, copy);
                 else if (name.equals("each")) each = value;
                 else if (name.equals("any")) any.addAll(Arrays.asList(value.split(",")));

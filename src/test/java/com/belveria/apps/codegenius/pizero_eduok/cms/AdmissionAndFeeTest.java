@@ -84,7 +84,8 @@ public class AdmissionAndFeeTest extends ClerkTest {
 
         Intent success = waitForStartedActivity();
         assertEquals(RegistrationSuccessActivity.class.getName(), success.getComponent().getClassName());
-        com.google.gson.JsonObject student = server.rows("student").get(4);
+        java.util.List<com.google.gson.JsonObject> rows = server.rows("student");
+        com.google.gson.JsonObject student = rows.get(rows.size() - 1);
         assertEquals(student.get("student_enrollment_no").getAsString(), success.getStringExtra("ENROLLMENT_NO"));
         assertEquals("Kabir Singh", student.get("stu_name").getAsString());
         assertEquals("CLS001", student.get("class_id").getAsString());
@@ -106,5 +107,28 @@ public class AdmissionAndFeeTest extends ClerkTest {
         assertEquals("CLS001", students.getStringExtra("CLASS_ID"));
         assertEquals("SEC002", students.getStringExtra("SECTION_ID"));
         assertEquals("SSN00002", students.getStringExtra("SESSION_ID"));
+    }
+
+    @Test
+    public void lastSessionsStudentIsShiftedToAClassOfTheCurrentSession() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
+        BatchShiftingActivity screen = start(BatchShiftingActivity.class);
+        RecyclerView students = waitForRows(screen, R.id.rv_student_batch_shifting, 1);
+        assertEquals("Rohan Das", rowText(students, 0, R.id.tv_student_name_rvitem_student_multiple_selection));
+        students.getLayoutManager().findViewByPosition(0).findViewById(R.id.chk_checked_rvitem_student_multiple_selection).performClick();
+        screen.findViewById(R.id.btn_shift_batch_shift).performClick();
+
+        RecyclerView target = screen.rvClassUpcoming;
+        waitFor("the current session's sections", () -> target.getAdapter() != null && target.getAdapter().getItemCount() == 3);
+        tapRow(target, 1);
+        screen.dialog.findViewById(R.id.btn_done_bottomsheet_batch_shift).performClick();
+        waitFor("the shift", () -> "Shifted Successfully".equals(latestToast()));
+        java.util.List<com.google.gson.JsonObject> classes = server.rows("student_class");
+        com.google.gson.JsonObject shifted = classes.get(classes.size() - 1);
+        assertEquals("STU00005", shifted.get("student_enrollment_no").getAsString());
+        assertEquals("SSN00002", shifted.get("session_id").getAsString());
+        assertEquals("CLS001", shifted.get("class_id").getAsString());
+        assertEquals("SEC002", shifted.get("section_id").getAsString());
+        assertEquals("SSN00001", shifted.get("old_session_id").getAsString());
     }
 }
