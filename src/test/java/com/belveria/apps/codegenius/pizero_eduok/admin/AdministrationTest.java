@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.belveria.apps.codegenius.pizero_eduok.cms.LeaveManagementActivity;
+import com.belveria.apps.codegenius.pizero_eduok.cms.SubjectMasterListActivity;
 
 import com.google.gson.JsonObject;
 
@@ -67,6 +68,30 @@ public class AdministrationTest extends AdminScreenTest {
         waitForRows(subjects, 2);
         assertEquals("Class Subjects(2)", screen.getSupportActionBar().getTitle().toString());
         assertEquals("English(ENG1)", text(row(subjects, 0), R.id.tv_subject_name_rvitem_class_subject));
+    }
+
+    @Test
+    public void subjectHubOpensTheMasterListAndTheClassSubjects() throws Exception {
+        SubjectSettingDashActivity hub = start(SubjectSettingDashActivity.class);
+        hub.findViewById(R.id.card_subjectmasterlist_subjectsettingdash).performClick();
+        assertEquals(SubjectMasterListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        hub.findViewById(R.id.card_class_subject_subjectsettingdash).performClick();
+        assertEquals(SubjectSettingActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMasterSubjectIsRenamedWithItsAmpersandKept() throws Exception {
+        java.util.HashMap<String, String> subject = new java.util.HashMap<>();
+        subject.put("subject_id", "SUB003");
+        subject.put("subject_name", "Science");
+        subject.put("subject_part", "null");
+        EditSubjectMasterListActivity screen = start(EditSubjectMasterListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditSubjectMasterListActivity.class).putExtra("SELECTED_SUBJECT", subject));
+        ((EditText) screen.findViewById(R.id.edt_subject_name_edit_subject_master_list)).setText("Maths & Science");
+        screen.findViewById(R.id.btn_submit_edit_subject_master_list).performClick();
+        waitFor("the name saved", () -> "Updated Successfully".equals(latestToast()));
+        assertEquals("Maths & Science", rowsWhere("subject_master", "subject_id", "SUB003").get(0).get("subject_name").getAsString());
+        assertEquals(SubjectMasterListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 
     @Test
