@@ -20,6 +20,7 @@
  *   each=param       the parameter holds a JSON array of objects; the action runs once per
  *                    object, with its fields joined to the other parameters
  *   as=f:a=b;c=d     a sent value a of the field f is taken as b (and c as d)
+ *   plus=f:p         update adds the number sent in the parameter p to the row's number field f
  *   any=f1,f2        the request's value of these fields may be a JSON array: a row matches
  *                    when its field equals any of the array's elements
  *   next             the line runs after the endpoint's line before it (see below)
@@ -52,6 +53,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.math.BigDecimal;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -329,6 +331,12 @@ public final class StubServer {
                     if (row.has(e.getKey()) && !picker.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
                 }
                 for (String field : route.clear) row.addProperty(field, "");
+                for (Map.Entry<String, String> e : route.plus.entrySet()) {
+                    if (params.containsKey(e.getValue())) {
+                        BigDecimal sum = new BigDecimal(text(row, e.getKey())).add(new BigDecimal(params.get(e.getValue())));
+                        row.addProperty(e.getKey(), sum.stripTrailingZeros().toPlainString());
+                    }
+                }
                 fill(route, row);
                 affected.add(expand(row, params, 0));
             }
@@ -595,6 +603,7 @@ public final class StubServer {
         final List<String> has = new ArrayList<>();
         final Map<String, String> set = new LinkedHashMap<>();
         final Map<String, String> copy = new LinkedHashMap<>();
+        final Map<String, String> plus = new LinkedHashMap<>();
         final Map<String, String> defaults = new LinkedHashMap<>();
         final List<String> any = new ArrayList<>();
         final Map<String, Map<String, String>> as = new HashMap<>();
@@ -629,6 +638,7 @@ public final class StubServer {
                 else if (name.equals("has")) has.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("set")) pairs(value, set);
                 else if (name.equals("copy")) pairs(value, copy);
+                else if (name.equals("plus")) pairs(value, plus);
                 else if (name.equals("each")) each = value;
                 else if (name.equals("any")) any.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("as")) {
