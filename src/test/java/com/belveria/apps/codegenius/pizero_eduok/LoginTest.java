@@ -1,5 +1,6 @@
 package com.belveria.apps.codegenius.pizero_eduok;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsMainActivity;
 import com.belveria.apps.codegenius.pizero_eduok.teacher.TeacherMainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import network.SessionManager;
 import testsupport.AppTest;
@@ -21,6 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Logging in from the login screen: each login type reaches its panel, which loads its dashboard. */
 public class LoginTest extends AppTest {
@@ -88,5 +91,20 @@ public class LoginTest extends AppTest {
         waitFor("the snackbar", () -> "Userid  is required !!!".equals(snackbarText(login)));
         assertFalse(server.requests().toString().contains("staffLogin"));
         assertNull(latestToast());
+    }
+
+    @Test
+    public void forgotPasswordOffersACallToSupport() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        LoginActivity login = start(LoginActivity.class);
+        login.findViewById(R.id.btn_forgot_pass_login).performClick();
+        Activity help = startFrom(waitForStartedActivity());
+        assertEquals(ForgotPasswordActivity.class, help.getClass());
+        String number = ((TextView) help.findViewById(R.id.tv_contact_pr_help)).getText().toString();
+        assertFalse(number.isEmpty());
+        help.findViewById(R.id.iv_call_pr_help).performClick();
+        Intent call = waitForStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + number, call.getDataString());
     }
 }

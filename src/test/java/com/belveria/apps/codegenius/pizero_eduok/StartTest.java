@@ -3,11 +3,15 @@ package com.belveria.apps.codegenius.pizero_eduok;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.belveria.apps.codegenius.pizero_eduok.cms.CmsMainActivity;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class StartTest extends AppTest {
 
@@ -22,5 +26,24 @@ public class StartTest extends AppTest {
         idleFor(1500);
         Intent next = waitForStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void crmHandOverLogsTheUserInFromTheSplash() throws Exception {
+        Intent crm = new Intent(RuntimeEnvironment.getApplication(), NavigatorActivity.class);
+        crm.putExtra("CRM", "CRM");
+        crm.putExtra("USER_ID", "STF00002");
+        crm.putExtra("PASSWORD", "clerk123");
+        start(NavigatorActivity.class, crm);
+        Intent splashIntent = waitForStartedActivity();
+        assertEquals("STF00002", splashIntent.getStringExtra("USER_ID"));
+        try {
+            startFrom(splashIntent);
+            idleFor(1500);
+            assertEquals(CmsMainActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+            assertTrue(MyApplication.LAST_LOGIN_FROM_CRM);
+        } finally {
+            MyApplication.LAST_LOGIN_FROM_CRM = false;
+        }
     }
 }
