@@ -261,7 +261,7 @@ public class FeeSettingTest extends AdminScreenTest {
         Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_alert_dialog);
         sheet.findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
         waitFor("the settlement sent", () -> "Submitted Successfully".equals(latestToast()));
-        JsonObject request = server.rows("fee_settlement_request").get(0);
+        JsonObject request = rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ003").get(0);
         assertEquals("CLS001", request.get("class_id").getAsString());
         assertEquals("2", request.get("settlement_status").getAsString());
         assertTrue(request.get("fee_details").getAsString().contains("FEE002"));
