@@ -131,4 +131,27 @@ public class AdmissionAndFeeTest extends ClerkTest {
         assertEquals("SEC002", shifted.get("section_id").getAsString());
         assertEquals("SSN00001", shifted.get("old_session_id").getAsString());
     }
+
+    @Test
+    public void pickedStudentMovesToTheChosenSection() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
+        ClassChangeActivity screen = start(ClassChangeActivity.class);
+        RecyclerView students = waitForRows(screen, R.id.rv_student_batch_shifting, 2);
+        assertEquals("Kabir Singh", rowText(students, 1, R.id.tv_student_name_rvitem_student_multiple_selection));
+        students.getLayoutManager().findViewByPosition(1).findViewById(R.id.chk_checked_rvitem_student_multiple_selection).performClick();
+        screen.findViewById(R.id.btn_change_change).performClick();
+
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tapRow(sheet.findViewById(R.id.rv_session_bottomsheet_session_list), 1);
+        sheet.findViewById(R.id.btn_done_bottomsheet_session_list).performClick();
+        waitFor("the change", () -> "Class Change Successfully".equals(latestToast()));
+        for (com.google.gson.JsonObject student : server.rows("student")) {
+            if (student.get("student_enrollment_no").getAsString().equals("STU00003")) {
+                assertEquals("SEC002", student.get("section_id").getAsString());
+            }
+            if (student.get("student_enrollment_no").getAsString().equals("STU00001")) {
+                assertEquals("SEC001", student.get("section_id").getAsString());
+            }
+        }
+    }
 }
