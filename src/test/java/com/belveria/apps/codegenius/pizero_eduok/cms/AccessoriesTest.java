@@ -124,4 +124,33 @@ public class AccessoriesTest extends ClerkTest {
         hub.findViewById(R.id.tv_manage_stock_accessories).performClick();
         assertEquals(AccessoriesManageStockActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void addedProductIsStoredForTheTickedClassesAndOpensTheProductList() throws Exception {
+        AddProductActivity form = start(AddProductActivity.class);
+        android.widget.Spinner vendors = form.findViewById(R.id.spn_vendor_add_product);
+        android.widget.Spinner categories = form.findViewById(R.id.spn_category_add_product);
+        waitFor("the vendors", () -> vendors.getAdapter() != null && vendors.getAdapter().getCount() > 1);
+        waitFor("the categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() > 1);
+        RecyclerView boards = waitForRows(form, R.id.rv_board_mediam_add_product, 1);
+        rowText(boards, 0, R.id.tv_boardmediam_name_rvitem_select_board_mediam);
+        ((android.widget.CompoundButton) boards.getLayoutManager().findViewByPosition(0).findViewById(R.id.switch_allclass_rvitem_select_board_mediam)).setChecked(true);
+        categories.setSelection(1);
+        vendors.setSelection(1);
+        ((EditText) form.findViewById(R.id.edt_productname_add_product)).setText("School Tie");
+        ((EditText) form.findViewById(R.id.edt_mrp_add_product)).setText("150");
+        ((EditText) form.findViewById(R.id.edt_cp_add_product)).setText("90");
+        ((EditText) form.findViewById(R.id.edt_sp_add_product)).setText("130");
+        ((EditText) form.findViewById(R.id.edt_quantity_add_product)).setText("40");
+        form.findViewById(R.id.btn_submit_add_product).performClick();
+
+        assertEquals(AccessoriesProductListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertEquals("Added Successfully", latestToast());
+        java.util.List<com.google.gson.JsonObject> products = server.rows("accessories_product");
+        com.google.gson.JsonObject product = products.get(products.size() - 1);
+        assertEquals("School Tie", product.get("product_name").getAsString());
+        assertEquals("CLS001#CLS002", product.get("class_for").getAsString());
+        assertEquals("VEN001", product.get("vendor_id").getAsString());
+        assertEquals("40", product.get("in_stock").getAsString());
+    }
 }
