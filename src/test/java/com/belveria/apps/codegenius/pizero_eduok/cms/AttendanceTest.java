@@ -63,4 +63,24 @@ public class AttendanceTest extends ClerkTest {
         assertEquals("A", mark.get("attendence").getAsString());
         assertEquals(java.time.LocalDate.now().toString(), mark.get("attendence_date").getAsString());
     }
+
+    @Test
+    public void noticeToAnAbsentStudentIsStoredForHim() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AttendanceStudentActivity.class)
+                .putExtra("CLASS_NAME", "Class 1").putExtra("CLASS_ID", "CLS001")
+                .putExtra("SECTION_NAME", "A").putExtra("SECTION_ID", "SEC001")
+                .putExtra("SELECTED_DATE", "2026-07-01").putExtra("TAG", "ABSENT");
+        AttendanceStudentActivity screen = start(AttendanceStudentActivity.class, intent);
+        RecyclerView list = waitForRows(screen, R.id.rv_attendance_student, 1);
+        rowText(list, 0, R.id.tv_student_name_rvitem_attendance_student);
+        android.view.View row = list.getLayoutManager().findViewByPosition(0);
+        row.findViewById(R.id.btn_issue_notice_rvitem_attendance_student).performClick();
+        ((android.widget.EditText) row.findViewById(R.id.edt_notice_rvitem_attendance_student)).setText("Absent without leave today");
+        ((android.widget.EditText) row.findViewById(R.id.edt_ordered_by_rvitem_attendance_student)).setText("Class teacher");
+        row.findViewById(R.id.btn_send_notice_rvitem_attendance_student).performClick();
+        waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
+        com.google.gson.JsonObject notice = server.rows("notice_board").get(1);
+        assertEquals("[\"STU00003\"]", notice.get("recipient_id").getAsString());
+        assertEquals("Absent without leave today", notice.get("notice").getAsString());
+    }
 }
