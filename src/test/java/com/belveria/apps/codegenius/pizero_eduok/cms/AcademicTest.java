@@ -39,4 +39,15 @@ public class AcademicTest extends ClerkTest {
         assertEquals("SUB002", part.get("subject_id").getAsString());
         assertEquals("Geometry", part.get("subject_part_name").getAsString());
     }
+
+    @Test
+    public void firstSectionsSyllabusIsListedAndOpensItsFile() throws Exception {
+        AcademicSyllabusActivity syllabus = start(AcademicSyllabusActivity.class);
+        androidx.recyclerview.widget.RecyclerView files = waitForRows(syllabus, R.id.rv_attachment_academic_syllabus, 1);
+        assertEquals("Mathematics", rowText(files, 0, R.id.tv_subject_rvitem_academic_syllabus));
+        files.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_view).performClick();
+        android.content.Intent preview = waitForStartedActivity();
+        assertEquals(com.belveria.apps.codegenius.pizero_eduok.PdfPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(server.rows("academic_syllabus").get(0).get("file_url").getAsString(), preview.getStringExtra("FILE_URL"));
+    }
 }
