@@ -23,8 +23,6 @@ import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.belveria.apps.codegenius.pizero_eduok.lms.AttachmentDetailsActivity;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 
 import network.ConnectionDetector;
@@ -201,15 +199,6 @@ public class EditFileAttachmentActivity extends AppCompatActivity {
             TOPIC = edtTopic.getText().toString();
             DESCRIPTION = edtDescription.getText().toString();
 
-            try {
-                // Both fields are form-encoded before sending, for example "a b&c" becomes
-                // "a+b%26c". UTF-8 is a required charset in Java, so the catch path is not
-                // expected to run.
-                TOPIC = URLEncoder.encode(TOPIC, "utf-8");
-                DESCRIPTION = URLEncoder.encode(DESCRIPTION, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
         }
 
         @Override

@@ -50,4 +50,21 @@ public class AcademicTest extends ClerkTest {
         assertEquals(com.belveria.apps.codegenius.pizero_eduok.PdfPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(server.rows("academic_syllabus").get(0).get("file_url").getAsString(), preview.getStringExtra("FILE_URL"));
     }
+
+    @Test
+    public void editedAttachmentTopicIsStoredAsTypedAndShownInTheDetails() throws Exception {
+        java.util.HashMap<String, String> file = new java.util.HashMap<>();
+        com.google.gson.JsonObject row = server.rows("class_attachment").get(0);
+        for (String key : row.keySet()) file.put(key, row.get(key).getAsString());
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditFileAttachmentActivity.class).putExtra("FILE", file);
+        EditFileAttachmentActivity edit = start(EditFileAttachmentActivity.class, intent);
+        ((android.widget.EditText) edit.findViewById(R.id.edt_topic_edit_file_attachment)).setText("Halves & quarters");
+        edit.findViewById(R.id.btn_submit_edit_file_attachment).performClick();
+
+        android.content.Intent details = waitForStartedActivity();
+        assertEquals(com.belveria.apps.codegenius.pizero_eduok.lms.AttachmentDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Updated Successfully", latestToast());
+        assertEquals("Halves & quarters", server.rows("class_attachment").get(0).get("topic").getAsString());
+        assertEquals("Halves & quarters", ((java.util.HashMap<?, ?>) details.getSerializableExtra("FILE")).get("topic"));
+    }
 }
