@@ -129,4 +129,18 @@ public class ExamAndAttendanceTest extends ClerkTest {
         assertEquals("EXM011", admitCard.getStringExtra("EXAM_ID"));
         startFrom(admitCard);
     }
+
+    @Test
+    public void dateSheetShowsTheExamsClassesAndOpensANewDateSheet() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDateSheetActivity.class)
+                .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002")
+                .putExtra("SELECTED_POSITION_CLASS", "0").putExtra("SELECTED_POSITION_SUBJECT", "0");
+        ExamDateSheetActivity screen = start(ExamDateSheetActivity.class, intent);
+        RecyclerView classes = waitForRows(screen, R.id.rv_class_exam_date_sheet, 2);
+        assertEquals("Class 1\nB", rowText(classes, 1, R.id.tv_class_section_name__vpitem_class_section_studentpass));
+        screen.findViewById(R.id.btn_create_new_date_sheet_exam_paper_settings).performClick();
+        Intent creation = waitForStartedActivity();
+        assertEquals(ExamDateSheetCreationActivity.class.getName(), creation.getComponent().getClassName());
+        assertEquals("EXM011", creation.getStringExtra("EXAM_ID"));
+    }
 }
