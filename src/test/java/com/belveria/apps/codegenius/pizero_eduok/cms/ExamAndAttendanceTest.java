@@ -143,4 +143,17 @@ public class ExamAndAttendanceTest extends ClerkTest {
         assertEquals(ExamDateSheetCreationActivity.class.getName(), creation.getComponent().getClassName());
         assertEquals("EXM011", creation.getStringExtra("EXAM_ID"));
     }
+
+    @Test
+    public void studentsReportShowsHisRankAndMarks() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamStudentResultActivity.class)
+                .putExtra("EXAM_ID", "EXM001").putExtra("SESSION_ID", "SSN00002").putExtra("STUDENT_ID", "STU00001")
+                .putExtra("CLASS_ID", "CLS001").putExtra("SECTION_ID", "SEC001")
+                .putExtra("EXAM_NAME", "Half Yearly Examination").putExtra("EXAM_START_DATE", "2026-09-15");
+        ExamStudentResultActivity screen = start(ExamStudentResultActivity.class, intent);
+        android.widget.TextView rank = screen.findViewById(R.id.tv_rank_student_result);
+        waitFor("the rank", () -> "Rank:2".equals(rank.getText().toString()));
+        assertEquals("Aarav Gupta", ((android.widget.TextView) screen.findViewById(R.id.tv_std_name_std_mark_details)).getText().toString());
+        waitForRows(screen, R.id.rv_student_result_exam_student_result, 2);
+    }
 }
