@@ -108,8 +108,9 @@ public class ExamAndAttendanceTest extends ClerkTest {
         screen.findViewById(R.id.btn_done_bottomsheet_create_new_paper).performClick();
         assertEquals(ExamPaperSettingsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         assertEquals("Added Successfully", latestToast());
-        com.google.gson.JsonObject paper = server.rows("exam_paper").get(0);
-        assertEquals("Reading & Writing 100%", paper.get("paper_name").getAsString());
+        java.util.List<com.google.gson.JsonObject> papers = server.rows("exam_paper");
+        com.google.gson.JsonObject paper = papers.get(papers.size() - 1);
+        assertEquals("Reading & Writing 100%", paper.get("exam_paper_name").getAsString());
         assertEquals("EXM011", paper.get("exam_id").getAsString());
     }
 
@@ -155,5 +156,24 @@ public class ExamAndAttendanceTest extends ClerkTest {
         waitFor("the rank", () -> "Rank:2".equals(rank.getText().toString()));
         assertEquals("Aarav Gupta", ((android.widget.TextView) screen.findViewById(R.id.tv_std_name_std_mark_details)).getText().toString());
         waitForRows(screen, R.id.rv_student_result_exam_student_result, 2);
+    }
+
+    @Test
+    public void paperSettingsShowTheSubjectsPartsAndPapersOfAClass() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamPaperSettingsActivity.class)
+                .putExtra("exam_id", "EXM011").putExtra("EXAM_NAME", "Half Yearly").putExtra("EXAM_DATE", "2026-09-20").putExtra("session_id", "SSN00002");
+        ExamPaperSettingsActivity screen = start(ExamPaperSettingsActivity.class, intent);
+        waitForRows(screen, R.id.rv_class_exam_paper_settings, 2);
+        waitForRows(screen, R.id.rv_subject_exam_paper_settings, 2);
+        RecyclerView papers = waitForRows(screen, R.id.rv_exam_paper_exam_paper_settings, 1);
+        assertEquals("Paper Name:Theory", rowText(papers, 0, R.id.tv_paper_name_exam_paper_list));
+        assertEquals("  (1)Grammar", ((android.widget.TextView) screen.findViewById(R.id.tv_subject_part_exam_paper_setting)).getText().toString());
+
+        screen.findViewById(R.id.btn_create_new_paper_exam_paper_settings).performClick();
+        Intent creation = waitForStartedActivity();
+        assertEquals(ExamPaperCreationActivity.class.getName(), creation.getComponent().getClassName());
+        assertEquals("SUB001", creation.getStringExtra("SUBJECT_ID"));
+        assertEquals("SEC001", creation.getStringExtra("SECTION_ID"));
+        assertEquals("EXM011", creation.getStringExtra("EXAM_ID"));
     }
 }
