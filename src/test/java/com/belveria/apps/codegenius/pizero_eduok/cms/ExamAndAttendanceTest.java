@@ -176,4 +176,20 @@ public class ExamAndAttendanceTest extends ClerkTest {
         assertEquals("SEC001", creation.getStringExtra("SECTION_ID"));
         assertEquals("EXM011", creation.getStringExtra("EXAM_ID"));
     }
+
+    @Test
+    public void resultStatusCountsEachPapersMarksAndOpensTheClassMarks() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamClassResultStatusActivity.class)
+                .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002")
+                .putExtra("EXAM_NAME", "Half Yearly").putExtra("EXAM_DATE", "2026-09-20");
+        ExamClassResultStatusActivity screen = start(ExamClassResultStatusActivity.class, intent);
+        RecyclerView papers = waitForRows(screen, R.id.rv_exam_paper_exam_class_result_status, 1);
+        assertEquals("No Of Student:2", rowText(papers, 0, R.id.tv_no_of_student_exam_paper_result_status));
+        assertEquals("Mark Added  Student:1\n Mark Not Added  Student:1", rowText(papers, 0, R.id.tv_mark_added_student_exam_paper_result_status));
+
+        papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_view_details_rvitem_exam_paper_result_status).performClick();
+        Intent classMarks = waitForStartedActivity();
+        assertEquals(ExamClassResultActivity.class.getName(), classMarks.getComponent().getClassName());
+        assertEquals("2026-09-20", classMarks.getStringExtra("EXAM_START_DATE"));
+    }
 }
