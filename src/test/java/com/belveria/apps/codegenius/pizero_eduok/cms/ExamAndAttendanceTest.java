@@ -192,4 +192,21 @@ public class ExamAndAttendanceTest extends ClerkTest {
         assertEquals(ExamClassResultActivity.class.getName(), classMarks.getComponent().getClassName());
         assertEquals("2026-09-20", classMarks.getStringExtra("EXAM_START_DATE"));
     }
+
+    @Test
+    public void classMarksListTheStudentsAndOpenAReportOfTheSameExamDate() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamClassResultActivity.class)
+                .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002")
+                .putExtra("SELECTED_POSITION_CLASS", "0").putExtra("SELECTED_POSITION_SUBJECT", "0")
+                .putExtra("EXAM_NAME", "Half Yearly").putExtra("EXAM_START_DATE", "2026-09-20");
+        ExamClassResultActivity screen = start(ExamClassResultActivity.class, intent);
+        RecyclerView students = waitForRows(screen, R.id.rv_student_exam_class_result, 2);
+        assertEquals("Aarav Gupta(Class 1:A-Roll No:1)", rowText(students, 0, R.id.tv_student_name_rvitem_view_mark_class_student));
+
+        students.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_student_result_rvitem_view_mark_class_student).performClick();
+        Intent report = waitForStartedActivity();
+        assertEquals(ExamStudentResultActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("STU00001", report.getStringExtra("STUDENT_ID"));
+        assertEquals("2026-09-20", report.getStringExtra("EXAM_START_DATE"));
+    }
 }
