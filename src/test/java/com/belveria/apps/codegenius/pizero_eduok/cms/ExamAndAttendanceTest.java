@@ -209,4 +209,25 @@ public class ExamAndAttendanceTest extends ClerkTest {
         assertEquals("STU00001", report.getStringExtra("STUDENT_ID"));
         assertEquals("2026-09-20", report.getStringExtra("EXAM_START_DATE"));
     }
+
+    @Test
+    public void marksOfAPickedStudentAreStoredForHisPaper() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamAddSingleStudentMarkActivity.class)
+                .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002")
+                .putExtra("SELECTED_POSITION_CLASS", "0").putExtra("SELECTED_POSITION_SUBJECT", "0")
+                .putExtra("EXAM_NAME", "Half Yearly").putExtra("EXAM_START_DATE", "2026-09-20");
+        ExamAddSingleStudentMarkActivity screen = start(ExamAddSingleStudentMarkActivity.class, intent);
+        RecyclerView students = waitForRows(screen, R.id.rv_student_list_exam_add_single_student_mark, 2);
+        tapRow(students, 1);
+        RecyclerView papers = waitForRows(screen, R.id.rv_exam_paper_exam_add_single_student_mark, 1);
+        rowText(papers, 0, R.id.tv_paper_name_rvitem_exam_paper_add_mark_single_student);
+        ((android.widget.TextView) papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_add_mark_rvitem_exam_paper_add_mark_single_student)).setText("65");
+        screen.findViewById(R.id.btn_submit_exam_add_single_student_mark).performClick();
+
+        waitFor("the marks", () -> "Mark Added Successfull!".equals(latestToast()));
+        com.google.gson.JsonObject mark = server.rows("exam_mark").get(1);
+        assertEquals("STU00003", mark.get("student_id").getAsString());
+        assertEquals("Yes", mark.get("mark_added").getAsString());
+        org.junit.Assert.assertTrue(mark.get("mark").getAsString(), mark.get("mark").getAsString().contains("\"obtained_mark\":\"65\""));
+    }
 }
