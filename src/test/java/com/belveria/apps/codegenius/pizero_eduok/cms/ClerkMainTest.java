@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The clerk panel: its modules open their screens, logout, and a query to the app's makers. */
+/** The clerk panel: its modules open their screens, logout, and the query entry. */
 public class ClerkMainTest extends CoreTest {
 
     private CmsMainActivity startClerkPanel() throws Exception {
