@@ -42,4 +42,25 @@ public class ServiceStudentTest extends ClerkTest {
         assertEquals("cms.AddTransportStudentActivity", picker.getStringExtra("ACTIVITY"));
         assertEquals("SRV001", picker.getStringExtra("SERVICE_ID"));
     }
+
+    @Test
+    public void hostelStudentIsStoredWithHisRoomAndMonths() throws Exception {
+        AddHostelStudentActivity screen = start(AddHostelStudentActivity.class, forStudent(AddHostelStudentActivity.class));
+        ((android.widget.EditText) screen.findViewById(R.id.edt_your_hostel_fee)).setText("3000");
+        ((android.widget.EditText) screen.findViewById(R.id.edt_caution_money)).setText("1500");
+        ((android.widget.EditText) screen.findViewById(R.id.edt_room_no)).setText("204");
+        androidx.recyclerview.widget.RecyclerView months = waitForRows(screen, R.id.rv_select_collection_month_add_hostel_student, 12);
+        rowText(months, 0, R.id.tv_applicable_month);
+        months.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+        screen.findViewById(R.id.btn_submit_add_hostel_student).performClick();
+
+        assertEquals(HostelStudentListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertEquals("Student  Added Successfull!", latestToast());
+        java.util.List<com.google.gson.JsonObject> rows = server.rows("hostel_student");
+        com.google.gson.JsonObject hostel = rows.get(rows.size() - 1);
+        assertEquals("STU00001", hostel.get("student_enrollment_no").getAsString());
+        assertEquals("204", hostel.get("room_no").getAsString());
+        assertEquals("2026-04", hostel.get("applicable_month").getAsString());
+        assertEquals("SRV002", hostel.get("service_id").getAsString());
+    }
 }
