@@ -57,4 +57,26 @@ public class StaffProfileTest extends ClerkTest {
         assertEquals("9000000033", teacherLogin().get("staff_phone").getAsString());
     }
 
+    @Test
+    public void croppedPhotoIsUploadedAsTheStaffPicture() throws Exception {
+        EditStaffPersonalDetailsActivity screen = startForTeacher();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.rl_getimage).performClick();
+        idleFor(100);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_gallery_bottomsheet).performClick();
+        Intent pick = waitForStartedActivity();
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/media/8")));
+        Intent crop = waitForStartedActivity();
+        android.net.Uri output = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(output.getPath()))) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent());
+
+        Intent details = waitForStartedActivity();
+        assertEquals(StaffDetailActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Uploaded Successfully", latestToast());
+        String image = teacherLogin().get("staff_image_path").getAsString();
+        org.junit.Assert.assertTrue(image, image.startsWith(server.baseUrl() + "stub-uploads/"));
+    }
 }
