@@ -1,5 +1,6 @@
 package com.belveria.apps.codegenius.pizero_eduok.cms;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -10,7 +11,8 @@ import com.belveria.apps.codegenius.pizero_eduok.R;
 
 /**
  * The admit-card screen of an exam (EXAM_ID, SESSION_ID). The code names no endpoint or page that
- * makes an admit card, so it shows the screen alone.
+ * makes an admit card; its "select student" view opens the exam's student picker
+ * (ExamMultiStudentSelectionActivity), which hands back "selected_student".
  */
 public class ExamAdmitCardActivity extends AppCompatActivity {
 
@@ -22,6 +24,12 @@ public class ExamAdmitCardActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Admit Card");
+        findViewById(R.id.tv_select_student_exam_admit_card).setOnClickListener(view -> {
+            Intent intent = new Intent(this, ExamMultiStudentSelectionActivity.class);
+            intent.putExtra("EXAM_ID", getIntent().getStringExtra("EXAM_ID"));
+            intent.putExtra("SESSION_ID", getIntent().getStringExtra("SESSION_ID"));
+            startActivityForResult(intent, 1);
+        });
     }
 
     @Override

@@ -230,4 +230,27 @@ public class ExamAndAttendanceTest extends ClerkTest {
         assertEquals("Yes", mark.get("mark_added").getAsString());
         org.junit.Assert.assertTrue(mark.get("mark").getAsString(), mark.get("mark").getAsString().contains("\"obtained_mark\":\"65\""));
     }
+
+    @Test
+    public void admitCardPicksTheExamsStudentsAndGetsThemBack() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamAdmitCardActivity.class)
+                .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002");
+        ExamAdmitCardActivity admitCard = start(ExamAdmitCardActivity.class, intent);
+        admitCard.findViewById(R.id.tv_select_student_exam_admit_card).performClick();
+        Intent pick = org.robolectric.Shadows.shadowOf(admitCard).getNextStartedActivityForResult().intent;
+        assertEquals(ExamMultiStudentSelectionActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("EXM011", pick.getStringExtra("EXAM_ID"));
+
+        ExamMultiStudentSelectionActivity picker = start(ExamMultiStudentSelectionActivity.class, pick);
+        RecyclerView students = waitForRows(picker, R.id.rv_student_exam_multi_selection_student, 2);
+        assertEquals("Kabir Singh", rowText(students, 1, R.id.tv_student_name_rvitem_student_multiple_selection));
+        students.getLayoutManager().findViewByPosition(1).findViewById(R.id.chk_checked_rvitem_student_multiple_selection).performClick();
+        picker.findViewById(R.id.btn_done_exam_multi_student_selection).performClick();
+        org.robolectric.shadows.ShadowActivity result = org.robolectric.Shadows.shadowOf(picker);
+        assertEquals(android.app.Activity.RESULT_OK, result.getResultCode());
+        java.util.List<?> selected = (java.util.List<?>) result.getResultIntent().getSerializableExtra("selected_student");
+        assertEquals(1, selected.size());
+        assertEquals("STU00003", ((java.util.Map<?, ?>) selected.get(0)).get("student_enrollment_no"));
+    }
 }
