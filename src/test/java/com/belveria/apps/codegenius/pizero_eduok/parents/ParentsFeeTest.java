@@ -1,0 +1,90 @@
+package com.belveria.apps.codegenius.pizero_eduok.parents;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
+import com.belveria.apps.codegenius.pizero_eduok.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+
+import network.SessionManager;
+import testsupport.AppTest;
+
+import static com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow;
+import static com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.text;
+import static org.junit.Assert.assertEquals;
+
+/** The fee module of the parents panel: the fee card, the dues to pay and a sibling's dues. */
+public class ParentsFeeTest extends AppTest {
+
+    @Before
+    public void loginTheStudent() {
+        MyApplication.STUDENT_SELECTED_SESSION_ID = "";
+        loginStudent("STU00001");
+    }
+
+    /** The dues screen as the fee card's "Pay Fee" opens it, with the logged-in student. */
+    private Activity duesOfTheStudent() throws Exception {
+        HashMap<String, String> student = new SessionManager(RuntimeEnvironment.getApplication()).getUserDetails();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParentsFeePaymentActivity.class).putExtra("SELECTED_STUDENT", student);
+        Activity dues = start(ParentsFeePaymentActivity.class, intent);
+        waitFor("the student's dues", () -> "Aarav Gupta".equals(text(dues, R.id.tv_student_name_feeactivity))
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        return dues;
+    }
+
+    @Test
+    public void feeCardTotalsTheMonthsAndPayFeeOpensTheDues() throws Exception {
+        ParentsFeeCardActivity card = start(ParentsFeeCardActivity.class);
+        RecyclerView months = card.findViewById(R.id.rv_fee_card_feecard);
+        waitFor("the month cards", () -> months.getAdapter() != null && months.getAdapter().getItemCount() == 2);
+        tapRow(months, 1);
+        assertEquals("\u20B93000.0", text(card, R.id.tv_total_fee_fee_pay_details));
+        assertEquals("\u20B91000.0", text(card, R.id.tv_total_due_fee_pay_details));
+
+        View payFee = card.findViewById(R.id.btn_pay_fee_feecard);
+        waitFor("the gateway", () -> payFee.getVisibility() == View.VISIBLE);
+        payFee.performClick();
+        Intent dues = waitForStartedActivity();
+        assertEquals(ParentsFeePaymentActivity.class.getName(), dues.getComponent().getClassName());
+        assertEquals("STU00001", ((HashMap<?, ?>) dues.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
+    }
+
+    @Test
+    public void collectNowNeedsAMonthThenTheGatewaysGrant() throws Exception {
+        Activity dues = duesOfTheStudent();
+        RecyclerView months = dues.findViewById(R.id.rv_due_fee_feeactivity);
+        assertEquals(1, months.getAdapter().getItemCount());
+        tapRow(months, 0);
+        View month = months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_month_rvitem_fee_details);
+        month.performClick();
+        dues.findViewById(R.id.btn_collect_now_feeactivity).performClick();
+        assertEquals("No Fee Selected!!", latestToast());
+
+        month.performClick();
+        dues.findViewById(R.id.btn_collect_now_feeactivity).performClick();
+        assertEquals("No Payment Service Granted!!", latestToast());
+    }
+
+    @Test
+    public void siblingCardOpensTheSiblingsDues() throws Exception {
+        Activity dues = duesOfTheStudent();
+        RecyclerView siblings = dues.findViewById(R.id.rv_all_sibling_pay_feeactivity);
+        tapRow(siblings, 0);
+        siblings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_total_due_vpitem_all_sibling_pay_list).performClick();
+        Intent intent = waitForStartedActivity();
+        assertEquals("STU00002", intent.getStringExtra("ENROLLMENT_NO"));
+        Activity sibling = startFrom(intent);
+        waitFor("the sibling's dues", () -> "Diya Gupta".equals(text(sibling, R.id.tv_student_name_feeactivity)));
+        assertEquals(View.VISIBLE, sibling.findViewById(R.id.ll_nodues_feeactivity).getVisibility());
+    }
+}
