@@ -155,6 +155,46 @@ public class LmsTest extends AppTest {
     }
 
     @Test
+    public void materialFileNeedsAFileThenIsUploaded() throws Exception {
+        java.util.ArrayList<HashMap<String, String>> permission = new java.util.ArrayList<>();
+        for (JsonObject row : server.rows("attachment_permission")) {
+            HashMap<String, String> type = new HashMap<>();
+            for (String key : row.keySet()) type.put(key, row.get(key).getAsString().replace("{BASE}", server.baseUrl()));
+            permission.add(type);
+        }
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddNewStudyMaterialActivity.class)
+                .putExtra("PERMISSION", permission).putExtra("REF", "FILE");
+        AddNewStudyMaterialActivity add = start(AddNewStudyMaterialActivity.class, intent);
+        RecyclerView subjects = add.findViewById(R.id.rv_subject_add_new_video);
+        RecyclerView classes = add.findViewById(R.id.rv_class_video_attachment);
+        waitFor("subjects and classes", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3
+                && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 0);
+        ((EditText) add.findViewById(R.id.edt_topic_add_new_video)).setText("Worksheet");
+        add.findViewById(R.id.btn_upload_video_add_new_video).performClick();
+        waitFor("the message", () -> snackbarText(add) != null);
+        assertEquals("Please Select File", snackbarText(add));
+
+        add.findViewById(R.id.ll_select_pdf_add_new_attachment).performClick();
+        Intent picker = org.robolectric.Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(FilePickerActivity.class.getName(), picker.getComponent().getClassName());
+        java.io.File pdf = new java.io.File(add.getFilesDir(), "worksheet.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 worksheet".getBytes("UTF-8"));
+        org.robolectric.Shadows.shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("FILE", pdf));
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(classes, 0);
+        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_parent_rvitem_select_class_for_session_data_setting).performClick();
+        add.findViewById(R.id.btn_upload_video_add_new_video).performClick();
+
+        waitFor("the upload", () -> "Successfully Uploaded".equals(latestToast()));
+        JsonObject added = server.rows("class_attachment").get(1);
+        assertEquals("Worksheet", added.get("topic").getAsString());
+        assertEquals("4", added.get("document_type_id").getAsString());
+        assertEquals("STF00003", added.get("staff_id").getAsString());
+        assertTrue(added.get("file_url").getAsString().startsWith(server.baseUrl() + "stub-uploads/"));
+    }
+
+    @Test
     public void liveClassesOfTheFirstSubjectOpenTheirDetailsWhereOneIsDeleted() throws Exception {
         LiveClassActivity live = start(LiveClassActivity.class);
         RecyclerView classes = live.findViewById(R.id.rv_live_class);
