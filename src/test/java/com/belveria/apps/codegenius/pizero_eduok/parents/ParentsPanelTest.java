@@ -274,6 +274,31 @@ public class ParentsPanelTest extends AppTest {
     }
 
     @Test
+    public void youTubeMaterialOpensThePlayerWhichReportsItCannotStart() throws Exception {
+        java.util.HashMap<String, String> video = new java.util.HashMap<>();
+        video.put("attachment_id", "ATT001");
+        video.put("document_type_id", app.Config.YoutubeVideoURL);
+        video.put("document_name", "https://youtu.be/abcdefghijk");
+        video.put("file_url", "https://youtu.be/abcdefghijk");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.belveria.apps.codegenius.pizero_eduok.lms.ParentsAttachmentDetailsActivity.class)
+                .putExtra("FILE", video);
+        Activity details = start(com.belveria.apps.codegenius.pizero_eduok.lms.ParentsAttachmentDetailsActivity.class, intent);
+        details.findViewById(R.id.tv_preview_attachment_details).performClick();
+        Intent player = waitForStartedActivity();
+        assertEquals(ParentsPlayVideoActivity.class.getName(), player.getComponent().getClassName());
+        startFrom(player);
+        // The stand-in player service is never available, so the screen's failure branch runs.
+        waitFor("the player's failure", () -> "Error initializing the video player: SERVICE_MISSING".equals(latestToast()));
+    }
+
+    @Test
+    public void ptmCallShowsItsScreenAndUpClosesIt() throws Exception {
+        ParentsPtmCallActivity ptm = start(ParentsPtmCallActivity.class);
+        org.robolectric.Shadows.shadowOf(ptm).clickMenuItem(android.R.id.home);
+        assertTrue(ptm.isFinishing());
+    }
+
+    @Test
     public void galleryTapOpensTheSlideshowAtThatPicture() throws Exception {
         ParentsGalleryActivity gallery = start(ParentsGalleryActivity.class);
         RecyclerView pictures = gallery.findViewById(R.id.rv_gallery_parents_gallery);
