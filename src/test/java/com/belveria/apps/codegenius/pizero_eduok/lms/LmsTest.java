@@ -88,6 +88,45 @@ public class LmsTest extends AppTest {
     }
 
     @Test
+    public void studentSolutionIsDownloadedThenPreviewed() throws Exception {
+        java.util.ArrayList<HashMap<String, String>> exercises = new java.util.ArrayList<>();
+        HashMap<String, String> exercise = new HashMap<>();
+        for (String key : new String[]{"exercise_id", "exercise", "session_id"}) {
+            exercise.put(key, server.rows("attachment_exercise").get(0).get(key).getAsString());
+        }
+        exercises.add(exercise);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttachmentSolutionDownloadActivity.class)
+                .putExtra("CLASS_ID", "CLS001").putExtra("SECTION_ID", "SEC001").putExtra("EXERCISE", exercises)
+                .putExtra("STUDENT_ID", "STU00001").putExtra("ATTACHMENT_ID", "ATT001");
+        Activity solution = start(AttachmentSolutionDownloadActivity.class, intent);
+        waitFor("the student's solution", () -> "Not Downloaded".equals(text(solution, R.id.tv_download_status_parent_homework_solution)));
+        solution.findViewById(R.id.btn_download_parent_homework_solution).performClick();
+        waitFor("the download", () -> "Sucessfully Downloaded".equals(latestToast()));
+        assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "EduOK/STU00001_EXR001.png").isFile());
+        Intent reloaded = waitForStartedActivity();
+        assertEquals("STU00001", reloaded.getStringExtra("STUDENT_ID"));
+        Activity again = startFrom(reloaded);
+        waitFor("the downloaded state", () -> "Downloaded".equals(text(again, R.id.tv_download_status_parent_homework_solution)));
+
+        again.findViewById(R.id.tv_preview_attachment_exercise_solution).performClick();
+        Intent preview = waitForStartedActivity();
+        assertEquals(ExerciseSolutionPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        long before = server.requests().size();
+        startFrom(preview);
+        waitFor("the solution image", () -> server.requests().subList((int) before, server.requests().size()).stream()
+                .anyMatch(r -> r.endsWith("Solutions/STU00001_EXR001.png")));
+    }
+
+    @Test
+    public void imageMaterialPreviewLoadsThePicture() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttachmentPreviewActivity.class).putExtra("FILE", material());
+        AttachmentPreviewActivity preview = start(AttachmentPreviewActivity.class, intent);
+        assertEquals(android.view.View.GONE, preview.findViewById(R.id.rv_bitmap_attachment_preview).getVisibility());
+        waitFor("the picture", () -> server.requests().stream().anyMatch(r -> r.endsWith("Attachments/fractions_chart.png")));
+    }
+
+    @Test
     public void mcqQuestionIsCheckedThenAdded() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddNewQuestionActivity.class)
                 .putExtra("CLASS_ID", "CLS001").putExtra("CLASS_NAME", "Class 1").putExtra("SECTION_ID", "SEC001")
