@@ -273,6 +273,53 @@ public class ParentsPanelTest extends AppTest {
         startFrom(preview);
     }
 
+    /** A study material row of the stand-in as the material list hands it on ("FILE"). */
+    private static java.util.HashMap<String, String> material(String documentName) {
+        java.util.HashMap<String, String> file = new java.util.HashMap<>();
+        JsonObject row = server.rows("class_attachment").get(0);
+        for (String key : row.keySet()) file.put(key, row.get(key).getAsString().replace("{BASE}", server.baseUrl()));
+        file.put("document_name", documentName);
+        file.put("file_url", server.baseUrl() + "PiZeroEduOkDocs/Attachments/" + documentName);
+        return file;
+    }
+
+    private Activity materialDetails(String documentName) throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.belveria.apps.codegenius.pizero_eduok.lms.ParentsAttachmentDetailsActivity.class)
+                .putExtra("FILE", material(documentName));
+        Activity details = start(com.belveria.apps.codegenius.pizero_eduok.lms.ParentsAttachmentDetailsActivity.class, intent);
+        waitFor("the exercise", () -> text(details, R.id.tv_exercise_attachment_details).startsWith("(1)"));
+        details.findViewById(R.id.btn_download_attachment_details).performClick();
+        return details;
+    }
+
+    @Test
+    public void materialDownloadIsStoredAndReported() throws Exception {
+        materialDetails("fractions_chart.png");
+        waitFor("the download report", () -> server.rows("attachment_download").size() == 1);
+        assertEquals("Sucessfully Downloaded", latestToast());
+        JsonObject report = server.rows("attachment_download").get(0);
+        assertEquals("ATT001", report.get("attachment_id").getAsString());
+        assertEquals("STU00001", report.get("recipient_id").getAsString());
+        assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "EduOK/fractions_chart.png").isFile());
+    }
+
+    @Test
+    public void materialThatCannotBeDownloadedIsReportedAsAnError() throws Exception {
+        materialDetails("missing_notes.pdf");
+        waitFor("the error report", () -> server.rows("error_report").size() == 1);
+        assertEquals("STU00001", server.rows("error_report").get(0).get("sender_id").getAsString());
+        assertTrue(server.rows("attachment_download").isEmpty());
+    }
+
+    @Test
+    public void commentTypeCardOpensTheFormWithThatType() throws Exception {
+        ParentsSelectCommentTypeActivity types = start(ParentsSelectCommentTypeActivity.class);
+        types.findViewById(R.id.ll_parents_query_comment_type).performClick();
+        Activity form = startFrom(waitForStartedActivity());
+        assertEquals("Parents Query", ((android.widget.Spinner) form.findViewById(R.id.spn_comment_type_add_new_comment)).getSelectedItem());
+    }
+
     @Test
     public void youTubeMaterialOpensThePlayerWhichReportsItCannotStart() throws Exception {
         java.util.HashMap<String, String> video = new java.util.HashMap<>();
