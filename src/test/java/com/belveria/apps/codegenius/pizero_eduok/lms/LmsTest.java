@@ -35,6 +35,8 @@ public class LmsTest extends AppTest {
             if ("Current".equals(session.get("status").getAsString())) current.add(session);
         }
         new network.SessionManager(RuntimeEnvironment.getApplication()).saveCurrentSession(current.toString());
+        // The create screen keeps the picked date in a static field, as a new process would not.
+        CreateLiveClassActivity.START_DATE = "";
     }
 
     /** A study material row as the material lists hand it on ("FILE"). */
@@ -145,6 +147,7 @@ public class LmsTest extends AppTest {
         answers.check(answers.getChildAt(0).getId());
         add.findViewById(R.id.btnSubmit).performClick();
         waitFor("the question to be stored", () -> server.rows("question").size() == 2);
+        waitFor("the answer", () -> "Added Successfully".equals(latestToast()));
         assertEquals("What is a quarter of 8?", server.rows("question").get(1).get("question").getAsString());
         assertTrue(server.rows("question").get(1).get("str_options").getAsString().contains("\"2\""));
     }
@@ -256,6 +259,40 @@ public class LmsTest extends AppTest {
         create.findViewById(R.id.btn_submit_create_live_class).performClick();
         waitFor("the message", () -> snackbarText(create) != null);
         assertEquals("Select Start Date", snackbarText(create));
+    }
+
+    @Test
+    public void liveClassIsCreatedForThePickedSubjectDateAndTime() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateLiveClassActivity.class)
+                .putExtra("CLASS_ID", "CLS001").putExtra("SECTION_ID", "SEC001").putExtra("SESSION_ID", "SSN00002");
+        CreateLiveClassActivity create = start(CreateLiveClassActivity.class, intent);
+        RecyclerView subjects = create.findViewById(R.id.rv_subject_create_live_class);
+        waitFor("the class subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 2);
+        subjects.scrollToPosition(1);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 1);
+
+        create.findViewById(R.id.tv_start_date_create_live_class).performClick();
+        create.getFragmentManager().executePendingTransactions();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, 24);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(1);
+        create.findViewById(R.id.tv_start_time_create_live_class).performClick();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(9, 5);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(1);
+        ((EditText) create.findViewById(R.id.edt_class_duration_create_live_class)).setText("40");
+        ((EditText) create.findViewById(R.id.edt_topic_create_live_class)).setText("Tables of 5");
+        create.findViewById(R.id.btn_submit_create_live_class).performClick();
+
+        waitFor("the live class", () -> "Live Class Created Successfully".equals(latestToast()));
+        JsonObject added = server.rows("live_class").get(1);
+        assertEquals("SUB002", added.get("subject_id").getAsString());
+        assertEquals("2026-12-24 9:05:00", added.get("start_date").getAsString());
+        assertEquals("Tables of 5", added.get("topic").getAsString());
+        assertEquals("STF00003", added.get("staff_id").getAsString());
+        assertEquals(LiveClassActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -84,7 +84,8 @@ public class ParentsFeeTest extends AppTest {
         Intent intent = waitForStartedActivity();
         assertEquals("STU00002", intent.getStringExtra("ENROLLMENT_NO"));
         Activity sibling = startFrom(intent);
-        waitFor("the sibling's dues", () -> "Diya Gupta".equals(text(sibling, R.id.tv_student_name_feeactivity)));
+        waitFor("the sibling's dues", () -> "Diya Gupta".equals(text(sibling, R.id.tv_student_name_feeactivity))
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, sibling.findViewById(R.id.ll_nodues_feeactivity).getVisibility());
     }
 }

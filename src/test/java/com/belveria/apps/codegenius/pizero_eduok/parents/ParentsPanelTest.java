@@ -296,7 +296,8 @@ public class ParentsPanelTest extends AppTest {
     @Test
     public void materialDownloadIsStoredAndReported() throws Exception {
         materialDetails("fractions_chart.png");
-        waitFor("the download report", () -> server.rows("attachment_download").size() == 1);
+        assertEquals(com.belveria.apps.codegenius.pizero_eduok.lms.ParentsAttachmentDetailsActivity.class.getName(),
+                waitForStartedActivity().getComponent().getClassName());
         assertEquals("Sucessfully Downloaded", latestToast());
         JsonObject report = server.rows("attachment_download").get(0);
         assertEquals("ATT001", report.get("attachment_id").getAsString());
@@ -307,7 +308,7 @@ public class ParentsPanelTest extends AppTest {
     @Test
     public void materialThatCannotBeDownloadedIsReportedAsAnError() throws Exception {
         materialDetails("missing_notes.pdf");
-        waitFor("the error report", () -> server.rows("error_report").size() == 1);
+        waitFor("the error report", () -> latestToast() != null && latestToast().startsWith("Error Report Successfully Submitted"));
         assertEquals("STU00001", server.rows("error_report").get(0).get("sender_id").getAsString());
         assertTrue(server.rows("attachment_download").isEmpty());
     }
