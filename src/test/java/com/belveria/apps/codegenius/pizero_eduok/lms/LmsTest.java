@@ -53,6 +53,14 @@ public class LmsTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A list inside a list row, measured and laid out as its row would be. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
     private AttachmentDetailsActivity details() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttachmentDetailsActivity.class)
                 .putExtra("FILE", material()).putExtra("CLASS_ID", "CLS001").putExtra("SECTION_ID", "SEC001");
@@ -304,6 +312,11 @@ public class LmsTest extends AppTest {
         Activity list = startFrom(waitForStartedActivity());
         RecyclerView questions = list.findViewById(R.id.rv_question_question_list);
         waitFor("the questions", () -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 1);
+        RecyclerView options = laidOut(questions).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_options_rvitem_question_mcq);
+        laidOut(options).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_option_rvitem_question_list_mcq_option).performClick();
+        assertEquals(null, latestToast());
+        laidOut(options).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_option_rvitem_question_list_mcq_option).performClick();
+        assertEquals("Right Option", latestToast());
         list.findViewById(R.id.btn_add_new_question_question_list).performClick();
         assertEquals(AddNewQuestionActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
