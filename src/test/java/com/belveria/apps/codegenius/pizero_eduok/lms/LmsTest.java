@@ -229,9 +229,16 @@ public class LmsTest extends AppTest {
         add.findViewById(R.id.ll_select_pdf_add_new_attachment).performClick();
         Intent picker = org.robolectric.Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(FilePickerActivity.class.getName(), picker.getComponent().getClassName());
-        java.io.File pdf = new java.io.File(add.getFilesDir(), "worksheet.pdf");
+        java.io.File pdf = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/worksheet.pdf");
+        pdf.getParentFile().mkdirs();
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 worksheet".getBytes("UTF-8"));
-        org.robolectric.Shadows.shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("FILE", pdf));
+        Activity files = startFrom(picker);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(files.findViewById(R.id.rv_filePicker_file_picker), 0);
+        assertTrue(files.isFinishing());
+        org.robolectric.shadows.ShadowActivity pickerShadow = org.robolectric.Shadows.shadowOf(files);
+        assertEquals(Activity.RESULT_OK, pickerShadow.getResultCode());
+        org.robolectric.Shadows.shadowOf(add).receiveResult(picker, Activity.RESULT_OK, pickerShadow.getResultIntent());
+        assertEquals(pdf.getPath(), text(add, R.id.tv_file_name));
         com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(classes, 0);
         classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_parent_rvitem_select_class_for_session_data_setting).performClick();
         add.findViewById(R.id.btn_upload_video_add_new_video).performClick();
