@@ -46,10 +46,10 @@ public class ParentsFeeTest extends AppTest {
     public void feeCardTotalsTheMonthsAndPayFeeOpensTheDues() throws Exception {
         ParentsFeeCardActivity card = start(ParentsFeeCardActivity.class);
         RecyclerView months = card.findViewById(R.id.rv_fee_card_feecard);
-        waitFor("the month cards", () -> months.getAdapter() != null && months.getAdapter().getItemCount() == 2);
-        tapRow(months, 1);
-        assertEquals("\u20B93000.0", text(card, R.id.tv_total_fee_fee_pay_details));
-        assertEquals("\u20B91000.0", text(card, R.id.tv_total_due_fee_pay_details));
+        waitFor("the month cards", () -> months.getAdapter() != null && months.getAdapter().getItemCount() == 3);
+        tapRow(months, 2);
+        assertEquals("\u20B93300.0", text(card, R.id.tv_total_fee_fee_pay_details));
+        assertEquals("\u20B9800.0", text(card, R.id.tv_total_due_fee_pay_details));
 
         View payFee = card.findViewById(R.id.btn_pay_fee_feecard);
         waitFor("the gateway", () -> payFee.getVisibility() == View.VISIBLE);
@@ -63,14 +63,16 @@ public class ParentsFeeTest extends AppTest {
     public void collectNowNeedsAMonthThenTheGatewaysGrant() throws Exception {
         Activity dues = duesOfTheStudent();
         RecyclerView months = dues.findViewById(R.id.rv_due_fee_feeactivity);
-        assertEquals(1, months.getAdapter().getItemCount());
+        assertEquals(2, months.getAdapter().getItemCount());
         tapRow(months, 0);
-        View month = months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_month_rvitem_fee_details);
-        month.performClick();
+        View april = months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_month_rvitem_fee_details);
+        View may = months.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_month_rvitem_fee_details);
+        april.performClick();
+        may.performClick();
         dues.findViewById(R.id.btn_collect_now_feeactivity).performClick();
         assertEquals("No Fee Selected!!", latestToast());
 
-        month.performClick();
+        may.performClick();
         dues.findViewById(R.id.btn_collect_now_feeactivity).performClick();
         assertEquals("No Payment Service Granted!!", latestToast());
     }
