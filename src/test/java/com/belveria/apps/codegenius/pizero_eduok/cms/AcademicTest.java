@@ -23,4 +23,48 @@ public class AcademicTest extends ClerkTest {
         syllabus.findViewById(R.id.btn_add_syllabus_academic_syllabus).performClick();
         assertEquals(AddNewAcademicSylllabusActivity.class.getName(), startFrom(waitForStartedActivity()).getClass().getName());
     }
+
+    @Test
+    public void subjectPartIsAddedToTheMasterSubjectPicked() throws Exception {
+        SubjectMasterListActivity subjects = start(SubjectMasterListActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = waitForRows(subjects, R.id.rv_master_subject_list, 3);
+        rowText(list, 1, R.id.btn_add_subject_part_rvitem_master_subject_list);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.btn_add_subject_part_rvitem_master_subject_list).performClick();
+        AddSubjectPartActivity add = (AddSubjectPartActivity) startFrom(waitForStartedActivity());
+        ((android.widget.EditText) add.findViewById(R.id.edt_subject_part_name_add_subject_part)).setText("Geometry");
+        add.findViewById(R.id.btn_submit_add_subject_part).performClick();
+        android.widget.TextView parts = add.findViewById(R.id.tv_subject_part_add_subject_part);
+        waitFor("the new part", () -> parts.getText().toString().equals("  (1)Geometry"));
+        com.google.gson.JsonObject part = server.rows("subject_part").get(2);
+        assertEquals("SUB002", part.get("subject_id").getAsString());
+        assertEquals("Geometry", part.get("subject_part_name").getAsString());
+    }
+
+    @Test
+    public void firstSectionsSyllabusIsListedAndOpensItsFile() throws Exception {
+        AcademicSyllabusActivity syllabus = start(AcademicSyllabusActivity.class);
+        androidx.recyclerview.widget.RecyclerView files = waitForRows(syllabus, R.id.rv_attachment_academic_syllabus, 1);
+        assertEquals("Mathematics", rowText(files, 0, R.id.tv_subject_rvitem_academic_syllabus));
+        files.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_view).performClick();
+        android.content.Intent preview = waitForStartedActivity();
+        assertEquals(com.belveria.apps.codegenius.pizero_eduok.PdfPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(server.rows("academic_syllabus").get(0).get("file_url").getAsString(), preview.getStringExtra("FILE_URL"));
+    }
+
+    @Test
+    public void editedAttachmentTopicIsStoredAsTypedAndShownInTheDetails() throws Exception {
+        java.util.HashMap<String, String> file = new java.util.HashMap<>();
+        com.google.gson.JsonObject row = server.rows("class_attachment").get(0);
+        for (String key : row.keySet()) file.put(key, row.get(key).getAsString());
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditFileAttachmentActivity.class).putExtra("FILE", file);
+        EditFileAttachmentActivity edit = start(EditFileAttachmentActivity.class, intent);
+        ((android.widget.EditText) edit.findViewById(R.id.edt_topic_edit_file_attachment)).setText("Halves & quarters");
+        edit.findViewById(R.id.btn_submit_edit_file_attachment).performClick();
+
+        android.content.Intent details = waitForStartedActivity();
+        assertEquals(com.belveria.apps.codegenius.pizero_eduok.lms.AttachmentDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Updated Successfully", latestToast());
+        assertEquals("Halves & quarters", server.rows("class_attachment").get(0).get("topic").getAsString());
+        assertEquals("Halves & quarters", ((java.util.HashMap<?, ?>) details.getSerializableExtra("FILE")).get("topic"));
+    }
 }

@@ -44,4 +44,114 @@ public class AdmissionAndFeeTest extends ClerkTest {
         screen.findViewById(R.id.btn_contact_call_admission_query_details).performClick();
         assertEquals("Contact Number Not found", latestToast());
     }
+
+    @Test
+    public void admissionDashboardCountsTheSessionStudentsAndOpensTheRegistration() throws Exception {
+        AdmissionDashBoardActivity dashboard = start(AdmissionDashBoardActivity.class);
+        android.widget.TextView total = dashboard.findViewById(R.id.tv_total_student_admission_dash);
+        waitFor("the count", () -> {
+            idleFor(200);
+            return total.getText().toString().equals("4");
+        });
+        dashboard.findViewById(R.id.card_new_registration_admission_dash).performClick();
+        assertEquals(AdmissionActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void registeredStudentIsStoredInTheChosenClassAndSection() throws Exception {
+        AdmissionActivity form = start(AdmissionActivity.class);
+        android.widget.Spinner board = form.findViewById(R.id.spn_board_admission);
+        android.widget.Spinner medium = form.findViewById(R.id.spn_medium_admission);
+        android.widget.Spinner classes = form.findViewById(R.id.spn_class_admission);
+        android.widget.Spinner sections = form.findViewById(R.id.spn_section_admission);
+        waitFor("the boards", () -> board.getAdapter() != null && board.getAdapter().getCount() > 1);
+        ((android.widget.RadioButton) form.findViewById(R.id.rb_new_admission)).setChecked(true);
+        ((android.widget.EditText) form.findViewById(R.id.edt_fname_admission)).setText("Kabir");
+        ((android.widget.EditText) form.findViewById(R.id.edt_lname_admission)).setText("Singh");
+        for (int id : new int[]{R.id.spn_dob_dd_admission, R.id.spn_dob_mm_admission, R.id.spn_dob_year_admission, R.id.spn_religion_admission}) {
+            ((android.widget.Spinner) form.findViewById(id)).setSelection(1);
+        }
+        ((android.widget.RadioButton) form.findViewById(R.id.rb_male)).setChecked(true);
+        ((android.widget.RadioButton) form.findViewById(R.id.rb_general)).setChecked(true);
+        ((android.widget.EditText) form.findViewById(R.id.edt_nationality_admission)).setText("Indian");
+        board.setSelection(1);
+        medium.setSelection(1);
+        waitFor("the classes", () -> classes.getAdapter() != null && classes.getAdapter().getCount() > 1);
+        classes.setSelection(1);
+        waitFor("the sections", () -> sections.getAdapter() != null && sections.getAdapter().getCount() > 2);
+        sections.setSelection(2);
+        form.findViewById(R.id.btn_submit_admission).performClick();
+
+        Intent success = waitForStartedActivity();
+        assertEquals(RegistrationSuccessActivity.class.getName(), success.getComponent().getClassName());
+        java.util.List<com.google.gson.JsonObject> rows = server.rows("student");
+        com.google.gson.JsonObject student = rows.get(rows.size() - 1);
+        assertEquals(student.get("student_enrollment_no").getAsString(), success.getStringExtra("ENROLLMENT_NO"));
+        assertEquals("Kabir Singh", student.get("stu_name").getAsString());
+        assertEquals("CLS001", student.get("class_id").getAsString());
+        assertEquals("SEC002", student.get("section_id").getAsString());
+        assertEquals("SSN00002", student.get("session_id").getAsString());
+    }
+
+    @Test
+    public void classListCountsEachSectionsStudentsAndOpensItsStudentList() throws Exception {
+        ClassListActivity screen = start(ClassListActivity.class);
+        RecyclerView sections = waitForRows(screen, R.id.rv_class_list_class_selection, 3);
+        assertEquals("Class 1 : A", rowText(sections, 0, R.id.tv_class_section_name_rvitem_class_section));
+        assertEquals("2", rowText(sections, 0, R.id.tv_student_rvitem_class_section));
+        assertEquals("1", rowText(sections, 1, R.id.tv_student_rvitem_class_section));
+
+        sections.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
+        Intent students = waitForStartedActivity();
+        assertEquals(StudentListActivity.class.getName(), students.getComponent().getClassName());
+        assertEquals("CLS001", students.getStringExtra("CLASS_ID"));
+        assertEquals("SEC002", students.getStringExtra("SECTION_ID"));
+        assertEquals("SSN00002", students.getStringExtra("SESSION_ID"));
+    }
+
+    @Test
+    public void lastSessionsStudentIsShiftedToAClassOfTheCurrentSession() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
+        BatchShiftingActivity screen = start(BatchShiftingActivity.class);
+        RecyclerView students = waitForRows(screen, R.id.rv_student_batch_shifting, 1);
+        assertEquals("Rohan Das", rowText(students, 0, R.id.tv_student_name_rvitem_student_multiple_selection));
+        students.getLayoutManager().findViewByPosition(0).findViewById(R.id.chk_checked_rvitem_student_multiple_selection).performClick();
+        screen.findViewById(R.id.btn_shift_batch_shift).performClick();
+
+        RecyclerView target = screen.rvClassUpcoming;
+        waitFor("the current session's sections", () -> target.getAdapter() != null && target.getAdapter().getItemCount() == 3);
+        tapRow(target, 1);
+        screen.dialog.findViewById(R.id.btn_done_bottomsheet_batch_shift).performClick();
+        waitFor("the shift", () -> "Shifted Successfully".equals(latestToast()));
+        java.util.List<com.google.gson.JsonObject> classes = server.rows("student_class");
+        com.google.gson.JsonObject shifted = classes.get(classes.size() - 1);
+        assertEquals("STU00005", shifted.get("student_enrollment_no").getAsString());
+        assertEquals("SSN00002", shifted.get("session_id").getAsString());
+        assertEquals("CLS001", shifted.get("class_id").getAsString());
+        assertEquals("SEC002", shifted.get("section_id").getAsString());
+        assertEquals("SSN00001", shifted.get("old_session_id").getAsString());
+    }
+
+    @Test
+    public void pickedStudentMovesToTheChosenSection() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
+        ClassChangeActivity screen = start(ClassChangeActivity.class);
+        RecyclerView students = waitForRows(screen, R.id.rv_student_batch_shifting, 2);
+        assertEquals("Kabir Singh", rowText(students, 1, R.id.tv_student_name_rvitem_student_multiple_selection));
+        students.getLayoutManager().findViewByPosition(1).findViewById(R.id.chk_checked_rvitem_student_multiple_selection).performClick();
+        screen.findViewById(R.id.btn_change_change).performClick();
+
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tapRow(sheet.findViewById(R.id.rv_session_bottomsheet_session_list), 1);
+        sheet.findViewById(R.id.btn_done_bottomsheet_session_list).performClick();
+        waitFor("the change", () -> "Class Change Successfully".equals(latestToast()));
+        for (com.google.gson.JsonObject student : server.rows("student")) {
+            if (student.get("student_enrollment_no").getAsString().equals("STU00003")) {
+                assertEquals("SEC002", student.get("section_id").getAsString());
+            }
+            if (student.get("student_enrollment_no").getAsString().equals("STU00001")) {
+                assertEquals("SEC001", student.get("section_id").getAsString());
+            }
+        }
+    }
 }

@@ -108,8 +108,9 @@ public class ExamAndAttendanceTest extends ClerkTest {
         screen.findViewById(R.id.btn_done_bottomsheet_create_new_paper).performClick();
         assertEquals(ExamPaperSettingsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         assertEquals("Added Successfully", latestToast());
-        com.google.gson.JsonObject paper = server.rows("exam_paper").get(0);
-        assertEquals("Reading & Writing 100%", paper.get("paper_name").getAsString());
+        java.util.List<com.google.gson.JsonObject> papers = server.rows("exam_paper");
+        com.google.gson.JsonObject paper = papers.get(papers.size() - 1);
+        assertEquals("Reading & Writing 100%", paper.get("exam_paper_name").getAsString());
         assertEquals("EXM011", paper.get("exam_id").getAsString());
     }
 
@@ -128,5 +129,67 @@ public class ExamAndAttendanceTest extends ClerkTest {
         assertEquals(ExamAdmitCardActivity.class.getName(), admitCard.getComponent().getClassName());
         assertEquals("EXM011", admitCard.getStringExtra("EXAM_ID"));
         startFrom(admitCard);
+    }
+
+    @Test
+    public void dateSheetShowsTheExamsClassesAndOpensANewDateSheet() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDateSheetActivity.class)
+                .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002")
+                .putExtra("SELECTED_POSITION_CLASS", "0").putExtra("SELECTED_POSITION_SUBJECT", "0");
+        ExamDateSheetActivity screen = start(ExamDateSheetActivity.class, intent);
+        RecyclerView classes = waitForRows(screen, R.id.rv_class_exam_date_sheet, 2);
+        assertEquals("Class 1\nB", rowText(classes, 1, R.id.tv_class_section_name__vpitem_class_section_studentpass));
+        screen.findViewById(R.id.btn_create_new_date_sheet_exam_paper_settings).performClick();
+        Intent creation = waitForStartedActivity();
+        assertEquals(ExamDateSheetCreationActivity.class.getName(), creation.getComponent().getClassName());
+        assertEquals("EXM011", creation.getStringExtra("EXAM_ID"));
+    }
+
+    @Test
+    public void studentsReportShowsHisRankAndMarks() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamStudentResultActivity.class)
+                .putExtra("EXAM_ID", "EXM001").putExtra("SESSION_ID", "SSN00002").putExtra("STUDENT_ID", "STU00001")
+                .putExtra("CLASS_ID", "CLS001").putExtra("SECTION_ID", "SEC001")
+                .putExtra("EXAM_NAME", "Half Yearly Examination").putExtra("EXAM_START_DATE", "2026-09-15");
+        ExamStudentResultActivity screen = start(ExamStudentResultActivity.class, intent);
+        android.widget.TextView rank = screen.findViewById(R.id.tv_rank_student_result);
+        waitFor("the rank", () -> "Rank:2".equals(rank.getText().toString()));
+        assertEquals("Aarav Gupta", ((android.widget.TextView) screen.findViewById(R.id.tv_std_name_std_mark_details)).getText().toString());
+        waitForRows(screen, R.id.rv_student_result_exam_student_result, 2);
+    }
+
+    @Test
+    public void paperSettingsShowTheSubjectsPartsAndPapersOfAClass() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamPaperSettingsActivity.class)
+                .putExtra("exam_id", "EXM011").putExtra("EXAM_NAME", "Half Yearly").putExtra("EXAM_DATE", "2026-09-20").putExtra("session_id", "SSN00002");
+        ExamPaperSettingsActivity screen = start(ExamPaperSettingsActivity.class, intent);
+        waitForRows(screen, R.id.rv_class_exam_paper_settings, 2);
+        waitForRows(screen, R.id.rv_subject_exam_paper_settings, 2);
+        RecyclerView papers = waitForRows(screen, R.id.rv_exam_paper_exam_paper_settings, 1);
+        assertEquals("Paper Name:Theory", rowText(papers, 0, R.id.tv_paper_name_exam_paper_list));
+        assertEquals("  (1)Grammar", ((android.widget.TextView) screen.findViewById(R.id.tv_subject_part_exam_paper_setting)).getText().toString());
+
+        screen.findViewById(R.id.btn_create_new_paper_exam_paper_settings).performClick();
+        Intent creation = waitForStartedActivity();
+        assertEquals(ExamPaperCreationActivity.class.getName(), creation.getComponent().getClassName());
+        assertEquals("SUB001", creation.getStringExtra("SUBJECT_ID"));
+        assertEquals("SEC001", creation.getStringExtra("SECTION_ID"));
+        assertEquals("EXM011", creation.getStringExtra("EXAM_ID"));
+    }
+
+    @Test
+    public void resultStatusCountsEachPapersMarksAndOpensTheClassMarks() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamClassResultStatusActivity.class)
+                .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002")
+                .putExtra("EXAM_NAME", "Half Yearly").putExtra("EXAM_DATE", "2026-09-20");
+        ExamClassResultStatusActivity screen = start(ExamClassResultStatusActivity.class, intent);
+        RecyclerView papers = waitForRows(screen, R.id.rv_exam_paper_exam_class_result_status, 1);
+        assertEquals("No Of Student:2", rowText(papers, 0, R.id.tv_no_of_student_exam_paper_result_status));
+        assertEquals("Mark Added  Student:1\n Mark Not Added  Student:1", rowText(papers, 0, R.id.tv_mark_added_student_exam_paper_result_status));
+
+        papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_view_details_rvitem_exam_paper_result_status).performClick();
+        Intent classMarks = waitForStartedActivity();
+        assertEquals(ExamClassResultActivity.class.getName(), classMarks.getComponent().getClassName());
+        assertEquals("2026-09-20", classMarks.getStringExtra("EXAM_START_DATE"));
     }
 }
