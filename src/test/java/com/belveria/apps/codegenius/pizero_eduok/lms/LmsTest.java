@@ -35,6 +35,8 @@ public class LmsTest extends AppTest {
             if ("Current".equals(session.get("status").getAsString())) current.add(session);
         }
         new network.SessionManager(RuntimeEnvironment.getApplication()).saveCurrentSession(current.toString());
+        // The create screen keeps the picked date in a static field, as a new process would not.
+        CreateLiveClassActivity.START_DATE = "";
     }
 
     /** A study material row as the material lists hand it on ("FILE"). */
@@ -49,6 +51,14 @@ public class LmsTest extends AppTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A list inside a list row, measured and laid out as its row would be. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
     }
 
     private AttachmentDetailsActivity details() throws Exception {
@@ -88,6 +98,45 @@ public class LmsTest extends AppTest {
     }
 
     @Test
+    public void studentSolutionIsDownloadedThenPreviewed() throws Exception {
+        java.util.ArrayList<HashMap<String, String>> exercises = new java.util.ArrayList<>();
+        HashMap<String, String> exercise = new HashMap<>();
+        for (String key : new String[]{"exercise_id", "exercise", "session_id"}) {
+            exercise.put(key, server.rows("attachment_exercise").get(0).get(key).getAsString());
+        }
+        exercises.add(exercise);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttachmentSolutionDownloadActivity.class)
+                .putExtra("CLASS_ID", "CLS001").putExtra("SECTION_ID", "SEC001").putExtra("EXERCISE", exercises)
+                .putExtra("STUDENT_ID", "STU00001").putExtra("ATTACHMENT_ID", "ATT001");
+        Activity solution = start(AttachmentSolutionDownloadActivity.class, intent);
+        waitFor("the student's solution", () -> "Not Downloaded".equals(text(solution, R.id.tv_download_status_parent_homework_solution)));
+        solution.findViewById(R.id.btn_download_parent_homework_solution).performClick();
+        waitFor("the download", () -> "Sucessfully Downloaded".equals(latestToast()));
+        assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "EduOK/STU00001_EXR001.png").isFile());
+        Intent reloaded = waitForStartedActivity();
+        assertEquals("STU00001", reloaded.getStringExtra("STUDENT_ID"));
+        Activity again = startFrom(reloaded);
+        waitFor("the downloaded state", () -> "Downloaded".equals(text(again, R.id.tv_download_status_parent_homework_solution)));
+
+        again.findViewById(R.id.tv_preview_attachment_exercise_solution).performClick();
+        Intent preview = waitForStartedActivity();
+        assertEquals(ExerciseSolutionPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        long before = server.requests().size();
+        startFrom(preview);
+        waitFor("the solution image", () -> server.requests().subList((int) before, server.requests().size()).stream()
+                .anyMatch(r -> r.endsWith("Solutions/STU00001_EXR001.png")));
+    }
+
+    @Test
+    public void imageMaterialPreviewLoadsThePicture() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttachmentPreviewActivity.class).putExtra("FILE", material());
+        AttachmentPreviewActivity preview = start(AttachmentPreviewActivity.class, intent);
+        assertEquals(android.view.View.GONE, preview.findViewById(R.id.rv_bitmap_attachment_preview).getVisibility());
+        waitFor("the picture", () -> server.requests().stream().anyMatch(r -> r.endsWith("Attachments/fractions_chart.png")));
+    }
+
+    @Test
     public void mcqQuestionIsCheckedThenAdded() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddNewQuestionActivity.class)
                 .putExtra("CLASS_ID", "CLS001").putExtra("CLASS_NAME", "Class 1").putExtra("SECTION_ID", "SEC001")
@@ -106,6 +155,7 @@ public class LmsTest extends AppTest {
         answers.check(answers.getChildAt(0).getId());
         add.findViewById(R.id.btnSubmit).performClick();
         waitFor("the question to be stored", () -> server.rows("question").size() == 2);
+        waitFor("the answer", () -> "Added Successfully".equals(latestToast()));
         assertEquals("What is a quarter of 8?", server.rows("question").get(1).get("question").getAsString());
         assertTrue(server.rows("question").get(1).get("str_options").getAsString().contains("\"2\""));
     }
@@ -155,6 +205,53 @@ public class LmsTest extends AppTest {
     }
 
     @Test
+    public void materialFileNeedsAFileThenIsUploaded() throws Exception {
+        java.util.ArrayList<HashMap<String, String>> permission = new java.util.ArrayList<>();
+        for (JsonObject row : server.rows("attachment_permission")) {
+            HashMap<String, String> type = new HashMap<>();
+            for (String key : row.keySet()) type.put(key, row.get(key).getAsString().replace("{BASE}", server.baseUrl()));
+            permission.add(type);
+        }
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddNewStudyMaterialActivity.class)
+                .putExtra("PERMISSION", permission).putExtra("REF", "FILE");
+        AddNewStudyMaterialActivity add = start(AddNewStudyMaterialActivity.class, intent);
+        RecyclerView subjects = add.findViewById(R.id.rv_subject_add_new_video);
+        RecyclerView classes = add.findViewById(R.id.rv_class_video_attachment);
+        waitFor("subjects and classes", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3
+                && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 0);
+        ((EditText) add.findViewById(R.id.edt_topic_add_new_video)).setText("Worksheet");
+        add.findViewById(R.id.btn_upload_video_add_new_video).performClick();
+        waitFor("the message", () -> snackbarText(add) != null);
+        assertEquals("Please Select File", snackbarText(add));
+
+        add.findViewById(R.id.ll_select_pdf_add_new_attachment).performClick();
+        Intent picker = org.robolectric.Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(FilePickerActivity.class.getName(), picker.getComponent().getClassName());
+        java.io.File pdf = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/worksheet.pdf");
+        pdf.getParentFile().mkdirs();
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 worksheet".getBytes("UTF-8"));
+        Activity files = startFrom(picker);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(files.findViewById(R.id.rv_filePicker_file_picker), 0);
+        assertTrue(files.isFinishing());
+        org.robolectric.shadows.ShadowActivity pickerShadow = org.robolectric.Shadows.shadowOf(files);
+        assertEquals(Activity.RESULT_OK, pickerShadow.getResultCode());
+        org.robolectric.Shadows.shadowOf(add).receiveResult(picker, Activity.RESULT_OK, pickerShadow.getResultIntent());
+        assertEquals(pdf.getPath(), text(add, R.id.tv_file_name));
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(classes, 0);
+        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_parent_rvitem_select_class_for_session_data_setting).performClick();
+        add.findViewById(R.id.btn_upload_video_add_new_video).performClick();
+
+        waitFor("the upload", () -> "Successfully Uploaded".equals(latestToast()));
+        JsonObject added = server.rows("class_attachment").get(1);
+        assertEquals("Worksheet", added.get("topic").getAsString());
+        assertEquals("4", added.get("document_type_id").getAsString());
+        assertEquals("STF00003", added.get("staff_id").getAsString());
+        assertTrue(added.get("file_url").getAsString().startsWith(server.baseUrl() + "stub-uploads/"));
+    }
+
+    @Test
     public void liveClassesOfTheFirstSubjectOpenTheirDetailsWhereOneIsDeleted() throws Exception {
         LiveClassActivity live = start(LiveClassActivity.class);
         RecyclerView classes = live.findViewById(R.id.rv_live_class);
@@ -180,6 +277,40 @@ public class LmsTest extends AppTest {
     }
 
     @Test
+    public void liveClassIsCreatedForThePickedSubjectDateAndTime() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateLiveClassActivity.class)
+                .putExtra("CLASS_ID", "CLS001").putExtra("SECTION_ID", "SEC001").putExtra("SESSION_ID", "SSN00002");
+        CreateLiveClassActivity create = start(CreateLiveClassActivity.class, intent);
+        RecyclerView subjects = create.findViewById(R.id.rv_subject_create_live_class);
+        waitFor("the class subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 2);
+        subjects.scrollToPosition(1);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 1);
+
+        create.findViewById(R.id.tv_start_date_create_live_class).performClick();
+        create.getFragmentManager().executePendingTransactions();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, 24);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(1);
+        create.findViewById(R.id.tv_start_time_create_live_class).performClick();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(9, 5);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(1);
+        ((EditText) create.findViewById(R.id.edt_class_duration_create_live_class)).setText("40");
+        ((EditText) create.findViewById(R.id.edt_topic_create_live_class)).setText("Tables of 5");
+        create.findViewById(R.id.btn_submit_create_live_class).performClick();
+
+        waitFor("the live class", () -> "Live Class Created Successfully".equals(latestToast()));
+        JsonObject added = server.rows("live_class").get(1);
+        assertEquals("SUB002", added.get("subject_id").getAsString());
+        assertEquals("2026-12-24 9:05:00", added.get("start_date").getAsString());
+        assertEquals("Tables of 5", added.get("topic").getAsString());
+        assertEquals("STF00003", added.get("staff_id").getAsString());
+        assertEquals(LiveClassActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void questionBankSubjectOpensItsQuestions() throws Exception {
         QuestionBankActivity bank = start(QuestionBankActivity.class);
         RecyclerView subjects = bank.findViewById(R.id.rv_class_subject_question_bank);
@@ -188,6 +319,11 @@ public class LmsTest extends AppTest {
         Activity list = startFrom(waitForStartedActivity());
         RecyclerView questions = list.findViewById(R.id.rv_question_question_list);
         waitFor("the questions", () -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 1);
+        RecyclerView options = laidOut(questions).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_options_rvitem_question_mcq);
+        laidOut(options).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_option_rvitem_question_list_mcq_option).performClick();
+        assertEquals(null, latestToast());
+        laidOut(options).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_option_rvitem_question_list_mcq_option).performClick();
+        assertEquals("Right Option", latestToast());
         list.findViewById(R.id.btn_add_new_question_question_list).performClick();
         assertEquals(AddNewQuestionActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
