@@ -154,4 +154,20 @@ public class AdmissionAndFeeTest extends ClerkTest {
             }
         }
     }
+
+    @Test
+    public void feeCardShowsEachMonthsDueAndOpensTheDuePayment() throws Exception {
+        java.util.HashMap<String, String> student = new java.util.HashMap<>();
+        student.put("student_enrollment_no", "STU00001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeeCardActivity.class).putExtra("SELECTED_STUDENT", student);
+        FeeCardActivity card = start(FeeCardActivity.class, intent);
+        RecyclerView months = waitForRows(card, R.id.rv_fee_card_feecard, 3);
+        assertEquals("Due :Rs 500", rowText(months, 0, R.id.tv_total_due_rvitem_fee_card));
+        assertEquals("Total Paid: Rs 1000", rowText(months, 0, R.id.tv_total_paid_rvitem_fee_card));
+
+        card.findViewById(R.id.btn_advance_payment_feecard).performClick();
+        Intent payment = waitForStartedActivity();
+        assertEquals(AdvancePaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("STU00001", ((java.util.HashMap<?, ?>) payment.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
+    }
 }
