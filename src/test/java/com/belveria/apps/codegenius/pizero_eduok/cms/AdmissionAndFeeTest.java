@@ -170,4 +170,24 @@ public class AdmissionAndFeeTest extends ClerkTest {
         assertEquals(AdvancePaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("STU00001", ((java.util.HashMap<?, ?>) payment.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
     }
+
+    @Test
+    public void dueMonthsAreListedTickedAndAnUntickedMonthLeavesThePayableAmount() throws Exception {
+        java.util.HashMap<String, String> student = new java.util.HashMap<>();
+        student.put("student_enrollment_no", "STU00001");
+        student.put("stu_name", "Aarav Gupta");
+        student.put("father_name", "Rakesh Gupta");
+        student.put("gender", "Male");
+        student.put("class", "[{\"class_id\":\"CLS001\",\"class_name\":\"Class 1\",\"section_id\":\"SEC001\",\"section_name\":\"A\","
+                + "\"session_id\":\"SSN00002\",\"board_name\":\"CBSE\",\"medium_name\":\"English\",\"student_roll_no\":\"1\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvancePaymentActivity.class).putExtra("SELECTED_STUDENT", student);
+        AdvancePaymentActivity payment = start(AdvancePaymentActivity.class, intent);
+        RecyclerView months = waitForRows(payment, R.id.rv_advance_fee_advance_payment, 2);
+        android.widget.TextView payable = payment.findViewById(R.id.tv_net_payable_amount_advance_payment);
+        rowText(months, 1, R.id.tv_subtotal_rvitem_fee_details);
+        assertEquals("Rs: 800", payable.getText().toString());
+        months.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb_month_rvitem_fee_details).performClick();
+        rowText(months, 1, R.id.tv_subtotal_rvitem_fee_details);
+        assertEquals("Rs: 500", payable.getText().toString());
+    }
 }
