@@ -253,4 +253,13 @@ public class ExamAndAttendanceTest extends ClerkTest {
         assertEquals(1, selected.size());
         assertEquals("STU00003", ((java.util.Map<?, ?>) selected.get(0)).get("student_enrollment_no"));
     }
+
+    @Test
+    public void newDateSheetShowsThePapersOfTheExamsFirstClass() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDateSheetCreationActivity.class)
+                .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002");
+        ExamDateSheetCreationActivity screen = start(ExamDateSheetCreationActivity.class, intent);
+        RecyclerView papers = waitForRows(screen, R.id.rv_exam_paper_exam_paper_settings, 1);
+        assertEquals("Paper Name:Theory", rowText(papers, 0, R.id.tv_paper_name_exam_paper_list));
+    }
 }
