@@ -190,4 +190,42 @@ public class AdmissionAndFeeTest extends ClerkTest {
         rowText(months, 1, R.id.tv_subtotal_rvitem_fee_details);
         assertEquals("Rs: 500", payable.getText().toString());
     }
+
+    @Test
+    public void leavingCertificateIsIssuedToThePickedStudent() throws Exception {
+        AddLeavingStudentActivity form = start(AddLeavingStudentActivity.class);
+        android.app.Dialog[] shown = new android.app.Dialog[1];
+        waitFor("the student picker's classes", () -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                RecyclerView list = dialog.findViewById(R.id.rv_class);
+                if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) shown[0] = dialog;
+            }
+            return shown[0] != null;
+        });
+        android.app.Dialog sheet = shown[0];
+        tapRow(sheet.findViewById(R.id.rv_class), 0);
+        RecyclerView students = sheet.findViewById(R.id.rv_student_bottomsheet_single_student_selection);
+        waitFor("Class 1 A's students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 2);
+        tapRow(students, 1);
+        android.widget.TextView name = form.findViewById(R.id.tv_student_name_add_leaving_student);
+        waitFor("the picked student", () -> name.getText().toString().contains("Kabir Singh"));
+
+        ((android.widget.EditText) form.findViewById(R.id.edt_certificate_no_add_leaving_student)).setText("TC/2026/002");
+        ((android.widget.TextView) form.findViewById(R.id.tv_admission_date_add_leaving_student)).setText("2024-04-01");
+        ((android.widget.TextView) form.findViewById(R.id.tv_passed_date_add_leaving_student)).setText("2026-03-31");
+        ((android.widget.TextView) form.findViewById(R.id.tv_leaving_date_add_leaving_student)).setText("2026-05-02");
+        ((android.widget.EditText) form.findViewById(R.id.edt_reason_for_leaving_add_leaving_student)).setText("Family moved");
+        ((android.widget.EditText) form.findViewById(R.id.edt_progress_add_leaving_student)).setText("Good");
+        ((android.widget.EditText) form.findViewById(R.id.edt_conduct_add_leaving_student)).setText("Good");
+        ((android.widget.EditText) form.findViewById(R.id.edt_language_add_leaving_student)).setText("English");
+        form.findViewById(R.id.btn_submit_add_leaving_student).performClick();
+
+        assertEquals(LeavingStudentListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertEquals("Successfully Added", latestToast());
+        java.util.List<com.google.gson.JsonObject> rows = server.rows("leaving_student");
+        com.google.gson.JsonObject certificate = rows.get(rows.size() - 1);
+        assertEquals("STU00003", certificate.get("student_id").getAsString());
+        assertEquals("TC/2026/002", certificate.get("certificate_no").getAsString());
+        assertEquals("Family moved", certificate.get("reason_for_leaving").getAsString());
+    }
 }
