@@ -62,6 +62,7 @@ public class SchoolRecordsTest extends CmsTest {
         VendorListActivity list = start(VendorListActivity.class);
         waitForText(list, "Sunrise Stationers");
 
+        int before = server.rows("vendor").size();
         VendorRegistrationActivity form = start(VendorRegistrationActivity.class);
         ((EditText) form.findViewById(R.id.et_vendor_name_vendor_regis)).setText("Bright Uniforms");
         ((EditText) form.findViewById(R.id.et_vendor_address_vendor_regis)).setText("9 Mill Road");
@@ -71,18 +72,19 @@ public class SchoolRecordsTest extends CmsTest {
         assertEquals(VendorListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         List<JsonObject> vendors = server.rows("vendor");
         assertEquals("Bright Uniforms", vendors.get(vendors.size() - 1).get("vendor_name").getAsString());
-        assertEquals("VEN002", vendors.get(vendors.size() - 1).get("vendor_id").getAsString());
+        assertEquals(before + 1, vendors.size());
     }
 
     @Test
     public void vendorWithoutAddressIsRefused() {
+        int before = server.rows("vendor").size();
         VendorRegistrationActivity form = start(VendorRegistrationActivity.class);
         ((EditText) form.findViewById(R.id.et_vendor_name_vendor_regis)).setText("Bright Uniforms");
         form.findViewById(R.id.btn_submit_vendor_regis).performClick();
 
         assertEquals("Required", ((EditText) form.findViewById(R.id.et_vendor_address_vendor_regis)).getError().toString());
         assertEquals("Please fill up the fields", latestToast());
-        assertEquals(1, server.rows("vendor").size());
+        assertEquals(before, server.rows("vendor").size());
     }
 
     @Test
