@@ -1,0 +1,109 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Collecting a student's fee: the due months, the payment, and the screens the fee screen opens. */
+public class FeeCollectionTest extends CmsTest {
+
+    /** A student as the search and pickers hand it on: enrollment number, session and class. */
+    static HashMap<String, String> student(String enrollmentNo) {
+        HashMap<String, String> student = new HashMap<>();
+        student.put("student_enrollment_no", enrollmentNo);
+        student.put("session_id", "SSN00002");
+        return student;
+    }
+
+    static FeeActivity feeOf(String enrollmentNo) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeeActivity.class);
+        intent.putExtra("SELECTED_STUDENT", student(enrollmentNo));
+        FeeActivity fee = start(FeeActivity.class, intent);
+        waitForText(fee, "Rs: ");
+        return fee;
+    }
+
+    private static JsonObject lastTransaction() {
+        List<JsonObject> transactions = server.rows("transaction");
+        return transactions.get(transactions.size() - 1);
+    }
+
+    @Test
+    public void dueMonthsAreCollectedAndMarkedPaid() throws Exception {
+        FeeActivity fee = feeOf("STU00001");
+        waitForText(fee, "S/O: Rakesh Gupta");
+        assertEquals(2, ((RecyclerView) fee.findViewById(R.id.rv_due_fee_feeactivity)).getAdapter().getItemCount());
+        assertEquals("Rs: 3000", ((TextView) fee.findViewById(R.id.tv_net_payable_amount_feeactivity)).getText().toString());
+        assertEquals("CLS001", FeeActivity.CLASS_ID);
+
+        fee.findViewById(R.id.btn_collect_now_feeactivity).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottom_sheet_fee_collection_confirmation).performClick();
+        Intent status = waitForStartedActivity();
+
+        assertEquals(PaymentStatusActivity.class.getName(), status.getComponent().getClassName());
+        assertTrue(status.getBooleanExtra("PAYMEMT_STATUS", false));
+        assertTrue(status.getStringExtra("TRANSACTION_SMS").contains("amount Rs 3000 for month(May,June)"));
+        JsonObject paid = lastTransaction();
+        assertEquals(PaymentStatusActivity.TRANSACTION_ID, paid.get("transaction_id").getAsString());
+        assertEquals("3000", paid.get("paid_amount").getAsString());
+        assertEquals("Aarav Gupta", paid.get("stu_name").getAsString());
+        assertEquals("CASH", paid.get("payment_mode").getAsString());
+        assertTrue(server.rows("fee_item").stream().filter(f -> "STU00001".equals(f.get("student_enrollment_no").getAsString()))
+                .allMatch(f -> "Paid".equals(f.get("payment_status").getAsString())));
+    }
+
+    @Test
+    public void untickedMonthIsLeftOutOfThePayableAmount() throws Exception {
+        FeeActivity fee = feeOf("STU00003");
+        RecyclerView months = fee.findViewById(R.id.rv_due_fee_feeactivity);
+        waitFor("the months", () -> months.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Rs: 4500", ((TextView) fee.findViewById(R.id.tv_net_payable_amount_feeactivity)).getText().toString());
+
+        months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_month_rvitem_fee_details).performClick();
+        idleFor(100);
+        assertEquals("Rs: 3000", ((TextView) fee.findViewById(R.id.tv_net_payable_amount_feeactivity)).getText().toString());
+        RecyclerView fees = months.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_fee_rvitem_fee_details);
+        waitFor("the month's fees", () -> fees.findViewHolderForAdapterPosition(1) != null);
+        fees.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_fee_name_rvitem_fee).performClick();
+        idleFor(100);
+        assertEquals("Rs: 2700", ((TextView) fee.findViewById(R.id.tv_net_payable_amount_feeactivity)).getText().toString());
+    }
+
+    @Test
+    public void screenWithoutAStudentLetsOnePickOne() throws Exception {
+        FeeActivity fee = start(FeeActivity.class);
+        fee.findViewById(R.id.ll_select_student_feeactivity).performClick();
+        Intent pick = waitForStartedActivity();
+        assertEquals(SelectSingleRecipientActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("FEE", pick.getStringExtra("REF_PAGE"));
+    }
+
+    @Test
+    public void otherAmountCannotExceedTheDue() throws Exception {
+        FeeActivity fee = feeOf("STU00001");
+        fee.findViewById(R.id.btn_other_amount_feeactivity).performClick();
+        Intent other = waitForStartedActivity();
+        assertEquals("FEE", other.getStringExtra("REF_PAGE"));
+        assertEquals("3000", other.getStringExtra("AMOUNT"));
+        FeeOtherAmountActivity amount = (FeeOtherAmountActivity) startFrom(other);
+
+        ((EditText) amount.findViewById(R.id.edt_other_amount_feeother_amount)).setText("3500");
+        assertEquals("Amount should not be greater than net payable due: Rs 3000", waitForSnackbar(amount));
+    }
+}
