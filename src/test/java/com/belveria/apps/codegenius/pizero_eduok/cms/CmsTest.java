@@ -15,6 +15,8 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import com.belveria.apps.codegenius.pizero_eduok.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +35,9 @@ public abstract class CmsTest extends AppTest {
             if ("Current".equals(session.get("status").getAsString())) current.add(session);
         }
         new SessionManager(RuntimeEnvironment.getApplication()).saveCurrentSession(current.toString());
+        // On a device the application context carries the manifest's theme; screens inflate
+        // sheets with it.
+        RuntimeEnvironment.getApplication().setTheme(R.style.AppTheme);
     }
 
     /** The texts of the screen's TextViews (buttons and list rows included), in layout order. */

@@ -1,0 +1,159 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+
+import network.SessionManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The fee dashboard, student search, payment result, history, details, receipts and transactions. */
+public class FeeRecordsTest extends CmsTest {
+
+    private static FeeManagementActivity dashboard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeeManagementActivity.class);
+        intent.putExtra("MODULE_ID", "CM008");
+        return start(FeeManagementActivity.class, intent);
+    }
+
+    @Test
+    public void clerkSeesOnlyTheFeePanelsGrantedToHim() throws Exception {
+        FeeManagementActivity fees = dashboard();
+        waitFor("the privileges", () -> fees.findViewById(R.id.ll_current_due_fee_dashboard).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, fees.findViewById(R.id.ll_total_recieved_fee_dashboard).getVisibility());
+        assertEquals(View.GONE, fees.findViewById(R.id.ll_total_due_fee_dashboard).getVisibility());
+        assertEquals(View.GONE, fees.findViewById(R.id.ll_total_settled_fee_dashboard).getVisibility());
+        assertEquals(View.GONE, fees.findViewById(R.id.ll_old_due_revenue_management).getVisibility());
+
+        fees.findViewById(R.id.btn_collect_fee_feedash).performClick();
+        assertEquals(FeeActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void adminSeesEveryFeePanel() {
+        loginStaff("STF00001");
+        FeeManagementActivity fees = dashboard();
+        assertEquals(View.VISIBLE, fees.findViewById(R.id.ll_total_due_fee_dashboard).getVisibility());
+        assertEquals(View.VISIBLE, fees.findViewById(R.id.ll_old_due_revenue_management).getVisibility());
+        assertTrue(server.requests().stream().noneMatch(r -> r.contains("getStaffAdvancePrivilege.php")));
+    }
+
+    @Test
+    public void searchedStudentOpensHisFeeScreen() throws Exception {
+        SearchStudentActivity search = start(SearchStudentActivity.class);
+        search.findViewById(R.id.ll_search_search_student).performClick();
+        assertEquals("Enter Keyword", latestToast());
+        RecyclerView options = search.findViewById(R.id.rv_search_option_search_option);
+        waitFor("the search options", () -> options.getAdapter() != null && options.findViewHolderForAdapterPosition(0) != null);
+        CheckBox byName = options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_search_option);
+        assertEquals("Name", byName.getText().toString());
+        byName.performClick();
+
+        ((AutoCompleteTextView) search.findViewById(R.id.edt_search_keyword_search_student)).setText("Kabir Singh");
+        search.findViewById(R.id.ll_search_search_student).performClick();
+        assertTrue(waitForRequest("searchStudentList.php").contains("option=[\"Name\"]"));
+        RecyclerView found = search.findViewById(R.id.rv_student_search_school);
+        waitFor("the search result", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        tapRow(search.findViewById(R.id.rv_student_search_school), 0);
+
+        Intent fee = waitForStartedActivity();
+        assertEquals(FeeActivity.class.getName(), fee.getComponent().getClassName());
+        assertEquals("STU00003", ((HashMap<?, ?>) fee.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
+    }
+
+    private static PaymentStatusActivity paidStatus() {
+        PaymentStatusActivity.TRANSACTION_ID = "TRN00001";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentStatusActivity.class);
+        intent.putExtra("PAYMEMT_STATUS", true);
+        intent.putExtra("STUDENT_ID", "STU00001");
+        intent.putExtra("SESSION_ID", "SSN00002");
+        intent.putExtra("SELECTED_STUDENT", FeeCollectionTest.student("STU00001"));
+        intent.putExtra("TRANSACTION_SMS", "Dear Aarav Gupta,Your fee is successfully collected.");
+        return start(PaymentStatusActivity.class, intent);
+    }
+
+    @Test
+    public void paymentResultOpensTheReceiptAndCollectsAnother() throws Exception {
+        PaymentStatusActivity status = paidStatus();
+        assertEquals(View.VISIBLE, status.findViewById(R.id.ll_success_payment_status).getVisibility());
+
+        status.findViewById(R.id.btn_get_fee_receipt_payment_status).performClick();
+        Intent receipt = waitForStartedActivity();
+        assertEquals("TRN00001", receipt.getStringExtra("TRANSACTION_ID"));
+        FeeReceiptActivity page = (FeeReceiptActivity) startFrom(receipt);
+        String url = shadowOf((WebView) page.findViewById(R.id.webView_fee_receipt)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "PiZeroApi_Live/ver1/Printables/FeeReceipt/fee_receipt_sample1.php?&student_id=STU00001&session_id=SSN00002&transaction_id=TRN00001"));
+
+        status.findViewById(R.id.btn_collect_another_payment_status).performClick();
+        assertEquals(FeeActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void receiptNumberIsRequiredThenChanged() throws Exception {
+        PaymentStatusActivity status = paidStatus();
+        status.findViewById(R.id.btn_edit_receipt_number_payment_status).performClick();
+        idleFor(100);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        EditText number = sheet.findViewById(R.id.edt_receipt_no);
+        waitFor("the receipt number", () -> "RCP001".equals(number.getText().toString()));
+
+        number.setText(" ");
+        sheet.findViewById(R.id.btn_done_bottomsheet_edit_fee_receipt_no).performClick();
+        assertEquals("Receipt No required", latestToast());
+
+        number.setText("RCP101");
+        sheet.findViewById(R.id.btn_done_bottomsheet_edit_fee_receipt_no).performClick();
+        waitFor("the update", () -> "Successfully Updated".equals(latestToast()));
+        JsonObject transaction = server.rows("transaction").get(0);
+        assertEquals("RCP101", transaction.get("reciept_no").getAsString());
+    }
+
+    @Test
+    public void paymentHistoryListsTheStudentsPaymentsAndOpensTheirDetails() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentHistoryActivity.class);
+        intent.putExtra("STUDENT_ID", "STU00001");
+        intent.putExtra("SESSION_ID", "SSN00002");
+        intent.putExtra("SESSION_NAME", "2026-27");
+        PaymentHistoryActivity history = start(PaymentHistoryActivity.class, intent);
+        waitForText(history, "Aarav Gupta");
+        RecyclerView payments = history.findViewById(R.id.rv_payment_history);
+        waitFor("two payments", () -> payments.getAdapter() != null && payments.getAdapter().getItemCount() == 2);
+
+        tapRow(payments, 0);
+        Intent open = waitForStartedActivity();
+        assertEquals("TRN00001", open.getStringExtra("TRANSACTION_ID"));
+        PaymentDetailsActivity details = (PaymentDetailsActivity) startFrom(open);
+        waitForText(details, "Computer Fee");
+        details.findViewById(R.id.btn_fee_reciept_payment_details).performClick();
+        assertEquals(FeeReceiptActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void transactionPanelListsTheSessionsTransactions() throws Exception {
+        TransactionPanelActivity panel = start(TransactionPanelActivity.class);
+        RecyclerView transactions = panel.findViewById(R.id.rv_payment_history);
+        waitFor("the transactions", () -> transactions.getAdapter() != null && transactions.getAdapter().getItemCount() == 3);
+        tapRow(transactions, 1);
+        Intent open = waitForStartedActivity();
+        assertEquals(PaymentDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("TRN00002", open.getStringExtra("TRANSACTION_ID"));
+    }
+}
