@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +80,34 @@ public class FeeRecordsTest extends CmsTest {
         assertEquals("STU00003", ((HashMap<?, ?>) fee.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
     }
 
+    @Test
+    public void classDueListOpensTheStudentsFeeSummaryAndItsSmsReminder() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeePayListActivity.class);
+        intent.putExtra("TAG_REF_CODE", "1");
+        intent.putExtra("SESSION_ID", "SSN00002");
+        FeePayListActivity list = start(FeePayListActivity.class, intent);
+        RecyclerView students = list.findViewById(R.id.rv_student_current_due_list);
+        waitFor("the class's students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 2);
+        tapRow(students, 0);
+        Intent open = waitForStartedActivity();
+        assertEquals(FeePayDetailsActivity.class.getName(), open.getComponent().getClassName());
+
+        FeePayDetailsActivity summary = (FeePayDetailsActivity) startFrom(open);
+        assertEquals("Aarav Gupta", ((TextView) summary.findViewById(R.id.tv_student_name_fee_pay_details)).getText().toString());
+        RecyclerView contacts = summary.findViewById(R.id.rv_contact_history_fee_pay_details);
+        waitFor("the contact history", () -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 1);
+
+        summary.findViewById(R.id.btn_sms_fee_pay_details).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView numbers = sheet.findViewById(R.id.rv_contact_list_bottomsheet_student_contact_selection);
+        waitFor("the numbers", () -> numbers.getAdapter() != null && numbers.getAdapter().getItemCount() == 2);
+        tapRow(numbers, 1);
+        sheet.findViewById(R.id.btn_done_bottomsheet_student_contact_selection).performClick();
+        Intent sms = waitForStartedActivity();
+        assertEquals("smsto:9100000002", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").startsWith("Dear Aarav Gupta,Your current due of class("));
+    }
+
     private static PaymentStatusActivity paidStatus() {
         PaymentStatusActivity.TRANSACTION_ID = "TRN00001";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentStatusActivity.class);
@@ -104,6 +133,19 @@ public class FeeRecordsTest extends CmsTest {
 
         status.findViewById(R.id.btn_collect_another_payment_status).performClick();
         assertEquals(FeeActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void paymentSmsGoesToThePickedNumber() throws Exception {
+        PaymentStatusActivity status = paidStatus();
+        status.findViewById(R.id.btn_personal_operator_sms_payment_status).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView numbers = sheet.findViewById(R.id.rv_contact_list_bottomsheet_student_contact_selection);
+        waitFor("the numbers", () -> numbers.getAdapter() != null && numbers.getAdapter().getItemCount() == 2);
+        sheet.findViewById(R.id.btn_done_bottomsheet_student_contact_selection).performClick();
+        Intent sms = waitForStartedActivity();
+        assertEquals("smsto:9100000001", sms.getDataString());
+        assertEquals("Dear Aarav Gupta,Your fee is successfully collected.", sms.getStringExtra("sms_body"));
     }
 
     @Test
