@@ -1,7 +1,9 @@
 package com.belveria.apps.codegenius.pizero_eduok.cms;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +25,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Homework of a class (Class 1 B): the month calendar, assigning and deleting, and the students' solutions. */
+/** Homework of a class (Class 1 B): the month calendar, assigning and deleting, the students' solutions, and the page sheet of a class update. */
 public class HomeworkTest extends CmsTest {
 
     private static String day(int day) {
@@ -108,5 +110,24 @@ public class HomeworkTest extends CmsTest {
         HomeworkSolutionDownloadActivity solution = (HomeworkSolutionDownloadActivity) startFrom(open);
         waitFor("the solution", () -> server.requests().stream().anyMatch(r -> r.contains("getHomeworkSolution.php") && r.contains("homework_id=HW101")));
         waitForText(solution, "Not Downloaded");
+    }
+
+    @Test
+    public void pageSheetNeedsAPageThenAddsItsRowToTheClassUpdate() throws Exception {
+        AddDailyClassUpdateActivity.mPages.clear();
+        AddDailyClassUpdateActivity update = start(AddDailyClassUpdateActivity.class);
+        update.findViewById(R.id.btn_add_pages).performClick();
+        idleFor(100);
+        View sheet = ((PageSelectionFrag) update.getSupportFragmentManager().findFragmentByTag("Custom Bottom Sheet")).getView();
+        sheet.findViewById(R.id.btn_save_parag_data).performClick();
+        assertEquals("Please select page", latestToast());
+
+        ((Spinner) sheet.findViewById(R.id.spin_pages)).setSelection(3);
+        idleFor(100);
+        sheet.findViewById(R.id.btn_save_parag_data).performClick();
+        assertEquals(1, AddDailyClassUpdateActivity.mPages.size());
+        assertEquals("Page Number - 3", AddDailyClassUpdateActivity.mPages.get(0).get("page"));
+        assertEquals("Para-1", AddDailyClassUpdateActivity.mPages.get(0).get("para"));
+        assertEquals(1, ((RecyclerView) update.findViewById(R.id.rv_pagesList)).getAdapter().getItemCount());
     }
 }
