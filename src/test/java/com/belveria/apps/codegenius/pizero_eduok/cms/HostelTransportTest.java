@@ -151,4 +151,16 @@ public class HostelTransportTest extends CmsTest {
         waitFor("the month removed", () -> server.rows("service_month").stream().noneMatch(m -> "SRV001".equals(m.get("service_id").getAsString())));
         assertTrue(rowsOf("transport_student", "STU00001") == 1);
     }
+
+    @Test
+    public void transportStudentsOfTheTappedClassAreListedAndOpenTheirDetails() throws Exception {
+        TransportStudentListActivity list = start(TransportStudentListActivity.class);
+        tapRow(list.findViewById(R.id.rv_class_class_fee_setting), 0);
+        RecyclerView students = list.findViewById(R.id.rv_transport_std_list);
+        waitFor("the class's transport students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 1);
+        tapRow(students, 0);
+        Intent open = waitForStartedActivity();
+        assertEquals(TransportStudentDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("STU00001", ((HashMap<?, ?>) open.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
+    }
 }
