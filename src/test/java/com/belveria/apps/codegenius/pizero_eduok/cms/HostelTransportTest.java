@@ -163,4 +163,24 @@ public class HostelTransportTest extends CmsTest {
         assertEquals(TransportStudentDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("STU00001", ((HashMap<?, ?>) open.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
     }
+
+    @Test
+    public void routeListOpensTheRouteWithItsPickupsAndVehicles() throws Exception {
+        RouteListActivity list = start(RouteListActivity.class);
+        waitForText(list, "North Loop");
+        waitForText(list, "Park Gate");
+        tapRow(list.findViewById(R.id.rv_route_list), 0);
+        Intent open = waitForStartedActivity();
+        assertEquals("RUT001", open.getStringExtra("ROUTE_ID"));
+
+        RouteDetailsActivity route = (RouteDetailsActivity) startFrom(open);
+        waitForText(route, "Lake View");
+        tapRow(route.findViewById(R.id.rv_pickup_list_route_details), 0);
+        PickupDetailsActivity pickup = (PickupDetailsActivity) startFrom(waitForStartedActivity());
+        waitForText(pickup, "Aarav Gupta");
+        tapRow(route.findViewById(R.id.rv_vehicle_list_on_rote), 0);
+        Intent vehicle = waitForStartedActivity();
+        assertEquals(VehicleDetailsActivity.class.getName(), vehicle.getComponent().getClassName());
+        assertEquals("VHL001", vehicle.getStringExtra("VEHICLE_ID"));
+    }
 }
