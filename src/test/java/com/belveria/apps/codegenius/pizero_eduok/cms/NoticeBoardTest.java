@@ -1,0 +1,90 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The clerk's notice board: student and staff notices, managing, switching, deleting and editing them. */
+public class NoticeBoardTest extends CmsTest {
+
+    private static ManageNoticeActivity manage(String tag) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageNoticeActivity.class);
+        intent.putExtra("TAG", tag);
+        intent.putExtra("SESSION_ID", "SSN00002");
+        intent.putExtra("SESSION_NAME", "2026-27");
+        intent.putExtra("SESSION_STATUS", "Current");
+        ManageNoticeActivity screen = start(ManageNoticeActivity.class, intent);
+        RecyclerView notices = screen.findViewById(R.id.rv_manage_notices);
+        waitFor("the notices", () -> notices.getAdapter() != null && notices.findViewHolderForAdapterPosition(0) != null);
+        return screen;
+    }
+
+    private static View row(ManageNoticeActivity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.rv_manage_notices)).findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void boardShowsStudentAndStaffNoticesAndOpensTheirManagement() throws Exception {
+        NoticeActivity board = start(NoticeActivity.class);
+        waitForText(board, "Parent-teacher meeting on Saturday at 10 am.");
+        waitForText(board, "Staff meeting on Monday at 3 pm.");
+        board.findViewById(R.id.btn_manage_staff_notice_notice).performClick();
+        Intent open = waitForStartedActivity();
+        assertEquals(ManageNoticeActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("STAFF", open.getStringExtra("TAG"));
+        waitForText((ManageNoticeActivity) startFrom(open), "Staff meeting on Monday at 3 pm.");
+    }
+
+    @Test
+    public void switchedOffNoticeIsStoredInactive() throws Exception {
+        ManageNoticeActivity screen = manage("STUDENT");
+        assertEquals("Active", ((TextView) row(screen).findViewById(R.id.tv_status_manage_notice)).getText().toString());
+        row(screen).findViewById(R.id.switch_update_notice).performClick();
+        waitFor("the update", () -> "Updated".equals(latestToast()));
+        assertEquals("InActive", server.rows("notice_board").get(0).get("status").getAsString());
+    }
+
+    @Test
+    public void confirmedNoticeIsDeleted() throws Exception {
+        ManageNoticeActivity screen = manage("STUDENT");
+        row(screen).findViewById(R.id.ll_delete_notice_item).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_yes_del_notice).performClick();
+        waitFor("the deletion", () -> "Deleted".equals(latestToast()));
+        assertTrue(server.rows("notice_board").isEmpty());
+    }
+
+    @Test
+    public void editedNoticeNeedsItsTextAndIsSavedOnceEncoded() throws Exception {
+        ManageNoticeActivity screen = manage("STUDENT");
+        row(screen).findViewById(R.id.ll_edit_notice_item).performClick();
+        Intent open = waitForStartedActivity();
+        assertEquals("NTC001", ((HashMap<?, ?>) open.getSerializableExtra("NOTICE")).get("notice_id"));
+        UpdateNoticeActivity edit = (UpdateNoticeActivity) startFrom(open);
+        EditText notice = edit.findViewById(R.id.edt_notice_update_notice);
+        notice.setText("");
+        edit.findViewById(R.id.btn_update_notice_update_notice).performClick();
+        assertEquals("Notice is required", waitForSnackbar(edit));
+
+        notice.setText("PTM moved to Sunday & 11 am");
+        edit.findViewById(R.id.btn_update_notice_update_notice).performClick();
+        waitFor("the update", () -> "Successfully Updated".equals(latestToast()));
+        assertEquals("PTM moved to Sunday & 11 am", server.rows("notice_board").get(0).get("notice").getAsString());
+        assertEquals(NoticeActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+}
