@@ -1,0 +1,104 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
+import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** The school's notifications: the list, sending one, and the classes or students picked as its recipients. */
+public class NotificationsTest extends CmsTest {
+
+    @Before
+    public void noEarlierPicks() {
+        MyApplication.mSelectedClass.clear();
+        MyApplication.mSelectedStudent.clear();
+    }
+
+    private static JsonObject sent() throws Exception {
+        waitFor("the notification", () -> "Successfully Sent".equals(latestToast()));
+        List<JsonObject> rows = server.rows("notification");
+        return rows.get(rows.size() - 1);
+    }
+
+    @Test
+    public void notificationsAreListedAndLeadToSendingOne() throws Exception {
+        NotificationActivity list = start(NotificationActivity.class);
+        waitForText(list, "School stays closed on Monday for the festival.");
+        list.findViewById(R.id.btn_send_message).performClick();
+        assertEquals(SendNotificationActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void messageAndRecipientAreRequiredThenTheNotificationIsSent() throws Exception {
+        SendNotificationActivity send = start(SendNotificationActivity.class);
+        send.findViewById(R.id.btn_send_message_send_notification).performClick();
+        assertEquals("Please Enter Message", waitForSnackbar(send));
+        ((EditText) send.findViewById(R.id.edt_message_title_send_notification)).setText("Sports day");
+        ((EditText) send.findViewById(R.id.edt_message_send_notification)).setText("Sports day on Friday & Saturday");
+        send.findViewById(R.id.btn_send_message_send_notification).performClick();
+        waitFor("the recipient message", () -> "Please Select Recipient".equals(snackbarText(send)));
+
+        ((CheckBox) send.findViewById(R.id.chk_global_send_notification)).setChecked(true);
+        send.findViewById(R.id.btn_send_message_send_notification).performClick();
+        JsonObject row = sent();
+        assertEquals("Sports day on Friday & Saturday", row.get("notification").getAsString());
+        assertEquals("[\"GLOBAL\"]", row.get("recipient_id").getAsString());
+        assertEquals("STF00002", row.get("sender_id").getAsString());
+        assertEquals(NotificationActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pickedClassComesBackToTheDraftAndIsItsRecipient() throws Exception {
+        SendNotificationActivity send = start(SendNotificationActivity.class);
+        ((EditText) send.findViewById(R.id.edt_message_send_notification)).setText("Class photo on Monday");
+        send.findViewById(R.id.ll_select_class_send_notification).performClick();
+        SelectMultipleClassActivity classes = (SelectMultipleClassActivity) startFrom(waitForStartedActivity());
+        RecyclerView rows = classes.findViewById(R.id.rv_class_select_multiple_class);
+        waitFor("the classes", () -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null);
+        ((CheckBox) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chk_checked_rvitem_class_section_multi_selection)).setChecked(true);
+        classes.findViewById(R.id.btn_done_select_multiple_class).performClick();
+
+        SendNotificationActivity back = (SendNotificationActivity) startFrom(waitForStartedActivity());
+        assertEquals("Class photo on Monday", ((EditText) back.findViewById(R.id.edt_message_send_notification)).getText().toString());
+        back.findViewById(R.id.btn_send_message_send_notification).performClick();
+        assertEquals("[\"CLS001#SEC001\"]", sent().get("recipient_id").getAsString());
+    }
+
+    @Test
+    public void pickedStudentIsTheNotificationsRecipient() throws Exception {
+        SendNotificationActivity send = start(SendNotificationActivity.class);
+        ((EditText) send.findViewById(R.id.edt_message_send_notification)).setText("Bring your report card");
+        send.findViewById(R.id.tv_select_student_manually_send_notification).performClick();
+        Intent pick = waitForStartedActivity();
+        assertEquals(SelectMultipleStudentActivity.class.getName(), pick.getComponent().getClassName());
+        SelectMultipleStudentActivity students = (SelectMultipleStudentActivity) startFrom(pick);
+        RecyclerView rows = students.findViewById(R.id.rv_student_select_multiple_student);
+        Spinner classSpinner = students.findViewById(R.id.spn_class_select_multiple_student);
+        waitFor("the classes", () -> classSpinner.getAdapter() != null && classSpinner.getAdapter().getCount() > 1);
+        classSpinner.setSelection(1);
+        idleFor(100);
+        Spinner sectionSpinner = students.findViewById(R.id.spn_section_select_multiple_student);
+        sectionSpinner.setSelection(1);
+        waitFor("the students", () -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null);
+        ((CheckBox) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chk_checked_rvitem_student_multiple_selection)).setChecked(true);
+        students.findViewById(R.id.btn_done_select_multiple_student).performClick();
+
+        SendNotificationActivity back = (SendNotificationActivity) startFrom(waitForStartedActivity());
+        ((CheckBox) back.findViewById(R.id.chk_student_send_notification)).setChecked(true);
+        back.findViewById(R.id.btn_send_message_send_notification).performClick();
+        assertEquals("[\"STU00001\"]", sent().get("recipient_id").getAsString());
+    }
+}
