@@ -33,7 +33,7 @@
  * the lines run in order, each seeing the request's parameters plus the fields of the first row
  * the line before it touched, and the last one answers (a miss of any line answers its miss).
  * Seed file: one row a line, {"table":"name", fields...}. In its strings "{BASE}" becomes
- * baseUrl(), and "{YEAR}", "{MM}" and "{MON}" the current year, month (01-12) and month (1-12),
+ * baseUrl(), and "{YEAR}", "{MM}", "{MON}" and "{DD}" the current year, month (01-12), month (1-12) and day (01-31),
  * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
  * opts, "@count:table?opts" their number; opts, joined by "&", are "field" (equal to this row's
  * field), "field=value" (fixed) and "field=*" (the request's parameter is not used).
@@ -133,7 +133,8 @@ public final class StubServer {
             if (line.trim().isEmpty()) continue;
             java.time.LocalDate today = java.time.LocalDate.now();
             JsonObject row = JsonParser.parseString(line.replace("{BASE}", baseUrl).replace("{YEAR}", String.valueOf(today.getYear()))
-                    .replace("{MM}", String.format("%02d", today.getMonthValue())).replace("{MON}", String.valueOf(today.getMonthValue())))
+                    .replace("{MM}", String.format("%02d", today.getMonthValue())).replace("{MON}", String.valueOf(today.getMonthValue()))
+                    .replace("{DD}", String.format("%02d", today.getDayOfMonth())))
                     .getAsJsonObject();
             table(row.remove("table").getAsString()).add(row);
         }

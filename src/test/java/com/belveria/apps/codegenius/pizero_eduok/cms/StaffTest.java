@@ -1,6 +1,8 @@
 package com.belveria.apps.codegenius.pizero_eduok.cms;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +11,10 @@ import com.belveria.apps.codegenius.pizero_eduok.R;
 
 import org.junit.Test;
 
+import java.util.Date;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The clerk's staff screens: the staff list and profile, the dashboard, attendance and payroll. */
 public class StaffTest extends CmsTest {
@@ -27,5 +32,63 @@ public class StaffTest extends CmsTest {
         TextView name = profile.findViewById(R.id.tv_staff_name);
         waitFor("the profile", () -> "Meena Iyer".equals(name.getText().toString()));
         assertEquals("9000000003", ((TextView) profile.findViewById(R.id.tv_staff_phone)).getText().toString());
+    }
+
+    /** Presses the first day of the running month on the screen's calendar. */
+    private static void pressFirstOfTheMonth(android.app.Activity screen) {
+        GridView days = screen.findViewById(R.id.calendar_grid);
+        for (int i = 0; i < days.getAdapter().getCount(); i++) {
+            Date day = (Date) days.getAdapter().getItem(i);
+            if (day.getDate() == 1 && day.getMonth() == new Date().getMonth()) {
+                days.performItemClick(null, i, i);
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void dashboardCountsTheStaffAndTheFirstDaysAttendance() throws Exception {
+        StaffManagementActivity dashboard = start(StaffManagementActivity.class);
+        TextView total = dashboard.findViewById(R.id.tv_total_staff_staff_mamangement);
+        waitFor("the staff count", () -> "3".equals(total.getText().toString()));
+        assertEquals("1", ((TextView) dashboard.findViewById(R.id.tv_total_clerk_staff_management)).getText().toString());
+        pressFirstOfTheMonth(dashboard);
+        assertEquals("Absent\n1", ((TextView) dashboard.findViewById(R.id.tv_total_absent_staff_management)).getText().toString());
+        dashboard.findViewById(R.id.btn_staff_attendance_staff_management).performClick();
+        assertEquals(StaffAttendanceActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    private static RecyclerView attendanceOfTheFirst() throws Exception {
+        StaffAttendanceActivity attendance = start(StaffAttendanceActivity.class);
+        waitFor("the month", () -> server.requests().stream().anyMatch(r -> r.contains("getStaffAttendanceOfMonthYear.php")));
+        idleFor(200);
+        pressFirstOfTheMonth(attendance);
+        RecyclerView staff = attendance.findViewById(R.id.rv_stff_list_stf_attendance);
+        waitFor("the day's staff", () -> staff.getAdapter() != null && staff.findViewHolderForAdapterPosition(1) != null);
+        return staff;
+    }
+
+    @Test
+    public void absentStaffIsMarkedPresent() throws Exception {
+        RecyclerView staff = attendanceOfTheFirst();
+        View ravi = staff.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Ravi Kumar", ((TextView) ravi.findViewById(R.id.tv_staff_name_rvitem_staff_list_for_attendance)).getText().toString());
+        ravi.findViewById(R.id.ll_present_rvitem_staff_list_for_attendance).performClick();
+        waitFor("the attendance", () -> "Attendance Successfull".equals(latestToast()));
+        assertEquals("P", server.rows("staff_attendance").get(1).get("attendance").getAsString());
+        assertEquals(StaffAttendanceActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void staffMonthAttendanceOpensFromTheDay() throws Exception {
+        RecyclerView staff = attendanceOfTheFirst();
+        staff.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_stff_details_rvitem_staff_list_for_attendance).performClick();
+        Intent open = waitForStartedActivity();
+        assertEquals("STF00003", open.getStringExtra("STAFF_ID"));
+        StaffAttendanceDetailsActivity month = (StaffAttendanceDetailsActivity) startFrom(open);
+        RecyclerView days = month.findViewById(R.id.rv_attendance_list_staff_attendance_details);
+        long hers = server.rows("staff_attendance").stream().filter(r -> "STF00003".equals(r.get("staff_id").getAsString())).count();
+        waitFor("her month", () -> days.getAdapter() != null && days.getAdapter().getItemCount() == hers);
+        assertTrue(waitForRequest("getStaffAttendanceDetails.php").contains("staff_id=STF00003"));
     }
 }
