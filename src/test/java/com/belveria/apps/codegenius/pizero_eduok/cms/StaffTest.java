@@ -2,16 +2,20 @@ package com.belveria.apps.codegenius.pizero_eduok.cms;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,8 +64,8 @@ public class StaffTest extends CmsTest {
 
     private static RecyclerView attendanceOfTheFirst() throws Exception {
         StaffAttendanceActivity attendance = start(StaffAttendanceActivity.class);
-        waitFor("the month", () -> server.requests().stream().anyMatch(r -> r.contains("getStaffAttendanceOfMonthYear.php")));
-        idleFor(200);
+        GridView days = attendance.findViewById(R.id.calendar_grid);
+        waitFor("the month", () -> days.getAdapter() != null);
         pressFirstOfTheMonth(attendance);
         RecyclerView staff = attendance.findViewById(R.id.rv_stff_list_stf_attendance);
         waitFor("the day's staff", () -> staff.getAdapter() != null && staff.findViewHolderForAdapterPosition(1) != null);
@@ -90,5 +94,39 @@ public class StaffTest extends CmsTest {
         long hers = server.rows("staff_attendance").stream().filter(r -> "STF00003".equals(r.get("staff_id").getAsString())).count();
         waitFor("her month", () -> days.getAdapter() != null && days.getAdapter().getItemCount() == hers);
         assertTrue(waitForRequest("getStaffAttendanceDetails.php").contains("staff_id=STF00003"));
+    }
+
+    @Test
+    public void payrollListsItsStaff() throws Exception {
+        PayRollActivity payroll = start(PayRollActivity.class);
+        RecyclerView staff = payroll.findViewById(R.id.rv_staff_list_pay_roll);
+        waitFor("the payroll staff", () -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 1);
+        waitForText(payroll, "Ravi Kumar");
+    }
+
+    @Test
+    public void staffJoinsThePayrollOnceTheSalaryIsGiven() throws Exception {
+        HashMap<String, String> meena = new HashMap<>();
+        meena.put("staff_id", "STF00003");
+        meena.put("staff_name", "Meena Iyer");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayRollAddStaffDetailsActivity.class);
+        intent.putExtra("SELECTED_STAFF", meena);
+        intent.putExtra("SESSION_ID", "SSN00002");
+        PayRollAddStaffDetailsActivity form = start(PayRollAddStaffDetailsActivity.class, intent);
+        RecyclerView types = form.findViewById(R.id.rv_salary_payment_type_payroll_add_staff_details);
+        waitFor("the payment types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
+        form.findViewById(R.id.btn_submit_payroll_add_staff_details).performClick();
+        assertEquals("Salary is required !!!", waitForSnackbar(form));
+
+        ((EditText) form.findViewById(R.id.edt_staff_salary_payroll_add_staff_details)).setText("30000");
+        ((EditText) form.findViewById(R.id.edt_working_hour_payroll_add_staff_details)).setText("8");
+        form.findViewById(R.id.btn_submit_payroll_add_staff_details).performClick();
+        waitFor("the payroll entry", () -> "Added Successfully!!!".equals(latestToast()));
+        JsonObject added = server.rows("payroll_staff").get(1);
+        assertEquals("STF00003", added.get("staff_id").getAsString());
+        assertEquals("30000", added.get("salary").getAsString());
+        assertEquals("8", added.get("working_hour").getAsString());
+        assertEquals("SSN00002", added.get("session_id").getAsString());
+        assertEquals(PayRollActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 }
