@@ -36,6 +36,8 @@ import network.ConnectionDetector;
 import network.Functions;
 import network.SessionManager;
 
+import listener.RecycleViewTouchListener;
+
 import org.json.JSONException;
 
 import ralrania.ApiGetCurrentSessionDetails;
@@ -127,6 +129,17 @@ public class PayRollActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+
+        rvStaffList.addOnItemTouchListener(new RecycleViewTouchListener(getApplicationContext(), rvStaffList, new RecycleViewTouchListener.ClickListener() {
+            @Override
+            public void onClick(View view, int position) {
+                startActivity(new Intent(PayRollActivity.this, PayRollStaffSalaryDetailsActivity.class));
+            }
+
+            @Override
+            public void onLongClick(View view, int position) {
+            }
+        }));
 
     }
 

@@ -97,11 +97,13 @@ public class StaffTest extends CmsTest {
     }
 
     @Test
-    public void payrollListsItsStaff() throws Exception {
+    public void payrollListsItsStaffAndOpensTheirSalaryDetails() throws Exception {
         PayRollActivity payroll = start(PayRollActivity.class);
         RecyclerView staff = payroll.findViewById(R.id.rv_staff_list_pay_roll);
         waitFor("the payroll staff", () -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 1);
         waitForText(payroll, "Ravi Kumar");
+        tapRow(staff, 0);
+        assertEquals(PayRollStaffSalaryDetailsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -128,5 +130,13 @@ public class StaffTest extends CmsTest {
         assertEquals("8", added.get("working_hour").getAsString());
         assertEquals("SSN00002", added.get("session_id").getAsString());
         assertEquals(PayRollActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void registrationSuccessLeadsToAnotherRegistration() throws Exception {
+        StaffRegistrationSuccessActivity success = start(StaffRegistrationSuccessActivity.class);
+        success.findViewById(R.id.btn_register_another_staff_registration_success).performClick();
+        assertEquals(StaffRegistrationActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertTrue(success.isFinishing());
     }
 }
