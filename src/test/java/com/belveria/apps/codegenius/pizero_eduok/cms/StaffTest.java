@@ -1,6 +1,10 @@
 package com.belveria.apps.codegenius.pizero_eduok.cms;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -13,12 +17,17 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.Date;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The clerk's staff screens: the staff list and profile, the dashboard, attendance and payroll. */
 public class StaffTest extends CmsTest {
@@ -138,5 +147,31 @@ public class StaffTest extends CmsTest {
         success.findViewById(R.id.btn_register_another_staff_registration_success).performClick();
         assertEquals(StaffRegistrationActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void croppedPhotoIsUploadedAsTheStaffPicture() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaffDetailActivity.class);
+        intent.putExtra("STAFF_ID", "STF00003");
+        StaffDetailActivity profile = start(StaffDetailActivity.class, intent);
+        waitForText(profile, "Meena Iyer");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        profile.findViewById(R.id.iv_camera_staff_detail).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_gallery_bottomsheet).performClick();
+        Intent pick = waitForStartedActivity();
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/8")));
+        Intent crop = waitForStartedActivity();
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        Intent reopened = waitForStartedActivity();
+        assertEquals("STF00003", reopened.getStringExtra("STAFF_ID"));
+        assertEquals("Uploaded Successfully", latestToast());
+        String image = server.rows("login").get(2).get("staff_image_path").getAsString();
+        assertTrue(image, image.startsWith(server.baseUrl() + "stub-uploads/"));
     }
 }
