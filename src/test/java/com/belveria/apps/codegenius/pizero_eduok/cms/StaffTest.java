@@ -174,4 +174,18 @@ public class StaffTest extends CmsTest {
         String image = server.rows("login").get(2).get("staff_image_path").getAsString();
         assertTrue(image, image.startsWith(server.baseUrl() + "stub-uploads/"));
     }
+
+    @Test
+    public void confirmedQualificationIsDeleted() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaffDetailActivity.class);
+        intent.putExtra("STAFF_ID", "STF00003");
+        StaffDetailActivity profile = start(StaffDetailActivity.class, intent);
+        waitForText(profile, "B.Sc from City University");
+        RecyclerView qualifications = profile.findViewById(R.id.rv_stf_education);
+        qualifications.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del_item_for_staff_qualification).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottom_sheet_student_deletion_confirmation).performClick();
+        waitFor("the deletion", () -> "Deleted Successfully".equals(latestToast()));
+        assertTrue(server.rows("staff_qualification").isEmpty());
+        assertEquals("STF00003", waitForStartedActivity().getStringExtra("STAFF_ID"));
+    }
 }
