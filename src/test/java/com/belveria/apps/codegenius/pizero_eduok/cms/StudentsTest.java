@@ -200,4 +200,21 @@ public class StudentsTest extends CmsTest {
         String image = profileRow("STU00003").get("student_img_path").getAsString();
         assertTrue(image, image.startsWith(server.baseUrl() + "stub-uploads/"));
     }
+
+    @Test
+    public void classStudentsAreListedAndOpenTheirProfile() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentListActivity.class);
+        intent.putExtra("CLASS_ID", "CLS001");
+        intent.putExtra("SECTION_ID", "SEC001");
+        intent.putExtra("SESSION_ID", "SSN00002");
+        StudentListActivity list = start(StudentListActivity.class, intent);
+        RecyclerView students = list.findViewById(R.id.rv_student_studentlist);
+        waitFor("the class's students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 2);
+        waitForText(list, "Kabir Singh");
+        tapRow(students, 0);
+        Intent open = waitForStartedActivity();
+        assertEquals(StudentDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("STU00001", open.getStringExtra("ENROLLMENT_NO"));
+        assertEquals("SSN00002", open.getStringExtra("SESSION_ID"));
+    }
 }
