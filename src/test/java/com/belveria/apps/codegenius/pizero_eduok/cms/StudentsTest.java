@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.google.gson.JsonObject;
 
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -216,5 +219,38 @@ public class StudentsTest extends CmsTest {
         assertEquals(StudentDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("STU00001", open.getStringExtra("ENROLLMENT_NO"));
         assertEquals("SSN00002", open.getStringExtra("SESSION_ID"));
+    }
+
+    @Test
+    public void pickedStudentIsShiftedToTheOtherSection() throws Exception {
+        MyApplication.mSelectedStudent.clear();
+        ArrayList<HashMap<String, String>> sections = new ArrayList<>();
+        for (String[] section : new String[][]{{"SEC001", "A"}, {"SEC002", "B"}}) {
+            HashMap<String, String> row = new HashMap<>();
+            row.put("section_id", section[0]);
+            row.put("section_name", section[1]);
+            sections.add(row);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SectionShiftActivity.class);
+        intent.putExtra("CLASS_ID", "CLS001");
+        intent.putExtra("SECTION_ID", "SEC001");
+        intent.putExtra("SESSION_ID", "SSN00002");
+        intent.putExtra("SECTION_LIST", sections);
+        SectionShiftActivity shift = start(SectionShiftActivity.class, intent);
+        shift.findViewById(R.id.btn_shift_section_shift).performClick();
+        assertEquals("Select Student", latestToast());
+
+        RecyclerView students = shift.findViewById(R.id.rv_student_section_shift);
+        waitFor("the section's students", () -> students.getAdapter() != null && students.findViewHolderForAdapterPosition(0) != null);
+        ((CheckBox) students.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chk_checked_rvitem_student_multiple_selection)).setChecked(true);
+        shift.findViewById(R.id.btn_shift_section_shift).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottom_sheet_section_shift).performClick();
+        waitFor("the shift", () -> "Successfully Added".equals(latestToast()));
+        for (JsonObject student : server.rows("student")) {
+            if ("STU00001".equals(student.get("student_enrollment_no").getAsString())) {
+                assertEquals("SEC002", student.get("section_id").getAsString());
+            }
+        }
+        MyApplication.mSelectedStudent.clear();
     }
 }
