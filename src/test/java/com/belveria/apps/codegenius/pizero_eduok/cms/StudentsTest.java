@@ -253,4 +253,14 @@ public class StudentsTest extends CmsTest {
         }
         MyApplication.mSelectedStudent.clear();
     }
+
+    @Test
+    public void guardianCardShowsTheStudentsPrintableCard() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentGardianCardActivity.class);
+        intent.putExtra("ENROLLMENT_NO", "STU00001");
+        intent.putExtra("SESSION_ID", "SSN00002");
+        StudentGardianCardActivity card = start(StudentGardianCardActivity.class, intent);
+        String url = shadowOf((WebView) card.findViewById(R.id.webView_student_gardian_card)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "PiZeroApi_Live/ver1/Printables/gardianCard.php?&enrollment_no=STU00001&session_id=SSN00002&school_code=1001", url);
+    }
 }
