@@ -1,6 +1,7 @@
 package com.belveria.apps.codegenius.pizero_eduok.cms;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,12 +10,14 @@ import com.belveria.apps.codegenius.pizero_eduok.admin.SessionListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** School profile, vendors, time slots and the subject master list of the clerk panel. */
 public class SchoolRecordsTest extends CmsTest {
@@ -120,5 +123,18 @@ public class SchoolRecordsTest extends CmsTest {
         List<JsonObject> subjects = server.rows("subject_master");
         assertEquals("Computer Science", subjects.get(subjects.size() - 1).get("subject_name").getAsString());
         assertNull(snackbarText(add));
+    }
+
+    @Test
+    public void classReportOfTheTappedClassIsShown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportViewClassActivity.class);
+        intent.putExtra("DOCUMENT_TYPE", "CLASS_REPORT");
+        ReportViewClassActivity report = start(ReportViewClassActivity.class, intent);
+        tapRow(report.findViewById(R.id.rv_class_class_fee_setting), 0);
+        WebView page = report.findViewById(R.id.webView_fee_receipt);
+        waitFor("the report", () -> shadowOf(page).getLastLoadedUrl() != null);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "PiZeroApi_Live/ver1/Printables/ClassReport/class_report_sample1.php?&class_id=CLS001&section_id=SEC001&"));
+        assertTrue(url, url.contains("&session_id=SSN00002"));
     }
 }
