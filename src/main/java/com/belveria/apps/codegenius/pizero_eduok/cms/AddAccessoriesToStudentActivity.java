@@ -148,6 +148,15 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
             }
         });
 
+        tvBagCount.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent bag = new Intent(AddAccessoriesToStudentActivity.this, MyBagActivity.class);
+                bag.putExtra("SELECTED_STUDENT", SelectedStudent);
+                startActivity(bag);
+            }
+        });
+
         getProductCategoryList();
 
         rvCategory.addOnItemTouchListener(new RecycleViewTouchListener(getApplicationContext(), rvCategory, new RecycleViewTouchListener.ClickListener() {
