@@ -101,4 +101,21 @@ public class NotificationsTest extends CmsTest {
         back.findViewById(R.id.btn_send_message_send_notification).performClick();
         assertEquals("[\"STU00001\"]", sent().get("recipient_id").getAsString());
     }
+
+    @Test
+    public void studentFoundByEnrollmentNumberIsTheRecipient() throws Exception {
+        SendNotificationActivity send = start(SendNotificationActivity.class);
+        ((EditText) send.findViewById(R.id.edt_message_send_notification)).setText("Meet the class teacher");
+        send.findViewById(R.id.ll_select_student_send_notification).performClick();
+        send.findViewById(R.id.btn_search_enroll_send_notification).performClick();
+        assertEquals("Enter Enrollment No OR Aadhar No", waitForSnackbar(send));
+        ((EditText) send.findViewById(R.id.edt_student_enroll_no_send_notification)).setText("STU00003");
+        send.findViewById(R.id.btn_search_enroll_send_notification).performClick();
+        waitFor("the found student", () -> MyApplication.mSelectedStudent.size() == 1);
+        waitForText(send, "Kabir Singh");
+
+        ((CheckBox) send.findViewById(R.id.chk_student_send_notification)).setChecked(true);
+        send.findViewById(R.id.btn_send_message_send_notification).performClick();
+        assertEquals("[\"STU00003\"]", sent().get("recipient_id").getAsString());
+    }
 }
