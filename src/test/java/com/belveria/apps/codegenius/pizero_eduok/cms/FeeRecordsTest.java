@@ -198,4 +198,20 @@ public class FeeRecordsTest extends CmsTest {
         assertEquals(PaymentDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("TRN00002", open.getStringExtra("TRANSACTION_ID"));
     }
+
+    @Test
+    public void oldDuePaymentShowsItsSessionAndItsOwnReceipt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentDetailsActivity.class);
+        intent.putExtra("STUDENT_ID", "STU00001");
+        intent.putExtra("TRANSACTION_ID", "TRN00004");
+        intent.putExtra("SESSION_ID", "SSN00002");
+        intent.putExtra("TRANSACTION_FOR", "OLD_DUE");
+        PaymentDetailsActivity details = start(PaymentDetailsActivity.class, intent);
+        waitForText(details, "Old due of last session");
+        waitForText(details, "2025-26");
+        details.findViewById(R.id.btn_fee_reciept_payment_details).performClick();
+        FeeReceiptActivity page = (FeeReceiptActivity) startFrom(waitForStartedActivity());
+        String url = shadowOf((WebView) page.findViewById(R.id.webView_fee_receipt)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "PiZeroApi_Live/ver1/Printables/FeeReceipt/old_due_fee_receipt_sample1.php?&student_id=STU00001&session_id=SSN00002&transaction_id=TRN00004"));
+    }
 }
