@@ -15,11 +15,13 @@
  *   +field=value     add gives the new row this value of the field when the request has none
  *   value            answer the first row's field named <response key> as a plain value
  *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted
+ *   where=f:v,f2:v2  only rows whose fields hold these values are listed, updated or deleted
  *   set=f:v,f2:v2    add/update also give the row these fixed values
  *   copy=f:g,f2:g2   add/update then set the row's field f to the value of its field g
  *   each=param       the parameter holds a JSON array of objects; the action runs once per
  *                    object, with its fields joined to the other parameters
  *   as=f:a=b;c=d     a sent value a of the field f is taken as b (and c as d)
+ *   plus=f:p         update adds the number sent in the parameter p to the row's number field f
  *   any=f1,f2        the request's value of these fields may be a JSON array: a row matches
  *                    when its field equals any of the array's elements
  *   next             the line runs after the endpoint's line before it (see below)
@@ -33,7 +35,8 @@
  * the lines run in order, each seeing the request's parameters plus the fields of the first row
  * the line before it touched, and the last one answers (a miss of any line answers its miss).
  * Seed file: one row a line, {"table":"name", fields...}. In its strings "{BASE}" becomes
- * baseUrl(), and "{YEAR}", "{MM}", "{MON}" and "{DD}" the current year, month (01-12), month (1-12) and day (01-31),
+ * baseUrl(), and "{YEAR}", "{MM}", "{MON}" and "{DD}" the current year, month (01-12), month (1-12)
+ * and day (01-31),
  * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
  * opts, "@count:table?opts" their number; opts, joined by "&", are "field" (equal to this row's
  * field), "field=value" (fixed) and "field=*" (the request's parameter is not used).
@@ -52,6 +55,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.math.BigDecimal;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -330,6 +334,12 @@ public final class StubServer {
                     if (row.has(e.getKey()) && !picker.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
                 }
                 for (String field : route.clear) row.addProperty(field, "");
+                for (Map.Entry<String, String> e : route.plus.entrySet()) {
+                    if (params.containsKey(e.getValue())) {
+                        BigDecimal sum = new BigDecimal(text(row, e.getKey())).add(new BigDecimal(params.get(e.getValue())));
+                        row.addProperty(e.getKey(), sum.stripTrailingZeros().toPlainString());
+                    }
+                }
                 fill(route, row);
                 affected.add(expand(row, params, 0));
             }
@@ -354,10 +364,13 @@ public final class StubServer {
         }
     }
 
-    /** A row the route may touch: it holds every has= field. */
+    /** A row the route may touch: it holds every has= field and the where= values. */
     private static boolean holds(Route route, JsonObject row) {
         for (String field : route.has) {
             if (!row.has(field)) return false;
+        }
+        for (Map.Entry<String, String> e : route.where.entrySet()) {
+            if (!e.getValue().equals(text(row, e.getKey()))) return false;
         }
         return true;
     }
@@ -594,8 +607,10 @@ public final class StubServer {
         final List<String> match = new ArrayList<>();
         final List<String> clear = new ArrayList<>();
         final List<String> has = new ArrayList<>();
+        final Map<String, String> where = new LinkedHashMap<>();
         final Map<String, String> set = new LinkedHashMap<>();
         final Map<String, String> copy = new LinkedHashMap<>();
+        final Map<String, String> plus = new LinkedHashMap<>();
         final Map<String, String> defaults = new LinkedHashMap<>();
         final List<String> any = new ArrayList<>();
         final Map<String, Map<String, String>> as = new HashMap<>();
@@ -629,7 +644,9 @@ public final class StubServer {
                 else if (name.startsWith("+") && eq > 1) defaults.put(name.substring(1), value);
                 else if (name.equals("has")) has.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("set")) pairs(value, set);
+                else if (name.equals("where")) pairs(value, where);
                 else if (name.equals("copy")) pairs(value, copy);
+                else if (name.equals("plus")) pairs(value, plus);
                 else if (name.equals("each")) each = value;
                 else if (name.equals("any")) any.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("as")) {

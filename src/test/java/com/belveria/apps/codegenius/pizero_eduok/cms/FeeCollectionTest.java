@@ -45,10 +45,10 @@ public class FeeCollectionTest extends CmsTest {
 
     @Test
     public void dueMonthsAreCollectedAndMarkedPaid() throws Exception {
-        FeeActivity fee = feeOf("STU00001");
-        waitForText(fee, "S/O: Rakesh Gupta");
-        assertEquals(2, ((RecyclerView) fee.findViewById(R.id.rv_due_fee_feeactivity)).getAdapter().getItemCount());
-        assertEquals("Rs: 3000", ((TextView) fee.findViewById(R.id.tv_net_payable_amount_feeactivity)).getText().toString());
+        FeeActivity fee = feeOf("STU00003");
+        waitForText(fee, "S/O: Harpreet Singh");
+        assertEquals(3, ((RecyclerView) fee.findViewById(R.id.rv_due_fee_feeactivity)).getAdapter().getItemCount());
+        assertEquals("Rs: 4500", ((TextView) fee.findViewById(R.id.tv_net_payable_amount_feeactivity)).getText().toString());
         assertEquals("CLS001", FeeActivity.CLASS_ID);
 
         fee.findViewById(R.id.btn_collect_now_feeactivity).performClick();
@@ -58,13 +58,13 @@ public class FeeCollectionTest extends CmsTest {
 
         assertEquals(PaymentStatusActivity.class.getName(), status.getComponent().getClassName());
         assertTrue(status.getBooleanExtra("PAYMEMT_STATUS", false));
-        assertTrue(status.getStringExtra("TRANSACTION_SMS").contains("amount Rs 3000 for month(May,June)"));
+        assertTrue(status.getStringExtra("TRANSACTION_SMS").contains("amount Rs 4500 for month(April,May,June)"));
         JsonObject paid = lastTransaction();
         assertEquals(PaymentStatusActivity.TRANSACTION_ID, paid.get("transaction_id").getAsString());
-        assertEquals("3000", paid.get("paid_amount").getAsString());
-        assertEquals("Aarav Gupta", paid.get("stu_name").getAsString());
+        assertEquals("4500", paid.get("paid_amount").getAsString());
+        assertEquals("Kabir Singh", paid.get("stu_name").getAsString());
         assertEquals("CASH", paid.get("payment_mode").getAsString());
-        assertTrue(server.rows("fee_item").stream().filter(f -> "STU00001".equals(f.get("student_enrollment_no").getAsString()))
+        assertTrue(server.rows("fee_item").stream().filter(f -> "STU00003".equals(f.get("student_enrollment_no").getAsString()))
                 .allMatch(f -> "Paid".equals(f.get("payment_status").getAsString())));
     }
 
@@ -96,14 +96,14 @@ public class FeeCollectionTest extends CmsTest {
 
     @Test
     public void otherAmountCannotExceedTheDue() throws Exception {
-        FeeActivity fee = feeOf("STU00001");
+        FeeActivity fee = feeOf("STU00003");
         fee.findViewById(R.id.btn_other_amount_feeactivity).performClick();
         Intent other = waitForStartedActivity();
         assertEquals("FEE", other.getStringExtra("REF_PAGE"));
-        assertEquals("3000", other.getStringExtra("AMOUNT"));
+        assertEquals("4500", other.getStringExtra("AMOUNT"));
         FeeOtherAmountActivity amount = (FeeOtherAmountActivity) startFrom(other);
 
-        ((EditText) amount.findViewById(R.id.edt_other_amount_feeother_amount)).setText("3500");
-        assertEquals("Amount should not be greater than net payable due: Rs 3000", waitForSnackbar(amount));
+        ((EditText) amount.findViewById(R.id.edt_other_amount_feeother_amount)).setText("5000");
+        assertEquals("Amount should not be greater than net payable due: Rs 4500", waitForSnackbar(amount));
     }
 }

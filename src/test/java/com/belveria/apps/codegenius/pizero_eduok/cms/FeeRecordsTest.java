@@ -95,7 +95,7 @@ public class FeeRecordsTest extends CmsTest {
         FeePayDetailsActivity summary = (FeePayDetailsActivity) startFrom(open);
         assertEquals("Aarav Gupta", ((TextView) summary.findViewById(R.id.tv_student_name_fee_pay_details)).getText().toString());
         RecyclerView contacts = summary.findViewById(R.id.rv_contact_history_fee_pay_details);
-        waitFor("the contact history", () -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 1);
+        waitFor("the contact history", () -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 2);
 
         summary.findViewById(R.id.btn_sms_fee_pay_details).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
