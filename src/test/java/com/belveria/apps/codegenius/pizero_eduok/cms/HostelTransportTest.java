@@ -183,4 +183,18 @@ public class HostelTransportTest extends CmsTest {
         assertEquals(VehicleDetailsActivity.class.getName(), vehicle.getComponent().getClassName());
         assertEquals("VHL001", vehicle.getStringExtra("VEHICLE_ID"));
     }
+
+    @Test
+    public void transportStudentWithNothingPaidIsRemoved() throws Exception {
+        TransportStudentDetailsActivity details = transportDetails("STU00001");
+        waitForText(details, "Lake View Gate");
+        waitFor("the months", () -> ((RecyclerView) details.findViewById(R.id.rv_transport_service_month_transport_student_details)).getAdapter() != null);
+        idleFor(100);
+        details.findViewById(R.id.btn_remove_from_transport_transport_student_details).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
+        waitFor("the removal", () -> "Deleted Successfully".equals(latestToast()));
+        assertEquals(0, rowsOf("transport_student", "STU00001"));
+        assertEquals(TransportStudentListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
 }
