@@ -197,4 +197,25 @@ public class HostelTransportTest extends CmsTest {
         assertEquals(0, rowsOf("transport_student", "STU00001"));
         assertEquals(TransportStudentListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void transportMonthIsAdded() throws Exception {
+        TransportStudentDetailsActivity details = transportDetails("STU00001");
+        waitForText(details, "Lake View Gate");
+        details.findViewById(R.id.btn_add_service_month_transport_student_details).performClick();
+        idleFor(100);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView months = sheet.findViewById(R.id.rv_service_month_bottomsheet_add_transport_service_month);
+        months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+        sheet.findViewById(R.id.btn_done_bottomsheet_add_transport_service_month).performClick();
+
+        Intent reopened = waitForStartedActivity();
+        assertEquals(TransportStudentDetailsActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("Added Successfully", latestToast());
+        List<JsonObject> added = server.rows("service_month");
+        JsonObject month = added.get(added.size() - 1);
+        assertEquals("2026-05", month.get("applicable_month").getAsString());
+        assertEquals("STU00001", month.get("student_id").getAsString());
+        assertEquals("SRV001", month.get("service_id").getAsString());
+    }
 }
