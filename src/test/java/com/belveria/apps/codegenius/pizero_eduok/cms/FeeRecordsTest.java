@@ -43,6 +43,9 @@ public class FeeRecordsTest extends CmsTest {
         assertEquals(View.GONE, fees.findViewById(R.id.ll_total_due_fee_dashboard).getVisibility());
         assertEquals(View.GONE, fees.findViewById(R.id.ll_total_settled_fee_dashboard).getVisibility());
         assertEquals(View.GONE, fees.findViewById(R.id.ll_old_due_revenue_management).getVisibility());
+        TextView currentDue = fees.findViewById(R.id.tv_current_due_fee_dashboard);
+        waitFor("the session's totals", () -> "Rs\n3000".equals(currentDue.getText().toString()));
+        assertEquals("Rs\n1500", ((TextView) fees.findViewById(R.id.tv_total_recieved_fee_dashboard)).getText().toString());
 
         fees.findViewById(R.id.btn_collect_fee_feedash).performClick();
         assertEquals(FeeActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
