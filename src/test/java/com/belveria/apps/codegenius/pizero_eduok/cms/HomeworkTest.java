@@ -1,6 +1,8 @@
 package com.belveria.apps.codegenius.pizero_eduok.cms;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -24,6 +27,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Homework of a class (Class 1 B): the month calendar, assigning and deleting, the students' solutions, and the page sheet of a class update. */
 public class HomeworkTest extends CmsTest {
@@ -110,6 +114,12 @@ public class HomeworkTest extends CmsTest {
         HomeworkSolutionDownloadActivity solution = (HomeworkSolutionDownloadActivity) startFrom(open);
         waitFor("the solution", () -> server.requests().stream().anyMatch(r -> r.contains("getHomeworkSolution.php") && r.contains("homework_id=HW101")));
         waitForText(solution, "Not Downloaded");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        solution.findViewById(R.id.btn_download_parent_homework_solution).performClick();
+        waitFor("the download", () -> "Sucessfully Downloaded".equals(latestToast()));
+        assertEquals(HomeworkSolutionDownloadActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "EduOK/chapter3.png").isFile());
     }
 
     @Test
