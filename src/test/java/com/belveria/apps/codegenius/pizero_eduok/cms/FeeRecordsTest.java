@@ -152,6 +152,17 @@ public class FeeRecordsTest extends CmsTest {
     }
 
     @Test
+    public void whatsappMessageNeedsTheAppOnThePhone() throws Exception {
+        PaymentStatusActivity status = paidStatus();
+        status.findViewById(R.id.btn_whatsapp_payment_status).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView numbers = sheet.findViewById(R.id.rv_contact_list_bottomsheet_student_contact_selection);
+        waitFor("the numbers", () -> numbers.getAdapter() != null && numbers.getAdapter().getItemCount() == 2);
+        sheet.findViewById(R.id.btn_done_bottomsheet_student_contact_selection).performClick();
+        assertEquals("Whatsapp app not installed in your phone", latestToast());
+    }
+
+    @Test
     public void receiptNumberIsRequiredThenChanged() throws Exception {
         PaymentStatusActivity status = paidStatus();
         status.findViewById(R.id.btn_edit_receipt_number_payment_status).performClick();
