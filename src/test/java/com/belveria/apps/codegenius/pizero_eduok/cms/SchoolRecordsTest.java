@@ -1,6 +1,9 @@
 package com.belveria.apps.codegenius.pizero_eduok.cms;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,7 +14,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -136,5 +142,27 @@ public class SchoolRecordsTest extends CmsTest {
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "PiZeroApi_Live/ver1/Printables/ClassReport/class_report_sample1.php?&class_id=CLS001&section_id=SEC001&"));
         assertTrue(url, url.contains("&session_id=SSN00002"));
+    }
+
+    @Test
+    public void pickedLogoIsUploadedAsTheSchoolsLogo() throws Exception {
+        SchoolProfileActivity profile = start(SchoolProfileActivity.class);
+        waitForText(profile, "Green Valley Public School");
+        File picture = File.createTempFile("logo", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        Uri picked = Uri.parse("content://gallery.stand.in/images/9");
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(java.util.Collections.singletonList(MediaStore.Images.Media.DATA));
+        row.setResults(new Object[][]{{picture.getPath()}});
+        shadowOf(profile.getContentResolver()).setCursor(picked, row);
+
+        profile.findViewById(R.id.iv_upload_logo_school_profile).performClick();
+        Intent pick = waitForStartedActivity();
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor("the upload", () -> "Success".equals(latestToast()));
+        String logo = server.rows("school").get(0).get("school_logo_path").getAsString();
+        assertTrue(logo, logo.startsWith(server.baseUrl() + "stub-uploads/"));
     }
 }
