@@ -151,4 +151,71 @@ public class HostelTransportTest extends CmsTest {
         waitFor("the month removed", () -> server.rows("service_month").stream().noneMatch(m -> "SRV001".equals(m.get("service_id").getAsString())));
         assertTrue(rowsOf("transport_student", "STU00001") == 1);
     }
+
+    @Test
+    public void transportStudentsOfTheTappedClassAreListedAndOpenTheirDetails() throws Exception {
+        TransportStudentListActivity list = start(TransportStudentListActivity.class);
+        tapRow(list.findViewById(R.id.rv_class_class_fee_setting), 0);
+        RecyclerView students = list.findViewById(R.id.rv_transport_std_list);
+        waitFor("the class's transport students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 1);
+        tapRow(students, 0);
+        Intent open = waitForStartedActivity();
+        assertEquals(TransportStudentDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("STU00001", ((HashMap<?, ?>) open.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
+    }
+
+    @Test
+    public void routeListOpensTheRouteWithItsPickupsAndVehicles() throws Exception {
+        RouteListActivity list = start(RouteListActivity.class);
+        waitForText(list, "North Loop");
+        waitForText(list, "Park Gate");
+        tapRow(list.findViewById(R.id.rv_route_list), 0);
+        Intent open = waitForStartedActivity();
+        assertEquals("RUT001", open.getStringExtra("ROUTE_ID"));
+
+        RouteDetailsActivity route = (RouteDetailsActivity) startFrom(open);
+        waitForText(route, "Lake View");
+        tapRow(route.findViewById(R.id.rv_pickup_list_route_details), 0);
+        PickupDetailsActivity pickup = (PickupDetailsActivity) startFrom(waitForStartedActivity());
+        waitForText(pickup, "Aarav Gupta");
+        tapRow(route.findViewById(R.id.rv_vehicle_list_on_rote), 0);
+        Intent vehicle = waitForStartedActivity();
+        assertEquals(VehicleDetailsActivity.class.getName(), vehicle.getComponent().getClassName());
+        assertEquals("VHL001", vehicle.getStringExtra("VEHICLE_ID"));
+    }
+
+    @Test
+    public void transportStudentWithNothingPaidIsRemoved() throws Exception {
+        TransportStudentDetailsActivity details = transportDetails("STU00001");
+        waitForText(details, "Lake View Gate");
+        waitFor("the months", () -> ((RecyclerView) details.findViewById(R.id.rv_transport_service_month_transport_student_details)).getAdapter() != null);
+        idleFor(100);
+        details.findViewById(R.id.btn_remove_from_transport_transport_student_details).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
+        waitFor("the removal", () -> "Deleted Successfully".equals(latestToast()));
+        assertEquals(0, rowsOf("transport_student", "STU00001"));
+        assertEquals(TransportStudentListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void transportMonthIsAdded() throws Exception {
+        TransportStudentDetailsActivity details = transportDetails("STU00001");
+        waitForText(details, "Lake View Gate");
+        details.findViewById(R.id.btn_add_service_month_transport_student_details).performClick();
+        idleFor(100);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView months = sheet.findViewById(R.id.rv_service_month_bottomsheet_add_transport_service_month);
+        months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+        sheet.findViewById(R.id.btn_done_bottomsheet_add_transport_service_month).performClick();
+
+        Intent reopened = waitForStartedActivity();
+        assertEquals(TransportStudentDetailsActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("Added Successfully", latestToast());
+        List<JsonObject> added = server.rows("service_month");
+        JsonObject month = added.get(added.size() - 1);
+        assertEquals("2026-05", month.get("applicable_month").getAsString());
+        assertEquals("STU00001", month.get("student_id").getAsString());
+        assertEquals("SRV001", month.get("service_id").getAsString());
+    }
 }

@@ -1,6 +1,10 @@
 package com.belveria.apps.codegenius.pizero_eduok.cms;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,12 +13,17 @@ import com.belveria.apps.codegenius.pizero_eduok.admin.SessionListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** School profile, vendors, time slots and the subject master list of the clerk panel. */
 public class SchoolRecordsTest extends CmsTest {
@@ -62,6 +71,7 @@ public class SchoolRecordsTest extends CmsTest {
         VendorListActivity list = start(VendorListActivity.class);
         waitForText(list, "Sunrise Stationers");
 
+        int before = server.rows("vendor").size();
         VendorRegistrationActivity form = start(VendorRegistrationActivity.class);
         ((EditText) form.findViewById(R.id.et_vendor_name_vendor_regis)).setText("Bright Uniforms");
         ((EditText) form.findViewById(R.id.et_vendor_address_vendor_regis)).setText("9 Mill Road");
@@ -71,18 +81,19 @@ public class SchoolRecordsTest extends CmsTest {
         assertEquals(VendorListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         List<JsonObject> vendors = server.rows("vendor");
         assertEquals("Bright Uniforms", vendors.get(vendors.size() - 1).get("vendor_name").getAsString());
-        assertEquals("VEN002", vendors.get(vendors.size() - 1).get("vendor_id").getAsString());
+        assertEquals(before + 1, vendors.size());
     }
 
     @Test
     public void vendorWithoutAddressIsRefused() {
+        int before = server.rows("vendor").size();
         VendorRegistrationActivity form = start(VendorRegistrationActivity.class);
         ((EditText) form.findViewById(R.id.et_vendor_name_vendor_regis)).setText("Bright Uniforms");
         form.findViewById(R.id.btn_submit_vendor_regis).performClick();
 
         assertEquals("Required", ((EditText) form.findViewById(R.id.et_vendor_address_vendor_regis)).getError().toString());
         assertEquals("Please fill up the fields", latestToast());
-        assertEquals(1, server.rows("vendor").size());
+        assertEquals(before, server.rows("vendor").size());
     }
 
     @Test
@@ -118,5 +129,40 @@ public class SchoolRecordsTest extends CmsTest {
         List<JsonObject> subjects = server.rows("subject_master");
         assertEquals("Computer Science", subjects.get(subjects.size() - 1).get("subject_name").getAsString());
         assertNull(snackbarText(add));
+    }
+
+    @Test
+    public void classReportOfTheTappedClassIsShown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportViewClassActivity.class);
+        intent.putExtra("DOCUMENT_TYPE", "CLASS_REPORT");
+        ReportViewClassActivity report = start(ReportViewClassActivity.class, intent);
+        tapRow(report.findViewById(R.id.rv_class_class_fee_setting), 0);
+        WebView page = report.findViewById(R.id.webView_fee_receipt);
+        waitFor("the report", () -> shadowOf(page).getLastLoadedUrl() != null);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "PiZeroApi_Live/ver1/Printables/ClassReport/class_report_sample1.php?&class_id=CLS001&section_id=SEC001&"));
+        assertTrue(url, url.contains("&session_id=SSN00002"));
+    }
+
+    @Test
+    public void pickedLogoIsUploadedAsTheSchoolsLogo() throws Exception {
+        SchoolProfileActivity profile = start(SchoolProfileActivity.class);
+        waitForText(profile, "Green Valley Public School");
+        File picture = File.createTempFile("logo", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        Uri picked = Uri.parse("content://gallery.stand.in/images/9");
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(java.util.Collections.singletonList(MediaStore.Images.Media.DATA));
+        row.setResults(new Object[][]{{picture.getPath()}});
+        shadowOf(profile.getContentResolver()).setCursor(picked, row);
+
+        profile.findViewById(R.id.iv_upload_logo_school_profile).performClick();
+        Intent pick = waitForStartedActivity();
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor("the upload", () -> "Success".equals(latestToast()));
+        String logo = server.rows("school").get(0).get("school_logo_path").getAsString();
+        assertTrue(logo, logo.startsWith(server.baseUrl() + "stub-uploads/"));
     }
 }

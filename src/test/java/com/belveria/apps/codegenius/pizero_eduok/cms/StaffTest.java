@@ -1,0 +1,191 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import java.util.Date;
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The clerk's staff screens: the staff list and profile, the dashboard, attendance and payroll. */
+public class StaffTest extends CmsTest {
+
+    @Test
+    public void staffListOpensTheStaffProfile() throws Exception {
+        StaffActivity list = start(StaffActivity.class);
+        RecyclerView staff = list.findViewById(R.id.rv_staff_staff);
+        waitFor("the staff", () -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 3);
+        tapRow(staff, 2);
+        Intent open = waitForStartedActivity();
+        assertEquals("STF00003", open.getStringExtra("STAFF_ID"));
+
+        StaffDetailActivity profile = (StaffDetailActivity) startFrom(open);
+        TextView name = profile.findViewById(R.id.tv_staff_name);
+        waitFor("the profile", () -> "Meena Iyer".equals(name.getText().toString()));
+        assertEquals("9000000003", ((TextView) profile.findViewById(R.id.tv_staff_phone)).getText().toString());
+    }
+
+    /** Presses the first day of the running month on the screen's calendar. */
+    private static void pressFirstOfTheMonth(android.app.Activity screen) {
+        GridView days = screen.findViewById(R.id.calendar_grid);
+        for (int i = 0; i < days.getAdapter().getCount(); i++) {
+            Date day = (Date) days.getAdapter().getItem(i);
+            if (day.getDate() == 1 && day.getMonth() == new Date().getMonth()) {
+                days.performItemClick(null, i, i);
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void dashboardCountsTheStaffAndTheFirstDaysAttendance() throws Exception {
+        StaffManagementActivity dashboard = start(StaffManagementActivity.class);
+        TextView total = dashboard.findViewById(R.id.tv_total_staff_staff_mamangement);
+        waitFor("the staff count", () -> "3".equals(total.getText().toString()));
+        assertEquals("1", ((TextView) dashboard.findViewById(R.id.tv_total_clerk_staff_management)).getText().toString());
+        pressFirstOfTheMonth(dashboard);
+        assertEquals("Absent\n1", ((TextView) dashboard.findViewById(R.id.tv_total_absent_staff_management)).getText().toString());
+        dashboard.findViewById(R.id.btn_staff_attendance_staff_management).performClick();
+        assertEquals(StaffAttendanceActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    private static RecyclerView attendanceOfTheFirst() throws Exception {
+        StaffAttendanceActivity attendance = start(StaffAttendanceActivity.class);
+        GridView days = attendance.findViewById(R.id.calendar_grid);
+        waitFor("the month", () -> days.getAdapter() != null);
+        pressFirstOfTheMonth(attendance);
+        RecyclerView staff = attendance.findViewById(R.id.rv_stff_list_stf_attendance);
+        waitFor("the day's staff", () -> staff.getAdapter() != null && staff.findViewHolderForAdapterPosition(1) != null);
+        return staff;
+    }
+
+    @Test
+    public void absentStaffIsMarkedPresent() throws Exception {
+        RecyclerView staff = attendanceOfTheFirst();
+        View ravi = staff.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Ravi Kumar", ((TextView) ravi.findViewById(R.id.tv_staff_name_rvitem_staff_list_for_attendance)).getText().toString());
+        ravi.findViewById(R.id.ll_present_rvitem_staff_list_for_attendance).performClick();
+        waitFor("the attendance", () -> "Attendance Successfull".equals(latestToast()));
+        assertEquals("P", server.rows("staff_attendance").get(1).get("attendance").getAsString());
+        assertEquals(StaffAttendanceActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void staffMonthAttendanceOpensFromTheDay() throws Exception {
+        RecyclerView staff = attendanceOfTheFirst();
+        staff.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_stff_details_rvitem_staff_list_for_attendance).performClick();
+        Intent open = waitForStartedActivity();
+        assertEquals("STF00003", open.getStringExtra("STAFF_ID"));
+        StaffAttendanceDetailsActivity month = (StaffAttendanceDetailsActivity) startFrom(open);
+        RecyclerView days = month.findViewById(R.id.rv_attendance_list_staff_attendance_details);
+        long hers = server.rows("staff_attendance").stream().filter(r -> "STF00003".equals(r.get("staff_id").getAsString())).count();
+        waitFor("her month", () -> days.getAdapter() != null && days.getAdapter().getItemCount() == hers);
+        assertTrue(waitForRequest("getStaffAttendanceDetails.php").contains("staff_id=STF00003"));
+    }
+
+    @Test
+    public void payrollListsItsStaffAndOpensTheirSalaryDetails() throws Exception {
+        PayRollActivity payroll = start(PayRollActivity.class);
+        RecyclerView staff = payroll.findViewById(R.id.rv_staff_list_pay_roll);
+        waitFor("the payroll staff", () -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 1);
+        waitForText(payroll, "Ravi Kumar");
+        tapRow(staff, 0);
+        assertEquals(PayRollStaffSalaryDetailsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void staffJoinsThePayrollOnceTheSalaryIsGiven() throws Exception {
+        HashMap<String, String> meena = new HashMap<>();
+        meena.put("staff_id", "STF00003");
+        meena.put("staff_name", "Meena Iyer");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayRollAddStaffDetailsActivity.class);
+        intent.putExtra("SELECTED_STAFF", meena);
+        intent.putExtra("SESSION_ID", "SSN00002");
+        PayRollAddStaffDetailsActivity form = start(PayRollAddStaffDetailsActivity.class, intent);
+        RecyclerView types = form.findViewById(R.id.rv_salary_payment_type_payroll_add_staff_details);
+        waitFor("the payment types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
+        form.findViewById(R.id.btn_submit_payroll_add_staff_details).performClick();
+        assertEquals("Salary is required !!!", waitForSnackbar(form));
+
+        ((EditText) form.findViewById(R.id.edt_staff_salary_payroll_add_staff_details)).setText("30000");
+        ((EditText) form.findViewById(R.id.edt_working_hour_payroll_add_staff_details)).setText("8");
+        form.findViewById(R.id.btn_submit_payroll_add_staff_details).performClick();
+        waitFor("the payroll entry", () -> "Added Successfully!!!".equals(latestToast()));
+        JsonObject added = server.rows("payroll_staff").get(1);
+        assertEquals("STF00003", added.get("staff_id").getAsString());
+        assertEquals("30000", added.get("salary").getAsString());
+        assertEquals("8", added.get("working_hour").getAsString());
+        assertEquals("SSN00002", added.get("session_id").getAsString());
+        assertEquals(PayRollActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void registrationSuccessLeadsToAnotherRegistration() throws Exception {
+        StaffRegistrationSuccessActivity success = start(StaffRegistrationSuccessActivity.class);
+        success.findViewById(R.id.btn_register_another_staff_registration_success).performClick();
+        assertEquals(StaffRegistrationActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void croppedPhotoIsUploadedAsTheStaffPicture() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaffDetailActivity.class);
+        intent.putExtra("STAFF_ID", "STF00003");
+        StaffDetailActivity profile = start(StaffDetailActivity.class, intent);
+        waitForText(profile, "Meena Iyer");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        profile.findViewById(R.id.iv_camera_staff_detail).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_gallery_bottomsheet).performClick();
+        Intent pick = waitForStartedActivity();
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/8")));
+        Intent crop = waitForStartedActivity();
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        Intent reopened = waitForStartedActivity();
+        assertEquals("STF00003", reopened.getStringExtra("STAFF_ID"));
+        assertEquals("Uploaded Successfully", latestToast());
+        String image = server.rows("login").get(2).get("staff_image_path").getAsString();
+        assertTrue(image, image.startsWith(server.baseUrl() + "stub-uploads/"));
+    }
+
+    @Test
+    public void confirmedQualificationIsDeleted() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaffDetailActivity.class);
+        intent.putExtra("STAFF_ID", "STF00003");
+        StaffDetailActivity profile = start(StaffDetailActivity.class, intent);
+        waitForText(profile, "B.Sc from City University");
+        RecyclerView qualifications = profile.findViewById(R.id.rv_stf_education);
+        qualifications.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del_item_for_staff_qualification).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottom_sheet_student_deletion_confirmation).performClick();
+        waitFor("the deletion", () -> "Deleted Successfully".equals(latestToast()));
+        assertTrue(server.rows("staff_qualification").isEmpty());
+        assertEquals("STF00003", waitForStartedActivity().getStringExtra("STAFF_ID"));
+    }
+}
