@@ -83,4 +83,26 @@ public class AttendanceTest extends ClerkTest {
         assertEquals("[\"STU00003\"]", notice.get("recipient_id").getAsString());
         assertEquals("Absent without leave today", notice.get("notice").getAsString());
     }
+
+    @Test
+    public void messageToAnAbsentStudentIsSentToHim() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AttendanceStudentActivity.class)
+                .putExtra("CLASS_NAME", "Class 1").putExtra("CLASS_ID", "CLS001")
+                .putExtra("SECTION_NAME", "A").putExtra("SECTION_ID", "SEC001")
+                .putExtra("SELECTED_DATE", "2026-07-01").putExtra("TAG", "ABSENT");
+        AttendanceStudentActivity screen = start(AttendanceStudentActivity.class, intent);
+        RecyclerView list = waitForRows(screen, R.id.rv_attendance_student, 1);
+        rowText(list, 0, R.id.tv_student_name_rvitem_attendance_student);
+        android.view.View row = list.getLayoutManager().findViewByPosition(0);
+        row.findViewById(R.id.btn_message_rvitem_attendance_student).performClick();
+        ((android.widget.EditText) row.findViewById(R.id.edt_message_title_rvitem_attendance_student)).setText("Absent today");
+        ((android.widget.EditText) row.findViewById(R.id.edt_message_rvitem_attendance_student)).setText("Please send a leave note & call the office");
+        ((android.widget.EditText) row.findViewById(R.id.edt_regard_department_rvitem_attendance_student)).setText("Office");
+        row.findViewById(R.id.btn_send_msg_rvitem_attendance_student).performClick();
+        waitFor("the message", () -> "Successfully Sent".equals(latestToast()));
+        java.util.List<com.google.gson.JsonObject> sent = server.rows("notification");
+        com.google.gson.JsonObject message = sent.get(sent.size() - 1);
+        assertEquals("[\"STU00003\"]", message.get("recipient_id").getAsString());
+        assertEquals("Please send a leave note & call the office", message.get("notification").getAsString());
+    }
 }
