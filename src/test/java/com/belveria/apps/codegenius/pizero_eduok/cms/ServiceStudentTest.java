@@ -63,4 +63,35 @@ public class ServiceStudentTest extends ClerkTest {
         assertEquals("2026-04", hostel.get("applicable_month").getAsString());
         assertEquals("SRV002", hostel.get("service_id").getAsString());
     }
+
+    @Test
+    public void transportStudentIsStoredWithHisRouteVehicleAndPickup() throws Exception {
+        AddTransportStudentActivity screen = start(AddTransportStudentActivity.class, forStudent(AddTransportStudentActivity.class));
+        android.widget.Spinner routes = screen.findViewById(R.id.spin_route_list);
+        android.widget.Spinner vehicles = screen.findViewById(R.id.spin_vehicle_list);
+        waitFor("the routes and vehicles", () -> routes.getAdapter() != null && routes.getAdapter().getCount() > 1
+                && vehicles.getAdapter() != null && vehicles.getAdapter().getCount() > 1);
+        routes.setSelection(1);
+        vehicles.setSelection(1);
+        ((android.widget.EditText) screen.findViewById(R.id.edt_pickop_point_add_transport_student)).setText("Park Gate");
+        screen.findViewById(R.id.tv_pickup_time_add_transport_student).performClick();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(7, 10);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((android.widget.EditText) screen.findViewById(R.id.edt_your_transport_fee)).setText("800");
+        androidx.recyclerview.widget.RecyclerView months = waitForRows(screen, R.id.rv_select_collection_month_add_transport_student, 12);
+        rowText(months, 0, R.id.tv_applicable_month);
+        months.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+        screen.findViewById(R.id.btn_submit_day_book_add_expense).performClick();
+
+        assertEquals(TransportStudentListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertEquals("Student  Added Successfull!", latestToast());
+        java.util.List<com.google.gson.JsonObject> rows = server.rows("transport_student");
+        com.google.gson.JsonObject transport = rows.get(rows.size() - 1);
+        assertEquals("STU00001", transport.get("student_enrollment_no").getAsString());
+        assertEquals("RUT001", transport.get("route_id").getAsString());
+        assertEquals("VHL001", transport.get("vehicle_id").getAsString());
+        assertEquals("Park Gate", transport.get("pickup_point_name").getAsString());
+        assertEquals("SRV001", transport.get("service_id").getAsString());
+    }
 }
