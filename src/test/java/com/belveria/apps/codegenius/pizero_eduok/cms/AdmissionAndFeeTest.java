@@ -173,15 +173,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
 
     @Test
     public void dueMonthsAreListedTickedAndAnUntickedMonthLeavesThePayableAmount() throws Exception {
-        java.util.HashMap<String, String> student = new java.util.HashMap<>();
-        student.put("student_enrollment_no", "STU00001");
-        student.put("stu_name", "Aarav Gupta");
-        student.put("father_name", "Rakesh Gupta");
-        student.put("gender", "Male");
-        student.put("class", "[{\"class_id\":\"CLS001\",\"class_name\":\"Class 1\",\"section_id\":\"SEC001\",\"section_name\":\"A\","
-                + "\"session_id\":\"SSN00002\",\"board_name\":\"CBSE\",\"medium_name\":\"English\",\"student_roll_no\":\"1\"}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvancePaymentActivity.class).putExtra("SELECTED_STUDENT", student);
-        AdvancePaymentActivity payment = start(AdvancePaymentActivity.class, intent);
+        AdvancePaymentActivity payment = duePayment("STU00001", "Aarav Gupta", "Rakesh Gupta");
         RecyclerView months = waitForRows(payment, R.id.rv_advance_fee_advance_payment, 2);
         android.widget.TextView payable = payment.findViewById(R.id.tv_net_payable_amount_advance_payment);
         rowText(months, 1, R.id.tv_subtotal_rvitem_fee_details);
@@ -227,5 +219,39 @@ public class AdmissionAndFeeTest extends ClerkTest {
         assertEquals("STU00003", certificate.get("student_id").getAsString());
         assertEquals("TC/2026/002", certificate.get("certificate_no").getAsString());
         assertEquals("Family moved", certificate.get("reason_for_leaving").getAsString());
+    }
+
+    @Test
+    public void collectedDueMonthsAreMarkedPaidAndThePaymentResultOpens() throws Exception {
+        AdvancePaymentActivity payment = duePayment("STU00003", "Kabir Singh", "Harpreet Singh");
+        waitForRows(payment, R.id.rv_advance_fee_advance_payment, 2);
+        payment.findViewById(R.id.btn_collect_now_advance_payment).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) sheet.findViewById(R.id.rb_pay_in_cash)).setChecked(true);
+        sheet.findViewById(R.id.btn_done_bottom_sheet_fee_collection_confirmation).performClick();
+
+        Intent result = waitForStartedActivity();
+        assertEquals(PaymentStatusActivity.class.getName(), result.getComponent().getClassName());
+        java.util.List<com.google.gson.JsonObject> transactions = server.rows("transaction");
+        org.junit.Assert.assertTrue(result.getBooleanExtra("PAYMEMT_STATUS", false));
+        assertEquals(transactions.get(transactions.size() - 1).get("transaction_id").getAsString(), PaymentStatusActivity.TRANSACTION_ID);
+        assertEquals("3000", transactions.get(transactions.size() - 1).get("paid_amount").getAsString());
+        for (com.google.gson.JsonObject fee : server.rows("fee_item")) {
+            String expected = fee.get("month").getAsString().equals("2026-06") ? "Not Paid" : "Paid";
+            assertEquals(fee.get("month").getAsString(), expected, fee.get("payment_status").getAsString());
+        }
+    }
+
+    /** The due payment screen for a Class 1 A student as the fee search would have picked him. */
+    private static AdvancePaymentActivity duePayment(String enrollmentNo, String name, String father) {
+        java.util.HashMap<String, String> student = new java.util.HashMap<>();
+        student.put("student_enrollment_no", enrollmentNo);
+        student.put("stu_name", name);
+        student.put("father_name", father);
+        student.put("gender", "Male");
+        student.put("class", "[{\"class_id\":\"CLS001\",\"class_name\":\"Class 1\",\"section_id\":\"SEC001\",\"section_name\":\"A\","
+                + "\"session_id\":\"SSN00002\",\"board_name\":\"CBSE\",\"medium_name\":\"English\",\"student_roll_no\":\"1\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvancePaymentActivity.class).putExtra("SELECTED_STUDENT", student);
+        return start(AdvancePaymentActivity.class, intent);
     }
 }
