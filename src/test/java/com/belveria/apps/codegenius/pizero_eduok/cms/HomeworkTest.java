@@ -139,5 +139,6 @@ public class HomeworkTest extends CmsTest {
         assertEquals("Page Number - 3", AddDailyClassUpdateActivity.mPages.get(0).get("page"));
         assertEquals("Para-1", AddDailyClassUpdateActivity.mPages.get(0).get("para"));
         assertEquals(1, ((RecyclerView) update.findViewById(R.id.rv_pagesList)).getAdapter().getItemCount());
+        AddDailyClassUpdateActivity.mPages.clear();
     }
 }
