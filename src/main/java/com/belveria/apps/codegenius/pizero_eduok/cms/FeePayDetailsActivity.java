@@ -128,6 +128,7 @@ public class FeePayDetailsActivity extends AppCompatActivity {
             CLASS_ID = i.getStringExtra("CLASS_ID");
             CLASS_NAME = i.getStringExtra("CLASS_NAME");
             SESSION_ID = i.getStringExtra("SESSION_ID");
+            SECTION_ID = i.getStringExtra("SECTION_ID");
             SECTION_NAME = i.getStringExtra("SECTION_NAME");
             showStudentDetails(SelectedStudent);
         } else {

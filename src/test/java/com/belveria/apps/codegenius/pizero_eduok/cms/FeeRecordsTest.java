@@ -111,6 +111,28 @@ public class FeeRecordsTest extends CmsTest {
         assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").startsWith("Dear Aarav Gupta,Your current due of class("));
     }
 
+    @Test
+    public void feeSummaryOfAClassWithoutSectionsNamesOnlyTheClass() throws Exception {
+        HashMap<String, String> student = new HashMap<>();
+        student.put("student_enrollment_no", "STU00002");
+        student.put("stu_name", "Diya Gupta");
+        student.put("gender", "Female");
+        student.put("father_name", "Rakesh Gupta");
+        student.put("student_roll_no", "1");
+        student.put("student_img_path", server.baseUrl() + "PiZeroEduOkDocs/StudentImages/STU00002.png");
+        student.put("pay_details", "[{\"current_due\":\"600\",\"total_due\":\"600\",\"total_recieved\":\"900\",\"total_fee\":\"1500\",\"due_settlement\":\"0\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeePayDetailsActivity.class);
+        intent.putExtra("SELECTED_STUDENT", student);
+        intent.putExtra("CLASS_ID", "CLS002");
+        intent.putExtra("CLASS_NAME", "Class 2");
+        intent.putExtra("SECTION_ID", "No");
+        intent.putExtra("SECTION_NAME", "");
+        intent.putExtra("SESSION_ID", "SSN00002");
+        FeePayDetailsActivity summary = start(FeePayDetailsActivity.class, intent);
+        assertEquals("Class:Class 2", ((TextView) summary.findViewById(R.id.tv_class_section_fee_pay_details)).getText().toString());
+        assertTrue(summary.DUE_REMINDER_SMS, summary.DUE_REMINDER_SMS.startsWith("Dear Diya Gupta,Your current due of class(Class 2),is Rs 600."));
+    }
+
     private static PaymentStatusActivity paidStatus() {
         PaymentStatusActivity.TRANSACTION_ID = "TRN00001";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentStatusActivity.class);
