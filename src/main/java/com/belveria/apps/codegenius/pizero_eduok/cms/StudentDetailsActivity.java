@@ -272,6 +272,16 @@ public class StudentDetailsActivity extends AppCompatActivity {
             }
         });
 
+        findViewById(R.id.btn_gardian_card_student_details).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(StudentDetailsActivity.this, StudentGardianCardActivity.class);
+                intent.putExtra("ENROLLMENT_NO", ENROLLMENT_NO);
+                intent.putExtra("SESSION_ID",SESSION_ID);
+                startActivity(intent);
+            }
+        });
+
         ivCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

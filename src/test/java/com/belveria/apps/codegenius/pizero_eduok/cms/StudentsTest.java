@@ -256,10 +256,11 @@ public class StudentsTest extends CmsTest {
 
     @Test
     public void guardianCardShowsTheStudentsPrintableCard() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentGardianCardActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentDetailsActivity.class);
         intent.putExtra("ENROLLMENT_NO", "STU00001");
         intent.putExtra("SESSION_ID", "SSN00002");
-        StudentGardianCardActivity card = start(StudentGardianCardActivity.class, intent);
+        start(StudentDetailsActivity.class, intent).findViewById(R.id.btn_gardian_card_student_details).performClick();
+        StudentGardianCardActivity card = (StudentGardianCardActivity) startFrom(waitForStartedActivity());
         String url = shadowOf((WebView) card.findViewById(R.id.webView_student_gardian_card)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "PiZeroApi_Live/ver1/Printables/gardianCard.php?&enrollment_no=STU00001&session_id=SSN00002&school_code=1001", url);
     }
