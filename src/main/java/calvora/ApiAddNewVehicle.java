@@ -14,7 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Clerk call that registers a school vehicle by POSTing its name, number and type.
+ * Clerk call that registers a school vehicle by POSTing its name, number, type and pickup rounds
+ * (vehicle_route, as addVehiclePickupRouteAndRound.php takes them).
  */
 public class ApiAddNewVehicle {
 	
@@ -30,13 +31,14 @@ public class ApiAddNewVehicle {
 	 * Returns true only for an OK api_status; a reply that is not JSON or lacks the key throws
 	 * JSONException.
 	 */
-	public boolean addNewVehicle(String vehicle_name,String vehicle_number,String vehicle_type,String school_code) throws JSONException{
+	public boolean addNewVehicle(String vehicle_name,String vehicle_number,String vehicle_type,String vehicle_route,String school_code) throws JSONException{
 		String URL=MyApplication.SERVER_NAME+MyApplication.TARGET_DIR+"addNewVehicle.php";
 		// Values go as named form fields, so put order and URL encoding do not matter here.
 		HashMap<String, String> map=new HashMap<>();
 		map.put("vehicle_name", vehicle_name);
 		map.put("vehicle_number", vehicle_number);
 		map.put("vehicle_type", vehicle_type);
+		map.put("vehicle_route", vehicle_route);
 		map.put("school_code", school_code);
 		
 

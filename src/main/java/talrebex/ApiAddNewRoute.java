@@ -30,7 +30,7 @@ public class ApiAddNewRoute {
      * status or no response. A reply that is not JSON or lacks api_status throws JSONException to
      * the caller.
      */
-    public boolean addNewRoute(String route_name, String start_from, String end_to, String route_distance, String school_code) throws JSONException {
+    public boolean addNewRoute(String route_name, String start_from, String end_to, String route_distance, String pickup_points, String school_code) throws JSONException {
         ApiReaderWithPost apiReader = new ApiReaderWithPost();
         String URL = MyApplication.SERVER_NAME + MyApplication.TARGET_DIR + "addNewRoute.php";
         HashMap<String, String> params = new HashMap<String, String>();
@@ -39,6 +39,7 @@ public class ApiAddNewRoute {
         params.put("start_from", start_from);
         params.put("end_to",end_to);
         params.put("route_distance",route_distance);
+        params.put("pickup_points", pickup_points);
         params.put("school_code", school_code);
 
 

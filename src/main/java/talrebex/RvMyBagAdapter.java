@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.belveria.apps.codegenius.pizero_eduok.cms.MyBagActivity;
 
@@ -19,20 +20,22 @@ import network.SessionManager;
 
 /**
  * The products in the accessories bag, each with its quantity and amount (sale price times
- * quantity). mDataList is static: the issue screen sends it as the order's lines, and subTotal,
- * the sum of the amounts, is shown on MyBagActivity's total.
+ * quantity). mDataList is static and is the bag the user fills (MyApplication.myBag: product id
+ * and quantity): the issue screen sends it as the order's lines. subTotal, the sum of the
+ * amounts, is shown on MyBagActivity's total.
  */
 public class RvMyBagAdapter extends RecyclerView.Adapter<RvMyBagAdapter.MyViewHolder> {
 
-    public static ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
+    public static ArrayList<HashMap<String, String>> mDataList = MyApplication.myBag;
     public static int subTotal = 0;
     Context mContext;
+    ArrayList<HashMap<String, String>> mProducts;
 
     public RvMyBagAdapter(Context context, ArrayList<HashMap<String, String>> list) {
         mContext = context;
-        mDataList = list;
+        mProducts = list;
         subTotal = 0;
-        for (HashMap<String, String> product : mDataList) {
+        for (HashMap<String, String> product : mProducts) {
             subTotal = subTotal + amount(product);
         }
         if (MyBagActivity.tvTotalAmt != null) {
@@ -55,7 +58,7 @@ public class RvMyBagAdapter extends RecyclerView.Adapter<RvMyBagAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        HashMap<String, String> product = mDataList.get(position);
+        HashMap<String, String> product = mProducts.get(position);
         holder.tvProductName.setText(product.get(ApiGetAccessoriesProductOfClass.KEY_product_name));
         holder.tvQuantity.setText(product.get(ApiGetAccessoriesProductOfClass.KEY_sp) + " x " + product.get(SessionManager.KEY_QUANTITY));
         holder.tvAmount.setText(String.valueOf(amount(product)));
@@ -63,7 +66,7 @@ public class RvMyBagAdapter extends RecyclerView.Adapter<RvMyBagAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return mDataList.size();
+        return mProducts.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

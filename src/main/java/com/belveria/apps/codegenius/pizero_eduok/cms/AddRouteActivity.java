@@ -26,11 +26,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
 import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
 import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import network.ConnectionDetector;
 import network.SessionManager;
@@ -47,7 +53,7 @@ public class AddRouteActivity extends AppCompatActivity {
     RelativeLayout rlParent;
     Activity mActivity;
     ConnectionDetector connectionDetector;
-    String ROUTE_NAME, START_FROM, END_TO, ROUTE_DISTANCE, SCHOOL_CODE;
+    String ROUTE_NAME, START_FROM, END_TO, ROUTE_DISTANCE, SCHOOL_CODE, PICKUP_POINTS;
     boolean status;
     SessionManager sessionManager;
     protected long mDuration = DURATION;
@@ -72,6 +78,14 @@ public class AddRouteActivity extends AppCompatActivity {
         sessionManager = new SessionManager (getApplicationContext ());
         // Views must be looked up before the click listener below touches btn_add_route.
         FindView();
+        // The route's pickup points; the trailing null is the row that opens AddPickupPointsActivity.
+        if (!MyApplication.mExistingPickups.contains(null)) {
+            MyApplication.mExistingPickups.add(null);
+        }
+        rvPickupPointAdapter = new RvPickupPointAdapter(mActivity, MyApplication.mExistingPickups);
+        RecyclerView rvPickupPoints = findViewById(R.id.rv_pickup_points_add_route);
+        rvPickupPoints.setLayoutManager(new LinearLayoutManager(mActivity));
+        rvPickupPoints.setAdapter(rvPickupPointAdapter);
 
         btn_add_route.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,6 +231,10 @@ public class AddRouteActivity extends AppCompatActivity {
             // Read on the UI thread before doInBackground starts, so the worker only uses values
             // that are already set.
             SCHOOL_CODE = sessionManager.getSchoolCode();
+            // The pickup points added to the route, without the add row.
+            ArrayList<HashMap<String, String>> pickups = new ArrayList<>(MyApplication.mExistingPickups);
+            pickups.remove(null);
+            PICKUP_POINTS = new Gson().toJson(pickups);
         }
 
         @Override
@@ -225,7 +243,7 @@ public class AddRouteActivity extends AppCompatActivity {
             try {
                 // On JSONException, status is left unchanged, so onPostExecute reports whatever
                 // value it last held (false until a call succeeds).
-                status = api.addNewRoute(ROUTE_NAME, START_FROM, END_TO, ROUTE_DISTANCE, SCHOOL_CODE);
+                status = api.addNewRoute(ROUTE_NAME, START_FROM, END_TO, ROUTE_DISTANCE, PICKUP_POINTS, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

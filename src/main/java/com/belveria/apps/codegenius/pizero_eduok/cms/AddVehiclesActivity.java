@@ -25,11 +25,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
 import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
 import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import network.ConnectionDetector;
 import network.Functions;
@@ -83,6 +89,14 @@ public class AddVehiclesActivity extends AppCompatActivity {
         functions = new Functions(mActivity);
         // Views must be bound before the listeners below are attached to them.
         FindView();
+        // The vehicle's pickup rounds; the trailing null is the row that opens AddVehiclePickupsActivity.
+        if (!MyApplication.mRoutePickups.contains(null)) {
+            MyApplication.mRoutePickups.add(null);
+        }
+        vehiclePickupAdapter = new RvVehiclePickupsAdapter(mActivity, MyApplication.mRoutePickups);
+        RecyclerView rvVehiclePickups = findViewById(R.id.rv_vehicle_pickups_addNewVehicle);
+        rvVehiclePickups.setLayoutManager(new LinearLayoutManager(mActivity));
+        rvVehiclePickups.setAdapter(vehiclePickupAdapter);
 
         btn_add_Vehicle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -199,6 +213,10 @@ public class AddVehiclesActivity extends AppCompatActivity {
             customProgressLoader.setCancelable(false);
             // Read here on the UI thread so doInBackground sends the current school code.
             SCHOOL_CODE = sessionManager.getSchoolCode();
+            // The pickup rounds added to the vehicle, without the add row.
+            ArrayList<HashMap<String, String>> rounds = new ArrayList<>(MyApplication.mRoutePickups);
+            rounds.remove(null);
+            VEHICLE_ROUTES = new Gson().toJson(rounds);
 
         }
 
@@ -208,7 +226,7 @@ public class AddVehiclesActivity extends AppCompatActivity {
             try {
                 // A JSONException leaves status at its value from the previous request, which is
                 // false before the first one.
-                status = apiAddNewVehicle.addNewVehicle(VEHICLE_NAME, VEHICLE_NUMBER, VEHICLE_TYPE, SCHOOL_CODE);
+                status = apiAddNewVehicle.addNewVehicle(VEHICLE_NAME, VEHICLE_NUMBER, VEHICLE_TYPE, VEHICLE_ROUTES, SCHOOL_CODE);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -227,9 +245,12 @@ public class AddVehiclesActivity extends AppCompatActivity {
                 et_vehicle_number_addNewVehicle.setText("");
                 rb_vehicle_type_ac_addNewVehicle.setChecked(false);
                 rb_vehicle_type_non_ac_addNewVehicle.setChecked(false);
-                // Empties the shared pickup list held in MyApplication before opening the vehicle
-                // list. This screen is not finished, so Back returns to the cleared form.
+                // Empties the shared pickup list held in MyApplication (back to its add row) before
+                // opening the vehicle list. This screen is not finished, so Back returns to the
+                // cleared form.
                 MyApplication.mRoutePickups.clear();
+                MyApplication.mRoutePickups.add(null);
+                vehiclePickupAdapter.notifyDataSetChanged();
                 Intent intent = new Intent(mActivity, VehiclesListActivity.class);
                 startActivity(intent);
             } else {
