@@ -5,7 +5,8 @@
  * updates or deletes rows of one table; nothing is canned. Tests and the start command run it
  * in-process and point MyApplication.SERVER_NAME at baseUrl().
  *
- * Route line: <endpoint> <list|add|update|delete> <table> <response key, or - for none> [options]
+ * Route line: <endpoint> <list|add|update|delete> <table> <response key, or - for none> [options],
+ * separated by tabs (so a value may hold spaces)
  *   <param>=<field>  the request parameter <param> stands for the row field <field>
  *   match=f1,f2      the fields that pick the rows for update/delete (all must be sent)
  *   id=field         add gives the new row the next number of this field (STF00003 -> STF00004)
@@ -20,17 +21,32 @@
  *   copy=f:g,f2:g2   add/update then set the row's field f to the value of its field g
  *   each=param       the parameter holds a JSON array of objects; the action runs once per
  *                    object, with its fields joined to the other parameters
- *   as=f:a=b;c=d     a sent value a of the field f is taken as b (and c as d)
+ *   as=f:a=b;c=d     a sent value a of the field f, or one that copy= puts into f, is taken as b
+ *                    (and c as d)
  *   plus=f:p         update adds the number sent in the parameter p to the row's number field f
  *   any=f1,f2        the request's value of these fields may be a JSON array: a row matches
  *                    when its field equals any of the array's elements
  *   next             the line runs after the endpoint's line before it (see below)
+ *   days=f[:d]       list: one row per day of the month that the request's month (1-12) and year
+ *                    name. A day's row is the first stored row that matches the request and whose
+ *                    field f is that date (yyyy-MM-dd); a day without one gets a new row of the
+ *                    request's parameters, f=the date (and d=the day number) and the +field=value
+ *                    defaults, whose references are expanded for that day's row
+ *   sunday=f         with days=: a new row of a Sunday gets f="Sunday"
+ *   within=f1,f2     a row matches a sent value of such a field when its field is an array (JSON,
+ *                    JSON text or comma-separated text) that holds the value
+ *   like=p:f1/f2     a row matches when the request's text of parameter p is found, ignoring case,
+ *                    in one of the fields f1, f2 (p is not matched as a field; empty matches all)
+ *   split=p          the parameter p holds comma-separated values; the action runs once per value
+ *   html             list: answers a plain HTML page (the response key, "_" as spaces, as heading,
+ *                    and a table of each row's fields) instead of JSON; a miss shows the remark
  *   remark=...       (last; the rest of the line) the api_remark of a miss
  * A list answers the rows whose fields equal the request's parameters (parameters that are not
  * fields of a row are ignored); no row answers {"api_status":"NOK","api_remark":...}. Add stores
  * a row of the parameters; update sets the parameters that are fields of the picked rows; delete
- * removes the picked rows; each answers OK with the rows it touched under the key. A parameter
- * renamed to a field wins over one sent under the field's own name.
+ * removes the picked rows; each answers OK with the rows it touched under the key and an api_remark
+ * ("Added successfully", ...). An add with match= instead sets its parameters on the picked rows
+ * when there are any. A parameter renamed to a field wins over one sent under the field's own name.
  * A later line of the same endpoint replaces the earlier ones, unless it has the option next: then
  * the lines run in order, each seeing the request's parameters plus the fields of the first row
  * the line before it touched, and the last one answers (a miss of any line answers its miss).
@@ -38,8 +54,10 @@
  * baseUrl(), and "{YEAR}", "{MM}", "{MON}" and "{DD}" the current year, month (01-12), month (1-12)
  * and day (01-31),
  * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
- * opts, "@count:table?opts" their number; opts, joined by "&", are "field" (equal to this row's
- * field), "field=value" (fixed) and "field=*" (the request's parameter is not used).
+ * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field;
+ * opts, joined by "&", are "field" (equal to this row's field), "field=value" (fixed) and "field=*"
+ * (the request's parameter is not used). A reference ending in "|yes|no" becomes the text yes when
+ * a row matches, else no.
  * GETs of other paths answer stored uploads, and a plain placeholder PNG for image paths.
  */
 package stubserver;
@@ -85,7 +103,7 @@ public final class StubServer {
     static final String SEED = "stubs/server/seed.jsonl";
     static final String API_DIR = "PiZeroApi_Live/ver1/";
     static final String UPLOADS = "stub-uploads/";
-    private static final Pattern REF = Pattern.compile("@(count:)?(\\w+)(?:\\?(.*))?");
+    private static final Pattern REF = Pattern.compile("@(count:|sum:)?(\\w+)(?:\\.(\\w+))?(?:\\?([^|]*))?(?:\\|([^|]*)\\|(.*))?");
     private static final Pattern NUMBERED = Pattern.compile("(.*?)(\\d+)");
     private static final Pattern IMAGE = Pattern.compile("(?i).*\\.(png|jpe?g|gif|webp|bmp)");
 
@@ -226,7 +244,9 @@ public final class StubServer {
                         }
                     }
                 }
-                send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+                Route last = lines.get(lines.size() - 1);
+                if (last.html) send(exchange, 200, "text/html; charset=utf-8", page(last, answer).getBytes(StandardCharsets.UTF_8));
+                else send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith(UPLOADS) && new File(uploadDir, new File(path).getName()).isFile()) {
                 File file = new File(uploadDir, new File(path).getName());
                 String type = Files.probeContentType(file.toPath());
@@ -244,7 +264,14 @@ public final class StubServer {
     }
 
     private JsonObject answer(Route route, Map<String, String> sent, List<JsonObject> affected) {
-        if (route.each == null) {
+        if (route.split != null) {
+            if (!sent.containsKey(route.split)) return miss(route);
+            for (String part : sent.get(route.split).split(",")) {
+                Map<String, String> one = new LinkedHashMap<>(sent);
+                one.put(route.split, part.trim());
+                if (!apply(route, fields(route, one), affected)) return miss(route);
+            }
+        } else if (route.each == null) {
             if (!apply(route, fields(route, sent), affected)) return miss(route);
         } else {
             JsonElement items;
@@ -267,6 +294,10 @@ public final class StubServer {
         if (affected.isEmpty()) return miss(route);
         JsonObject answer = new JsonObject();
         answer.addProperty("api_status", "OK");
+        if (!route.action.equals("list")) {
+            answer.addProperty("api_remark", route.action.equals("add") ? "Added successfully"
+                    : route.action.equals("update") ? "Updated successfully" : "Deleted successfully");
+        }
         if (!route.key.equals("-")) {
             JsonArray array = new JsonArray();
             for (JsonObject row : affected) array.add(row);
@@ -308,15 +339,19 @@ public final class StubServer {
             picker = new HashMap<>();
             for (String field : route.match) picker.put(field, params.get(field));
         }
-        if (route.action.equals("list")) {
+        if (route.action.equals("list") && route.days != null) {
+            return days(route, params, rows, affected);
+        } else if (route.action.equals("list")) {
             for (JsonObject row : rows) {
-                if (holds(route, row) && matches(row, anyless(route, row, params))) affected.add(expand(row, params, 0));
+                if (selects(route, row, params)) affected.add(expand(row, params, 0));
             }
             if (route.page) {
                 List<JsonObject> paged = page(affected, params);
                 affected.clear();
                 affected.addAll(paged);
             }
+        } else if (route.action.equals("add") && !route.match.isEmpty() && update(route, rows, params, picker, affected)) {
+            return true;
         } else if (route.action.equals("add")) {
             JsonObject row = new JsonObject();
             if (route.id != null && !params.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
@@ -328,25 +363,11 @@ public final class StubServer {
             rows.add(row);
             affected.add(expand(row, params, 0));
         } else if (route.action.equals("update")) {
-            for (JsonObject row : rows) {
-                if (!holds(route, row) || !picks(route, row, picker)) continue;
-                for (Map.Entry<String, String> e : params.entrySet()) {
-                    if (row.has(e.getKey()) && !picker.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
-                }
-                for (String field : route.clear) row.addProperty(field, "");
-                for (Map.Entry<String, String> e : route.plus.entrySet()) {
-                    if (params.containsKey(e.getValue())) {
-                        BigDecimal sum = new BigDecimal(text(row, e.getKey())).add(new BigDecimal(params.get(e.getValue())));
-                        row.addProperty(e.getKey(), sum.stripTrailingZeros().toPlainString());
-                    }
-                }
-                fill(route, row);
-                affected.add(expand(row, params, 0));
-            }
+            update(route, rows, params, picker, affected);
         } else {
             for (Iterator<JsonObject> it = rows.iterator(); it.hasNext(); ) {
                 JsonObject row = it.next();
-                if (holds(route, row) && picks(route, row, picker)) {
+                if (picks(route, row, picker)) {
                     affected.add(row);
                     it.remove();
                 }
@@ -355,12 +376,75 @@ public final class StubServer {
         return true;
     }
 
-    /** The route's fixed values (set=) and copied fields (copy=) of an added or updated row. */
+    /**
+     * Sets the parameters that are fields of the picked rows (all parameters for an add with
+     * match=); false when no row is picked.
+     */
+    private boolean update(Route route, List<JsonObject> rows, Map<String, String> params, Map<String, String> picker,
+                           List<JsonObject> affected) {
+        boolean picked = false;
+        for (JsonObject row : rows) {
+            if (!picks(route, row, picker)) continue;
+            picked = true;
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                boolean field = row.has(e.getKey()) || route.action.equals("add");
+                if (field && !picker.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
+            }
+            for (String field : route.clear) row.addProperty(field, "");
+            for (Map.Entry<String, String> e : route.plus.entrySet()) {
+                if (params.containsKey(e.getValue())) {
+                    BigDecimal sum = new BigDecimal(text(row, e.getKey())).add(new BigDecimal(params.get(e.getValue())));
+                    row.addProperty(e.getKey(), plain(sum));
+                }
+            }
+            fill(route, row);
+            affected.add(expand(row, params, 0));
+        }
+        return picked;
+    }
+
+    /**
+     * One row per day of the month the request's month and year name: the day's stored row, or a
+     * new one of the request's parameters, the date and the route's defaults.
+     */
+    private boolean days(Route route, Map<String, String> params, List<JsonObject> rows, List<JsonObject> affected) {
+        java.time.YearMonth month;
+        try {
+            month = java.time.YearMonth.of(Integer.parseInt(params.get("year").trim()), Integer.parseInt(params.get("month").trim()));
+        } catch (RuntimeException e) {
+            return true;
+        }
+        for (int day = 1; day <= month.lengthOfMonth(); day++) {
+            String date = month.atDay(day).toString();
+            JsonObject found = null;
+            Map<String, String> filter = new LinkedHashMap<>(params);
+            filter.remove("month");
+            filter.remove("year");
+            for (JsonObject row : rows) {
+                if (found == null && date.equals(text(row, route.days)) && selects(route, row, filter)) found = row;
+            }
+            if (found == null) {
+                found = new JsonObject();
+                for (Map.Entry<String, String> e : params.entrySet()) found.addProperty(e.getKey(), e.getValue());
+                for (Map.Entry<String, String> e : route.defaults.entrySet()) found.addProperty(e.getKey(), e.getValue());
+                found.addProperty(route.days, date);
+                if (route.dayNumber != null) found.addProperty(route.dayNumber, String.valueOf(day));
+                if (route.sunday != null && month.atDay(day).getDayOfWeek() == java.time.DayOfWeek.SUNDAY) {
+                    found.addProperty(route.sunday, "Sunday");
+                }
+            }
+            affected.add(expand(found, params, 0));
+        }
+        return true;
+    }
+
+    /** The route's fixed values (set=) and copied fields (copy=, mapped by as=) of an added or updated row. */
     private static void fill(Route route, JsonObject row) {
         for (Map.Entry<String, String> e : route.set.entrySet()) row.addProperty(e.getKey(), e.getValue());
         for (Map.Entry<String, String> e : route.copy.entrySet()) {
             String value = text(row, e.getValue());
-            if (value != null) row.addProperty(e.getKey(), value);
+            Map<String, String> as = route.as.get(e.getKey());
+            if (value != null) row.addProperty(e.getKey(), as != null && as.containsKey(value) ? as.get(value) : value);
         }
     }
 
@@ -387,7 +471,45 @@ public final class StubServer {
         for (String field : route.match) {
             if (!row.has(field)) return false;
         }
-        return matches(row, anyless(route, row, picker));
+        return selects(route, row, picker);
+    }
+
+    /**
+     * A row the route may touch for this filter: has= and where= hold, the like= text is in one of
+     * its fields, its within= arrays hold the sent values, and the rest of the filter matches.
+     */
+    private static boolean selects(Route route, JsonObject row, Map<String, String> filter) {
+        if (!holds(route, row)) return false;
+        Map<String, String> rest = anyless(route, row, filter);
+        for (Map.Entry<String, List<String>> e : route.like.entrySet()) {
+            String sought = rest.remove(e.getKey());
+            if (sought == null || sought.trim().isEmpty()) continue;
+            boolean found = false;
+            for (String field : e.getValue()) {
+                String value = text(row, field);
+                found |= value != null && value.toLowerCase().contains(sought.trim().toLowerCase());
+            }
+            if (!found) return false;
+        }
+        for (String field : route.within) {
+            String sought = rest.remove(field);
+            if (sought != null && row.has(field) && !elements(row.get(field)).contains(sought)) return false;
+        }
+        return matches(row, rest);
+    }
+
+    /** The values an array field holds: a JSON array, JSON-array text or comma-separated text. */
+    private static List<String> elements(JsonElement value) {
+        List<String> out = new ArrayList<>();
+        if (value.isJsonPrimitive() && value.getAsString().trim().startsWith("[")) value = JsonParser.parseString(value.getAsString());
+        if (value.isJsonArray()) {
+            for (JsonElement item : value.getAsJsonArray()) {
+                if (item.isJsonPrimitive()) out.add(item.getAsString());
+            }
+        } else if (value.isJsonPrimitive()) {
+            for (String part : value.getAsString().split(",")) out.add(part.trim());
+        }
+        return out;
     }
 
     /**
@@ -445,17 +567,60 @@ public final class StubServer {
         Matcher ref = REF.matcher(value.getAsString());
         ref.matches();
         Map<String, String> filter = new LinkedHashMap<>(request);
-        for (String option : ref.group(3) == null ? new String[0] : ref.group(3).split("&")) {
+        for (String option : ref.group(4) == null ? new String[0] : ref.group(4).split("&")) {
             int eq = option.indexOf('=');
             if (eq < 0) filter.put(option, text(parent, option));
             else if (option.substring(eq + 1).equals("*")) filter.remove(option.substring(0, eq));
             else filter.put(option.substring(0, eq), option.substring(eq + 1));
         }
         JsonArray rows = new JsonArray();
+        BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject row : table(ref.group(2))) {
-            if (matches(row, filter)) rows.add(ref.group(1) == null ? expand(row, request, depth + 1) : row);
+            if (!matches(row, filter)) continue;
+            rows.add(ref.group(1) == null ? expand(row, request, depth + 1) : row);
+            String number = ref.group(3) == null ? null : text(row, ref.group(3));
+            if (number != null && !number.trim().isEmpty()) sum = sum.add(new BigDecimal(number.trim()));
         }
+        if (ref.group(5) != null) return new JsonPrimitive(rows.size() > 0 ? ref.group(5) : ref.group(6));
+        if ("sum:".equals(ref.group(1))) return new JsonPrimitive(plain(sum));
         return ref.group(1) == null ? rows : new JsonPrimitive(String.valueOf(rows.size()));
+    }
+
+    /** A plain HTML page of an answer: the key as heading, then each row as a table (or the remark). */
+    private static String page(Route route, JsonObject answer) {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h2>")
+                .append(escape(route.key.replace('_', ' '))).append("</h2>");
+        JsonElement rows = answer.get(route.key);
+        if (rows == null) html.append("<p>").append(escape(answer.get("api_remark").getAsString())).append("</p>");
+        else html.append(cells(rows));
+        return html.append("</body></html>").toString();
+    }
+
+    /** An object as a table of its fields, an array as its items, a plain value as text. */
+    private static String cells(JsonElement value) {
+        StringBuilder html = new StringBuilder();
+        if (value.isJsonObject()) {
+            html.append("<table border=\"1\">");
+            for (Map.Entry<String, JsonElement> e : value.getAsJsonObject().entrySet()) {
+                html.append("<tr><th>").append(escape(e.getKey().replace('_', ' '))).append("</th><td>")
+                        .append(cells(e.getValue())).append("</td></tr>");
+            }
+            html.append("</table>");
+        } else if (value.isJsonArray()) {
+            for (JsonElement item : value.getAsJsonArray()) html.append(cells(item)).append(item.isJsonPrimitive() ? " " : "");
+        } else if (!value.isJsonNull()) {
+            html.append(escape(value.getAsString()));
+        }
+        return html.toString();
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** A number as plain text without trailing zeros: 2100.0 -> "2100". */
+    private static String plain(BigDecimal number) {
+        return number.signum() == 0 ? "0" : number.stripTrailingZeros().toPlainString();
     }
 
     private static String text(JsonObject row, String field) {
@@ -613,19 +778,26 @@ public final class StubServer {
         final Map<String, String> plus = new LinkedHashMap<>();
         final Map<String, String> defaults = new LinkedHashMap<>();
         final List<String> any = new ArrayList<>();
+        final List<String> within = new ArrayList<>();
+        final Map<String, List<String>> like = new LinkedHashMap<>();
         final Map<String, Map<String, String>> as = new HashMap<>();
         String id;
         String each;
+        String split;
+        String days;
+        String dayNumber;
+        String sunday;
         boolean one;
         boolean value;
         boolean next;
         boolean page;
+        boolean html;
         String remark = "No record found";
 
         Route(String line) {
             int at = line.indexOf("remark=");
             if (at >= 0) remark = line.substring(at + "remark=".length()).trim();
-            String[] words = (at >= 0 ? line.substring(0, at) : line).trim().split("\\s+");
+            String[] words = (at >= 0 ? line.substring(0, at) : line).trim().split("\\s*\t\\s*");
             if (words.length < 4 || !Arrays.asList("list", "add", "update", "delete").contains(words[1])) {
                 throw new IllegalArgumentException("bad route line: " + line);
             }
@@ -641,6 +813,17 @@ public final class StubServer {
                 else if (option.equals("value")) this.value = true;
                 else if (option.equals("next")) next = true;
                 else if (option.equals("page")) page = true;
+                else if (option.equals("html")) html = true;
+                else if (name.equals("split")) split = value;
+                else if (name.equals("sunday")) sunday = value;
+                else if (name.equals("within")) within.addAll(Arrays.asList(value.split(",")));
+                else if (name.equals("days")) {
+                    days = value.split(":")[0];
+                    dayNumber = value.contains(":") ? value.substring(value.indexOf(':') + 1) : null;
+                }
+                else if (name.equals("like")) {
+                    like.put(value.substring(0, value.indexOf(':')), Arrays.asList(value.substring(value.indexOf(':') + 1).split("/")));
+                }
                 else if (name.startsWith("+") && eq > 1) defaults.put(name.substring(1), value);
                 else if (name.equals("has")) has.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("set")) pairs(value, set);
