@@ -200,6 +200,7 @@ public class StudentsTest extends CmsTest {
         Intent reopened = waitForStartedActivity();
 
         assertEquals(StudentDetailsActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("Updated successfully", latestToast());
         String image = profileRow("STU00003").get("student_img_path").getAsString();
         assertTrue(image, image.startsWith(server.baseUrl() + "stub-uploads/"));
     }
