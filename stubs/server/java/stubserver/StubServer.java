@@ -13,7 +13,8 @@
  *   clear=f1,f2      update also empties these fields
  *   one              answer the first row as an object instead of an array
  *   page             list answers only the rows from the request's offset on, at most its limit
- *   +field=value     add gives the new row this value of the field when the request has none
+ *   +field=value     add gives the new row this value of the field when the request has none;
+ *                    list gives it to each listed row that lacks the field (not with days=)
  *   value            answer the first row's field named <response key> as a plain value
  *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted
  *   where=f:v,f2:v2  only rows whose fields hold these values are listed, updated or deleted
@@ -34,10 +35,16 @@
  *                    defaults, whose references are expanded for that day's row
  *   sunday=f         with days=: a new row of a Sunday gets f="Sunday"
  *   within=f1,f2     a row matches a sent value of such a field when its field is an array (JSON,
- *                    JSON text or comma-separated text) that holds the value
+ *                    JSON text or text separated by commas or #) that holds the value
  *   like=p:f1/f2     a row matches when the request's text of parameter p is found, ignoring case,
  *                    in one of the fields f1, f2 (p is not matched as a field; empty matches all)
- *   split=p          the parameter p holds comma-separated values; the action runs once per value
+ *   split=p          the parameter p holds values separated by commas or #; the action runs once
+ *                    per value
+ *   empty            with each= or split=: no item (an empty array, a blank value) is no miss;
+ *                    the line touches no row and answers OK
+ *   join=table?opts  add: the new row also gets each plain field (not a reference) it lacks from
+ *                    the first row of the table that matches opts (as a reference's opts, against
+ *                    the new row); join= may be given more than once
  *   html             list: answers a plain HTML page (the response key, "_" as spaces, as heading,
  *                    and a table of each row's fields) instead of JSON; a miss shows the remark
  *   remark=...       (last; the rest of the line) the api_remark of a miss
@@ -239,7 +246,7 @@ public final class StubServer {
                         answer = answer(route, carried, touched);
                         if (!"OK".equals(answer.get("api_status").getAsString())) break;
                         carried = new LinkedHashMap<>(params);
-                        for (Map.Entry<String, JsonElement> e : touched.get(0).entrySet()) {
+                        for (Map.Entry<String, JsonElement> e : touched.isEmpty() ? new JsonObject().entrySet() : touched.get(0).entrySet()) {
                             if (e.getValue().isJsonPrimitive()) carried.put(e.getKey(), e.getValue().getAsString());
                         }
                     }
@@ -264,9 +271,12 @@ public final class StubServer {
     }
 
     private JsonObject answer(Route route, Map<String, String> sent, List<JsonObject> affected) {
+        int items = 0;
         if (route.split != null) {
             if (!sent.containsKey(route.split)) return miss(route);
-            for (String part : sent.get(route.split).split(",")) {
+            for (String part : sent.get(route.split).split("[,#]")) {
+                if (route.empty && part.trim().isEmpty()) continue;
+                items++;
                 Map<String, String> one = new LinkedHashMap<>(sent);
                 one.put(route.split, part.trim());
                 if (!apply(route, fields(route, one), affected)) return miss(route);
@@ -274,14 +284,15 @@ public final class StubServer {
         } else if (route.each == null) {
             if (!apply(route, fields(route, sent), affected)) return miss(route);
         } else {
-            JsonElement items;
+            JsonElement array;
             try {
-                items = sent.containsKey(route.each) ? JsonParser.parseString(sent.get(route.each)) : null;
+                array = sent.containsKey(route.each) ? JsonParser.parseString(sent.get(route.each)) : null;
             } catch (RuntimeException e) {
-                items = null;
+                array = null;
             }
-            if (items == null || !items.isJsonArray()) return miss(route);
-            for (JsonElement item : items.getAsJsonArray()) {
+            if (array == null || !array.isJsonArray()) return miss(route);
+            for (JsonElement item : array.getAsJsonArray()) {
+                items++;
                 if (!item.isJsonObject()) return miss(route);
                 Map<String, String> one = new LinkedHashMap<>(sent);
                 one.remove(route.each);
@@ -291,7 +302,7 @@ public final class StubServer {
                 if (!apply(route, fields(route, one), affected)) return miss(route);
             }
         }
-        if (affected.isEmpty()) return miss(route);
+        if (affected.isEmpty() && !(route.empty && items == 0 && (route.split != null || route.each != null))) return miss(route);
         JsonObject answer = new JsonObject();
         answer.addProperty("api_status", "OK");
         if (!route.action.equals("list")) {
@@ -301,8 +312,8 @@ public final class StubServer {
         if (!route.key.equals("-")) {
             JsonArray array = new JsonArray();
             for (JsonObject row : affected) array.add(row);
-            if (route.value) answer.add(route.key, affected.get(0).get(route.key));
-            else answer.add(route.key, route.one ? affected.get(0) : array);
+            if (route.value && !affected.isEmpty()) answer.add(route.key, affected.get(0).get(route.key));
+            else answer.add(route.key, route.one && !affected.isEmpty() ? affected.get(0) : array);
         }
         return answer;
     }
@@ -343,7 +354,12 @@ public final class StubServer {
             return days(route, params, rows, affected);
         } else if (route.action.equals("list")) {
             for (JsonObject row : rows) {
-                if (selects(route, row, params)) affected.add(expand(row, params, 0));
+                if (!selects(route, row, params)) continue;
+                JsonObject listed = route.defaults.isEmpty() ? row : row.deepCopy();
+                for (Map.Entry<String, String> e : route.defaults.entrySet()) {
+                    if (!listed.has(e.getKey())) listed.addProperty(e.getKey(), e.getValue());
+                }
+                affected.add(expand(listed, params, 0));
             }
             if (route.page) {
                 List<JsonObject> paged = page(affected, params);
@@ -360,6 +376,7 @@ public final class StubServer {
                 if (!params.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
             }
             fill(route, row);
+            join(route, row);
             rows.add(row);
             affected.add(expand(row, params, 0));
         } else if (route.action.equals("update")) {
@@ -448,6 +465,22 @@ public final class StubServer {
         }
     }
 
+    /** The plain fields the row lacks from the first row of each join= table that matches it. */
+    private void join(Route route, JsonObject row) {
+        for (String join : route.joins) {
+            Matcher ref = REF.matcher("@" + join);
+            if (!ref.matches()) throw new IllegalArgumentException("bad join " + join);
+            Map<String, String> filter = options(ref.group(4), row, new LinkedHashMap<String, String>());
+            for (JsonObject other : table(ref.group(2))) {
+                if (!matches(other, filter)) continue;
+                for (Map.Entry<String, JsonElement> e : other.entrySet()) {
+                    if (e.getValue().isJsonPrimitive() && !isReference(e.getValue()) && !row.has(e.getKey())) row.add(e.getKey(), e.getValue().deepCopy());
+                }
+                break;
+            }
+        }
+    }
+
     /** A row the route may touch: it holds every has= field and the where= values. */
     private static boolean holds(Route route, JsonObject row) {
         for (String field : route.has) {
@@ -498,7 +531,7 @@ public final class StubServer {
         return matches(row, rest);
     }
 
-    /** The values an array field holds: a JSON array, JSON-array text or comma-separated text. */
+    /** The values an array field holds: a JSON array, JSON-array text or text separated by commas or #. */
     private static List<String> elements(JsonElement value) {
         List<String> out = new ArrayList<>();
         if (value.isJsonPrimitive() && value.getAsString().trim().startsWith("[")) value = JsonParser.parseString(value.getAsString());
@@ -507,7 +540,7 @@ public final class StubServer {
                 if (item.isJsonPrimitive()) out.add(item.getAsString());
             }
         } else if (value.isJsonPrimitive()) {
-            for (String part : value.getAsString().split(",")) out.add(part.trim());
+            for (String part : value.getAsString().split("[,#]")) out.add(part.trim());
         }
         return out;
     }
@@ -566,13 +599,7 @@ public final class StubServer {
         if (!isReference(value)) return value;
         Matcher ref = REF.matcher(value.getAsString());
         ref.matches();
-        Map<String, String> filter = new LinkedHashMap<>(request);
-        for (String option : ref.group(4) == null ? new String[0] : ref.group(4).split("&")) {
-            int eq = option.indexOf('=');
-            if (eq < 0) filter.put(option, text(parent, option));
-            else if (option.substring(eq + 1).equals("*")) filter.remove(option.substring(0, eq));
-            else filter.put(option.substring(0, eq), option.substring(eq + 1));
-        }
+        Map<String, String> filter = options(ref.group(4), parent, new LinkedHashMap<>(request));
         JsonArray rows = new JsonArray();
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject row : table(ref.group(2))) {
@@ -584,6 +611,17 @@ public final class StubServer {
         if (ref.group(5) != null) return new JsonPrimitive(rows.size() > 0 ? ref.group(5) : ref.group(6));
         if ("sum:".equals(ref.group(1))) return new JsonPrimitive(plain(sum));
         return ref.group(1) == null ? rows : new JsonPrimitive(String.valueOf(rows.size()));
+    }
+
+    /** A reference's opts ("f", "f=value", "f=*") put into the filter, "f" taking the row's value. */
+    private static Map<String, String> options(String opts, JsonObject row, Map<String, String> filter) {
+        for (String option : opts == null ? new String[0] : opts.split("&")) {
+            int eq = option.indexOf('=');
+            if (eq < 0) filter.put(option, text(row, option));
+            else if (option.substring(eq + 1).equals("*")) filter.remove(option.substring(0, eq));
+            else filter.put(option.substring(0, eq), option.substring(eq + 1));
+        }
+        return filter;
     }
 
     /** A plain HTML page of an answer: the key as heading, then each row as a table (or the remark). */
@@ -779,6 +817,7 @@ public final class StubServer {
         final Map<String, String> defaults = new LinkedHashMap<>();
         final List<String> any = new ArrayList<>();
         final List<String> within = new ArrayList<>();
+        final List<String> joins = new ArrayList<>();
         final Map<String, List<String>> like = new LinkedHashMap<>();
         final Map<String, Map<String, String>> as = new HashMap<>();
         String id;
@@ -792,6 +831,7 @@ public final class StubServer {
         boolean next;
         boolean page;
         boolean html;
+        boolean empty;
         String remark = "No record found";
 
         Route(String line) {
@@ -814,6 +854,8 @@ public final class StubServer {
                 else if (option.equals("next")) next = true;
                 else if (option.equals("page")) page = true;
                 else if (option.equals("html")) html = true;
+                else if (option.equals("empty")) empty = true;
+                else if (name.equals("join")) joins.add(value);
                 else if (name.equals("split")) split = value;
                 else if (name.equals("sunday")) sunday = value;
                 else if (name.equals("within")) within.addAll(Arrays.asList(value.split(",")));
