@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
 import org.junit.Test;
@@ -62,11 +63,40 @@ public class AccessoriesTest extends ClerkTest {
     }
 
     @Test
-    public void stockDashboardShowsTheCounts() throws Exception {
-        AccessoriesManageStockActivity screen = start(AccessoriesManageStockActivity.class);
-        TextView categories = screen.findViewById(R.id.tv_total_category_accessories);
-        waitFor("category count", () -> categories.getText().toString().startsWith("2"));
-        assertTrue(((TextView) screen.findViewById(R.id.tv_total_product_accessories)).getText().toString().startsWith("2"));
+    public void stockDashboardCountsTheStockOfTheProducts() throws Exception {
+        AccessoriesManageStockActivity dashboard = start(AccessoriesManageStockActivity.class);
+        TextView stock = dashboard.findViewById(R.id.tv_total_stock_accessories);
+        waitFor("the stock", () -> stock.getText().toString().equals("40\n In Stock"));
+        assertEquals("0\nOut Of stock", ((TextView) dashboard.findViewById(R.id.tv_out_of_stock_accessories)).getText().toString());
+        for (String quantity : new String[]{"12", "0"}) {
+            dashboard.findViewById(R.id.btn_add_product_accessories).performClick();
+            addProduct((AddProductActivity) startFrom(waitForStartedActivity()), "Sports Cap", quantity);
+            waitForStartedActivity();
+        }
+
+        AccessoriesManageStockActivity after = start(AccessoriesManageStockActivity.class);
+        TextView newStock = after.findViewById(R.id.tv_total_stock_accessories);
+        waitFor("the new stock", () -> newStock.getText().toString().equals("52\n In Stock"));
+        assertEquals("1\nOut Of stock", ((TextView) after.findViewById(R.id.tv_out_of_stock_accessories)).getText().toString());
+    }
+
+    /** Fills the product form for every class of the board, with the vendor and category Uniform, and submits it. */
+    private static void addProduct(AddProductActivity form, String name, String quantity) throws Exception {
+        android.widget.Spinner vendors = form.findViewById(R.id.spn_vendor_add_product);
+        android.widget.Spinner categories = form.findViewById(R.id.spn_category_add_product);
+        waitFor("the vendors", () -> vendors.getAdapter() != null && vendors.getAdapter().getCount() > 1);
+        waitFor("the categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() > 1);
+        RecyclerView boards = waitForRows(form, R.id.rv_board_mediam_add_product, 1);
+        rowText(boards, 0, R.id.tv_boardmediam_name_rvitem_select_board_mediam);
+        ((android.widget.CompoundButton) boards.getLayoutManager().findViewByPosition(0).findViewById(R.id.switch_allclass_rvitem_select_board_mediam)).setChecked(true);
+        categories.setSelection(1);
+        vendors.setSelection(1);
+        ((EditText) form.findViewById(R.id.edt_productname_add_product)).setText(name);
+        ((EditText) form.findViewById(R.id.edt_mrp_add_product)).setText("150");
+        ((EditText) form.findViewById(R.id.edt_cp_add_product)).setText("90");
+        ((EditText) form.findViewById(R.id.edt_sp_add_product)).setText("130");
+        ((EditText) form.findViewById(R.id.edt_quantity_add_product)).setText(quantity);
+        form.findViewById(R.id.btn_submit_add_product).performClick();
     }
 
     @Test
@@ -77,22 +107,18 @@ public class AccessoriesTest extends ClerkTest {
     }
 
     @Test
-    public void issuingAccessoriesCountsTheBagAndStoresTheCollection() throws Exception {
-        java.util.HashMap<String, String> student = new java.util.HashMap<>();
-        student.put("student_enrollment_no", "STU00001");
-        student.put("stu_name", "Aarav Gupta");
-        student.put("gender", "Male");
-        student.put("father_name", "Rakesh Gupta");
-        student.put("student_img_path", server.baseUrl() + "PiZeroEduOkDocs/StudentImages/STU00001.png");
-        student.put("class", "[{\"class_id\":\"CLS001\",\"class_name\":\"Class 1\",\"section_id\":\"SEC001\",\"section_name\":\"A\","
-                + "\"session_id\":\"SSN00002\",\"board_name\":\"CBSE\",\"medium_name\":\"English\",\"student_roll_no\":\"1\"}]");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddAccessoriesToStudentActivity.class)
-                .putExtra("SELECTED_STUDENT", student).putExtra("SESSION_START_DATE", "2026-04-01");
-        AddAccessoriesToStudentActivity screen = start(AddAccessoriesToStudentActivity.class, intent);
+    public void issuingAccessoriesToThePickedStudentStoresHisBag() throws Exception {
+        MyApplication.myBag.clear();
+        MyApplication.count_baglist = 0;
+        AccessoriesActivity hub = start(AccessoriesActivity.class);
+        hub.findViewById(R.id.tv_issue_accessories).performClick();
+        AddAccessoriesToStudentActivity screen = (AddAccessoriesToStudentActivity) ServiceStudentTest.pick(
+                ServiceStudentTest.picker(waitForStartedActivity()), "Aarav Gupta");
         RecyclerView products = waitForRows(screen, R.id.rv_product_accessories_to_student, 2);
         rowText(products, 0, R.id.tv_product_rvitem_accessories_product);
         products.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_addtobag_rvitem_accessories_to_student_product).performClick();
-        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_bag_count_accessories_to_student)).getText().toString());
+        products.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_plus_rvitem_accessories_to_student_product).performClick();
+        assertEquals("2", ((TextView) screen.findViewById(R.id.tv_bag_count_accessories_to_student)).getText().toString());
 
         ((EditText) screen.findViewById(R.id.edt_accessories_amount)).setText("220");
         ((EditText) screen.findViewById(R.id.edt_discount)).setText("20");
@@ -107,6 +133,9 @@ public class AccessoriesTest extends ClerkTest {
         assertEquals("STU00001", stored.get("student_id").getAsString());
         assertEquals("200", stored.get("net_payable_amount").getAsString());
         assertEquals("SRV006", stored.get("service_id").getAsString());
+        com.google.gson.JsonObject line = com.google.gson.JsonParser.parseString(stored.get("accessories_details").getAsString()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("PRD001", line.get("product_id").getAsString());
+        assertEquals("2", line.get("quantity").getAsString());
 
         android.app.Activity list = startFrom(provided);
         RecyclerView classes = list.findViewById(R.id.rv_class_class_fee_setting);
@@ -126,31 +155,30 @@ public class AccessoriesTest extends ClerkTest {
     }
 
     @Test
-    public void addedProductIsStoredForTheTickedClassesAndOpensTheProductList() throws Exception {
+    public void addedProductIsListedWithItsCategoryAndClassesAndIssuedToThoseClassesOnly() throws Exception {
         AddProductActivity form = start(AddProductActivity.class);
-        android.widget.Spinner vendors = form.findViewById(R.id.spn_vendor_add_product);
-        android.widget.Spinner categories = form.findViewById(R.id.spn_category_add_product);
-        waitFor("the vendors", () -> vendors.getAdapter() != null && vendors.getAdapter().getCount() > 1);
-        waitFor("the categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() > 1);
-        RecyclerView boards = waitForRows(form, R.id.rv_board_mediam_add_product, 1);
-        rowText(boards, 0, R.id.tv_boardmediam_name_rvitem_select_board_mediam);
-        ((android.widget.CompoundButton) boards.getLayoutManager().findViewByPosition(0).findViewById(R.id.switch_allclass_rvitem_select_board_mediam)).setChecked(true);
-        categories.setSelection(1);
-        vendors.setSelection(1);
-        ((EditText) form.findViewById(R.id.edt_productname_add_product)).setText("School Tie");
-        ((EditText) form.findViewById(R.id.edt_mrp_add_product)).setText("150");
-        ((EditText) form.findViewById(R.id.edt_cp_add_product)).setText("90");
-        ((EditText) form.findViewById(R.id.edt_sp_add_product)).setText("130");
-        ((EditText) form.findViewById(R.id.edt_quantity_add_product)).setText("40");
-        form.findViewById(R.id.btn_submit_add_product).performClick();
+        addProduct(form, "Sports Cap", "40");
 
-        assertEquals(AccessoriesProductListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        AccessoriesProductListActivity list = (AccessoriesProductListActivity) startFrom(waitForStartedActivity());
         assertEquals("Added Successfully", latestToast());
-        java.util.List<com.google.gson.JsonObject> products = server.rows("accessories_product");
-        com.google.gson.JsonObject product = products.get(products.size() - 1);
-        assertEquals("School Tie", product.get("product_name").getAsString());
-        assertEquals("CLS001#CLS002", product.get("class_for").getAsString());
-        assertEquals("VEN001", product.get("vendor_id").getAsString());
-        assertEquals("40", product.get("in_stock").getAsString());
+        RecyclerView products = waitForRows(list, R.id.rv_product_accessories_productlist, 3);
+        assertEquals("Sports Cap", rowText(products, 2, R.id.tv_product_rvitem_accessories_product));
+        assertEquals("Uniform", rowText(products, 2, R.id.tv_category_rvitem_accessories_product));
+        RecyclerView classes = products.getLayoutManager().findViewByPosition(2).findViewById(R.id.rv_classfor_rvitem_accessories_product);
+        assertEquals(2, classes.getAdapter().getItemCount());
+        assertEquals("Class 2", rowText(classes, 1, R.id.tv_classname_rvitem_select_class_product));
+
+        AccessoriesActivity hub = start(AccessoriesActivity.class);
+        hub.findViewById(R.id.tv_issue_accessories).performClick();
+        android.app.Activity picker = ServiceStudentTest.picker(waitForStartedActivity());
+        android.widget.Spinner classes2 = picker.findViewById(R.id.spn_class_select_single_recipient);
+        classes2.setSelection(1);
+        classes2.measure(0, 0);
+        classes2.layout(0, 0, 600, 100);
+        waitForRows(picker, R.id.rv_student_select_single_recipient, 1);
+        AddAccessoriesToStudentActivity screen = (AddAccessoriesToStudentActivity) ServiceStudentTest.pick(picker, "Diya Gupta");
+        RecyclerView offered = waitForRows(screen, R.id.rv_product_accessories_to_student, 2);
+        assertEquals("School Tie", rowText(offered, 0, R.id.tv_product_rvitem_accessories_product));
+        assertEquals("Sports Cap", rowText(offered, 1, R.id.tv_product_rvitem_accessories_product));
     }
 }

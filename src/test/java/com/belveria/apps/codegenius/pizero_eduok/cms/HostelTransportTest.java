@@ -32,21 +32,12 @@ public class HostelTransportTest extends CmsTest {
         return (HostelStudentDetailsActivity) startFrom(waitForStartedActivity());
     }
 
-    /** A transport student as getTransportStudent.php lists it (the list screen picks a class first). */
-    private static TransportStudentDetailsActivity transportDetails(String studentId) {
-        HashMap<String, String> student = new HashMap<>();
-        for (JsonObject row : server.rows("transport_student")) {
-            if (!studentId.equals(row.get("student_id").getAsString())) continue;
-            for (String key : row.keySet()) {
-                student.put(key, row.get(key).isJsonPrimitive() ? row.get(key).getAsString() : row.get(key).toString());
-            }
-        }
-        student.put("class", "[" + server.rows("student_class").stream()
-                .filter(c -> studentId.equals(c.get("student_enrollment_no").getAsString())).findFirst().get() + "]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransportStudentDetailsActivity.class);
-        intent.putExtra("SELECTED_STUDENT", student);
-        intent.putExtra("SESSION_START_DATE", "2026-04-01");
-        return start(TransportStudentDetailsActivity.class, intent);
+    /** The details of the class's first transport student, opened from the transport list. */
+    private static TransportStudentDetailsActivity transportDetails() throws Exception {
+        TransportStudentListActivity list = start(TransportStudentListActivity.class);
+        tapRow(list.findViewById(R.id.rv_class_class_fee_setting), 0);
+        tapRow(list.findViewById(R.id.rv_transport_std_list), 0);
+        return (TransportStudentDetailsActivity) startFrom(waitForStartedActivity());
     }
 
     private static long rowsOf(String table, String studentId) {
@@ -138,9 +129,9 @@ public class HostelTransportTest extends CmsTest {
 
     @Test
     public void transportStudentShowsVehicleAndHisDueMonthIsRemoved() throws Exception {
-        TransportStudentDetailsActivity details = transportDetails("STU00001");
-        waitForText(details, "Lake View Gate");
-        waitForText(details, "Lake View Route");
+        TransportStudentDetailsActivity details = transportDetails();
+        waitForText(details, "Park Gate");
+        waitForText(details, "North Loop");
         RecyclerView months = details.findViewById(R.id.rv_transport_service_month_transport_student_details);
         waitFor("the month", () -> months.getAdapter() != null && months.findViewHolderForAdapterPosition(0) != null);
 
@@ -186,8 +177,8 @@ public class HostelTransportTest extends CmsTest {
 
     @Test
     public void transportStudentWithNothingPaidIsRemoved() throws Exception {
-        TransportStudentDetailsActivity details = transportDetails("STU00001");
-        waitForText(details, "Lake View Gate");
+        TransportStudentDetailsActivity details = transportDetails();
+        waitForText(details, "Park Gate");
         waitFor("the months", () -> ((RecyclerView) details.findViewById(R.id.rv_transport_service_month_transport_student_details)).getAdapter() != null);
         idleFor(100);
         details.findViewById(R.id.btn_remove_from_transport_transport_student_details).performClick();
@@ -200,8 +191,8 @@ public class HostelTransportTest extends CmsTest {
 
     @Test
     public void transportMonthIsAdded() throws Exception {
-        TransportStudentDetailsActivity details = transportDetails("STU00001");
-        waitForText(details, "Lake View Gate");
+        TransportStudentDetailsActivity details = transportDetails();
+        waitForText(details, "Park Gate");
         details.findViewById(R.id.btn_add_service_month_transport_student_details).performClick();
         idleFor(100);
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -9,30 +9,22 @@ import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 
 /** The student's accessories bag, opened from its count on the accessories screen. */
-public class MyBagTest extends CmsTest {
+public class MyBagTest extends ClerkTest {
 
     @Test
     public void bagCountOpensTheBagWithItsProduct() throws Exception {
         MyApplication.myBag.clear();
         MyApplication.count_baglist = 0;
-        HashMap<String, String> student = new HashMap<>();
-        student.put("student_enrollment_no", "STU00001");
-        student.put("stu_name", "Aarav Gupta");
-        student.put("gender", "Male");
-        student.put("father_name", "Rakesh Gupta");
-        student.put("student_img_path", server.baseUrl() + "PiZeroEduOkDocs/StudentImages/STU00001.png");
-        student.put("class", "[{\"class_id\":\"CLS001\",\"class_name\":\"Class 1\",\"section_id\":\"SEC001\",\"section_name\":\"A\","
-                + "\"session_id\":\"SSN00002\",\"board_name\":\"CBSE\",\"medium_name\":\"English\",\"student_roll_no\":\"1\"}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAccessoriesToStudentActivity.class)
-                .putExtra("SELECTED_STUDENT", student).putExtra("SESSION_START_DATE", "2026-04-01");
-        AddAccessoriesToStudentActivity accessories = start(AddAccessoriesToStudentActivity.class, intent);
+        AccessoriesActivity hub = start(AccessoriesActivity.class);
+        hub.findViewById(R.id.tv_issue_accessories).performClick();
+        AddAccessoriesToStudentActivity accessories = (AddAccessoriesToStudentActivity) ServiceStudentTest.pick(
+                ServiceStudentTest.picker(waitForStartedActivity()), "Aarav Gupta");
         RecyclerView products = accessories.findViewById(R.id.rv_product_accessories_to_student);
         waitFor("the products", () -> products.getAdapter() != null && products.findViewHolderForAdapterPosition(0) != null);
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_addtobag_rvitem_accessories_to_student_product).performClick();

@@ -1,5 +1,7 @@
 package com.belveria.apps.codegenius.pizero_eduok.cms;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import com.belveria.apps.codegenius.pizero_eduok.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -32,15 +35,42 @@ public class TransportTest extends ClerkTest {
     }
 
     @Test
-    public void addingAVehicleStoresItAndOpensTheList() throws Exception {
-        AddVehiclesActivity screen = start(AddVehiclesActivity.class);
+    public void vehicleAddedWithAPickupRoundShowsTheRoundInItsDetails() throws Exception {
+        VehiclesListActivity vehicles = start(VehiclesListActivity.class);
+        vehicles.findViewById(R.id.btn_add_new_vehicle).performClick();
+        AddVehiclesActivity screen = (AddVehiclesActivity) startFrom(waitForStartedActivity());
+        RecyclerView rounds = waitForRows(screen, R.id.rv_vehicle_pickups_addNewVehicle, 1);
+        rowView(rounds, 0).findViewById(R.id.ll_add_pickups).performClick();
+        AddVehiclePickupsActivity pickups = (AddVehiclePickupsActivity) startFrom(waitForStartedActivity());
+        waitForRows(pickups, R.id.rv_routes, 1);
+        pickups.findViewById(R.id.tv_start_time).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(6, 45);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickups.findViewById(R.id.btn_add_vehicle_pickups).performClick();
+        waitForRows(screen, R.id.rv_vehicle_pickups_addNewVehicle, 2);
+        assertEquals("North Loop", rowText(rounds, 0, R.id.tv_route_name_add_vehi));
+        assertEquals("6:45", rowText(rounds, 0, R.id.tv_pickup_time_add_vehi));
+
         ((EditText) screen.findViewById(R.id.et_vehicle_name_addNewVehicle)).setText("Van 2");
         screen.findViewById(R.id.rb_vehicle_type_ac_addNewVehicle).performClick();
         ((EditText) screen.findViewById(R.id.et_vehicle_number_addNewVehicle)).setText("KA01CD5678");
         screen.findViewById(R.id.btn_add_Vehicle).performClick();
-        assertEquals(VehiclesListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        VehiclesListActivity list = (VehiclesListActivity) startFrom(waitForStartedActivity());
         assertEquals("Vehicle Added Successfull!", latestToast());
-        assertEquals("KA01CD5678", server.rows("vehicle").get(1).get("vehicle_number").getAsString());
+        assertEquals("AC", server.rows("vehicle").get(1).get("vehicle_type").getAsString());
+        tapRow(waitForRows(list, R.id.rv_vehicles_list, 2), 1);
+        VehicleDetailsActivity details = (VehicleDetailsActivity) startFrom(waitForStartedActivity());
+        RecyclerView routes = waitForRows(details, R.id.rv_route_list_vehicle_details, 1);
+        assertEquals("North Loop", rowText(routes, 0, R.id.tv_route_name_vehi_details));
+    }
+
+    /** The laid-out view of a list row. */
+    private static android.view.View rowView(RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     @Test
@@ -62,16 +92,40 @@ public class TransportTest extends ClerkTest {
     }
 
     @Test
-    public void addingARouteStoresItAndOpensTheRouteList() throws Exception {
-        AddRouteActivity screen = start(AddRouteActivity.class);
-        ((EditText) screen.findViewById(R.id.et_route_name_add_route)).setText("South Loop");
-        ((EditText) screen.findViewById(R.id.et_from_add_route)).setText("School");
-        ((EditText) screen.findViewById(R.id.et_to_add_route)).setText("Old Market");
-        ((EditText) screen.findViewById(R.id.et_distance_add_route)).setText("9");
-        screen.findViewById(R.id.btn_add_route).performClick();
-        assertEquals(RouteListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    public void routeAddedWithANewAndAnExistingPickupPointShowsThemInTheListAndDetails() throws Exception {
+        RouteListActivity routes = start(RouteListActivity.class);
+        routes.findViewById(R.id.btn_add_new_route).performClick();
+        AddRouteActivity form = (AddRouteActivity) startFrom(waitForStartedActivity());
+        RecyclerView pickups = waitForRows(form, R.id.rv_pickup_points_add_route, 1);
+        rowView(pickups, 0).findViewById(R.id.ll_add_new_pickup_point).performClick();
+        AddPickupPointsActivity add = (AddPickupPointsActivity) startFrom(waitForStartedActivity());
+        RecyclerView existing = waitForRows(add, R.id.rv_existing_pickup_point, 1);
+        add.findViewById(R.id.btn_save_pickup_point).performClick();
+        assertEquals("Required", ((EditText) add.findViewById(R.id.et_add_pickup_point_name)).getError().toString());
+        ((EditText) add.findViewById(R.id.et_add_pickup_point_name)).setText("Old Market");
+        ((EditText) add.findViewById(R.id.et_add_pickup_point_distance)).setText("7");
+        rowView(existing, 0).performClick();
+        add.findViewById(R.id.btn_save_pickup_point).performClick();
+        waitForRows(form, R.id.rv_pickup_points_add_route, 3);
+        assertEquals("Old Market", rowText(pickups, 0, R.id.tv_pickup_point_name));
+        assertEquals("Park Gate", rowText(pickups, 1, R.id.tv_pickup_point_name));
+
+        ((EditText) form.findViewById(R.id.et_route_name_add_route)).setText("South Loop");
+        ((EditText) form.findViewById(R.id.et_from_add_route)).setText("School");
+        ((EditText) form.findViewById(R.id.et_to_add_route)).setText("Old Market");
+        ((EditText) form.findViewById(R.id.et_distance_add_route)).setText("9");
+        form.findViewById(R.id.btn_add_route).performClick();
+        RouteListActivity list = (RouteListActivity) startFrom(waitForStartedActivity());
         assertEquals("Route Added Successfull!", latestToast());
-        java.util.List<com.google.gson.JsonObject> routes = server.rows("route_list");
-        assertEquals("Old Market", routes.get(routes.size() - 1).get("end_to").getAsString());
+        RecyclerView rows = waitForRows(list, R.id.rv_route_list, 2);
+        RecyclerView listed = rowView(rows, 1).findViewById(R.id.rv_pickups_route_list);
+        assertEquals(2, listed.getAdapter().getItemCount());
+        assertEquals("Student:0", rowText(listed, 0, R.id.tv_no_of_student_route_list));
+
+        tapRow(rows, 1);
+        RouteDetailsActivity details = (RouteDetailsActivity) startFrom(waitForStartedActivity());
+        RecyclerView stops = waitForRows(details, R.id.rv_pickup_list_route_details, 2);
+        assertEquals("Old Market", rowText(stops, 0, R.id.tv_pickup_point_name));
+        assertEquals("Park Gate", rowText(stops, 1, R.id.tv_pickup_point_name));
     }
 }
