@@ -16,6 +16,12 @@ import static org.junit.Assert.assertTrue;
 
 public class AccessoriesTest extends ClerkTest {
 
+    /** The issue screen's static product list starts empty, as in a new process. */
+    @org.junit.Before
+    public void emptyProductList() {
+        AddAccessoriesToStudentActivity.mProductList = new java.util.ArrayList<>();
+    }
+
     @Test
     public void categoryListShowsTheSeededCategories() throws Exception {
         AccessoriesCategoryActivity screen = start(AccessoriesCategoryActivity.class);

@@ -17,6 +17,12 @@ import static org.junit.Assert.assertEquals;
 /** The student's accessories bag, opened from its count on the accessories screen. */
 public class MyBagTest extends ClerkTest {
 
+    /** The issue screen's static product list starts empty, as in a new process. */
+    @org.junit.Before
+    public void emptyProductList() {
+        AddAccessoriesToStudentActivity.mProductList = new java.util.ArrayList<>();
+    }
+
     @Test
     public void bagCountOpensTheBagWithItsProduct() throws Exception {
         MyApplication.myBag.clear();
