@@ -38,6 +38,8 @@
  *   like=p:f1/f2     a row matches when the request's text of parameter p is found, ignoring case,
  *                    in one of the fields f1, f2 (p is not matched as a field; empty matches all)
  *   split=p          the parameter p holds comma-separated values; the action runs once per value
+ *   find=f:regex     only rows whose field f holds a match of the regular expression are listed,
+ *                    updated or deleted
  *   html             list: answers a plain HTML page (the response key, "_" as spaces, as heading,
  *                    and a table of each row's fields) instead of JSON; a miss shows the remark
  *   remark=...       (last; the rest of the line) the api_remark of a miss
@@ -56,8 +58,11 @@
  * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
  * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field;
  * opts, joined by "&", are "field" (equal to this row's field), "field=value" (fixed) and "field=*"
- * (the request's parameter is not used). A reference ending in "|yes|no" becomes the text yes when
- * a row matches, else no.
+ * (the request's parameter is not used) and "field~regex" (the field holds a match of the regular
+ * expression, which holds no "|"). A reference ending in "|yes|no" becomes the text yes when
+ * a row matches, else no. "@table.f?opts" (no count: or sum:) becomes the first matching row's
+ * field f as text ("" when none); "@table.f/g?opts" its field f, or g when it has no f.
+ * In the values of +field= and set=, "{YEAR}", "{MM}", "{MON}" and "{DD}" are today's, as in the seed.
  * GETs of other paths answer stored uploads, and a plain placeholder PNG for image paths.
  */
 package stubserver;
@@ -103,7 +108,7 @@ public final class StubServer {
     static final String SEED = "stubs/server/seed.jsonl";
     static final String API_DIR = "PiZeroApi_Live/ver1/";
     static final String UPLOADS = "stub-uploads/";
-    private static final Pattern REF = Pattern.compile("@(count:|sum:)?(\\w+)(?:\\.(\\w+))?(?:\\?([^|]*))?(?:\\|([^|]*)\\|(.*))?");
+    private static final Pattern REF = Pattern.compile("@(count:|sum:)?(\\w+)(?:\\.([\\w/]+))?(?:\\?([^|]*))?(?:\\|([^|]*)\\|(.*))?");
     private static final Pattern NUMBERED = Pattern.compile("(.*?)(\\d+)");
     private static final Pattern IMAGE = Pattern.compile("(?i).*\\.(png|jpe?g|gif|webp|bmp)");
 
@@ -153,14 +158,17 @@ public final class StubServer {
         requests.clear();
         for (String line : Files.readAllLines(new File(SEED).toPath(), StandardCharsets.UTF_8)) {
             if (line.trim().isEmpty()) continue;
-            java.time.LocalDate today = java.time.LocalDate.now();
-            JsonObject row = JsonParser.parseString(line.replace("{BASE}", baseUrl).replace("{YEAR}", String.valueOf(today.getYear()))
-                    .replace("{MM}", String.format("%02d", today.getMonthValue())).replace("{MON}", String.valueOf(today.getMonthValue()))
-                    .replace("{DD}", String.format("%02d", today.getDayOfMonth())))
-                    .getAsJsonObject();
+            JsonObject row = JsonParser.parseString(dated(line.replace("{BASE}", baseUrl))).getAsJsonObject();
             table(row.remove("table").getAsString()).add(row);
         }
         keepLicenceRule();
+    }
+
+    /** The text with "{YEAR}", "{MM}", "{MON}" and "{DD}" replaced by today's year, month and day. */
+    private static String dated(String text) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return text.replace("{YEAR}", String.valueOf(today.getYear())).replace("{MM}", String.format("%02d", today.getMonthValue()))
+                .replace("{MON}", String.valueOf(today.getMonthValue())).replace("{DD}", String.format("%02d", today.getDayOfMonth()));
     }
 
     /** The base URL to put in MyApplication.SERVER_NAME, e.g. "http://127.0.0.1:41234/". */
@@ -357,7 +365,7 @@ public final class StubServer {
             if (route.id != null && !params.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
             for (Map.Entry<String, String> e : params.entrySet()) row.addProperty(e.getKey(), e.getValue());
             for (Map.Entry<String, String> e : route.defaults.entrySet()) {
-                if (!params.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
+                if (!params.containsKey(e.getKey())) row.addProperty(e.getKey(), dated(e.getValue()));
             }
             fill(route, row);
             rows.add(row);
@@ -426,7 +434,7 @@ public final class StubServer {
             if (found == null) {
                 found = new JsonObject();
                 for (Map.Entry<String, String> e : params.entrySet()) found.addProperty(e.getKey(), e.getValue());
-                for (Map.Entry<String, String> e : route.defaults.entrySet()) found.addProperty(e.getKey(), e.getValue());
+                for (Map.Entry<String, String> e : route.defaults.entrySet()) found.addProperty(e.getKey(), dated(e.getValue()));
                 found.addProperty(route.days, date);
                 if (route.dayNumber != null) found.addProperty(route.dayNumber, String.valueOf(day));
                 if (route.sunday != null && month.atDay(day).getDayOfWeek() == java.time.DayOfWeek.SUNDAY) {
@@ -440,7 +448,7 @@ public final class StubServer {
 
     /** The route's fixed values (set=) and copied fields (copy=, mapped by as=) of an added or updated row. */
     private static void fill(Route route, JsonObject row) {
-        for (Map.Entry<String, String> e : route.set.entrySet()) row.addProperty(e.getKey(), e.getValue());
+        for (Map.Entry<String, String> e : route.set.entrySet()) row.addProperty(e.getKey(), dated(e.getValue()));
         for (Map.Entry<String, String> e : route.copy.entrySet()) {
             String value = text(row, e.getValue());
             Map<String, String> as = route.as.get(e.getKey());
@@ -455,6 +463,15 @@ public final class StubServer {
         }
         for (Map.Entry<String, String> e : route.where.entrySet()) {
             if (!e.getValue().equals(text(row, e.getKey()))) return false;
+        }
+        return found(row, route.find);
+    }
+
+    /** The row's fields hold a match of each regular expression (field -> expression). */
+    private static boolean found(JsonObject row, Map<String, Pattern> find) {
+        for (Map.Entry<String, Pattern> e : find.entrySet()) {
+            String value = text(row, e.getKey());
+            if (value == null || !e.getValue().matcher(value).find()) return false;
         }
         return true;
     }
@@ -567,22 +584,31 @@ public final class StubServer {
         Matcher ref = REF.matcher(value.getAsString());
         ref.matches();
         Map<String, String> filter = new LinkedHashMap<>(request);
+        Map<String, Pattern> find = new HashMap<>();
         for (String option : ref.group(4) == null ? new String[0] : ref.group(4).split("&")) {
             int eq = option.indexOf('=');
-            if (eq < 0) filter.put(option, text(parent, option));
+            int tilde = option.indexOf('~');
+            if (tilde > 0 && (eq < 0 || tilde < eq)) find.put(option.substring(0, tilde), Pattern.compile(option.substring(tilde + 1)));
+            else if (eq < 0) filter.put(option, text(parent, option));
             else if (option.substring(eq + 1).equals("*")) filter.remove(option.substring(0, eq));
             else filter.put(option.substring(0, eq), option.substring(eq + 1));
         }
         JsonArray rows = new JsonArray();
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject row : table(ref.group(2))) {
-            if (!matches(row, filter)) continue;
+            if (!matches(row, filter) || !found(row, find)) continue;
             rows.add(ref.group(1) == null ? expand(row, request, depth + 1) : row);
-            String number = ref.group(3) == null ? null : text(row, ref.group(3));
+            String number = !"sum:".equals(ref.group(1)) ? null : text(row, ref.group(3));
             if (number != null && !number.trim().isEmpty()) sum = sum.add(new BigDecimal(number.trim()));
         }
         if (ref.group(5) != null) return new JsonPrimitive(rows.size() > 0 ? ref.group(5) : ref.group(6));
         if ("sum:".equals(ref.group(1))) return new JsonPrimitive(plain(sum));
+        if (ref.group(1) == null && ref.group(3) != null) {
+            for (String field : ref.group(3).split("/")) {
+                if (rows.size() > 0 && rows.get(0).getAsJsonObject().has(field)) return rows.get(0).getAsJsonObject().get(field);
+            }
+            return new JsonPrimitive("");
+        }
         return ref.group(1) == null ? rows : new JsonPrimitive(String.valueOf(rows.size()));
     }
 
@@ -781,6 +807,7 @@ public final class StubServer {
         final List<String> within = new ArrayList<>();
         final Map<String, List<String>> like = new LinkedHashMap<>();
         final Map<String, Map<String, String>> as = new HashMap<>();
+        final Map<String, Pattern> find = new HashMap<>();
         String id;
         String each;
         String split;
@@ -815,6 +842,7 @@ public final class StubServer {
                 else if (option.equals("page")) page = true;
                 else if (option.equals("html")) html = true;
                 else if (name.equals("split")) split = value;
+                else if (name.equals("find")) find.put(value.substring(0, value.indexOf(':')), Pattern.compile(value.substring(value.indexOf(':') + 1)));
                 else if (name.equals("sunday")) sunday = value;
                 else if (name.equals("within")) within.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("days")) {
