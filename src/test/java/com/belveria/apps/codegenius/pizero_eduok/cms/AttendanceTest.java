@@ -79,7 +79,7 @@ public class AttendanceTest extends ClerkTest {
         ((android.widget.EditText) row.findViewById(R.id.edt_ordered_by_rvitem_attendance_student)).setText("Class teacher");
         row.findViewById(R.id.btn_send_notice_rvitem_attendance_student).performClick();
         waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
-        com.google.gson.JsonObject notice = server.rows("notice_board").get(1);
+        com.google.gson.JsonObject notice = server.rows("notice_board").get(server.rows("notice_board").size() - 1);
         assertEquals("[\"STU00003\"]", notice.get("recipient_id").getAsString());
         assertEquals("Absent without leave today", notice.get("notice").getAsString());
     }

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The clerk's notice form: recipients found by enrollment number, and the recipient check. */
 public class ClerkNoticeTest extends ClerkTest {
@@ -37,7 +38,7 @@ public class ClerkNoticeTest extends ClerkTest {
         form.findViewById(R.id.btn_add_notice_add_notice).performClick();
         assertEquals(NoticeActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         assertEquals("Successfully Added", latestToast());
-        JsonObject notice = server.rows("notice_board").get(1);
+        JsonObject notice = server.rows("notice_board").get(server.rows("notice_board").size() - 1);
         assertEquals("[\"STU00002\"]", notice.get("recipient_id").getAsString());
         assertEquals("Bring your art file & colours", notice.get("notice").getAsString());
         assertEquals("SSN00002", notice.get("session_id").getAsString());
@@ -49,6 +50,6 @@ public class ClerkNoticeTest extends ClerkTest {
         ((EditText) form.findViewById(R.id.edt_notice_add_notice)).setText("Holiday tomorrow");
         form.findViewById(R.id.btn_add_notice_add_notice).performClick();
         waitFor("the refusal", () -> "Please Select Recipient".equals(snackbarText(form)));
-        assertEquals(1, server.rows("notice_board").size());
+        assertTrue(server.rows("notice_board").stream().noneMatch(n -> "Holiday tomorrow".equals(n.get("notice").getAsString())));
     }
 }

@@ -66,7 +66,43 @@ public class NoticeBoardTest extends CmsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_yes_del_notice).performClick();
         waitFor("the deletion", () -> "Deleted".equals(latestToast()));
-        assertTrue(server.rows("notice_board").isEmpty());
+        assertTrue(server.rows("notice_board").stream().noneMatch(n -> "NTC001".equals(n.get("notice_id").getAsString())));
+    }
+
+    @Test
+    public void noticeToAllStaffIsOnTheStaffBoardWhereItIsSwitchedOffAndDeleted() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedClass.clear();
+        NoticeActivity board = start(NoticeActivity.class);
+        board.findViewById(R.id.btn_add_notice_notice).performClick();
+        AddNoticeActivity form = (AddNoticeActivity) startFrom(waitForStartedActivity());
+        form.findViewById(R.id.chk_staff_add_notice).performClick();
+        ((EditText) form.findViewById(R.id.edt_notice_add_notice)).setText("Fire drill on Friday at 11 am");
+        ((EditText) form.findViewById(R.id.edt_ordered_by_add_notice)).setText("Principal");
+        form.findViewById(R.id.btn_add_notice_add_notice).performClick();
+        NoticeActivity after = (NoticeActivity) startFrom(waitForStartedActivity());
+        waitForText(after, "Fire drill on Friday at 11 am");
+        RecyclerView students = after.findViewById(R.id.rv_student_notice_board_notice);
+        assertEquals(1, students.getAdapter().getItemCount());
+
+        after.findViewById(R.id.btn_manage_staff_notice_notice).performClick();
+        ManageNoticeActivity manage = (ManageNoticeActivity) startFrom(waitForStartedActivity());
+        RecyclerView notices = manage.findViewById(R.id.rv_manage_notices);
+        waitFor("the new notice", () -> {
+            if (notices.getAdapter() != null) notices.scrollToPosition(1);
+            return notices.getAdapter() != null && notices.findViewHolderForAdapterPosition(1) != null;
+        });
+        View added = notices.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Active", ((TextView) added.findViewById(R.id.tv_status_manage_notice)).getText().toString());
+        assertEquals(java.time.LocalDate.now().toString(), ((TextView) added.findViewById(R.id.tv_date_manage_notice)).getText().toString());
+        added.findViewById(R.id.switch_update_notice).performClick();
+        waitFor("the update", () -> "Updated".equals(latestToast()));
+        assertEquals("InActive", server.rows("notice_board").get(2).get("status").getAsString());
+
+        added.findViewById(R.id.ll_delete_notice_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes_del_notice).performClick();
+        waitFor("the deletion", () -> "Deleted".equals(latestToast()));
+        assertEquals(2, server.rows("notice_board").size());
     }
 
     @Test
