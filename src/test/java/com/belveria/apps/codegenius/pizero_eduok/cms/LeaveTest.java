@@ -3,6 +3,9 @@ package com.belveria.apps.codegenius.pizero_eduok.cms;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.google.gson.JsonObject;
@@ -42,6 +45,28 @@ public class LeaveTest extends CmsTest {
         LeaveManagementActivity leave = start(LeaveManagementActivity.class, intent);
         waitForText(leave, "Subject :Medical leave");
         waitForText(leave, "Meena Iyer");
+    }
+
+    @Test
+    public void staffLeaveRejectedFromTheLeaveHubReadsRejected() throws Exception {
+        loginStaff("STF00001");
+        com.belveria.apps.codegenius.pizero_eduok.admin.LeaveManagementAdminActivity hub = start(com.belveria.apps.codegenius.pizero_eduok.admin.LeaveManagementAdminActivity.class);
+        hub.findViewById(R.id.card_staff_leave_leave_management_admin).performClick();
+        LeaveManagementActivity leave = (LeaveManagementActivity) startFrom(waitForStartedActivity());
+        waitForText(leave, "Subject :Medical leave");
+        leave.findViewById(R.id.btn_reject_leave_rvitem_leave).performClick();
+        Intent reopened = waitForStartedActivity();
+        assertEquals("updated Successfully", latestToast());
+        assertEquals("Staff", reopened.getStringExtra("APPLICANT_TYPE"));
+
+        LeaveManagementActivity after = (LeaveManagementActivity) startFrom(reopened);
+        RecyclerView list = after.findViewById(R.id.rv_waiting_leave_leave_managemen);
+        waitFor("the rejected leave", () -> {
+            if (list.getAdapter() == null) after.findViewById(R.id.tv_leave_rejected_leave_management).performClick();
+            return list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null;
+        });
+        assertEquals("Rejected", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status_rvitem_leavelist)).getText().toString());
+        assertEquals("Meena Iyer", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_applicant_name_rvitem_leavelist)).getText().toString());
     }
 
     @Test
