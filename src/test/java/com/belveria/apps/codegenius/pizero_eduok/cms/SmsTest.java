@@ -5,22 +5,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belveria.apps.codegenius.pizero_eduok.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.Serializable;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import DataModels.mSmsGateWay;
 import network.RetrofitApiClientSms;
 import stubserver.SmsGateway;
 
@@ -39,26 +36,32 @@ public class SmsTest extends CmsTest {
         RetrofitApiClientSms.SMS_GATEWAY_URL = gateway.baseUrl();
     }
 
-    /** The extras the SMS panel hands to its services: the school's gateway, template group, service. */
-    private static Intent service(Class<?> screen, String templateGroup, String credit) {
-        mSmsGateWay account = new Gson().fromJson("{\"sms_gateway_id\":\"SGW001\",\"sendername\":\"GVPSCH\",\"sms_credit\":\"" + credit + "\"}", mSmsGateWay.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        intent.putExtra("SMS_GATEWAY", (Serializable) Collections.singletonList(account));
-        intent.putExtra("TEMPLATE_GROUP", templateGroup);
-        intent.putExtra("SMS_SERVICE_ID", "SMS001");
+    /** Opens the SMS panel (the clerk's SMS tile) and taps the service of the template group; its intent. */
+    private static Intent service(String templateGroup) throws Exception {
+        CommunicationPanelActivity panel = start(CommunicationPanelActivity.class);
+        RecyclerView services = panel.findViewById(R.id.rv_sms_services_communication_panel);
+        waitFor("the SMS services", () -> services.getAdapter() != null && services.getAdapter().getItemCount() == 2);
+        tapRow(services, "WELCOME".equals(templateGroup) ? 0 : 1);
+        Intent intent = waitForStartedActivity();
+        assertEquals(templateGroup, intent.getStringExtra("TEMPLATE_GROUP"));
         return intent;
     }
 
-    @Test
-    public void registeredStudentsOfAPickedDateOpenTheWelcomeSms() throws Exception {
-        SmsWelcomeMessageMainActivity main = start(SmsWelcomeMessageMainActivity.class, service(SmsWelcomeMessageMainActivity.class, "WELCOME", "100"));
+    /** The welcome SMS service's students registered on the first of the month. */
+    private static SmsWelcomeMessageMainActivity welcomeMain() throws Exception {
+        SmsWelcomeMessageMainActivity main = (SmsWelcomeMessageMainActivity) startFrom(service("WELCOME"));
         main.findViewById(R.id.tv_registration_date_add_holidays).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar first = Calendar.getInstance();
         picker.updateDate(first.get(Calendar.YEAR), first.get(Calendar.MONTH), 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForText(main, "Sara Khan");
+        return main;
+    }
 
+    @Test
+    public void registeredStudentsOfAPickedDateOpenTheWelcomeSms() throws Exception {
+        SmsWelcomeMessageMainActivity main = welcomeMain();
         tapRow(main.findViewById(R.id.rv_student_sms_welcome_message_main), 0);
         Intent welcome = waitForStartedActivity();
         assertEquals(SmsWelcomeMessageActivity.class.getName(), welcome.getComponent().getClassName());
@@ -67,24 +70,21 @@ public class SmsTest extends CmsTest {
         assertEquals("WELCOME", welcome.getStringExtra("TEMPLATE_GROUP"));
     }
 
-    private static SmsWelcomeMessageActivity welcome(String credit) throws Exception {
-        Intent intent = service(SmsWelcomeMessageActivity.class, "WELCOME", credit);
-        intent.putExtra("STUDENT_ID", "STU00004");
-        intent.putExtra("CLASS_ID", "CLS001");
-        intent.putExtra("SECTION_ID", "SEC002");
-        intent.putExtra("SESSION_ID", "SSN00002");
-        SmsWelcomeMessageActivity welcome = start(SmsWelcomeMessageActivity.class, intent);
+    private static SmsWelcomeMessageActivity welcome() throws Exception {
+        tapRow(welcomeMain().findViewById(R.id.rv_student_sms_welcome_message_main), 0);
+        SmsWelcomeMessageActivity welcome = (SmsWelcomeMessageActivity) startFrom(waitForStartedActivity());
         waitForText(welcome, "Contacts:2");
         return welcome;
     }
 
     @Test
-    public void welcomeSmsGoesToEachContactAndTheCreditIsRecorded() throws Exception {
-        SmsWelcomeMessageActivity welcome = welcome("100");
+    public void welcomeSmsFromTheSmsTileGoesToEachContactAndSpendsTheCredit() throws Exception {
+        SmsWelcomeMessageActivity welcome = welcome();
         waitForText(welcome, "Dear parent, welcome to Green Valley Public School. Regards Green Valley Public School");
 
         welcome.findViewById(R.id.btn_send_sms).performClick();
-        assertEquals(CommunicationPanelActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        Intent panel = waitForStartedActivity();
+        assertEquals(CommunicationPanelActivity.class.getName(), panel.getComponent().getClassName());
 
         List<Map<String, String>> sent = gateway.sent();
         assertEquals(2, sent.size());
@@ -92,23 +92,26 @@ public class SmsTest extends CmsTest {
         assertEquals("GVPSCH", sent.get(0).get("sendername"));
         JsonObject use = server.rows("sms_account_use").get(0);
         assertEquals("2", use.get("sms_count").getAsString());
-        assertEquals("98", use.get("remaining_sms_credit").getAsString());
         assertEquals(sent.get(0).get("msgid"), use.get("msg_id").getAsString());
         assertEquals("Successfully Added", latestToast());
+        CommunicationPanelActivity again = (CommunicationPanelActivity) startFrom(panel);
+        waitFor("the credit left", () -> "Sms Credit:1".equals(((android.widget.TextView) again.findViewById(R.id.tv_sms_credit)).getText().toString()));
     }
 
     @Test
-    public void smsBeyondTheCreditIsNotSent() throws Exception {
-        SmsWelcomeMessageActivity welcome = welcome("1");
-        welcome.findViewById(R.id.btn_send_sms).performClick();
+    public void smsBeyondTheCreditLeftIsNotSent() throws Exception {
+        welcome().findViewById(R.id.btn_send_sms).performClick();
+        waitFor("the first SMS", () -> "Successfully Added".equals(latestToast()));
+        SmsWelcomeMessageActivity second = welcome();
+        second.findViewById(R.id.btn_send_sms).performClick();
 
-        assertEquals("Insufficient sms in your account !!!", waitForSnackbar(welcome));
-        assertTrue(gateway.sent().isEmpty());
+        assertEquals("Insufficient sms in your account !!!", waitForSnackbar(second));
+        assertEquals(2, gateway.sent().size());
     }
 
     @Test
     public void regardsAreRequired() throws Exception {
-        SmsWelcomeMessageActivity welcome = welcome("100");
+        SmsWelcomeMessageActivity welcome = welcome();
         ((EditText) welcome.findViewById(R.id.edt_regards_sms_holiday_alert)).setText(" ");
         welcome.findViewById(R.id.btn_send_sms).performClick();
 
@@ -118,7 +121,7 @@ public class SmsTest extends CmsTest {
 
     @Test
     public void dueReminderGoesToEachContactOfStudentsWithACurrentDue() throws Exception {
-        SmsStudentDueListActivity due = start(SmsStudentDueListActivity.class, service(SmsStudentDueListActivity.class, "FEE_DUE", "100"));
+        SmsStudentDueListActivity due = (SmsStudentDueListActivity) startFrom(service("FEE_DUE"));
         waitForText(due, "Contacts:2");
         waitForText(due, "Dear parent, the fee due of Aarav Gupta for Class(Class 1:A) is Rs 1500. Regards Green Valley Public School");
 
@@ -132,7 +135,7 @@ public class SmsTest extends CmsTest {
         assertTrue(sent.get(1).get("message").contains("Aarav Gupta"));
         JsonObject use = server.rows("sms_account_use").get(0);
         assertEquals("2", use.get("sms_count").getAsString());
-        assertEquals("98", use.get("remaining_sms_credit").getAsString());
+        assertEquals("1", use.get("remaining_sms_credit").getAsString());
         assertEquals("9100000001,9100000002", use.get("contacts").getAsString());
     }
 }
