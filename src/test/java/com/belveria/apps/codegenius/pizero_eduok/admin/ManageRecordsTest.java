@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -85,6 +86,19 @@ public class ManageRecordsTest extends AdminScreenTest {
         waitFor("the staff deleted", () -> "Deleted Successfully".equals(latestToast()));
         assertTrue(rowsWhere("login", "staff_id", "STF00003").isEmpty());
         assertEquals(1, rowsWhere("login", "staff_id", "STF00002").size());
+        assertTrue(MyApplication.mSelectedStaff.isEmpty());
+    }
+
+    @Test
+    public void theLoggedInAdminCannotBeTickedForDeletion() throws Exception {
+        MyApplication.mSelectedStaff.clear();
+        DeleteStaffActivity screen = start(DeleteStaffActivity.class);
+        RecyclerView staff = screen.findViewById(R.id.rv_staff_staff);
+        waitForRows(staff, 3);
+        CheckBox admin = row(staff, 0).findViewById(R.id.chk_checked_rvitem_staff_multi_selection);
+        admin.setChecked(true);
+        assertEquals("Admin can not be deleted", latestToast());
+        assertFalse(admin.isChecked());
         assertTrue(MyApplication.mSelectedStaff.isEmpty());
     }
 

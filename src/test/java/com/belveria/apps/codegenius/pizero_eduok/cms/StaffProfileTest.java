@@ -9,29 +9,22 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class StaffProfileTest extends ClerkTest {
 
-    /** The staff details that StaffDetailActivity hands over (mDataList). */
-    private static EditStaffPersonalDetailsActivity startForTeacher() {
-        HashMap<String, String> staff = new HashMap<>();
-        staff.put("staff_id", "STF00003");
-        staff.put("staff_name", "Meena Iyer");
-        staff.put("staff_email", "meena@school.example");
-        staff.put("staff_phone", "9000000003");
-        staff.put("staff_gender", "Female");
-        staff.put("staff_dob", "1990-05-12");
-        staff.put("joining_date", "2019-07-15");
-        staff.put("staff_role", "Teacher");
-        staff.put("login_type", "teacher");
-        ArrayList<HashMap<String, String>> list = new ArrayList<>();
-        list.add(staff);
-        return start(EditStaffPersonalDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EditStaffPersonalDetailsActivity.class).putExtra("mDataList", list));
+    /** The teacher's edit screen, opened from the staff list, her details and their edit icon. */
+    private static EditStaffPersonalDetailsActivity startForTeacher() throws Exception {
+        StaffActivity list = start(StaffActivity.class);
+        androidx.recyclerview.widget.RecyclerView staff = list.findViewById(R.id.rv_staff_staff);
+        waitFor("the staff", () -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 3);
+        assertEquals("Academics Dept (Teacher)", rowText(staff, 2, R.id.tv_department_rvitem_stafflist));
+        tapRow(staff, 2);
+        StaffDetailActivity details = (StaffDetailActivity) startFrom(waitForStartedActivity());
+        waitFor("her details", () -> "Meena Iyer".equals(((android.widget.TextView) details.findViewById(R.id.tv_staff_name)).getText().toString()));
+        details.findViewById(R.id.iv_edit_basicinfo).performClick();
+        return (EditStaffPersonalDetailsActivity) startFrom(waitForStartedActivity());
     }
 
     private static JsonObject teacherLogin() {
@@ -46,6 +39,8 @@ public class StaffProfileTest extends ClerkTest {
     @Test
     public void updatingTheProfileStoresItAndOpensTheStaffDetails() throws Exception {
         EditStaffPersonalDetailsActivity screen = startForTeacher();
+        assertTrue(((android.widget.RadioButton) screen.findViewById(R.id.rb_female_edit_staff_prof)).isChecked());
+        screen.findViewById(R.id.rb_male_edit_staff_prof).performClick();
         ((EditText) screen.findViewById(R.id.et_name_edit_staff_prof)).setText("Meena R. Iyer");
         ((EditText) screen.findViewById(R.id.et_phone_edit_staff_prof)).setText("9000000033");
         screen.findViewById(R.id.btn_update_staff_personal_details).performClick();
@@ -55,6 +50,8 @@ public class StaffProfileTest extends ClerkTest {
         assertEquals("Update Successfull", latestToast());
         assertEquals("Meena R. Iyer", teacherLogin().get("staff_name").getAsString());
         assertEquals("9000000033", teacherLogin().get("staff_phone").getAsString());
+        assertEquals("Male", teacherLogin().get("staff_gender").getAsString());
+        assertEquals("1990-05-12", teacherLogin().get("staff_dob").getAsString());
     }
 
     @Test

@@ -48,8 +48,11 @@ public class StaffRegistrationTest extends ClerkTest {
             }
         }
         assertEquals(stored.get("staff_id").getAsString(), next.getStringExtra("STAFF_ID"));
-        assertEquals("DPT002", stored.get("Department_id").getAsString());
+        assertEquals("DPT002", stored.get("department_id").getAsString());
         assertEquals("B.Ed", com.google.gson.JsonParser.parseString(stored.get("qualification").getAsString()).getAsJsonArray().get(0).getAsJsonObject().get("degree").getAsString());
+        StaffActivity list = start(StaffActivity.class);
+        waitForRows(list, R.id.rv_staff_staff, 4);
+        assertEquals("Accounts Dept (Admin)", rowText(list.findViewById(R.id.rv_staff_staff), 3, R.id.tv_department_rvitem_stafflist));
     }
 
     @Test
