@@ -262,8 +262,9 @@ public class AddQualificationActivity extends AppCompatActivity {
         Calendar c = Calendar.getInstance();
         int currentYear = c.get(Calendar.YEAR);
 
-        // All percent signs are stripped before the range check, so "72%" is compared as 72.
-        String per2 = edtPercentage.getText().toString().replace("%", "");
+        // All percent signs and the spaces around them are stripped before the range check, so
+        // "72%" and the stored "72 %" are compared as 72.
+        String per2 = edtPercentage.getText().toString().replace("%", "").trim();
         Log.d("per2>>>>>>>>>", ""+per2);
 
         if (edtDegree.getText().toString().trim().length() == 0) {

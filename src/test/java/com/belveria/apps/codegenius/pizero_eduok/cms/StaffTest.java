@@ -116,14 +116,14 @@ public class StaffTest extends CmsTest {
     }
 
     @Test
-    public void staffJoinsThePayrollOnceTheSalaryIsGiven() throws Exception {
-        HashMap<String, String> meena = new HashMap<>();
-        meena.put("staff_id", "STF00003");
-        meena.put("staff_name", "Meena Iyer");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayRollAddStaffDetailsActivity.class);
-        intent.putExtra("SELECTED_STAFF", meena);
-        intent.putExtra("SESSION_ID", "SSN00002");
-        PayRollAddStaffDetailsActivity form = start(PayRollAddStaffDetailsActivity.class, intent);
+    public void staffPickedForThePayrollJoinsItOnceTheSalaryIsGiven() throws Exception {
+        PayRollActivity payroll = start(PayRollActivity.class);
+        payroll.findViewById(R.id.ll_add_staff_pay_roll).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView staff = picker.findViewById(R.id.rv_staff_bottomsheet_staff_selection);
+        tapRow(staff, 2);
+        picker.findViewById(R.id.btn_done_bottomsheet_staff_selection).performClick();
+        PayRollAddStaffDetailsActivity form = (PayRollAddStaffDetailsActivity) startFrom(waitForStartedActivity());
         RecyclerView types = form.findViewById(R.id.rv_salary_payment_type_payroll_add_staff_details);
         waitFor("the payment types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
         form.findViewById(R.id.btn_submit_payroll_add_staff_details).performClick();
@@ -131,14 +131,46 @@ public class StaffTest extends CmsTest {
 
         ((EditText) form.findViewById(R.id.edt_staff_salary_payroll_add_staff_details)).setText("30000");
         ((EditText) form.findViewById(R.id.edt_working_hour_payroll_add_staff_details)).setText("8");
+        form.findViewById(R.id.rb_due_payroll_add_staff_details).performClick();
         form.findViewById(R.id.btn_submit_payroll_add_staff_details).performClick();
         waitFor("the payroll entry", () -> "Added Successfully!!!".equals(latestToast()));
         JsonObject added = server.rows("payroll_staff").get(1);
         assertEquals("STF00003", added.get("staff_id").getAsString());
         assertEquals("30000", added.get("salary").getAsString());
-        assertEquals("8", added.get("working_hour").getAsString());
-        assertEquals("SSN00002", added.get("session_id").getAsString());
-        assertEquals(PayRollActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertEquals("Due", added.get("opening_balance_type").getAsString());
+        PayRollActivity after = (PayRollActivity) startFrom(waitForStartedActivity());
+        RecyclerView list = after.findViewById(R.id.rv_staff_list_pay_roll);
+        waitFor("the payroll staff", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitForText(after, "Meena Iyer");
+    }
+
+    @Test
+    public void qualificationAddedFromTheStaffDetailsIsListedAndEdited() throws Exception {
+        StaffActivity list = start(StaffActivity.class);
+        tapRow(list.findViewById(R.id.rv_staff_staff), 1);
+        StaffDetailActivity profile = (StaffDetailActivity) startFrom(waitForStartedActivity());
+        waitForText(profile, "Ravi Kumar");
+        profile.findViewById(R.id.ll_add_more_educational_details).performClick();
+        AddQualificationActivity form = (AddQualificationActivity) startFrom(waitForStartedActivity());
+        ((EditText) form.findViewById(R.id.edt_staff_degree_add_qualification)).setText("M.Com");
+        ((EditText) form.findViewById(R.id.edt_university_add_qualification)).setText("State University");
+        ((EditText) form.findViewById(R.id.edt_staff_percentage_add_qualification)).setText("68");
+        form.findViewById(R.id.btn_add_qualification_add_qualification).performClick();
+        assertEquals("Select Passing year", waitForSnackbar(form));
+        ((android.widget.Spinner) form.findViewById(R.id.spn_passing_year_add_qualification)).setSelection(2);
+        form.findViewById(R.id.btn_add_qualification_add_qualification).performClick();
+        StaffDetailActivity added = (StaffDetailActivity) startFrom(waitForStartedActivity());
+        assertEquals("Added Successfully", latestToast());
+        waitForText(added, "M.Com from State University");
+
+        RecyclerView qualifications = added.findViewById(R.id.rv_stf_education);
+        qualifications.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_edit_item_for_staff_qualification).performClick();
+        AddQualificationActivity edit = (AddQualificationActivity) startFrom(waitForStartedActivity());
+        ((EditText) edit.findViewById(R.id.edt_university_add_qualification)).setText("City College");
+        edit.findViewById(R.id.btn_add_qualification_add_qualification).performClick();
+        StaffDetailActivity edited = (StaffDetailActivity) startFrom(waitForStartedActivity());
+        assertEquals("Updated Successfully", latestToast());
+        waitForText(edited, "M.Com from City College");
     }
 
     @Test
