@@ -110,6 +110,7 @@ public class TeacherMainTest extends CoreTest {
         assertEquals("How do I add a holiday?", server.rows("query").get(0).get("query").getAsString());
         assertEquals("STF00003", server.rows("query").get(0).get("sender_id").getAsString());
         assertEquals("How do I add a holiday?", text(row(list, 0), R.id.tv_query_crm_rvitem_query_reply));
+        assertEquals("From:Meena Iyer", text(row(list, 0), R.id.tv_staff_name_crm_rvitem_query_reply));
     }
 
     @Test
