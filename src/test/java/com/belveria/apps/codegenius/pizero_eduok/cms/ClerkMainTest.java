@@ -38,6 +38,12 @@ public class ClerkMainTest extends CoreTest {
     }
 
     @Test
+    public void newVersionBannerStaysHiddenWhileNoUpdateIsFound() throws Exception {
+        CmsMainActivity main = startClerkPanel();
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.ll_add_on_new_version).getVisibility());
+    }
+
+    @Test
     public void logoutClearsTheTokenOnTheServerAndTheSession() throws Exception {
         CmsMainActivity main = startClerkPanel();
         tap(main, R.id.btn_logout_cms_main);
