@@ -21,6 +21,8 @@
  *   copy=f:g,f2:g2   add/update then set the row's field f to the value of its field g
  *   each=param       the parameter holds a JSON array of objects; the action runs once per
  *                    object, with its fields joined to the other parameters
+ *   empty            with each=, an empty array is no miss: the line touches no row, and the line
+ *                    after it sees what this line saw
  *   as=f:a=b;c=d     a sent value a of the field f, or one that copy= puts into f, is taken as b
  *                    (and c as d)
  *   plus=f:p         update adds the number sent in the parameter p to the row's number field f
@@ -246,6 +248,7 @@ public final class StubServer {
                         List<JsonObject> touched = new ArrayList<>();
                         answer = answer(route, carried, touched);
                         if (!"OK".equals(answer.get("api_status").getAsString())) break;
+                        if (touched.isEmpty()) continue;
                         carried = new LinkedHashMap<>(params);
                         for (Map.Entry<String, JsonElement> e : touched.get(0).entrySet()) {
                             if (e.getValue().isJsonPrimitive()) carried.put(e.getKey(), e.getValue().getAsString());
@@ -299,7 +302,7 @@ public final class StubServer {
                 if (!apply(route, fields(route, one), affected)) return miss(route);
             }
         }
-        if (affected.isEmpty()) return miss(route);
+        if (affected.isEmpty() && !(route.empty && route.each != null)) return miss(route);
         JsonObject answer = new JsonObject();
         answer.addProperty("api_status", "OK");
         if (!route.action.equals("list")) {
@@ -819,6 +822,7 @@ public final class StubServer {
         boolean next;
         boolean page;
         boolean html;
+        boolean empty;
         String remark = "No record found";
 
         Route(String line) {
@@ -841,6 +845,7 @@ public final class StubServer {
                 else if (option.equals("next")) next = true;
                 else if (option.equals("page")) page = true;
                 else if (option.equals("html")) html = true;
+                else if (option.equals("empty")) empty = true;
                 else if (name.equals("split")) split = value;
                 else if (name.equals("find")) find.put(value.substring(0, value.indexOf(':')), Pattern.compile(value.substring(value.indexOf(':') + 1)));
                 else if (name.equals("sunday")) sunday = value;
