@@ -49,10 +49,13 @@ public class StaffRegistrationTest extends ClerkTest {
         }
         assertEquals(stored.get("staff_id").getAsString(), next.getStringExtra("STAFF_ID"));
         assertEquals("DPT002", stored.get("department_id").getAsString());
-        assertEquals("B.Ed", com.google.gson.JsonParser.parseString(stored.get("qualification").getAsString()).getAsJsonArray().get(0).getAsJsonObject().get("degree").getAsString());
         StaffActivity list = start(StaffActivity.class);
         waitForRows(list, R.id.rv_staff_staff, 4);
         assertEquals("Accounts Dept (Admin)", rowText(list.findViewById(R.id.rv_staff_staff), 3, R.id.tv_department_rvitem_stafflist));
+        tapRow(list.findViewById(R.id.rv_staff_staff), 3);
+        StaffDetailActivity details = (StaffDetailActivity) startFrom(waitForStartedActivity());
+        waitFor("his qualification", () -> ((androidx.recyclerview.widget.RecyclerView) details.findViewById(R.id.rv_stf_education)).getAdapter() != null);
+        assertEquals("B.Ed from City University", rowText(details.findViewById(R.id.rv_stf_education), 0, R.id.tv_staff_degree));
     }
 
     @Test
