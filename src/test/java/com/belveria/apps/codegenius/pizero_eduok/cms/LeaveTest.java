@@ -3,11 +3,13 @@ package com.belveria.apps.codegenius.pizero_eduok.cms;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsLeaveActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -36,6 +38,22 @@ public class LeaveTest extends CmsTest {
         JsonObject application = server.rows("leave_application").get(0);
         assertEquals("2", application.get("status").getAsString());
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("updateLeaveStatus.php") && r.contains("staff_id=STF00002")));
+    }
+
+    @Test
+    public void leaveRegisteredByAParentIsInTheSchoolsList() throws Exception {
+        loginStudent("STU00001");
+        ParentsLeaveActivity form = start(ParentsLeaveActivity.class);
+        ((EditText) form.findViewById(R.id.edt_to_leave)).setText("Class Teacher");
+        ((EditText) form.findViewById(R.id.edt_subject_leave)).setText("Family wedding");
+        ((EditText) form.findViewById(R.id.edt_application_content_leave)).setText("Please grant leave for one day.");
+        form.findViewById(R.id.btn_submit_leave_leave).performClick();
+        waitFor("the leave to be registered", () -> "Registered Successfully".equals(latestToast()));
+
+        loginStaff("STF00002");
+        LeaveManagementActivity leave = start(LeaveManagementActivity.class);
+        waitForText(leave, "Subject :Family wedding");
+        waitForText(leave, "Aarav Gupta");
     }
 
     @Test

@@ -190,7 +190,7 @@ public class ParentsPanelTest extends AppTest {
         ((EditText) leave.findViewById(R.id.edt_application_content_leave)).setText("Please grant leave for one day.");
         leave.findViewById(R.id.btn_submit_leave_leave).performClick();
         waitFor("the leave to be registered", () -> "Registered Successfully".equals(latestToast()));
-        assertEquals("Family wedding", server.rows("leave").get(1).get("subject").getAsString());
+        assertEquals("STU00001", server.rows("leave_application").get(3).get("applicant_id").getAsString());
 
         Activity list = startFrom(waitForStartedActivity());
         RecyclerView leaves = list.findViewById(R.id.rv_leave_leavelist);
