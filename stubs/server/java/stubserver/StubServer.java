@@ -38,6 +38,8 @@
  *   like=p:f1/f2     a row matches when the request's text of parameter p is found, ignoring case,
  *                    in one of the fields f1, f2 (p is not matched as a field; empty matches all)
  *   split=p          the parameter p holds comma-separated values; the action runs once per value
+ *   take=f1,f2       the line uses only these of the fields it is handed (the request's
+ *                    parameters after renaming, and those the line before it passes on)
  *   html             list: answers a plain HTML page (the response key, "_" as spaces, as heading,
  *                    and a table of each row's fields) instead of JSON; a miss shows the remark
  *   remark=...       (last; the rest of the line) the api_remark of a miss
@@ -320,6 +322,7 @@ public final class StubServer {
             String value = params.get(e.getKey());
             if (value != null && e.getValue().containsKey(value)) params.put(e.getKey(), e.getValue().get(value));
         }
+        if (!route.take.isEmpty()) params.keySet().retainAll(route.take);
         return params;
     }
 
@@ -779,6 +782,7 @@ public final class StubServer {
         final Map<String, String> defaults = new LinkedHashMap<>();
         final List<String> any = new ArrayList<>();
         final List<String> within = new ArrayList<>();
+        final List<String> take = new ArrayList<>();
         final Map<String, List<String>> like = new LinkedHashMap<>();
         final Map<String, Map<String, String>> as = new HashMap<>();
         String id;
@@ -817,6 +821,7 @@ public final class StubServer {
                 else if (name.equals("split")) split = value;
                 else if (name.equals("sunday")) sunday = value;
                 else if (name.equals("within")) within.addAll(Arrays.asList(value.split(",")));
+                else if (name.equals("take")) take.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("days")) {
                     days = value.split(":")[0];
                     dayNumber = value.contains(":") ? value.substring(value.indexOf(':') + 1) : null;
