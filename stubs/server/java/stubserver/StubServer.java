@@ -13,6 +13,7 @@
  *   clear=f1,f2      update also empties these fields
  *   one              answer the first row as an object instead of an array
  *   page             list answers only the rows from the request's offset on, at most its limit
+ *   last             list answers only the last of its rows (the latest stored)
  *   +field=value     add gives the new row this value of the field when the request has none
  *   value            answer the first row's field named <response key> as a plain value
  *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted
@@ -353,6 +354,7 @@ public final class StubServer {
                 affected.clear();
                 affected.addAll(paged);
             }
+            if (route.last && !affected.isEmpty()) affected.subList(0, affected.size() - 1).clear();
         } else if (route.action.equals("add") && !route.match.isEmpty() && update(route, rows, params, picker, affected)) {
             return true;
         } else if (route.action.equals("add")) {
@@ -795,6 +797,7 @@ public final class StubServer {
         boolean value;
         boolean next;
         boolean page;
+        boolean last;
         boolean html;
         String remark = "No record found";
 
@@ -817,6 +820,7 @@ public final class StubServer {
                 else if (option.equals("value")) this.value = true;
                 else if (option.equals("next")) next = true;
                 else if (option.equals("page")) page = true;
+                else if (option.equals("last")) last = true;
                 else if (option.equals("html")) html = true;
                 else if (name.equals("split")) split = value;
                 else if (name.equals("sunday")) sunday = value;
