@@ -57,7 +57,8 @@
  * baseUrl(), and "{YEAR}", "{MM}", "{MON}" and "{DD}" the current year, month (01-12), month (1-12)
  * and day (01-31),
  * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
- * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field;
+ * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field,
+ * "@table.field?opts" the text of that field of the first of them ("" when none);
  * opts, joined by "&", are "field" (equal to this row's field), "field=value" (fixed) and "field=*"
  * (the request's parameter is not used). A reference ending in "|yes|no" becomes the text yes when
  * a row matches, else no.
@@ -582,12 +583,16 @@ public final class StubServer {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject row : table(ref.group(2))) {
             if (!matches(row, filter)) continue;
-            rows.add(ref.group(1) == null ? expand(row, request, depth + 1) : row);
-            String number = ref.group(3) == null ? null : text(row, ref.group(3));
+            rows.add(ref.group(1) == null && ref.group(3) == null ? expand(row, request, depth + 1) : row);
+            String number = "sum:".equals(ref.group(1)) ? text(row, ref.group(3)) : null;
             if (number != null && !number.trim().isEmpty()) sum = sum.add(new BigDecimal(number.trim()));
         }
         if (ref.group(5) != null) return new JsonPrimitive(rows.size() > 0 ? ref.group(5) : ref.group(6));
         if ("sum:".equals(ref.group(1))) return new JsonPrimitive(plain(sum));
+        if (ref.group(1) == null && ref.group(3) != null) {
+            String first = rows.size() == 0 ? null : text(rows.get(0).getAsJsonObject(), ref.group(3));
+            return new JsonPrimitive(first == null ? "" : first);
+        }
         return ref.group(1) == null ? rows : new JsonPrimitive(String.valueOf(rows.size()));
     }
 
