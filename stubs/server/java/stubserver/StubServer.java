@@ -62,6 +62,7 @@
  * opts, joined by "&", are "field" (equal to this row's field), "field=value" (fixed) and "field=*"
  * (the request's parameter is not used). A reference ending in "|yes|no" becomes the text yes when
  * a row matches, else no.
+ * Route lines may hold "{YEAR}", "{MM}", "{MON}" and "{DD}" too (the date the server started).
  * GETs of other paths answer stored uploads, and a plain placeholder PNG for image paths.
  */
 package stubserver;
@@ -129,7 +130,7 @@ public final class StubServer {
         uploadDir.mkdirs();
         for (String line : Files.readAllLines(new File(ROUTES).toPath(), StandardCharsets.UTF_8)) {
             if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
-                Route route = new Route(line);
+                Route route = new Route(dated(line));
                 if (!route.next || !routes.containsKey(route.endpoint)) routes.put(route.endpoint, new ArrayList<Route>());
                 routes.get(route.endpoint).add(route);
             }
@@ -157,14 +158,17 @@ public final class StubServer {
         requests.clear();
         for (String line : Files.readAllLines(new File(SEED).toPath(), StandardCharsets.UTF_8)) {
             if (line.trim().isEmpty()) continue;
-            java.time.LocalDate today = java.time.LocalDate.now();
-            JsonObject row = JsonParser.parseString(line.replace("{BASE}", baseUrl).replace("{YEAR}", String.valueOf(today.getYear()))
-                    .replace("{MM}", String.format("%02d", today.getMonthValue())).replace("{MON}", String.valueOf(today.getMonthValue()))
-                    .replace("{DD}", String.format("%02d", today.getDayOfMonth())))
-                    .getAsJsonObject();
+            JsonObject row = JsonParser.parseString(dated(line.replace("{BASE}", baseUrl))).getAsJsonObject();
             table(row.remove("table").getAsString()).add(row);
         }
         keepLicenceRule();
+    }
+
+    /** The text with "{YEAR}", "{MM}", "{MON}" and "{DD}" as today's year, month and day. */
+    private static String dated(String text) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return text.replace("{YEAR}", String.valueOf(today.getYear())).replace("{MM}", String.format("%02d", today.getMonthValue()))
+                .replace("{MON}", String.valueOf(today.getMonthValue())).replace("{DD}", String.format("%02d", today.getDayOfMonth()));
     }
 
     /** The base URL to put in MyApplication.SERVER_NAME, e.g. "http://127.0.0.1:41234/". */
