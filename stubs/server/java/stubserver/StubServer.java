@@ -62,7 +62,8 @@
  * opts, joined by "&", are "field" (equal to this row's field), "field=value" (fixed) and "field=*"
  * (the request's parameter is not used). A reference ending in "|yes|no" becomes the text yes when
  * a row matches, else no.
- * Route lines may hold "{YEAR}", "{MM}", "{MON}" and "{DD}" too (the date the server started).
+ * Route lines may hold "{BASE}", "{YEAR}", "{MM}", "{MON}" and "{DD}" too (the date the server
+ * started).
  * GETs of other paths answer stored uploads, and a plain placeholder PNG for image paths.
  */
 package stubserver;
@@ -130,7 +131,7 @@ public final class StubServer {
         uploadDir.mkdirs();
         for (String line : Files.readAllLines(new File(ROUTES).toPath(), StandardCharsets.UTF_8)) {
             if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
-                Route route = new Route(dated(line));
+                Route route = new Route(dated(line.replace("{BASE}", baseUrl)));
                 if (!route.next || !routes.containsKey(route.endpoint)) routes.put(route.endpoint, new ArrayList<Route>());
                 routes.get(route.endpoint).add(route);
             }
