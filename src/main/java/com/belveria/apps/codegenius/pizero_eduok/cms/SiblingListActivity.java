@@ -23,16 +23,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import network.ConnectionDetector;
+import network.Functions;
 import network.SessionManager;
 
 import org.json.JSONException;
 
 import utils.AdsUtils;
 
+import calvora.ApiGetAllSiblings;
 import calvora.ApiGetStudentSibling;
 
 /**
- * A student's siblings (getStudentSiblings.php, ENROLLMENT_NO): the student on top, the others
+ * A student's siblings (getStudentSiblings.php, ENROLLMENT_NO: the student's sibling group, its
+ * members in siblings_details, as AddSiblingActivity reads it): the student on top, the others
  * listed, and a button to add siblings in AddSiblingActivity.
  */
 public class SiblingListActivity extends AppCompatActivity {
@@ -98,7 +101,11 @@ public class SiblingListActivity extends AppCompatActivity {
         @Override
         protected ArrayList<HashMap<String, String>> doInBackground(String... strings) {
             try {
-                return new ApiGetStudentSibling(SiblingListActivity.this).getStudentSibling(ENROLLMENT_NO, SCHOOL_CODE);
+                ArrayList<HashMap<String, String>> members = new ArrayList<>();
+                for (HashMap<String, String> group : new ApiGetStudentSibling(SiblingListActivity.this).getStudentSibling(ENROLLMENT_NO, SCHOOL_CODE)) {
+                    members.addAll(new Functions(getApplicationContext()).getArrayFromString(group.get(ApiGetAllSiblings.KEY_siblings_details)));
+                }
+                return members;
             } catch (JSONException e) {
                 e.printStackTrace();
                 return new ArrayList<>();

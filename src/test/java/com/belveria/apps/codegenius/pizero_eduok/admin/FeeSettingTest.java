@@ -10,10 +10,12 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.cms.AddSiblingActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
@@ -213,8 +215,54 @@ public class FeeSettingTest extends AdminScreenTest {
         row(children, 1).findViewById(R.id.iv_delete_sibling).performClick();
         Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_alert_dialog);
         sheet.findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
-        waitFor("the link deleted", () -> server.rows("sibling_link").size() == 1);
-        assertEquals("STU00001", server.rows("sibling_link").get(0).get("student_enrollment_no").getAsString());
+        waitFor("the link deleted", () -> "STU00002".equals(group("STU00002")));
+        assertEquals("SBG001", group("STU00001"));
+    }
+
+    private static String group(String enrollmentNo) {
+        return rowsWhere("student_profile", "student_enrollment_no", enrollmentNo).get(0).get("sibling_group").getAsString();
+    }
+
+    /** The picker sheet shown last, once its class list has rows, with its first class tapped. */
+    private static Dialog sheet(int studentList) throws Exception {
+        Dialog[] sheet = new Dialog[1];
+        waitFor("the picker's classes", () -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                RecyclerView classes = shown.findViewById(R.id.rv_class);
+                if (shown.findViewById(studentList) != null && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0) sheet[0] = shown;
+            }
+            return sheet[0] != null;
+        });
+        tapRow(sheet[0].findViewById(R.id.rv_class), 0);
+        return sheet[0];
+    }
+
+    @Test
+    public void siblingsPickedForAStudentAreLinkedToHim() throws Exception {
+        start(AllSiblingsActivity.class).findViewById(R.id.btn_submit_all_siblings).performClick();
+        AddSiblingActivity add = (AddSiblingActivity) startFrom(waitForStartedActivity());
+        Dialog single = sheet(R.id.rv_student_bottomsheet_single_student_selection);
+        RecyclerView students = single.findViewById(R.id.rv_student_bottomsheet_single_student_selection);
+        waitForRows(students, 2);
+        tapRow(students, 1);
+        waitFor("Kabir alone", () -> add.findViewById(R.id.ll_sibling_not_found).getVisibility() == View.VISIBLE);
+
+        add.findViewById(R.id.ll_addMoreSibling).performClick();
+        Dialog multiple = sheet(R.id.rv_student_select_multiple_student);
+        RecyclerView ticks = multiple.findViewById(R.id.rv_student_select_multiple_student);
+        waitForRows(ticks, 2);
+        row(ticks, 0).findViewById(R.id.chk_checked_rvitem_student_multiple_selection).performClick();
+        multiple.findViewById(R.id.btn_done_bottomsheet_multiple_student_selection).performClick();
+        waitFor("the link", () -> "Success".equals(latestToast()));
+
+        AddSiblingActivity again = (AddSiblingActivity) startFrom(waitForStartedActivity());
+        RecyclerView groups = again.findViewById(R.id.rv_addSibling);
+        waitForRows(groups, 1);
+        RecyclerView members = row(groups, 0).findViewById(R.id.rv_selectsiblings_child);
+        waitForRows(members, 2);
+        assertEquals("Aarav Gupta(STU00001)", text(row(members, 0), R.id.tv_student_name_rvitem_select_sibling_child));
+        assertEquals("STU00003", group("STU00001"));
+        assertEquals(2, server.rows("sibling_group").size());
     }
 
     @Test
