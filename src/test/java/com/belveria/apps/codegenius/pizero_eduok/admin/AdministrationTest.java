@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.belveria.apps.codegenius.pizero_eduok.cms.LeaveManagementActivity;
+import com.belveria.apps.codegenius.pizero_eduok.cms.ReportViewClassActivity;
 import com.belveria.apps.codegenius.pizero_eduok.cms.SubjectMasterListActivity;
 
 import com.google.gson.JsonObject;
@@ -32,6 +34,7 @@ import Fragments.FragmentInstalledStudent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Administration module: its sub-module hub and the screens it opens (board and medium,
@@ -282,11 +285,18 @@ public class AdministrationTest extends AdminScreenTest {
         RecyclerView reports = screen.findViewById(R.id.rv_report_management);
         waitForRows(reports, 1);
         waitForRows(screen.findViewById(R.id.rv_printable_list_management), 1);
-        assertEquals("Student List", text(row(reports, 0), R.id.tv_report_caption));
+        assertEquals("Class Report", text(row(reports, 0), R.id.tv_report_caption));
         tapRow(reports, 0);
         Intent opened = waitForStartedActivity();
-        assertEquals("com.belveria.apps.codegenius.pizero_eduok.PdfPreviewActivity", opened.getComponent().getClassName());
-        assertEquals("STUDENT_LIST", opened.getStringExtra("DOCUMENT_TYPE"));
+        assertEquals("CLASS_REPORT", opened.getStringExtra("DOCUMENT_TYPE"));
+        ReportViewClassActivity report = (ReportViewClassActivity) startFrom(opened);
+        RecyclerView classes = report.findViewById(R.id.rv_class_class_fee_setting);
+        waitForRows(classes, 3);
+        tapRow(classes, 1);
+        WebView page = report.findViewById(R.id.webView_fee_receipt);
+        waitFor("the report", () -> shadowOf(page).getLastLoadedUrl() != null);
+        String html = new network.ApiReader().getjsonFromUrl(shadowOf(page).getLastLoadedUrl());
+        assertTrue(html, html.contains("<h2>class report</h2>") && html.contains("Sara Khan") && !html.contains("Kabir Singh"));
     }
 
     @Test

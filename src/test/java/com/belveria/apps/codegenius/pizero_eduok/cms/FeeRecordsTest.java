@@ -155,6 +155,8 @@ public class FeeRecordsTest extends CmsTest {
         FeeReceiptActivity page = (FeeReceiptActivity) startFrom(receipt);
         String url = shadowOf((WebView) page.findViewById(R.id.webView_fee_receipt)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "PiZeroApi_Live/ver1/Printables/FeeReceipt/fee_receipt_sample1.php?&student_id=STU00001&session_id=SSN00002&transaction_id=TRN00001"));
+        String html = new network.ApiReader().getjsonFromUrl(url);
+        assertTrue(html, html.contains("RCP001") && html.contains("1500") && !html.contains("TRN00003"));
 
         status.findViewById(R.id.btn_collect_another_payment_status).performClick();
         assertEquals(FeeActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());

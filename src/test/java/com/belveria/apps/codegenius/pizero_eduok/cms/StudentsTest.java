@@ -157,6 +157,8 @@ public class StudentsTest extends CmsTest {
         Activity form = startFrom(waitForStartedActivity());
         String url = shadowOf((WebView) form.findViewById(R.id.webView_adm_form_printadmform)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "PiZeroApi_Live/ver1/Printables/AdmissionForm/admission_form.php?&enrollment_no=STU00001&session_id=SSN00002"));
+        String html = new network.ApiReader().getjsonFromUrl(url);
+        assertTrue(html, html.contains("<h2>admission form</h2>") && html.contains("Aarav Gupta") && html.contains("Sunita Gupta") && !html.contains("Kabir Singh"));
 
         details.findViewById(R.id.btn_acknowledgement_student_details).performClick();
         Activity letter = startFrom(waitForStartedActivity());
@@ -263,5 +265,7 @@ public class StudentsTest extends CmsTest {
         StudentGardianCardActivity card = (StudentGardianCardActivity) startFrom(waitForStartedActivity());
         String url = shadowOf((WebView) card.findViewById(R.id.webView_student_gardian_card)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "PiZeroApi_Live/ver1/Printables/gardianCard.php?&enrollment_no=STU00001&session_id=SSN00002&school_code=1001", url);
+        String html = new network.ApiReader().getjsonFromUrl(url);
+        assertTrue(html, html.contains("Aarav Gupta") && html.contains("9100000002") && !html.contains("Diya Gupta"));
     }
 }
