@@ -57,17 +57,18 @@ public class AdmissionAndFeeTest extends ClerkTest {
         assertEquals(AdmissionActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void registeredStudentIsStoredInTheChosenClassAndSection() throws Exception {
-        AdmissionActivity form = start(AdmissionActivity.class);
+    /** Fills the admission form for a new student of Class 1 B, as given, and submits it. */
+    private static void register(AdmissionActivity form, String first, String last, String father, String contact) throws Exception {
         android.widget.Spinner board = form.findViewById(R.id.spn_board_admission);
-        android.widget.Spinner medium = form.findViewById(R.id.spn_medium_admission);
         android.widget.Spinner classes = form.findViewById(R.id.spn_class_admission);
         android.widget.Spinner sections = form.findViewById(R.id.spn_section_admission);
         waitFor("the boards", () -> board.getAdapter() != null && board.getAdapter().getCount() > 1);
         ((android.widget.RadioButton) form.findViewById(R.id.rb_new_admission)).setChecked(true);
-        ((android.widget.EditText) form.findViewById(R.id.edt_fname_admission)).setText("Kabir");
-        ((android.widget.EditText) form.findViewById(R.id.edt_lname_admission)).setText("Singh");
+        ((android.widget.EditText) form.findViewById(R.id.edt_fname_admission)).setText(first);
+        ((android.widget.EditText) form.findViewById(R.id.edt_lname_admission)).setText(last);
+        ((android.widget.EditText) form.findViewById(R.id.edt_father_name_admission)).setText(father);
+        ((android.widget.EditText) form.findViewById(R.id.edt_cur_contact1_admission)).setText(contact);
+        ((android.widget.EditText) form.findViewById(R.id.edt_cp1_name_admission)).setText(father);
         for (int id : new int[]{R.id.spn_dob_dd_admission, R.id.spn_dob_mm_admission, R.id.spn_dob_year_admission, R.id.spn_religion_admission}) {
             ((android.widget.Spinner) form.findViewById(id)).setSelection(1);
         }
@@ -75,22 +76,72 @@ public class AdmissionAndFeeTest extends ClerkTest {
         ((android.widget.RadioButton) form.findViewById(R.id.rb_general)).setChecked(true);
         ((android.widget.EditText) form.findViewById(R.id.edt_nationality_admission)).setText("Indian");
         board.setSelection(1);
-        medium.setSelection(1);
+        ((android.widget.Spinner) form.findViewById(R.id.spn_medium_admission)).setSelection(1);
         waitFor("the classes", () -> classes.getAdapter() != null && classes.getAdapter().getCount() > 1);
         classes.setSelection(1);
         waitFor("the sections", () -> sections.getAdapter() != null && sections.getAdapter().getCount() > 2);
         sections.setSelection(2);
         form.findViewById(R.id.btn_submit_admission).performClick();
+    }
+
+    private static String admissionNo(AdmissionActivity form) {
+        return ((android.widget.EditText) form.findViewById(R.id.edt_admission_no_admission)).getText().toString();
+    }
+
+    @Test
+    public void registeredStudentIsStoredInTheChosenClassAndTheNextGetsTheNextAdmissionNumber() throws Exception {
+        AdmissionActivity form = start(AdmissionActivity.class);
+        waitFor("the next admission number", () -> "ADM6.0".equals(admissionNo(form)));
+        register(form, "Rahul", "Mehta", "", "");
 
         Intent success = waitForStartedActivity();
         assertEquals(RegistrationSuccessActivity.class.getName(), success.getComponent().getClassName());
         java.util.List<com.google.gson.JsonObject> rows = server.rows("student");
         com.google.gson.JsonObject student = rows.get(rows.size() - 1);
         assertEquals(student.get("student_enrollment_no").getAsString(), success.getStringExtra("ENROLLMENT_NO"));
-        assertEquals("Kabir Singh", student.get("stu_name").getAsString());
+        assertEquals("Rahul Mehta", student.get("stu_name").getAsString());
         assertEquals("CLS001", student.get("class_id").getAsString());
         assertEquals("SEC002", student.get("section_id").getAsString());
         assertEquals("SSN00002", student.get("session_id").getAsString());
+
+        startFrom(success).findViewById(R.id.btn_register_another_registration_success).performClick();
+        AdmissionActivity next = (AdmissionActivity) startFrom(waitForStartedActivity());
+        waitFor("the number after it", () -> "ADM7.0".equals(admissionNo(next)));
+    }
+
+    @Test
+    public void registeredStudentIsFoundOnHisProfileAndTheLeavingForm() throws Exception {
+        register(start(AdmissionActivity.class), "Meera", "Joshi", "Anil Joshi", "9100000077");
+        assertEquals(RegistrationSuccessActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+
+        ClassListActivity classes = start(ClassListActivity.class);
+        RecyclerView sections = waitForRows(classes, R.id.rv_class_list_class_selection, 3);
+        assertEquals("2", rowText(sections, 1, R.id.tv_student_rvitem_class_section));
+        sections.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
+        StudentListActivity list = (StudentListActivity) startFrom(waitForStartedActivity());
+        RecyclerView students = waitForRows(list, R.id.rv_student_studentlist, 2);
+        tapRow(students, 1);
+        StudentDetailsActivity profile = (StudentDetailsActivity) startFrom(waitForStartedActivity());
+        waitFor("the profile", () -> "Class 1:B".equals(((android.widget.TextView) profile.findViewById(R.id.tv_class_section_student_details)).getText().toString()));
+        assertEquals("S/O: Anil Joshi", ((android.widget.TextView) profile.findViewById(R.id.tv_father_name_student_details)).getText().toString());
+        RecyclerView contacts = profile.findViewById(R.id.rv_contactlist_rvitem_student_details);
+        waitFor("the contact", () -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() > 0);
+        assertEquals("9100000077", server.rows("student_contact").get(server.rows("student_contact").size() - 2).get("contact_number").getAsString());
+
+        AddLeavingStudentActivity leaving = start(AddLeavingStudentActivity.class);
+        android.app.Dialog[] sheet = new android.app.Dialog[1];
+        waitFor("the picker's classes", () -> {
+            for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                RecyclerView rows = shown.findViewById(R.id.rv_class);
+                if (rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3) sheet[0] = shown;
+            }
+            return sheet[0] != null;
+        });
+        tapRow(sheet[0].findViewById(R.id.rv_class), 1);
+        RecyclerView picked = sheet[0].findViewById(R.id.rv_student_bottomsheet_single_student_selection);
+        waitFor("Class 1 B's students", () -> picked.getAdapter() != null && picked.getAdapter().getItemCount() == 2);
+        tapRow(picked, 1);
+        waitFor("the picked student's details", () -> ((android.widget.TextView) leaving.findViewById(R.id.tv_student_name_add_leaving_student)).getText().toString().equals("Meera Joshi"));
     }
 
     @Test
