@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class AdmissionAndFeeTest extends ClerkTest {
 
@@ -263,13 +264,18 @@ public class AdmissionAndFeeTest extends ClerkTest {
         ((android.widget.EditText) form.findViewById(R.id.edt_language_add_leaving_student)).setText("English");
         form.findViewById(R.id.btn_submit_add_leaving_student).performClick();
 
-        assertEquals(LeavingStudentListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        LeavingStudentListActivity list = (LeavingStudentListActivity) startFrom(waitForStartedActivity());
         assertEquals("Successfully Added", latestToast());
-        java.util.List<com.google.gson.JsonObject> rows = server.rows("leaving_student");
-        com.google.gson.JsonObject certificate = rows.get(rows.size() - 1);
-        assertEquals("STU00003", certificate.get("student_id").getAsString());
-        assertEquals("TC/2026/002", certificate.get("certificate_no").getAsString());
-        assertEquals("Family moved", certificate.get("reason_for_leaving").getAsString());
+        RecyclerView leavers = waitForRows(list, R.id.rv_leaving_student_list, 2);
+        assertEquals("Kabir Singh", rowText(leavers, 1, R.id.tv_student_name_rvitem_leaving_student_list));
+        assertEquals("Father :Harpreet Singh", rowText(leavers, 1, R.id.tv_father_name_rvitem_leaving_student_list));
+        assertEquals("Class 1", rowText(leavers, 1, R.id.tv_class_section_name_rvitem_leaving_student_list));
+
+        leavers.getLayoutManager().findViewByPosition(1).findViewById(R.id.btn_get_leaving_certificate_tc).performClick();
+        android.webkit.WebView page = startFrom(waitForStartedActivity()).findViewById(R.id.webView_tc);
+        waitFor("the certificate page", () -> org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl() != null);
+        String html = new network.ApiReader().getjsonFromUrl(org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+        assertTrue(html, html.contains("TC/2026/002") && html.contains("Kabir Singh") && html.contains("2019-09-21") && !html.contains("Sara Khan"));
     }
 
     @Test

@@ -19,9 +19,11 @@ public class HolidayTest extends ClerkTest {
         ((EditText) screen.findViewById(R.id.edt_remark_add_holidays)).setText("Festival");
         ((EditText) screen.findViewById(R.id.edt_holiday_type_add_holidays)).setText("Festival");
         screen.findViewById(R.id.btn_submit_holidays_add_holidays).performClick();
-        assertEquals(HolidaysActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        HolidaysActivity list = (HolidaysActivity) startFrom(waitForStartedActivity());
         assertEquals("Registered Successfully", latestToast());
-        assertEquals("Diwali & Bhai Dooj", server.rows("holiday").get(1).get("holiday_Occasion").getAsString());
+        RecyclerView holidays = waitForRows(list, R.id.rv_holidays, 2);
+        assertEquals("Diwali & Bhai Dooj", rowText(holidays, 1, R.id.tv_occasion_rvitem_holidays));
+        assertEquals("Announced Date :" + java.time.LocalDate.now(), rowText(holidays, 1, R.id.tv_tv_tv_announced_date_rvitem_holidays));
     }
 
     @Test
