@@ -71,7 +71,7 @@ public class FeeRecordsTest extends CmsTest {
         assertEquals("Name", byName.getText().toString());
         byName.performClick();
 
-        ((AutoCompleteTextView) search.findViewById(R.id.edt_search_keyword_search_student)).setText("Kabir Singh");
+        ((AutoCompleteTextView) search.findViewById(R.id.edt_search_keyword_search_student)).setText("kabir");
         search.findViewById(R.id.ll_search_search_student).performClick();
         assertTrue(waitForRequest("searchStudentList.php").contains("option=[\"Name\"]"));
         RecyclerView found = search.findViewById(R.id.rv_student_search_school);
@@ -81,6 +81,13 @@ public class FeeRecordsTest extends CmsTest {
         Intent fee = waitForStartedActivity();
         assertEquals(FeeActivity.class.getName(), fee.getComponent().getClassName());
         assertEquals("STU00003", ((HashMap<?, ?>) fee.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
+
+        Object nameResult = found.getAdapter();
+        ((AutoCompleteTextView) search.findViewById(R.id.edt_search_keyword_search_student)).setText("ADM005");
+        search.findViewById(R.id.ll_search_search_student).performClick();
+        waitFor("the student of that number", () -> found.getAdapter() != nameResult && found.getAdapter().getItemCount() == 1);
+        tapRow(found, 0);
+        assertEquals("STU00005", ((HashMap<?, ?>) waitForStartedActivity().getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
     }
 
     @Test
