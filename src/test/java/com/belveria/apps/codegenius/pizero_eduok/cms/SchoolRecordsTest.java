@@ -44,12 +44,17 @@ public class SchoolRecordsTest extends CmsTest {
         profile.findViewById(R.id.btn_edit_school_profile).performClick();
         UpdateSchoolProfileActivity edit = (UpdateSchoolProfileActivity) startFrom(waitForStartedActivity());
 
+        assertEquals("1998", ((EditText) edit.findViewById(R.id.edt_estb_year_update_school_profile)).getText().toString());
         ((EditText) edit.findViewById(R.id.edt_school_name_update_school_profile)).setText("Green Valley School & College");
+        ((EditText) edit.findViewById(R.id.edt_website_update_school_profile)).setText("www.gvsc.example");
         edit.findViewById(R.id.btn_submit_update_school_profile).performClick();
-        Intent back = waitForStartedActivity();
+        Activity back = startFrom(waitForStartedActivity());
 
-        assertEquals(SchoolProfileActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals("Green Valley School & College", server.rows("school").get(0).get("school_name").getAsString());
+        waitForText(back, "Green Valley School & College");
+        assertEquals("www.gvsc.example", ((TextView) back.findViewById(R.id.tv_website_school_profile)).getText().toString());
+        assertEquals("1998", ((TextView) back.findViewById(R.id.tv_estab_session)).getText().toString());
+        assertEquals("MH/EDU/1998/0456", ((TextView) back.findViewById(R.id.tv_reg_no_school_profile)).getText().toString());
+        assertEquals("02027000001", ((TextView) back.findViewById(R.id.tv_official_contact1_school_profile)).getText().toString());
     }
 
     @Test
