@@ -120,6 +120,21 @@ public class ParentsPanelTest extends AppTest {
     }
 
     @Test
+    public void sessionOfAnotherClassReloadsTheDashboardForThatClass() throws Exception {
+        loginStudentAsServerAnswers("STU00002");
+        ParentsMainActivity main = dashboard();
+        RecyclerView sessions = main.findViewById(R.id.rv_academic_session_parents_main);
+        waitFor("both sessions", () -> sessions.getAdapter() != null && sessions.getAdapter().getItemCount() == 2);
+        long before = dashboardCalls();
+        sessions.scrollToPosition(1);
+        tapRow(sessions, 1);
+        waitFor("the dashboard again", () -> dashboardCalls() > before);
+        String last = server.requests().stream().filter(r -> r.contains("getStudentDashBoard.php")).reduce((a, b) -> b).get();
+        assertTrue(last, last.contains("class_id=CLS001") && last.contains("session_id=SSN00001"));
+        waitFor("that session's class", () -> "Class:Class 1".equals(text(main, R.id.tv_class_section_main)));
+    }
+
+    @Test
     public void siblingTapLogsInAsTheSibling() throws Exception {
         ParentsMainActivity main = dashboard();
         RecyclerView siblings = main.findViewById(R.id.rv_siblingList_parents_main);
