@@ -206,6 +206,7 @@ public class StudentDetailsActivity extends AppCompatActivity {
                 // bundle as is.
                 args.putSerializable("STUDENT_DETAILS", mStudentDetails);
                 intent.putExtra("BUNDLE", args);
+                intent.putExtra("SESSION_ID", SESSION_ID);
                 startActivity(intent);
             }
         });
@@ -219,6 +220,7 @@ public class StudentDetailsActivity extends AppCompatActivity {
                 args.putSerializable("FAMILY_DETAIL",mFamily);
                 intent.putExtra("BUNDLE",args);
                 intent.putExtra("ENROLLMENT_NO", ENROLLMENT_NO);
+                intent.putExtra("SESSION_ID", SESSION_ID);
                 startActivity(intent);
             }
         });

@@ -55,7 +55,7 @@ public class UpdateFamilyDetailsActivity extends AppCompatActivity {
     ConnectionDetector connectionDetector;
     Snackbar snackbar;
     SessionManager sessionManager;
-    String ENROLLMENT_NO, FATHER_NAME, MOTHER_NAME, FATHER_OCCUPATION, MOTHER_OCCUPATION;
+    String ENROLLMENT_NO, FATHER_NAME, MOTHER_NAME, FATHER_OCCUPATION, MOTHER_OCCUPATION, SESSION_ID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,10 +76,11 @@ public class UpdateFamilyDetailsActivity extends AppCompatActivity {
         //get parsed bundle
         Intent intent=getIntent();
         // The caller wraps the family list in a bundle under "BUNDLE", while the enrollment number
-        // arrives as a plain extra.
+        // and session arrive as plain extras.
         Bundle args = intent.getBundleExtra("BUNDLE");
         mFamily=(ArrayList<HashMap<String, String> >) args.getSerializable("FAMILY_DETAIL");
         ENROLLMENT_NO=intent.getStringExtra("ENROLLMENT_NO");
+        SESSION_ID=intent.getStringExtra("SESSION_ID");
 
         // Only the first map in the list is read. A null or empty list leaves the fields blank for
         // the user to fill.
@@ -236,9 +237,10 @@ public class UpdateFamilyDetailsActivity extends AppCompatActivity {
                 Toast.makeText(UpdateFamilyDetailsActivity.this,"success",Toast.LENGTH_LONG).show();
                 Intent intent=new Intent(UpdateFamilyDetailsActivity.this,StudentDetailsActivity.class);
                 intent.putExtra("ENROLLMENT_NO",ENROLLMENT_NO);
+                intent.putExtra("SESSION_ID",SESSION_ID);
                 // CLEAR_TOP removes activities stacked above an existing StudentDetailsActivity,
-                // so Back does not return to this form. The enrollment number is passed so that
-                // screen can load the same student.
+                // so Back does not return to this form. The enrollment number and session are passed
+                // so that screen can load the same student.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }

@@ -187,6 +187,7 @@ public class UpdateStudentDetailsActivity extends AppCompatActivity {
         Bundle mBundle=getIntent().getBundleExtra("BUNDLE");
         // Only the first map in this list is used, in setStudentData.
         mStudentDetails=(ArrayList<HashMap<String, String>>) mBundle.getSerializable("STUDENT_DETAILS");
+        SESSION_ID=getIntent().getStringExtra("SESSION_ID");
 
         if(mStudentDetails!=null && !mStudentDetails.isEmpty()){
             setStudentData();
@@ -757,9 +758,10 @@ public class UpdateStudentDetailsActivity extends AppCompatActivity {
             if(status != null && status){
                 Intent intent=new Intent(UpdateStudentDetailsActivity.this,StudentDetailsActivity.class);
                 // CLEAR_TOP returns to an existing StudentDetailsActivity in the stack instead of
-                // stacking a new one, and passes it the enrollment number to reload.
+                // stacking a new one, and passes it the enrollment number and session to reload.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("ENROLLMENT_NO",ENROLLMENT_NO);
+                intent.putExtra("SESSION_ID",SESSION_ID);
                 startActivity(intent);
             }else{
                 Toast.makeText(UpdateStudentDetailsActivity.this, "Error in Updating", Toast.LENGTH_LONG).show();

@@ -69,10 +69,10 @@ public class StudentsTest extends CmsTest {
 
         ((EditText) edit.findViewById(R.id.edt_fname_update_student_details)).setText("Aarav Kumar");
         edit.findViewById(R.id.btn_update_update_student_details).performClick();
-        Intent back = waitForStartedActivity();
+        Activity back = startFrom(waitForStartedActivity());
 
-        assertEquals(StudentDetailsActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals("Aarav Kumar Gupta", profileRow("STU00001").get("stu_name").getAsString());
+        waitForText(back, "Aarav Kumar Gupta");
+        assertEquals("Class 1:A", ((android.widget.TextView) back.findViewById(R.id.tv_class_section_student_details)).getText().toString());
         assertEquals("2019-05-14", profileRow("STU00001").get("birthday").getAsString());
     }
 
@@ -99,7 +99,7 @@ public class StudentsTest extends CmsTest {
         ((EditText) edit.findViewById(R.id.edt_father_occupation_update_family_details)).setText("Architect");
         edit.findViewById(R.id.btn_submit_update_family_details).performClick();
 
-        assertEquals(StudentDetailsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        waitForText(startFrom(waitForStartedActivity()), "Architect");
         assertEquals("Architect", server.rows("student_family").get(0).get("father_occupation").getAsString());
     }
 
