@@ -37,6 +37,26 @@ public class AdmissionAndFeeTest extends ClerkTest {
     }
 
     @Test
+    public void admissionPostIsSharedAsAnImageOfTheSchoolsPost() throws Exception {
+        // The school logo the clerk panel stores after it shows it (Picasso does not call back here).
+        new network.SessionManager(RuntimeEnvironment.getApplication()).saveSchoolLogo(
+                android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888));
+        start(AdmissionDashBoardActivity.class).findViewById(R.id.card_online_admission_link_admission_dash).performClick();
+        AdmissionLinkActivity screen = (AdmissionLinkActivity) startFrom(waitForStartedActivity());
+        android.widget.TextView link = screen.findViewById(R.id.tv_link2_admission_link);
+        waitFor("the link", () -> link.getText().toString().endsWith("apply.php?school_code=1001"));
+        android.view.ViewGroup post = screen.findViewById(R.id.ll_post_view_admission_link);
+        assertEquals(post, link.getParent());
+        assertEquals(post, screen.findViewById(R.id.iv_school_logo_admission_link).getParent());
+
+        screen.findViewById(R.id.tv_share_post_1_admission_link).performClick();
+        Intent shared = waitForStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(link.getText().toString(), shared.getStringExtra(Intent.EXTRA_TEXT));
+        java.io.File image = new java.io.File(((android.net.Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertTrue(image.getPath(), image.length() > 0);
+    }
+
+    @Test
     public void callingAQueryWithoutANumberSaysSo() throws Exception {
         java.util.HashMap<String, String> query = new java.util.HashMap<>();
         query.put("student_name", "Ishaan Verma");
