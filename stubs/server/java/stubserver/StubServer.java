@@ -13,6 +13,7 @@
  *   clear=f1,f2      update also empties these fields
  *   one              answer the first row as an object instead of an array
  *   page             list answers only the rows from the request's offset on, at most its limit
+ *   last             list answers only the last of its rows (the latest stored)
  *   +field=value     add gives the new row this value of the field when the request has none
  *   value            answer the first row's field named <response key> as a plain value
  *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted
@@ -40,6 +41,8 @@
  *   like=p:f1/f2     a row matches when the request's text of parameter p is found, ignoring case,
  *                    in one of the fields f1, f2 (p is not matched as a field; empty matches all)
  *   split=p          the parameter p holds comma-separated values; the action runs once per value
+ *   take=f1,f2       the line uses only these of the fields it is handed (the request's
+ *                    parameters after renaming, and those the line before it passes on)
  *   find=f:regex     only rows whose field f holds a match of the regular expression are listed,
  *                    updated or deleted
  *   html             list: answers a plain HTML page (the response key, "_" as spaces, as heading,
@@ -65,6 +68,7 @@
  * a row matches, else no. "@table.f?opts" (no count: or sum:) becomes the first matching row's
  * field f as text ("" when none); "@table.f/g?opts" its field f, or g when it has no f.
  * In the values of +field= and set=, "{YEAR}", "{MM}", "{MON}" and "{DD}" are today's, as in the seed.
+ * Route lines may hold "{BASE}" too (the server's address).
  * GETs of other paths answer stored uploads, and a plain placeholder PNG for image paths.
  */
 package stubserver;
@@ -132,7 +136,7 @@ public final class StubServer {
         uploadDir.mkdirs();
         for (String line : Files.readAllLines(new File(ROUTES).toPath(), StandardCharsets.UTF_8)) {
             if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
-                Route route = new Route(line);
+                Route route = new Route(line.replace("{BASE}", baseUrl));
                 if (!route.next || !routes.containsKey(route.endpoint)) routes.put(route.endpoint, new ArrayList<Route>());
                 routes.get(route.endpoint).add(route);
             }
@@ -331,6 +335,7 @@ public final class StubServer {
             String value = params.get(e.getKey());
             if (value != null && e.getValue().containsKey(value)) params.put(e.getKey(), e.getValue().get(value));
         }
+        if (!route.take.isEmpty()) params.keySet().retainAll(route.take);
         return params;
     }
 
@@ -361,6 +366,7 @@ public final class StubServer {
                 affected.clear();
                 affected.addAll(paged);
             }
+            if (route.last && !affected.isEmpty()) affected.subList(0, affected.size() - 1).clear();
         } else if (route.action.equals("add") && !route.match.isEmpty() && update(route, rows, params, picker, affected)) {
             return true;
         } else if (route.action.equals("add")) {
@@ -808,6 +814,7 @@ public final class StubServer {
         final Map<String, String> defaults = new LinkedHashMap<>();
         final List<String> any = new ArrayList<>();
         final List<String> within = new ArrayList<>();
+        final List<String> take = new ArrayList<>();
         final Map<String, List<String>> like = new LinkedHashMap<>();
         final Map<String, Map<String, String>> as = new HashMap<>();
         final Map<String, Pattern> find = new HashMap<>();
@@ -821,6 +828,7 @@ public final class StubServer {
         boolean value;
         boolean next;
         boolean page;
+        boolean last;
         boolean html;
         boolean empty;
         String remark = "No record found";
@@ -844,12 +852,14 @@ public final class StubServer {
                 else if (option.equals("value")) this.value = true;
                 else if (option.equals("next")) next = true;
                 else if (option.equals("page")) page = true;
+                else if (option.equals("last")) last = true;
                 else if (option.equals("html")) html = true;
                 else if (option.equals("empty")) empty = true;
                 else if (name.equals("split")) split = value;
                 else if (name.equals("find")) find.put(value.substring(0, value.indexOf(':')), Pattern.compile(value.substring(value.indexOf(':') + 1)));
                 else if (name.equals("sunday")) sunday = value;
                 else if (name.equals("within")) within.addAll(Arrays.asList(value.split(",")));
+                else if (name.equals("take")) take.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("days")) {
                     days = value.split(":")[0];
                     dayNumber = value.contains(":") ? value.substring(value.indexOf(':') + 1) : null;
