@@ -15,8 +15,10 @@
  *   page             list answers only the rows from the request's offset on, at most its limit
  *   +field=value     add gives the new row this value of the field when the request has none
  *   value            answer the first row's field named <response key> as a plain value
- *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted
- *   where=f:v,f2:v2  only rows whose fields hold these values are listed, updated or deleted
+ *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted (or
+ *                    added: an add whose new row lacks one stores nothing)
+ *   where=f:v,f2:v2  only rows whose fields hold these values are listed, updated or deleted (or
+ *                    added: with each=, only the objects that hold them are stored)
  *   set=f:v,f2:v2    add/update also give the row these fixed values
  *   copy=f:g,f2:g2   add/update then set the row's field f to the value of its field g
  *   each=param       the parameter holds a JSON array of objects; the action runs once per
@@ -27,6 +29,8 @@
  *   any=f1,f2        the request's value of these fields may be a JSON array: a row matches
  *                    when its field equals any of the array's elements
  *   next             the line runs after the endpoint's line before it (see below)
+ *   own              with next: the line sees only the request's parameters, not the fields of
+ *                    the row the line before touched
  *   days=f[:d]       list: one row per day of the month that the request's month (1-12) and year
  *                    name. A day's row is the first stored row that matches the request and whose
  *                    field f is that date (yyyy-MM-dd); a day without one gets a new row of the
@@ -54,7 +58,8 @@
  * baseUrl(), and "{YEAR}", "{MM}", "{MON}" and "{DD}" the current year, month (01-12), month (1-12)
  * and day (01-31),
  * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
- * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field;
+ * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field,
+ * "@first:table.field?opts" the text of that field of the first of them ("" when none);
  * opts, joined by "&", are "field" (equal to this row's field), "field=value" (fixed) and "field=*"
  * (the request's parameter is not used). A reference ending in "|yes|no" becomes the text yes when
  * a row matches, else no.
@@ -103,7 +108,7 @@ public final class StubServer {
     static final String SEED = "stubs/server/seed.jsonl";
     static final String API_DIR = "PiZeroApi_Live/ver1/";
     static final String UPLOADS = "stub-uploads/";
-    private static final Pattern REF = Pattern.compile("@(count:|sum:)?(\\w+)(?:\\.(\\w+))?(?:\\?([^|]*))?(?:\\|([^|]*)\\|(.*))?");
+    private static final Pattern REF = Pattern.compile("@(count:|sum:|first:)?(\\w+)(?:\\.(\\w+))?(?:\\?([^|]*))?(?:\\|([^|]*)\\|(.*))?");
     private static final Pattern NUMBERED = Pattern.compile("(.*?)(\\d+)");
     private static final Pattern IMAGE = Pattern.compile("(?i).*\\.(png|jpe?g|gif|webp|bmp)");
 
@@ -236,7 +241,7 @@ public final class StubServer {
                     Map<String, String> carried = params;
                     for (Route route : lines) {
                         List<JsonObject> touched = new ArrayList<>();
-                        answer = answer(route, carried, touched);
+                        answer = answer(route, route.own ? params : carried, touched);
                         if (!"OK".equals(answer.get("api_status").getAsString())) break;
                         carried = new LinkedHashMap<>(params);
                         for (Map.Entry<String, JsonElement> e : touched.get(0).entrySet()) {
@@ -360,6 +365,7 @@ public final class StubServer {
                 if (!params.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
             }
             fill(route, row);
+            if (!holds(route, row)) return true;
             rows.add(row);
             affected.add(expand(row, params, 0));
         } else if (route.action.equals("update")) {
@@ -578,11 +584,15 @@ public final class StubServer {
         for (JsonObject row : table(ref.group(2))) {
             if (!matches(row, filter)) continue;
             rows.add(ref.group(1) == null ? expand(row, request, depth + 1) : row);
-            String number = ref.group(3) == null ? null : text(row, ref.group(3));
+            String number = ref.group(3) == null || !"sum:".equals(ref.group(1)) ? null : text(row, ref.group(3));
             if (number != null && !number.trim().isEmpty()) sum = sum.add(new BigDecimal(number.trim()));
         }
         if (ref.group(5) != null) return new JsonPrimitive(rows.size() > 0 ? ref.group(5) : ref.group(6));
         if ("sum:".equals(ref.group(1))) return new JsonPrimitive(plain(sum));
+        if ("first:".equals(ref.group(1))) {
+            String first = rows.size() == 0 ? null : text(rows.get(0).getAsJsonObject(), ref.group(3));
+            return new JsonPrimitive(first == null ? "" : first);
+        }
         return ref.group(1) == null ? rows : new JsonPrimitive(String.valueOf(rows.size()));
     }
 
@@ -792,6 +802,7 @@ public final class StubServer {
         boolean next;
         boolean page;
         boolean html;
+        boolean own;
         String remark = "No record found";
 
         Route(String line) {
@@ -814,6 +825,7 @@ public final class StubServer {
                 else if (option.equals("next")) next = true;
                 else if (option.equals("page")) page = true;
                 else if (option.equals("html")) html = true;
+                else if (option.equals("own")) own = true;
                 else if (name.equals("split")) split = value;
                 else if (name.equals("sunday")) sunday = value;
                 else if (name.equals("within")) within.addAll(Arrays.asList(value.split(",")));
