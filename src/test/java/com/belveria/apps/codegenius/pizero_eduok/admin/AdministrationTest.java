@@ -95,20 +95,27 @@ public class AdministrationTest extends AdminScreenTest {
     }
 
     @Test
-    public void linkingSubjectPartsSendsThePartsTheClassLacks() throws Exception {
+    public void onlyATickedSubjectPartIsLinkedAndShownWithTheClassSubject() throws Exception {
         SubjectSettingActivity screen = start(SubjectSettingActivity.class);
         RecyclerView subjects = screen.findViewById(R.id.rv_subject_list_subject_setting);
         waitForRows(subjects, 2);
+        assertEquals("  (1)Grammar", text(row(subjects, 0), R.id.tv_subject_part_rvitem_class_subject));
         row(subjects, 0).findViewById(R.id.btn_add_subject_part_rvitem_class_subject).performClick();
         Dialog sheet = dialogWith(R.id.rv_subject_part_name_bottom_sheet_select_subject_part);
         RecyclerView parts = sheet.findViewById(R.id.rv_subject_part_name_bottom_sheet_select_subject_part);
         waitForRows(parts, 1);
         sheet.findViewById(R.id.btn_done_bottom_sheet_select_subject_part).performClick();
-        waitFor("the parts saved", () -> "added Successfully".equals(latestToast()));
-        JsonObject linked = server.rows("class_subject_part").get(0);
-        assertEquals("SUB001", linked.get("subject_id").getAsString());
-        assertTrue(linked.get("subject_part_id").getAsString().contains("SP002"));
-        assertFalse(linked.get("subject_part_id").getAsString().contains("SP001"));
+        waitFor("the answer", () -> "Failed".equals(latestToast()));
+        assertEquals(1, server.rows("class_subject_part").size());
+
+        row(parts, 0).findViewById(R.id.ll_parent_rvitem_subject_part_selection).performClick();
+        sheet.findViewById(R.id.btn_done_bottom_sheet_select_subject_part).performClick();
+        waitFor("the part linked", () -> "added Successfully".equals(latestToast()));
+        assertEquals("SP002", server.rows("class_subject_part").get(1).get("subject_part_id").getAsString());
+        SubjectSettingActivity again = (SubjectSettingActivity) startFrom(waitForStartedActivity());
+        RecyclerView shown = again.findViewById(R.id.rv_subject_list_subject_setting);
+        waitForRows(shown, 2);
+        assertEquals("  (1)Grammar,  (2)Literature", text(row(shown, 0), R.id.tv_subject_part_rvitem_class_subject));
     }
 
     @Test
@@ -128,6 +135,10 @@ public class AdministrationTest extends AdminScreenTest {
         assertEquals("CLS001", added.get("class_id").getAsString());
         assertEquals("SCI1", added.get("subject_code").getAsString());
         assertEquals("Our World", added.get("book_name").getAsString());
+        SubjectSettingActivity again = (SubjectSettingActivity) startFrom(waitForStartedActivity());
+        RecyclerView shown = again.findViewById(R.id.rv_subject_list_subject_setting);
+        waitForRows(shown, 3);
+        assertEquals("Science(SCI1)", text(row(shown, 2), R.id.tv_subject_name_rvitem_class_subject));
     }
 
     @Test
@@ -165,6 +176,11 @@ public class AdministrationTest extends AdminScreenTest {
         row(list, 2).findViewById(R.id.tv_make_current_rvitem_session_list).performClick();
         waitFor("the session made current", () -> "Updated Successfully !!!".equals(latestToast()));
         assertEquals("Current", rowsWhere("session", "session_name", "Next").get(0).get("status").getAsString());
+        SessionListActivity again = (SessionListActivity) startFrom(waitForStartedActivity());
+        RecyclerView shown = again.findViewById(R.id.rv_session_session_list);
+        waitForRows(shown, 3);
+        assertEquals("Previous", text(row(shown, 1), R.id.tv_status_rvitem_session_list));
+        assertEquals("Current", text(row(shown, 2), R.id.tv_status_rvitem_session_list));
     }
 
     @Test
