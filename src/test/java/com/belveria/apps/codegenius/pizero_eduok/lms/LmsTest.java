@@ -53,6 +53,10 @@ public class LmsTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     /** A list inside a list row, measured and laid out as its row would be. */
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
@@ -137,27 +141,37 @@ public class LmsTest extends AppTest {
     }
 
     @Test
-    public void mcqQuestionIsCheckedThenAdded() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddNewQuestionActivity.class)
-                .putExtra("CLASS_ID", "CLS001").putExtra("CLASS_NAME", "Class 1").putExtra("SECTION_ID", "SEC001")
-                .putExtra("SESSION_ID", "SSN00002").putExtra("SUBJECT_ID", "SUB001").putExtra("SUBJECT_NAME", "Mathematics");
-        AddNewQuestionActivity add = start(AddNewQuestionActivity.class, intent);
+    public void mcqQuestionAddedFromTheQuestionListIsListedWithItsOptions() throws Exception {
+        QuestionBankActivity bank = start(QuestionBankActivity.class);
+        RecyclerView subjects = bank.findViewById(R.id.rv_class_subject_question_bank);
+        waitFor("the class subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 2);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 0);
+        Intent questionList = waitForStartedActivity();
+        startFrom(questionList).findViewById(R.id.btn_add_new_question_question_list).performClick();
+        AddNewQuestionActivity add = (AddNewQuestionActivity) startFrom(waitForStartedActivity());
         waitFor("the MCQ form", () -> add.findViewById(R.id.btnSubmit) != null);
         add.findViewById(R.id.btnSubmit).performClick();
         waitFor("the message", () -> snackbarText(add) != null);
         assertEquals("Enter Question", snackbarText(add));
 
         ((EditText) add.findViewById(R.id.edtQuestion)).setText("What is a quarter of 8?");
-        ((EditText) add.findViewById(R.id.edtOption)).setText("2");
-        add.findViewById(R.id.btnAddOption).performClick();
+        for (String option : new String[]{"2", "4"}) {
+            ((EditText) add.findViewById(R.id.edtOption)).setText(option);
+            add.findViewById(R.id.btnAddOption).performClick();
+        }
         RadioGroup answers = add.findViewById(R.id.rgOption);
-        waitFor("the option", () -> answers.getChildCount() == 1);
+        waitFor("the options", () -> answers.getChildCount() == 2);
         answers.check(answers.getChildAt(0).getId());
         add.findViewById(R.id.btnSubmit).performClick();
-        waitFor("the question to be stored", () -> server.rows("question").size() == 2);
         waitFor("the answer", () -> "Added Successfully".equals(latestToast()));
-        assertEquals("What is a quarter of 8?", server.rows("question").get(1).get("question").getAsString());
-        assertTrue(server.rows("question").get(1).get("str_options").getAsString().contains("\"2\""));
+
+        RecyclerView questions = startFrom(questionList).findViewById(R.id.rv_question_question_list);
+        waitFor("the questions", () -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 2);
+        assertEquals("What is a quarter of 8?", text(laidOut(questions).findViewHolderForAdapterPosition(1).itemView, R.id.tv_question_rvitem_question_mcq));
+        RecyclerView options = questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_options_rvitem_question_mcq);
+        assertEquals(2, options.getAdapter().getItemCount());
+        laidOut(options).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_option_rvitem_question_list_mcq_option).performClick();
+        assertEquals("Right Option", latestToast());
     }
 
     @Test
