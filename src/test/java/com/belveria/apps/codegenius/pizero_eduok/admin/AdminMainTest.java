@@ -42,7 +42,7 @@ public class AdminMainTest extends AdminScreenTest {
 
     private static AdminMainActivity adminMain() throws Exception {
         AdminMainActivity main = start(AdminMainActivity.class);
-        waitForRows(main.findViewById(R.id.rv_modules_admin_admin_main), 11);
+        waitForRows(main.findViewById(R.id.rv_modules_admin_admin_main), 12);
         return main;
     }
 
@@ -59,6 +59,17 @@ public class AdminMainTest extends AdminScreenTest {
         Intent clerk = waitForStartedActivity();
         assertEquals("com.belveria.apps.codegenius.pizero_eduok.cms.AdmissionDashBoardActivity", clerk.getComponent().getClassName());
         assertEquals("CM001", clerk.getStringExtra("MODULE_ID"));
+    }
+
+    @Test
+    public void settlementModuleOpensTheSettlementScreen() throws Exception {
+        AdminMainActivity main = adminMain();
+        tapRow(main.findViewById(R.id.rv_modules_admin_admin_main), 11);
+        Intent opened = waitForStartedActivity();
+        while (!SettlementActivity.class.getName().equals(opened.getComponent() == null ? null : opened.getComponent().getClassName())) {
+            opened = waitForStartedActivity();
+        }
+        startFrom(opened);
     }
 
     @Test
