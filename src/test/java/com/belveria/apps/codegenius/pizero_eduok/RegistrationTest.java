@@ -43,6 +43,13 @@ public class RegistrationTest extends CoreTest {
         Intent success = waitForScreen(SchoolRegistrationSuccessActivity.class);
         assertEquals("STF00004", success.getStringExtra("STAFF_ID"));
         assertEquals("1002", server.rows("session").get(2).get("school_code").getAsString());
+
+        SchoolRegistrationSuccessActivity done = (SchoolRegistrationSuccessActivity) startFrom(success);
+        waitFor("the admin's details", () -> text(done, R.id.tv_password_school_registration_success).equals("Password: +919876543210"));
+        tap(done, R.id.btn_getlogin_school_registration_success);
+        AdminMainActivity panel = (AdminMainActivity) startFrom(waitForScreen(AdminMainActivity.class));
+        waitFor("the new school's dashboard", () -> text(panel, R.id.tv_school_name).equals("Hill Top School(1002)"));
+        waitForScreen(ProductAccountStatusActivity.class);
     }
 
     @Test
