@@ -40,20 +40,25 @@ public class ExamAndAttendanceTest extends ClerkTest {
     }
 
     @Test
-    public void creatingAnExamStoresItAndOpensTheExamList() throws Exception {
-        ExamCreationActivity screen = start(ExamCreationActivity.class);
-        android.widget.Spinner board = screen.findViewById(R.id.spn_board_exam_creation);
-        waitFor("the boards", () -> board.getAdapter() != null && board.getAdapter().getCount() == 1);
+    public void anExamCreatedForTheTickedClassesIsListedWithTheirCount() throws Exception {
+        ExamListActivity list = start(ExamListActivity.class);
+        assertEquals("2 class", rowText(waitForRows(list, R.id.rv_exam_list, 2), 0, R.id.tv_participating_class_st_upcomming));
+        list.findViewById(R.id.btn_create_exam).performClick();
+        ExamCreationActivity screen = (ExamCreationActivity) startFrom(waitForStartedActivity());
+        RecyclerView classes = waitForRows(screen, R.id.rv_class_exams_creation, 3);
+        rowText(classes, 0, R.id.tv_class_section_name_rvitem_class_section_selection_create_exam);
+        classes.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_checkbox_rvitem_exam_create).performClick();
         ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).setText("Annual Exam");
         ((android.widget.TextView) screen.findViewById(R.id.tv_exams_start_time)).setText("2027-03-01");
         screen.findViewById(R.id.btn_create_an_exam).performClick();
         assertEquals(ExamListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         assertEquals("Exam Creation Successfull!", latestToast());
-        java.util.List<com.google.gson.JsonObject> exams = server.rows("exam");
-        com.google.gson.JsonObject stored = exams.get(exams.size() - 1);
-        assertEquals("Annual Exam", stored.get("exam_name").getAsString());
-        assertEquals("2027-03-01", stored.get("start_date").getAsString());
-        assertEquals("SSN00002", stored.get("session_id").getAsString());
+
+        ExamListActivity again = start(ExamListActivity.class);
+        RecyclerView exams = waitForRows(again, R.id.rv_exam_list, 3);
+        assertEquals("Annual Exam", rowText(exams, 2, R.id.tv_exam_name_st_upcomming));
+        assertEquals("2027-03-01", rowText(exams, 2, R.id.tv_exam_date_st_upcomming));
+        assertEquals("2 class", rowText(exams, 2, R.id.tv_participating_class_st_upcomming));
     }
 
     @Test
@@ -208,6 +213,29 @@ public class ExamAndAttendanceTest extends ClerkTest {
         assertEquals(ExamStudentResultActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("STU00001", report.getStringExtra("STUDENT_ID"));
         assertEquals("2026-09-20", report.getStringExtra("EXAM_START_DATE"));
+    }
+
+    @Test
+    public void theDeclaredExamShowsItsResultStatusClassMarksAndAStudentsReport() throws Exception {
+        ExamListActivity list = start(ExamListActivity.class);
+        RecyclerView exams = waitForRows(list, R.id.rv_exam_list, 2);
+        assertEquals("Result Declared", rowText(exams, 1, R.id.tv_status_over));
+        exams.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_result_over).performClick();
+        ExamClassResultStatusActivity status = (ExamClassResultStatusActivity) startFrom(waitForStartedActivity());
+        RecyclerView papers = waitForRows(status, R.id.rv_exam_paper_exam_class_result_status, 1);
+        assertEquals("No Of Student:2", rowText(papers, 0, R.id.tv_no_of_student_exam_paper_result_status));
+        assertEquals("Mark Added  Student:2\n Mark Not Added  Student:0", rowText(papers, 0, R.id.tv_mark_added_student_exam_paper_result_status));
+
+        papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_view_details_rvitem_exam_paper_result_status).performClick();
+        ExamClassResultActivity marks = (ExamClassResultActivity) startFrom(waitForStartedActivity());
+        RecyclerView students = waitForRows(marks, R.id.rv_student_exam_class_result, 2);
+        assertEquals("Kabir Singh(Class 1:A-Roll No:2)", rowText(students, 1, R.id.tv_student_name_rvitem_view_mark_class_student));
+        students.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_student_result_rvitem_view_mark_class_student).performClick();
+        ExamStudentResultActivity report = (ExamStudentResultActivity) startFrom(waitForStartedActivity());
+        android.widget.TextView rank = report.findViewById(R.id.tv_rank_student_result);
+        waitFor("the rank", () -> "Rank:1".equals(rank.getText().toString()));
+        assertEquals("Kabir Singh", ((android.widget.TextView) report.findViewById(R.id.tv_std_name_std_mark_details)).getText().toString());
+        waitForRows(report, R.id.rv_student_result_exam_student_result, 2);
     }
 
     @Test
