@@ -23,6 +23,8 @@
  *   copy=f:g,f2:g2   add/update then set the row's field f to the value of its field g
  *   each=param       the parameter holds a JSON array of objects; the action runs once per
  *                    object, with its fields joined to the other parameters
+ *   each=param/f     as each=param, but once per object of the array (or JSON-array text) in
+ *                    the field f of each of those objects, with both objects' fields joined
  *   as=f:a=b;c=d     a sent value a of the field f, or one that copy= puts into f, is taken as b
  *                    (and c as d)
  *   plus=f:p         update adds the number sent in the parameter p to the row's number field f
@@ -293,7 +295,21 @@ public final class StubServer {
                 for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
                     if (e.getValue().isJsonPrimitive()) one.put(e.getKey(), e.getValue().getAsString());
                 }
-                if (!apply(route, fields(route, one), affected)) return miss(route);
+                if (route.eachIn == null) {
+                    if (!apply(route, fields(route, one), affected)) return miss(route);
+                    continue;
+                }
+                one.remove(route.eachIn);
+                JsonElement inner = item.getAsJsonObject().get(route.eachIn);
+                if (inner != null && inner.isJsonPrimitive()) inner = JsonParser.parseString(inner.getAsString());
+                for (JsonElement part : inner != null && inner.isJsonArray() ? inner.getAsJsonArray() : new JsonArray()) {
+                    if (!part.isJsonObject()) return miss(route);
+                    Map<String, String> two = new LinkedHashMap<>(one);
+                    for (Map.Entry<String, JsonElement> e : part.getAsJsonObject().entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) two.put(e.getKey(), e.getValue().getAsString());
+                    }
+                    if (!apply(route, fields(route, two), affected)) return miss(route);
+                }
             }
         }
         if (affected.isEmpty()) return miss(route);
@@ -793,6 +809,7 @@ public final class StubServer {
         final Map<String, Map<String, String>> as = new HashMap<>();
         String id;
         String each;
+        String eachIn;
         String split;
         String days;
         String dayNumber;
@@ -842,7 +859,10 @@ public final class StubServer {
                 else if (name.equals("where")) pairs(value, where);
                 else if (name.equals("copy")) pairs(value, copy);
                 else if (name.equals("plus")) pairs(value, plus);
-                else if (name.equals("each")) each = value;
+                else if (name.equals("each")) {
+                    each = value.split("/")[0];
+                    eachIn = value.contains("/") ? value.substring(value.indexOf('/') + 1) : null;
+                }
                 else if (name.equals("any")) any.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("as")) {
                     Map<String, String> values = new HashMap<>();
