@@ -239,6 +239,35 @@ public class ExamAndAttendanceTest extends ClerkTest {
     }
 
     @Test
+    public void marksOfAllSubjectsOfAStudentAreStoredForEachPaper() throws Exception {
+        ExamListActivity list = start(ExamListActivity.class);
+        RecyclerView exams = waitForRows(list, R.id.rv_exam_list, 2);
+        rowText(exams, 1, R.id.tv_status_over);
+        exams.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_result_over).performClick();
+        ExamClassResultStatusActivity status = (ExamClassResultStatusActivity) startFrom(waitForStartedActivity());
+        RecyclerView statusPapers = waitForRows(status, R.id.rv_exam_paper_exam_class_result_status, 1);
+        rowText(statusPapers, 0, R.id.tv_paper_name_exam_paper_result_status);
+        statusPapers.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_add_mark_rvitem_exam_paper_result_status).performClick();
+        ExamAddSingleStudentMarkActivity screen = (ExamAddSingleStudentMarkActivity) startFrom(waitForStartedActivity());
+        tapRow(waitForRows(screen, R.id.rv_student_list_exam_add_single_student_mark, 2), 1);
+        tapRow(waitForRows(screen, R.id.rv_subject_exam_add_single_student_mark, 3), 2);
+        RecyclerView subjects = waitForRows(screen, R.id.rv_exam_paper_exam_add_single_student_mark, 1);
+        assertEquals("English", rowText(subjects, 0, R.id.tv_subject_name_rvitem_exam_paper_add_mark_single_student_all_subject));
+        RecyclerView papers = subjects.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_paper_name_rvitem_exam_paper_add_mark_single_student_all_subject);
+        waitFor("the English paper", () -> papers.getAdapter() != null && papers.getAdapter().getItemCount() == 1);
+        rowText(papers, 0, R.id.tv_paper_name_rvitem_exam_paper_add_mark_single_student);
+        ((android.widget.TextView) papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_add_mark_rvitem_exam_paper_add_mark_single_student)).setText("95");
+        screen.findViewById(R.id.btn_submit_exam_add_single_student_mark).performClick();
+
+        waitFor("the marks", () -> "Mark Added Successfull!".equals(latestToast()));
+        for (com.google.gson.JsonObject mark : server.rows("exam_mark")) {
+            String paper = mark.get("exam_paper_id").getAsString() + "/" + mark.get("student_id").getAsString();
+            String obtained = mark.get("mark").getAsString();
+            org.junit.Assert.assertEquals(paper, paper.equals("EPR002/STU00003"), obtained.contains("\"obtained_mark\":\"95\""));
+        }
+    }
+
+    @Test
     public void marksOfAPickedStudentAreStoredForHisPaper() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamAddSingleStudentMarkActivity.class)
                 .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002")
