@@ -21,6 +21,8 @@
  *                    added: with each=, only the objects that hold them are stored)
  *   set=f:v,f2:v2    add/update also give the row these fixed values
  *   copy=f:g,f2:g2   add/update then set the row's field f to the value of its field g
+ *   filename=f:g     add/update then set the row's field f to the name the file had when it was
+ *                    uploaded, when its field g holds the URL of a stored upload
  *   each=param       the parameter holds a JSON array of objects; the action runs once per
  *                    object, with its fields joined to the other parameters
  *   each=param/f     as each=param, but once per object of the array (or JSON-array text) in
@@ -468,6 +470,12 @@ public final class StubServer {
             Map<String, String> as = route.as.get(e.getKey());
             if (value != null) row.addProperty(e.getKey(), as != null && as.containsKey(value) ? as.get(value) : value);
         }
+        for (Map.Entry<String, String> e : route.filename.entrySet()) {
+            String url = text(row, e.getValue());
+            if (url != null && url.contains("/" + UPLOADS)) {
+                row.addProperty(e.getKey(), url.substring(url.lastIndexOf('/') + 1).replaceFirst("^\\d+_", ""));
+            }
+        }
     }
 
     /** A row the route may touch: it holds every has= field and the where= values. */
@@ -801,6 +809,7 @@ public final class StubServer {
         final Map<String, String> where = new LinkedHashMap<>();
         final Map<String, String> set = new LinkedHashMap<>();
         final Map<String, String> copy = new LinkedHashMap<>();
+        final Map<String, String> filename = new LinkedHashMap<>();
         final Map<String, String> plus = new LinkedHashMap<>();
         final Map<String, String> defaults = new LinkedHashMap<>();
         final List<String> any = new ArrayList<>();
@@ -858,6 +867,7 @@ public final class StubServer {
                 else if (name.equals("set")) pairs(value, set);
                 else if (name.equals("where")) pairs(value, where);
                 else if (name.equals("copy")) pairs(value, copy);
+                else if (name.equals("filename")) pairs(value, filename);
                 else if (name.equals("plus")) pairs(value, plus);
                 else if (name.equals("each")) {
                     each = value.split("/")[0];
