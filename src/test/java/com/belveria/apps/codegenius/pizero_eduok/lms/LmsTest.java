@@ -53,6 +53,7 @@ public class LmsTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+
     private static String text(android.view.View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -219,17 +220,14 @@ public class LmsTest extends AppTest {
     }
 
     @Test
-    public void materialFileNeedsAFileThenIsUploaded() throws Exception {
-        java.util.ArrayList<HashMap<String, String>> permission = new java.util.ArrayList<>();
-        for (JsonObject row : server.rows("attachment_permission")) {
-            HashMap<String, String> type = new HashMap<>();
-            for (String key : row.keySet()) type.put(key, row.get(key).getAsString().replace("{BASE}", server.baseUrl()));
-            permission.add(type);
-        }
+    public void materialFileNeedsAFileThenIsUploadedAndListedForTheClassItWasSentTo() throws Exception {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddNewStudyMaterialActivity.class)
-                .putExtra("PERMISSION", permission).putExtra("REF", "FILE");
-        AddNewStudyMaterialActivity add = start(AddNewStudyMaterialActivity.class, intent);
+        LearningManagementActivity menu = start(LearningManagementActivity.class);
+        waitFor("the document types", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        menu.findViewById(R.id.card_document_attachment).performClick();
+        Intent documents = waitForStartedActivity();
+        startFrom(documents).findViewById(R.id.btn_add_new_video_video_attachment).performClick();
+        AddNewStudyMaterialActivity add = (AddNewStudyMaterialActivity) startFrom(waitForStartedActivity());
         RecyclerView subjects = add.findViewById(R.id.rv_subject_add_new_video);
         RecyclerView classes = add.findViewById(R.id.rv_class_video_attachment);
         waitFor("subjects and classes", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3
@@ -253,16 +251,27 @@ public class LmsTest extends AppTest {
         assertEquals(Activity.RESULT_OK, pickerShadow.getResultCode());
         org.robolectric.Shadows.shadowOf(add).receiveResult(picker, Activity.RESULT_OK, pickerShadow.getResultIntent());
         assertEquals(pdf.getPath(), text(add, R.id.tv_file_name));
-        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(classes, 0);
-        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_parent_rvitem_select_class_for_session_data_setting).performClick();
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(classes, 1);
+        classes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_parent_rvitem_select_class_for_session_data_setting).performClick();
         add.findViewById(R.id.btn_upload_video_add_new_video).performClick();
 
         waitFor("the upload", () -> "Successfully Uploaded".equals(latestToast()));
         JsonObject added = server.rows("class_attachment").get(1);
         assertEquals("Worksheet", added.get("topic").getAsString());
-        assertEquals("4", added.get("document_type_id").getAsString());
         assertEquals("STF00003", added.get("staff_id").getAsString());
         assertTrue(added.get("file_url").getAsString().startsWith(server.baseUrl() + "stub-uploads/"));
+
+        Activity materials = startFrom(documents);
+        RecyclerView list = materials.findViewById(R.id.rv_attachment_video_attachment);
+        waitFor("Class 1 A's image", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        RecyclerView types = materials.findViewById(R.id.rv_class_subject_question_bank);
+        types.scrollToPosition(1);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(types, 1);
+        waitFor("no document for Class 1 A", () -> materials.findViewById(R.id.tv_no_record_file_attachment).getVisibility() == android.view.View.VISIBLE);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(materials.findViewById(R.id.rv_class_video_attachment), 1);
+        waitFor("Class 1 B's document", () -> list.getVisibility() == android.view.View.VISIBLE
+                && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Worksheet", text(laidOut(list).findViewHolderForAdapterPosition(0).itemView, R.id.tv_topic_rvitem_attachment_list));
     }
 
     @Test
