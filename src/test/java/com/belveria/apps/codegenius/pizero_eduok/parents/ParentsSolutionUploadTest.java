@@ -86,26 +86,60 @@ public class ParentsSolutionUploadTest extends AppTest {
         assertEquals("SUB001", reloaded.getStringExtra("SUBJECT_ID"));
     }
 
+    /** A student of Class 1 A without a solution yet, logged in as the parents' login leaves him. */
+    private static void loginKabir() {
+        com.google.gson.JsonArray classes = new com.google.gson.JsonArray();
+        for (JsonObject row : server.rows("student_class")) {
+            if ("STU00003".equals(row.get("student_enrollment_no").getAsString())) classes.add(row);
+        }
+        network.SessionManager session = new network.SessionManager(RuntimeEnvironment.getApplication());
+        session.createLoginSession("STU00003", "student123", "", "Kabir Singh", "Male", "Harpreet Singh",
+                server.baseUrl() + "PiZeroEduOkDocs/StudentImages/STU00003.png", classes.toString());
+    }
+
     @Test
-    public void exerciseSolutionPhotoIsUploaded() throws Exception {
-        ArrayList<HashMap<String, String>> exercises = new ArrayList<>();
-        exercises.add(row("exercise_id", "EXR001", "exercise", "Colour one quarter of each shape.", "session_id", "SSN00002"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParentsAttachmentExerciseSolutionActivity.class)
-                .putExtra("CLASS_ID", "CLS001").putExtra("SECTION_ID", "SEC001").putExtra("ATTACHMENT_ID", "ATT001")
-                .putExtra("EXERCISE", exercises);
-        Activity solution = start(ParentsAttachmentExerciseSolutionActivity.class, intent);
+    public void exerciseSolutionOfANewStudentIsUploadedAndListedInTheTeachersReport() throws Exception {
+        loginKabir();
+        Activity learning = start(ParentsLearningActivity.class);
+        waitFor("the permissions", () -> !ShadowDialog.getLatestDialog().isShowing());
+        learning.findViewById(R.id.card_study_materials_parents_learning).performClick();
+        Activity materials = startFrom(waitForStartedActivity());
+        androidx.recyclerview.widget.RecyclerView list = materials.findViewById(R.id.rv_attachment_video_attachment);
+        waitFor("the materials", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        ParentsPanelTest.tapRow(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity details = startFrom(waitForStartedActivity());
+        waitFor("the exercise", () -> ParentsPanelTest.text(details, R.id.tv_exercise_attachment_details).startsWith("(1)Colour one quarter"));
+        details.findViewById(R.id.btn_submit_exercise_solution_parent_attachment_details).performClick();
+        Activity solution = startFrom(waitForStartedActivity());
         waitFor("the exercise's solution check", () -> server.requests().stream().anyMatch(r -> r.contains("getAttachmentSolution.php"))
                 && !ShadowDialog.getLatestDialog().isShowing());
         photograph(solution);
         solution.findViewById(R.id.btn_submit_parents_homework_solutions).performClick();
-
         waitFor("the upload", () -> "Successfully Uploaded".equals(latestToast()));
-        List<JsonObject> rows = server.rows("attachment_solution");
-        assertEquals(2, rows.size());
-        JsonObject sent = rows.get(1);
-        assertEquals("EXR001", sent.get("exercise_id").getAsString());
-        assertEquals("STU00001", sent.get("student_id").getAsString());
-        assertTrue(sent.get("solution_img").getAsString().startsWith(server.baseUrl() + "stub-uploads/"));
+        JsonObject sent = server.rows("attachment_solution").get(1);
+        assertEquals("STU00003", sent.get("student_id").getAsString());
         assertEquals("the solution page", served(sent.get("solution_img").getAsString()));
+
+        loginStaff("STF00003");
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mDashBoardCurrentSession.clear();
+        com.google.gson.JsonArray current = new com.google.gson.JsonArray();
+        current.add(server.rows("session").get(1));
+        new network.SessionManager(RuntimeEnvironment.getApplication()).saveCurrentSession(current.toString());
+        Activity menu = start(com.belveria.apps.codegenius.pizero_eduok.lms.LearningManagementActivity.class);
+        waitFor("the document types", () -> !ShadowDialog.getLatestDialog().isShowing());
+        menu.findViewById(R.id.card_document_attachment).performClick();
+        Activity staffMaterials = startFrom(waitForStartedActivity());
+        androidx.recyclerview.widget.RecyclerView staffList = staffMaterials.findViewById(R.id.rv_attachment_video_attachment);
+        waitFor("the materials", () -> staffList.getAdapter() != null && staffList.getAdapter().getItemCount() == 1);
+        ParentsPanelTest.tapRow(staffList, 0);
+        Activity staffDetails = startFrom(waitForStartedActivity());
+        waitFor("the exercise", () -> ParentsPanelTest.text(staffDetails, R.id.tv_exercise_attachment_details).startsWith("(1)"));
+        staffDetails.findViewById(R.id.btn_exercise_solution_attachment_details).performClick();
+        Activity report = startFrom(waitForStartedActivity());
+        androidx.recyclerview.widget.RecyclerView students = report.findViewById(R.id.rv_solution_homework_solution);
+        waitFor("the students who sent solutions", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 2);
+        ParentsPanelTest.tapRow(students, 1);
+        assertEquals("STU00003", waitForStartedActivity().getStringExtra("STUDENT_ID"));
     }
 }
