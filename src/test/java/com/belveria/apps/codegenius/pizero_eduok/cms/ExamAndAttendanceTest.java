@@ -120,23 +120,6 @@ public class ExamAndAttendanceTest extends ClerkTest {
     }
 
     @Test
-    public void examDetailsOpenTheAdmitCardOfThatExam() throws Exception {
-        ExamListActivity screen = start(ExamListActivity.class);
-        RecyclerView list = waitForRows(screen, R.id.rv_exam_list, 2);
-        rowText(list, 0, R.id.tv_exam_name_st_upcomming);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_exam_detail).performClick();
-        Intent details = waitForStartedActivity();
-        assertEquals(ExamDetailsActivity.class.getName(), details.getComponent().getClassName());
-        ExamDetailsActivity exam = (ExamDetailsActivity) startFrom(details);
-        assertEquals("Start Date: 2026-09-20", ((android.widget.TextView) exam.findViewById(R.id.tv_exam_date_exam_details)).getText().toString());
-        exam.findViewById(R.id.btn_admit_card_exam_details).performClick();
-        Intent admitCard = waitForStartedActivity();
-        assertEquals(ExamAdmitCardActivity.class.getName(), admitCard.getComponent().getClassName());
-        assertEquals("EXM011", admitCard.getStringExtra("EXAM_ID"));
-        startFrom(admitCard);
-    }
-
-    @Test
     public void dateSheetShowsTheExamsClassesAndOpensANewDateSheet() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDateSheetActivity.class)
                 .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002")
@@ -289,14 +272,18 @@ public class ExamAndAttendanceTest extends ClerkTest {
     }
 
     @Test
-    public void admitCardPicksTheExamsStudentsAndGetsThemBack() throws Exception {
+    public void admitCardOfAnExamShowsThePickedStudentsAndTheirCards() throws Exception {
         com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamAdmitCardActivity.class)
-                .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002");
-        ExamAdmitCardActivity admitCard = start(ExamAdmitCardActivity.class, intent);
+        ExamListActivity screen = start(ExamListActivity.class);
+        RecyclerView list = waitForRows(screen, R.id.rv_exam_list, 2);
+        rowText(list, 0, R.id.tv_exam_name_st_upcomming);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_exam_detail).performClick();
+        ExamDetailsActivity exam = (ExamDetailsActivity) startFrom(waitForStartedActivity());
+        assertEquals("Start Date: 2026-09-20", ((android.widget.TextView) exam.findViewById(R.id.tv_exam_date_exam_details)).getText().toString());
+        exam.findViewById(R.id.btn_admit_card_exam_details).performClick();
+        ExamAdmitCardActivity admitCard = (ExamAdmitCardActivity) startFrom(waitForStartedActivity());
         admitCard.findViewById(R.id.tv_select_student_exam_admit_card).performClick();
         Intent pick = org.robolectric.Shadows.shadowOf(admitCard).getNextStartedActivityForResult().intent;
-        assertEquals(ExamMultiStudentSelectionActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals("EXM011", pick.getStringExtra("EXAM_ID"));
 
         ExamMultiStudentSelectionActivity picker = start(ExamMultiStudentSelectionActivity.class, pick);
@@ -305,10 +292,14 @@ public class ExamAndAttendanceTest extends ClerkTest {
         students.getLayoutManager().findViewByPosition(1).findViewById(R.id.chk_checked_rvitem_student_multiple_selection).performClick();
         picker.findViewById(R.id.btn_done_exam_multi_student_selection).performClick();
         org.robolectric.shadows.ShadowActivity result = org.robolectric.Shadows.shadowOf(picker);
-        assertEquals(android.app.Activity.RESULT_OK, result.getResultCode());
-        java.util.List<?> selected = (java.util.List<?>) result.getResultIntent().getSerializableExtra("selected_student");
-        assertEquals(1, selected.size());
-        assertEquals("STU00003", ((java.util.Map<?, ?>) selected.get(0)).get("student_enrollment_no"));
+        org.robolectric.Shadows.shadowOf(admitCard).receiveResult(pick, result.getResultCode(), result.getResultIntent());
+        assertEquals("Selected Students: Kabir Singh", ((android.widget.TextView) admitCard.findViewById(R.id.tv_select_student_exam_admit_card)).getText().toString());
+        String page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) admitCard.findViewById(R.id.webView_exam_admit_card)).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            org.junit.Assert.assertTrue(html, html.contains("Admit Card") && html.contains("Kabir Singh") && html.contains("ADM003"));
+            org.junit.Assert.assertFalse(html.contains("Aarav Gupta"));
+        }
     }
 
     @Test
