@@ -16,12 +16,18 @@
  *   last             list answers only the last of its rows (the latest stored)
  *   +field=value     add gives the new row this value of the field when the request has none
  *   value            answer the first row's field named <response key> as a plain value
- *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted
- *   where=f:v,f2:v2  only rows whose fields hold these values are listed, updated or deleted
+ *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted (or
+ *                    added: an add whose new row lacks one stores nothing)
+ *   where=f:v,f2:v2  only rows whose fields hold these values are listed, updated or deleted (or
+ *                    added: with each=, only the objects that hold them are stored)
  *   set=f:v,f2:v2    add/update also give the row these fixed values
  *   copy=f:g,f2:g2   add/update then set the row's field f to the value of its field g
+ *   filename=f:g     add/update then set the row's field f to the name the file had when it was
+ *                    uploaded, when its field g holds the URL of a stored upload
  *   each=param       the parameter holds a JSON array of objects; the action runs once per
  *                    object, with its fields joined to the other parameters
+ *   each=param/f     as each=param, but once per object of the array (or JSON-array text) in
+ *                    the field f of each of those objects, with both objects' fields joined
  *   empty            with each=, an empty array is no miss: the line touches no row, and the line
  *                    after it sees what this line saw
  *   as=f:a=b;c=d     a sent value a of the field f, or one that copy= puts into f, is taken as b
@@ -30,6 +36,8 @@
  *   any=f1,f2        the request's value of these fields may be a JSON array: a row matches
  *                    when its field equals any of the array's elements
  *   next             the line runs after the endpoint's line before it (see below)
+ *   own              with next: the line sees only the request's parameters, not the fields of
+ *                    the row the line before touched
  *   days=f[:d]       list: one row per day of the month that the request's month (1-12) and year
  *                    name. A day's row is the first stored row that matches the request and whose
  *                    field f is that date (yyyy-MM-dd); a day without one gets a new row of the
@@ -250,7 +258,7 @@ public final class StubServer {
                     Map<String, String> carried = params;
                     for (Route route : lines) {
                         List<JsonObject> touched = new ArrayList<>();
-                        answer = answer(route, carried, touched);
+                        answer = answer(route, route.own ? params : carried, touched);
                         if (!"OK".equals(answer.get("api_status").getAsString())) break;
                         if (touched.isEmpty()) continue;
                         carried = new LinkedHashMap<>(params);
@@ -303,7 +311,21 @@ public final class StubServer {
                 for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
                     if (e.getValue().isJsonPrimitive()) one.put(e.getKey(), e.getValue().getAsString());
                 }
-                if (!apply(route, fields(route, one), affected)) return miss(route);
+                if (route.eachIn == null) {
+                    if (!apply(route, fields(route, one), affected)) return miss(route);
+                    continue;
+                }
+                one.remove(route.eachIn);
+                JsonElement inner = item.getAsJsonObject().get(route.eachIn);
+                if (inner != null && inner.isJsonPrimitive()) inner = JsonParser.parseString(inner.getAsString());
+                for (JsonElement part : inner != null && inner.isJsonArray() ? inner.getAsJsonArray() : new JsonArray()) {
+                    if (!part.isJsonObject()) return miss(route);
+                    Map<String, String> two = new LinkedHashMap<>(one);
+                    for (Map.Entry<String, JsonElement> e : part.getAsJsonObject().entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) two.put(e.getKey(), e.getValue().getAsString());
+                    }
+                    if (!apply(route, fields(route, two), affected)) return miss(route);
+                }
             }
         }
         if (affected.isEmpty() && !(route.empty && route.each != null)) return miss(route);
@@ -377,6 +399,7 @@ public final class StubServer {
                 if (!params.containsKey(e.getKey())) row.addProperty(e.getKey(), dated(e.getValue()));
             }
             fill(route, row);
+            if (!holds(route, row)) return true;
             rows.add(row);
             affected.add(expand(row, params, 0));
         } else if (route.action.equals("update")) {
@@ -462,6 +485,12 @@ public final class StubServer {
             String value = text(row, e.getValue());
             Map<String, String> as = route.as.get(e.getKey());
             if (value != null) row.addProperty(e.getKey(), as != null && as.containsKey(value) ? as.get(value) : value);
+        }
+        for (Map.Entry<String, String> e : route.filename.entrySet()) {
+            String url = text(row, e.getValue());
+            if (url != null && url.contains("/" + UPLOADS)) {
+                row.addProperty(e.getKey(), url.substring(url.lastIndexOf('/') + 1).replaceFirst("^\\d+_", ""));
+            }
         }
     }
 
@@ -810,6 +839,7 @@ public final class StubServer {
         final Map<String, String> where = new LinkedHashMap<>();
         final Map<String, String> set = new LinkedHashMap<>();
         final Map<String, String> copy = new LinkedHashMap<>();
+        final Map<String, String> filename = new LinkedHashMap<>();
         final Map<String, String> plus = new LinkedHashMap<>();
         final Map<String, String> defaults = new LinkedHashMap<>();
         final List<String> any = new ArrayList<>();
@@ -820,6 +850,7 @@ public final class StubServer {
         final Map<String, Pattern> find = new HashMap<>();
         String id;
         String each;
+        String eachIn;
         String split;
         String days;
         String dayNumber;
@@ -830,6 +861,7 @@ public final class StubServer {
         boolean page;
         boolean last;
         boolean html;
+        boolean own;
         boolean empty;
         String remark = "No record found";
 
@@ -854,6 +886,7 @@ public final class StubServer {
                 else if (option.equals("page")) page = true;
                 else if (option.equals("last")) last = true;
                 else if (option.equals("html")) html = true;
+                else if (option.equals("own")) own = true;
                 else if (option.equals("empty")) empty = true;
                 else if (name.equals("split")) split = value;
                 else if (name.equals("find")) find.put(value.substring(0, value.indexOf(':')), Pattern.compile(value.substring(value.indexOf(':') + 1)));
@@ -872,8 +905,12 @@ public final class StubServer {
                 else if (name.equals("set")) pairs(value, set);
                 else if (name.equals("where")) pairs(value, where);
                 else if (name.equals("copy")) pairs(value, copy);
+                else if (name.equals("filename")) pairs(value, filename);
                 else if (name.equals("plus")) pairs(value, plus);
-                else if (name.equals("each")) each = value;
+                else if (name.equals("each")) {
+                    each = value.split("/")[0];
+                    eachIn = value.contains("/") ? value.substring(value.indexOf('/') + 1) : null;
+                }
                 else if (name.equals("any")) any.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("as")) {
                     Map<String, String> values = new HashMap<>();
