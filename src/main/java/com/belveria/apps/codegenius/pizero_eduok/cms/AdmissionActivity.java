@@ -436,17 +436,16 @@ public class AdmissionActivity extends AppCompatActivity {
                 // gives ["A", "1", "B", "2"] and the result is "A2".
                 String[] split = admisionNo.split(regex);
                 String fin = "";
-                // Arithmetic here is on Double, so the string keeps a decimal part: "57" becomes
-                // "58.0" and "ADM12" becomes "ADM13.0". storeAdmissionNo does the same step with
-                // int and yields "58" and "ADM13".
+                // Whole-number arithmetic, as in storeAdmissionNo: "57" becomes "58" and "ADM12"
+                // becomes "ADM13".
                 if (split.length == 1) {
-                    Double num = Double.valueOf(split[0]);
+                    int num = Integer.valueOf(split[0]);
                     fin = String.valueOf(num + 1);
                 } else if (isNumeric(split[0])) {
-                    Double num = Double.valueOf(split[0]);
+                    int num = Integer.valueOf(split[0]);
                     fin = (num + 1) + split[1];
                 } else {
-                    Double num = Double.valueOf(split[1]);
+                    int num = Integer.valueOf(split[1]);
                     fin = split[0] + (num + 1);
                 }
                 edtAdmiisionNo.setText(fin);

@@ -112,7 +112,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
     @Test
     public void registeredStudentIsStoredInTheChosenClassAndTheNextGetsTheNextAdmissionNumber() throws Exception {
         AdmissionActivity form = start(AdmissionActivity.class);
-        waitFor("the next admission number", () -> "ADM6.0".equals(admissionNo(form)));
+        waitFor("the next admission number", () -> "ADM6".equals(admissionNo(form)));
         register(form, "Rahul", "Mehta", "", "");
 
         Intent success = waitForStartedActivity();
@@ -127,7 +127,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
 
         startFrom(success).findViewById(R.id.btn_register_another_registration_success).performClick();
         AdmissionActivity next = (AdmissionActivity) startFrom(waitForStartedActivity());
-        waitFor("the number after it", () -> "ADM7.0".equals(admissionNo(next)));
+        waitFor("the number after it", () -> "ADM7".equals(admissionNo(next)));
     }
 
     @Test
