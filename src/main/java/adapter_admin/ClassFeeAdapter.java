@@ -118,9 +118,9 @@ public class ClassFeeAdapter extends RecyclerView.Adapter<ClassFeeAdapter.MyView
         holder.tv_recept_mode.setText(map.get(ApiGetClassFeeList.KEY_mode));
         String applicableMonth=map.get(ApiGetClassFeeList.KEY_applicable_month);
         if (applicableMonth!=null){
-            // Months arrive comma-separated, e.g. "a,b" gives two entries. Arrays.asList returns a
-            // fixed-size list, so receivers cannot add to or remove from it.
-            mApplicableMonth=Arrays.asList(applicableMonth.split(","));
+            // Months arrive comma-separated, e.g. "a,b" gives two entries, copied into an
+            // ArrayList so the edit screen can add to and remove from it.
+            mApplicableMonth=new ArrayList<>(Arrays.asList(applicableMonth.split(",")));
             // Four month chips per row.
             holder.rv_class_fee_list_inner.setLayoutManager(new GridLayoutManager(context, 4));
             // Lets the outer list do all scrolling instead of the inner grid scrolling on its own.
@@ -162,8 +162,7 @@ public class ClassFeeAdapter extends RecyclerView.Adapter<ClassFeeAdapter.MyView
                 intent.putExtra("FEE_VALUE", FEE_VALUE);
                 intent.putExtra("FEE_VALUE_READMISSION", FEE_VALUE_READMISSION);
                 intent.putExtra("IS_SPECIAL_FEE", IS_SPECIAL_FEE);
-                // The cast selects the Serializable overload of putExtra. Both ArrayList and the
-                // Arrays.asList list are Serializable.
+                // The cast selects the Serializable overload of putExtra; the list is an ArrayList.
                 intent.putExtra("FEE_APPLICABLE_MONTH", (Serializable) FEE_APPLICABLE_MONTH);
                 intent.putExtra("CLASS_ID",CLASS_ID);
                 intent.putExtra("CLASS_NAME",CLASS_NAME);

@@ -81,20 +81,23 @@ public class FeeSettingTest extends AdminScreenTest {
     }
 
     @Test
-    public void aClassFeeValueIsEdited() throws Exception {
+    public void aClassFeeValueAndItsMonthsAreEdited() throws Exception {
         ClassFeeSettingActivity screen = start(ClassFeeSettingActivity.class);
         RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
         waitForRows(fees, 2);
         row(fees, 0).findViewById(R.id.ll_edit_fee_rvitem_class_fee_list).performClick();
         EditClassFeeActivity form = (EditClassFeeActivity) startFrom(waitForStartedActivity());
-        waitForRows(form.findViewById(R.id.rv_select_collection_month), 12);
+        RecyclerView months = form.findViewById(R.id.rv_select_collection_month);
+        waitForRows(months, 12);
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_content_edit_fee).getVisibility());
         ((EditText) form.findViewById(R.id.et_fee_value_edit_class_fee)).setText("1600");
+        row(months, 11).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
         form.findViewById(R.id.btn_submit_EditClassFee).performClick();
         waitFor("the fee saved", () -> "Success".equals(latestToast()));
         JsonObject tuition = rowsWhere("class_fee", "fee_id", "FEE001").get(0);
         assertEquals("1600", tuition.get("fee_value").getAsString());
-        assertEquals(12, tuition.get("applicable_month").getAsString().split(",").length);
+        assertEquals("2026-04,2026-05,2026-06,2026-07,2026-08,2026-09,2026-10,2026-11,2026-12,2027-01,2027-02",
+                tuition.get("applicable_month").getAsString());
     }
 
     @Test
