@@ -230,6 +230,8 @@ public class FeeRecordsTest extends CmsTest {
         RecyclerView transactions = panel.findViewById(R.id.rv_payment_history);
         waitFor("the transactions", () -> transactions.getAdapter() != null && transactions.getAdapter().getItemCount() == 3);
         tapRow(transactions, 1);
+        View row = transactions.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(!row.findViewById(R.id.btn_delete_transaction_transaction_history).isShown());
         Intent open = waitForStartedActivity();
         assertEquals(PaymentDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("TRN00002", open.getStringExtra("TRANSACTION_ID"));
