@@ -102,11 +102,12 @@ public void onDayPress(Date date) {
 
 @Override
 public void onNextPress() {
-
+        cv.updateCalendar(null);
         }
 
 @Override
 public void onPrevPress() {
+        cv.updateCalendar(null);
         }
 
         });

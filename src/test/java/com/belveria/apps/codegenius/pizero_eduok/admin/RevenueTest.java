@@ -54,6 +54,24 @@ public class RevenueTest extends AdminScreenTest {
     }
 
     @Test
+    public void theNextMonthsArrowRedrawsTheGridSoItsDaysCanBePicked() throws Exception {
+        RevenueManagementActivity screen = start(RevenueManagementActivity.class);
+        screen.findViewById(R.id.calendar_next_button).performClick();
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.add(java.util.Calendar.MONTH, 1);
+        next.set(java.util.Calendar.DAY_OF_MONTH, 15);
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(next.getTime());
+        GridView days = screen.findViewById(R.id.calendar_grid);
+        for (int position = 0; position < days.getAdapter().getCount(); position++) {
+            if (new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format((Date) days.getAdapter().getItem(position)).equals(day)) {
+                days.performItemClick(null, position, position);
+            }
+        }
+        waitFor("the picked day's total", () -> ("Collection Date:" + day).equals(text(screen, R.id.tv_date_collection_feedash))
+                && "Rs\n0".equals(text(screen, R.id.tv_collection_by_date)));
+    }
+
+    @Test
     public void feeDashboardShowsTheSessionsTotalsAndOpensTheOldDues() throws Exception {
         FeeDashboardActivity screen = start(FeeDashboardActivity.class);
         waitFor("the totals", () -> "Remaining Old Due \nRs:1100.0".equals(text(screen, R.id.tv_old_due_amount_revenue_management))
