@@ -21,9 +21,16 @@
  *   copy=f:g,f2:g2   add/update then set the row's field f to the value of its field g
  *   each=param       the parameter holds a JSON array of objects; the action runs once per
  *                    object, with its fields joined to the other parameters
+ *   each=p/q         nested: once per object of the array q (JSON or JSON text) held by each
+ *                    object of p, with the fields of both joined to the other parameters
+ *   only=f:v,f2:v2   the action runs only for the requests (each objects) whose parameters f
+ *                    hold v; the others are skipped
+ *   from=t:f1/f2     add: one row for each row of the table t whose fields f1, f2 equal the
+ *                    parameters, with that row's plain fields joined to the parameters
  *   as=f:a=b;c=d     a sent value a of the field f, or one that copy= puts into f, is taken as b
- *                    (and c as d)
+ *                    (and c as d; a value "*" stands for every other value)
  *   plus=f:p         update adds the number sent in the parameter p to the row's number field f
+ *                    (plus=f:-p subtracts it)
  *   any=f1,f2        the request's value of these fields may be a JSON array: a row matches
  *                    when its field equals any of the array's elements
  *   next             the line runs after the endpoint's line before it (see below)
@@ -38,6 +45,7 @@
  *   like=p:f1/f2     a row matches when the request's text of parameter p is found, ignoring case,
  *                    in one of the fields f1, f2 (p is not matched as a field; empty matches all)
  *   split=p          the parameter p holds comma-separated values; the action runs once per value
+ *                    (after each=, once per value of each object)
  *   html             list: answers a plain HTML page (the response key, "_" as spaces, as heading,
  *                    and a table of each row's fields) instead of JSON; a miss shows the remark
  *   remark=...       (last; the rest of the line) the api_remark of a miss
@@ -55,9 +63,9 @@
  * and day (01-31),
  * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
  * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field;
- * opts, joined by "&", are "field" (equal to this row's field), "field=value" (fixed) and "field=*"
- * (the request's parameter is not used). A reference ending in "|yes|no" becomes the text yes when
- * a row matches, else no.
+ * opts, joined by "&", are "field" (equal to this row's field), "field=value" (fixed), "field=*"
+ * (the request's parameter is not used) and "field<=value" (its text sorts no later, e.g. a
+ * yyyy-MM month). A reference ending in "|yes|no" becomes the text yes when a row matches, else no.
  * GETs of other paths answer stored uploads, and a plain placeholder PNG for image paths.
  */
 package stubserver;
@@ -264,32 +272,49 @@ public final class StubServer {
     }
 
     private JsonObject answer(Route route, Map<String, String> sent, List<JsonObject> affected) {
-        if (route.split != null) {
-            if (!sent.containsKey(route.split)) return miss(route);
-            for (String part : sent.get(route.split).split(",")) {
-                Map<String, String> one = new LinkedHashMap<>(sent);
-                one.put(route.split, part.trim());
-                if (!apply(route, fields(route, one), affected)) return miss(route);
-            }
-        } else if (route.each == null) {
-            if (!apply(route, fields(route, sent), affected)) return miss(route);
-        } else {
-            JsonElement items;
-            try {
-                items = sent.containsKey(route.each) ? JsonParser.parseString(sent.get(route.each)) : null;
-            } catch (RuntimeException e) {
-                items = null;
-            }
-            if (items == null || !items.isJsonArray()) return miss(route);
-            for (JsonElement item : items.getAsJsonArray()) {
-                if (!item.isJsonObject()) return miss(route);
-                Map<String, String> one = new LinkedHashMap<>(sent);
-                one.remove(route.each);
-                for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
-                    if (e.getValue().isJsonPrimitive()) one.put(e.getKey(), e.getValue().getAsString());
+        List<Map<String, String>> requests = new ArrayList<>();
+        requests.add(sent);
+        String[] paths = route.each == null ? new String[0] : route.each.split("/");
+        for (int level = 0; level < paths.length; level++) {
+            String path = paths[level];
+            List<Map<String, String>> items = new ArrayList<>();
+            for (Map<String, String> request : requests) {
+                JsonElement array;
+                try {
+                    array = request.containsKey(path) ? JsonParser.parseString(request.get(path)) : null;
+                } catch (RuntimeException e) {
+                    array = null;
                 }
-                if (!apply(route, fields(route, one), affected)) return miss(route);
+                if (array == null || !array.isJsonArray()) return miss(route);
+                for (JsonElement item : array.getAsJsonArray()) {
+                    if (!item.isJsonObject()) return miss(route);
+                    Map<String, String> one = new LinkedHashMap<>(request);
+                    one.remove(path);
+                    for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) one.put(e.getKey(), e.getValue().getAsString());
+                        else if (level + 1 < paths.length && e.getKey().equals(paths[level + 1])) one.put(e.getKey(), e.getValue().toString());
+                    }
+                    items.add(one);
+                }
             }
+            requests = items;
+        }
+        if (route.split != null) {
+            List<Map<String, String>> parts = new ArrayList<>();
+            for (Map<String, String> request : requests) {
+                if (!request.containsKey(route.split)) return miss(route);
+                for (String part : request.get(route.split).split(",")) {
+                    Map<String, String> one = new LinkedHashMap<>(request);
+                    one.put(route.split, part.trim());
+                    parts.add(one);
+                }
+            }
+            requests = parts;
+        }
+        for (Map<String, String> request : requests) {
+            boolean skip = false;
+            for (Map.Entry<String, String> e : route.only.entrySet()) skip |= !e.getValue().equals(request.get(e.getKey()));
+            if (!skip && !apply(route, fields(route, request), affected)) return miss(route);
         }
         if (affected.isEmpty()) return miss(route);
         JsonObject answer = new JsonObject();
@@ -318,7 +343,7 @@ public final class StubServer {
         }
         for (Map.Entry<String, Map<String, String>> e : route.as.entrySet()) {
             String value = params.get(e.getKey());
-            if (value != null && e.getValue().containsKey(value)) params.put(e.getKey(), e.getValue().get(value));
+            if (value != null) params.put(e.getKey(), mapped(e.getValue(), value));
         }
         return params;
     }
@@ -353,15 +378,17 @@ public final class StubServer {
         } else if (route.action.equals("add") && !route.match.isEmpty() && update(route, rows, params, picker, affected)) {
             return true;
         } else if (route.action.equals("add")) {
-            JsonObject row = new JsonObject();
-            if (route.id != null && !params.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
-            for (Map.Entry<String, String> e : params.entrySet()) row.addProperty(e.getKey(), e.getValue());
-            for (Map.Entry<String, String> e : route.defaults.entrySet()) {
-                if (!params.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
+            for (Map<String, String> joined : joined(route, params)) {
+                JsonObject row = new JsonObject();
+                if (route.id != null && !joined.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
+                for (Map.Entry<String, String> e : joined.entrySet()) row.addProperty(e.getKey(), e.getValue());
+                for (Map.Entry<String, String> e : route.defaults.entrySet()) {
+                    if (!joined.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
+                }
+                fill(route, row);
+                rows.add(row);
+                affected.add(expand(row, joined, 0));
             }
-            fill(route, row);
-            rows.add(row);
-            affected.add(expand(row, params, 0));
         } else if (route.action.equals("update")) {
             update(route, rows, params, picker, affected);
         } else {
@@ -374,6 +401,26 @@ public final class StubServer {
             }
         }
         return true;
+    }
+
+    /**
+     * The parameters an add stores: as they are, or with from=, once for each row of the from
+     * table whose from fields equal the parameters, joined with that row's plain fields.
+     */
+    private List<Map<String, String>> joined(Route route, Map<String, String> params) {
+        if (route.from == null) return Collections.singletonList(params);
+        List<Map<String, String>> joined = new ArrayList<>();
+        for (JsonObject row : table(route.from)) {
+            boolean same = true;
+            for (String field : route.fromFields) same &= params.containsKey(field) && params.get(field).equals(text(row, field));
+            if (!same) continue;
+            Map<String, String> one = new LinkedHashMap<>(params);
+            for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+                if (e.getValue().isJsonPrimitive() && !isReference(e.getValue())) one.put(e.getKey(), e.getValue().getAsString());
+            }
+            joined.add(one);
+        }
+        return joined;
     }
 
     /**
@@ -392,8 +439,10 @@ public final class StubServer {
             }
             for (String field : route.clear) row.addProperty(field, "");
             for (Map.Entry<String, String> e : route.plus.entrySet()) {
-                if (params.containsKey(e.getValue())) {
-                    BigDecimal sum = new BigDecimal(text(row, e.getKey())).add(new BigDecimal(params.get(e.getValue())));
+                String param = e.getValue().replaceFirst("^-", "");
+                if (params.containsKey(param)) {
+                    BigDecimal number = new BigDecimal(params.get(param));
+                    BigDecimal sum = new BigDecimal(text(row, e.getKey())).add(e.getValue().startsWith("-") ? number.negate() : number);
                     row.addProperty(e.getKey(), plain(sum));
                 }
             }
@@ -444,8 +493,13 @@ public final class StubServer {
         for (Map.Entry<String, String> e : route.copy.entrySet()) {
             String value = text(row, e.getValue());
             Map<String, String> as = route.as.get(e.getKey());
-            if (value != null) row.addProperty(e.getKey(), as != null && as.containsKey(value) ? as.get(value) : value);
+            if (value != null) row.addProperty(e.getKey(), as != null ? mapped(as, value) : value);
         }
+    }
+
+    /** The value an as= map gives a value: its own entry, else the "*" entry, else the value. */
+    private static String mapped(Map<String, String> as, String value) {
+        return as.containsKey(value) ? as.get(value) : as.containsKey("*") ? as.get("*") : value;
     }
 
     /** A row the route may touch: it holds every has= field and the where= values. */
@@ -538,6 +592,15 @@ public final class StubServer {
         return true;
     }
 
+    /** Each bounded field of the row holds a text that sorts no later than its bound. */
+    private static boolean atMost(JsonObject row, Map<String, String> bounds) {
+        for (Map.Entry<String, String> e : bounds.entrySet()) {
+            String value = text(row, e.getKey());
+            if (value == null || value.compareTo(e.getValue()) > 0) return false;
+        }
+        return true;
+    }
+
     private static boolean isReference(JsonElement value) {
         return value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()
                 && REF.matcher(value.getAsString()).matches();
@@ -567,16 +630,18 @@ public final class StubServer {
         Matcher ref = REF.matcher(value.getAsString());
         ref.matches();
         Map<String, String> filter = new LinkedHashMap<>(request);
+        Map<String, String> atMost = new HashMap<>();
         for (String option : ref.group(4) == null ? new String[0] : ref.group(4).split("&")) {
             int eq = option.indexOf('=');
-            if (eq < 0) filter.put(option, text(parent, option));
+            if (eq > 0 && option.charAt(eq - 1) == '<') atMost.put(option.substring(0, eq - 1), option.substring(eq + 1));
+            else if (eq < 0) filter.put(option, text(parent, option));
             else if (option.substring(eq + 1).equals("*")) filter.remove(option.substring(0, eq));
             else filter.put(option.substring(0, eq), option.substring(eq + 1));
         }
         JsonArray rows = new JsonArray();
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject row : table(ref.group(2))) {
-            if (!matches(row, filter)) continue;
+            if (!matches(row, filter) || !atMost(row, atMost)) continue;
             rows.add(ref.group(1) == null ? expand(row, request, depth + 1) : row);
             String number = ref.group(3) == null ? null : text(row, ref.group(3));
             if (number != null && !number.trim().isEmpty()) sum = sum.add(new BigDecimal(number.trim()));
@@ -781,6 +846,9 @@ public final class StubServer {
         final List<String> within = new ArrayList<>();
         final Map<String, List<String>> like = new LinkedHashMap<>();
         final Map<String, Map<String, String>> as = new HashMap<>();
+        final Map<String, String> only = new LinkedHashMap<>();
+        final List<String> fromFields = new ArrayList<>();
+        String from;
         String id;
         String each;
         String split;
@@ -831,6 +899,11 @@ public final class StubServer {
                 else if (name.equals("copy")) pairs(value, copy);
                 else if (name.equals("plus")) pairs(value, plus);
                 else if (name.equals("each")) each = value;
+                else if (name.equals("only")) pairs(value, only);
+                else if (name.equals("from")) {
+                    from = value.split(":")[0];
+                    fromFields.addAll(Arrays.asList(value.substring(value.indexOf(':') + 1).split("/")));
+                }
                 else if (name.equals("any")) any.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("as")) {
                     Map<String, String> values = new HashMap<>();
