@@ -251,23 +251,25 @@ public class FeeSettingTest extends AdminScreenTest {
     }
 
     @Test
-    public void classWideSettlementNeedsAFeeAndIsSent() throws Exception {
+    public void classWideSettlementNeedsAFeeAndSettlesEachStudentsDue() throws Exception {
         FeeSettlementClassActivity screen = start(FeeSettlementClassActivity.class);
         RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
         waitForRows(fees, 2);
         screen.findViewById(R.id.btn_settle_now_fee_settlement_class).performClick();
         waitFor("the missing fee noted", () -> "Select Any Fee !!!".equals(snackbarText(screen)));
-        RecyclerView months = row(fees, 1).findViewById(R.id.rv_class_fee_list_inner);
-        waitForRows(months, 2);
+        RecyclerView months = row(fees, 0).findViewById(R.id.rv_class_fee_list_inner);
+        waitForRows(months, 12);
         row(months, 0).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
         screen.findViewById(R.id.btn_settle_now_fee_settlement_class).performClick();
         Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_alert_dialog);
         sheet.findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
         waitFor("the settlement sent", () -> "Submitted Successfully".equals(latestToast()));
-        JsonObject request = rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ003").get(0);
-        assertEquals("CLS001", request.get("class_id").getAsString());
-        assertEquals("2", request.get("settlement_status").getAsString());
-        assertTrue(request.get("fee_details").getAsString().contains("FEE002"));
+        JsonObject first = rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ003").get(0);
+        JsonObject second = rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ004").get(0);
+        assertEquals("STU00003 2026-04 1200 2", first.get("student_id").getAsString() + " " + first.get("applicable_month").getAsString()
+                + " " + first.get("due_amount").getAsString() + " " + first.get("settlement_status").getAsString());
+        assertEquals("STU00001 Tuition Fee 500", second.get("student_id").getAsString() + " " + second.get("fee_name").getAsString()
+                + " " + second.get("due_amount").getAsString());
     }
 
     private static AddClassFeeActivity openAddClassFee() throws Exception {

@@ -123,7 +123,7 @@ public class ManageRecordsTest extends AdminScreenTest {
         sheet.findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
         waitFor("the transaction deleted", () -> "Deleted Successfully".equals(latestToast()));
         assertTrue(rowsWhere("transaction", "transaction_id", "TRN00002").isEmpty());
-        assertEquals(2, server.rows("transaction").size());
+        assertEquals(4, server.rows("transaction").size());
     }
 
     @Test

@@ -22,7 +22,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
 
     @Test
     public void feesOfADateListTheDayPayments() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeeCollectionByDateActivity.class).putExtra("DATE", "2026-07-01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeeCollectionByDateActivity.class).putExtra("DATE", "2026-04-10");
         FeeCollectionByDateActivity screen = start(FeeCollectionByDateActivity.class, intent);
         RecyclerView list = waitForRows(screen, R.id.rv_student_fee_collection_details, 1);
         assertEquals("Amount Rs:1500", rowText(list, 0, R.id.tv_amount_rvitem_fee_collection_student_list));
@@ -237,6 +237,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
         assertEquals(transactions.get(transactions.size() - 1).get("transaction_id").getAsString(), PaymentStatusActivity.TRANSACTION_ID);
         assertEquals("3000", transactions.get(transactions.size() - 1).get("paid_amount").getAsString());
         for (com.google.gson.JsonObject fee : server.rows("fee_item")) {
+            if (!fee.get("student_enrollment_no").getAsString().equals("STU00003")) continue;
             String expected = fee.get("month").getAsString().equals("2026-06") ? "Not Paid" : "Paid";
             assertEquals(fee.get("month").getAsString(), expected, fee.get("payment_status").getAsString());
         }

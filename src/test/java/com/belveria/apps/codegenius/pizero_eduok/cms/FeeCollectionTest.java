@@ -94,6 +94,44 @@ public class FeeCollectionTest extends CmsTest {
         assertEquals("FEE", pick.getStringExtra("REF_PAGE"));
     }
 
+    /** The fee screen opened without a student, and Kabir Singh picked in its student picker. */
+    static FeeActivity kabirPickedOn(FeeActivity empty) throws Exception {
+        empty.findViewById(R.id.ll_select_student_feeactivity).performClick();
+        SelectSingleRecipientActivity picker = (SelectSingleRecipientActivity) startFrom(waitForStartedActivity());
+        RecyclerView students = picker.findViewById(R.id.rv_student_select_single_recipient);
+        waitFor("the class's students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 2);
+        tapRow(students, 1);
+        FeeActivity fee = (FeeActivity) startFrom(waitForStartedActivity());
+        waitForText(fee, "Rs: 4500");
+        return fee;
+    }
+
+    /** A part amount typed on the fee screen's "other amount" screen, collected in cash today. */
+    static Intent collectPartAmount(FeeActivity fee, String amount) throws Exception {
+        fee.findViewById(R.id.btn_other_amount_feeactivity).performClick();
+        FeeOtherAmountActivity other = (FeeOtherAmountActivity) startFrom(waitForStartedActivity());
+        ((EditText) other.findViewById(R.id.edt_other_amount_feeother_amount)).setText(amount);
+        waitForText(other, "Rs:" + amount);
+        other.findViewById(R.id.btn_collect_now_feeother_amount).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottom_sheet_fee_collection_confirmation).performClick();
+        return waitForStartedActivity();
+    }
+
+    @Test
+    public void aPartAmountPaysTheMonthsInOrderAndTheFeeCardShowsWhatIsLeft() throws Exception {
+        Intent status = collectPartAmount(kabirPickedOn(start(FeeActivity.class)), "2100");
+        assertTrue(status.getBooleanExtra("PAYMEMT_STATUS", false));
+        assertEquals("2100", lastTransaction().get("paid_amount").getAsString());
+        PaymentStatusActivity result = (PaymentStatusActivity) startFrom(status);
+        result.findViewById(R.id.btn_feecard_payment_status).performClick();
+        FeeCardActivity card = (FeeCardActivity) startFrom(waitForStartedActivity());
+        waitForText(card, "Due :Rs 900");
+        List<String> shown = texts(card);
+        assertEquals("Due :Rs 0", shown.get(shown.indexOf("April") + 1));
+        assertEquals("Due :Rs 900", shown.get(shown.indexOf("May") + 1));
+    }
+
     @Test
     public void otherAmountCannotExceedTheDue() throws Exception {
         FeeActivity fee = feeOf("STU00003");

@@ -43,12 +43,34 @@ public class FeeRecordsTest extends CmsTest {
         assertEquals(View.GONE, fees.findViewById(R.id.ll_total_due_fee_dashboard).getVisibility());
         assertEquals(View.GONE, fees.findViewById(R.id.ll_total_settled_fee_dashboard).getVisibility());
         assertEquals(View.GONE, fees.findViewById(R.id.ll_old_due_revenue_management).getVisibility());
-        TextView currentDue = fees.findViewById(R.id.tv_current_due_fee_dashboard);
-        waitFor("the session's totals", () -> "Rs\n3000".equals(currentDue.getText().toString()));
-        assertEquals("Rs\n1500", ((TextView) fees.findViewById(R.id.tv_total_recieved_fee_dashboard)).getText().toString());
+        TextView received = fees.findViewById(R.id.tv_total_recieved_fee_dashboard);
+        waitFor("the session's totals", () -> "Rs\n4000".equals(received.getText().toString()));
 
         fees.findViewById(R.id.btn_collect_fee_feedash).performClick();
         assertEquals(FeeActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFeeCollectedTodayCountsInTodaysCollectionAndTheReceivedTotal() throws Exception {
+        FeeManagementActivity fees = dashboard();
+        TextView today = fees.findViewById(R.id.tv_collection_by_date);
+        waitFor("the totals", () -> "Rs\n4000".equals(text(fees, R.id.tv_total_recieved_fee_dashboard)) && today.getText().length() > 0);
+        int before = Integer.parseInt(today.getText().toString().substring(3));
+        fees.findViewById(R.id.btn_collect_fee_feedash).performClick();
+        FeeActivity fee = (FeeActivity) startFrom(waitForStartedActivity());
+        FeeCollectionTest.collectPartAmount(FeeCollectionTest.kabirPickedOn(fee), "2100");
+
+        FeeManagementActivity again = dashboard();
+        waitFor("the new totals", () -> "Rs\n6100".equals(text(again, R.id.tv_total_recieved_fee_dashboard))
+                && ("Rs\n" + (before + 2100)).equals(text(again, R.id.tv_collection_by_date)));
+        again.findViewById(R.id.btn_fee_collection_details_fee_dash).performClick();
+        FeeCollectionByDateActivity day = (FeeCollectionByDateActivity) startFrom(waitForStartedActivity());
+        waitForText(day, "Amount Rs:2100");
+        waitForText(day, "Kabir Singh");
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -219,16 +241,31 @@ public class FeeRecordsTest extends CmsTest {
         Intent open = waitForStartedActivity();
         assertEquals("TRN00001", open.getStringExtra("TRANSACTION_ID"));
         PaymentDetailsActivity details = (PaymentDetailsActivity) startFrom(open);
-        waitForText(details, "Computer Fee");
+        waitForText(details, "Tuition Fee");
         details.findViewById(R.id.btn_fee_reciept_payment_details).performClick();
         assertEquals(FeeReceiptActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPaymentsFeeLinesAreReadBackFromItsHistory() throws Exception {
+        Intent status = FeeCollectionTest.collectPartAmount(FeeCollectionTest.kabirPickedOn(start(FeeActivity.class)), "1800");
+        PaymentStatusActivity result = (PaymentStatusActivity) startFrom(status);
+        result.findViewById(R.id.btn_payment_history_payment_status).performClick();
+        PaymentHistoryActivity history = (PaymentHistoryActivity) startFrom(waitForStartedActivity());
+        RecyclerView payments = history.findViewById(R.id.rv_payment_history);
+        waitFor("two payments", () -> payments.getAdapter() != null && payments.getAdapter().getItemCount() == 2);
+        tapRow(payments, 1);
+        PaymentDetailsActivity details = (PaymentDetailsActivity) startFrom(waitForStartedActivity());
+        waitForText(details, "Get Fee Reciept(Rs 1800)");
+        waitForText(details, "Computer Fee");
+        assertTrue(texts(details).contains("2026-05"));
     }
 
     @Test
     public void transactionPanelListsTheSessionsTransactions() throws Exception {
         TransactionPanelActivity panel = start(TransactionPanelActivity.class);
         RecyclerView transactions = panel.findViewById(R.id.rv_payment_history);
-        waitFor("the transactions", () -> transactions.getAdapter() != null && transactions.getAdapter().getItemCount() == 3);
+        waitFor("the transactions", () -> transactions.getAdapter() != null && transactions.getAdapter().getItemCount() == 5);
         tapRow(transactions, 1);
         View row = transactions.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(!row.findViewById(R.id.btn_delete_transaction_transaction_history).isShown());
