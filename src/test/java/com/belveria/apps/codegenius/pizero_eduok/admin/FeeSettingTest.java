@@ -270,6 +270,12 @@ public class FeeSettingTest extends AdminScreenTest {
                 + " " + first.get("due_amount").getAsString() + " " + first.get("settlement_status").getAsString());
         assertEquals("STU00001 Tuition Fee 500", second.get("student_id").getAsString() + " " + second.get("fee_name").getAsString()
                 + " " + second.get("due_amount").getAsString());
+        SettlementActivity settlements = start(SettlementActivity.class);
+        waitFor("the settled total", () -> "Rs\n2000".equals(text(settlements, R.id.tv_due_settled_amount_settlement)));
+        settlements.findViewById(R.id.tv_settled_settlement).performClick();
+        RecyclerView settled = settlements.findViewById(R.id.rv_fee_settlement_request);
+        waitFor("the settled requests", () -> settled.getAdapter().getItemCount() == 3);
+        assertEquals("STU00001", text(row(settled, 2), R.id.tv_enrollment_no_rvitem_fee_settlement_request));
     }
 
     private static AddClassFeeActivity openAddClassFee() throws Exception {

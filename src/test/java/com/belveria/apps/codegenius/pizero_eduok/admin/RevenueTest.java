@@ -110,6 +110,8 @@ public class RevenueTest extends AdminScreenTest {
         assertEquals("750", added.get("amount").getAsString());
         assertEquals("0", added.get("amount_paid").getAsString());
         assertEquals("2025-26", added.get("session_name").getAsString());
+        FeeDashboardActivity dashboard = start(FeeDashboardActivity.class);
+        waitFor("the old due totals", () -> "Total Old Due \nRs:2250".equals(text(dashboard, R.id.tv_total_old_due_amount_revenue_management)));
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.cms.FeeActivity;
+import com.belveria.apps.codegenius.pizero_eduok.cms.FeeCollectionTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -49,6 +51,9 @@ public class SettlementTest extends AdminScreenTest {
         sheet.findViewById(R.id.btn_done_bottomsheet_settlement_request_update_confirmation).performClick();
         waitFor("the request approved", () -> "Successfully Sent".equals(latestToast()));
         assertEquals("2", rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ001").get(0).get("settlement_status").getAsString());
+        SettlementActivity again = start(SettlementActivity.class);
+        waitFor("the new totals", () -> "Rs\n0".equals(text(again, R.id.tv_settlement_request_amount_settlement))
+                && "Rs\n800".equals(text(again, R.id.tv_due_settled_amount_settlement)));
     }
 
     @Test
@@ -79,22 +84,29 @@ public class SettlementTest extends AdminScreenTest {
         assertEquals(2, settled.size());
         assertEquals("April", settled.get(0).get("month2").getAsString());
         assertEquals("800", requestsTo("SettleFee.php").get(0).replaceAll(".*[?&]amount=(\\d+).*", "$1"));
+        SettlementActivity dashboard = start(SettlementActivity.class);
+        waitFor("the fee settled total", () -> "Rs\n800".equals(text(dashboard, R.id.tv_fee_settled_amount_settlement)));
     }
 
     @Test
-    public void aClerkSendsTheDueMonthsToTheAdminAsARequest() throws Exception {
+    public void aClerksRequestFromTheFeeScreenReachesTheAdminsPendingRequests() throws Exception {
         loginStaff("STF00002");
-        FeeSettlementAdvanceActivity screen = start(FeeSettlementAdvanceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FeeSettlementAdvanceActivity.class)
-                        .putExtra("ENROLLMENT_NO", "STU00001").putExtra("SESSION_ID", "SSN00002").putExtra("SESSION_NAME", "2026-27"));
+        FeeActivity fee = FeeCollectionTest.kabirPickedOn(start(FeeActivity.class));
+        fee.findViewById(R.id.btn_settle_now_feeactivity).performClick();
+        FeeSettlementAdvanceActivity screen = (FeeSettlementAdvanceActivity) startFrom(waitForStartedActivity());
         waitForRows(screen.findViewById(R.id.rv_due_fee_feeactivity), 2);
         assertEquals("Send Settlement Request To Admin", text(screen, R.id.btn_settle_now_feeactivity));
         screen.findViewById(R.id.btn_settle_now_feeactivity).performClick();
         Dialog sheet = dialogWith(R.id.btn_done_bottom_sheet_fee_collection_confirmation);
         sheet.findViewById(R.id.btn_done_bottom_sheet_fee_collection_confirmation).performClick();
         waitFor("the request sent", () -> "Submitted Successfully".equals(latestToast()));
-        assertEquals(2, rowsWhere("fee_settlement_request", "month2", "April").size() + rowsWhere("fee_settlement_request", "month2", "May").size());
-        assertEquals("1", rowsWhere("fee_settlement_request", "month2", "May").get(0).get("settlement_status").getAsString());
         assertEquals(0, server.rows("fee_settlement").size());
+
+        loginAdmin();
+        SettlementActivity admin = start(SettlementActivity.class);
+        waitFor("the pending total", () -> "Rs\n3500".equals(text(admin, R.id.tv_settlement_request_amount_settlement)));
+        RecyclerView requests = admin.findViewById(R.id.rv_fee_settlement_request);
+        waitForRows(requests, 5);
+        assertEquals("Kabir Singh S/O Harpreet Singh", text(row(requests, 4), R.id.tv_student_name_rvitem_fee_settlement_request));
     }
 }

@@ -37,11 +37,43 @@ public class DayBookTest extends ClerkTest {
     }
 
     @Test
-    public void dashboardShowsTheIncomeLessTheExpense() throws Exception {
-        DayBookActivity screen = start(DayBookActivity.class, forSession(DayBookActivity.class));
-        TextView total = screen.findViewById(R.id.tv_total_expense_day_book);
+    public void cashInAddedFromTheEntriesCountsInTheSummary() throws Exception {
+        DayBookActivity summary = start(DayBookActivity.class);
+        TextView total = summary.findViewById(R.id.tv_total_expense_day_book);
         waitFor("the total", () -> total.getText().toString().endsWith("3800.0"));
-        assertEquals("Total Income", ((TextView) screen.findViewById(R.id.tv_amount_label)).getText().toString());
+        summary.findViewById(R.id.ll_view_details_expense_manager).performClick();
+        DayBookExpenseManagerActivity entries = (DayBookExpenseManagerActivity) startFrom(waitForStartedActivity());
+        entries.findViewById(R.id.btn_cash_in_expense_manager).performClick();
+        DayBookAddExpenseActivity add = (DayBookAddExpenseActivity) startFrom(waitForStartedActivity());
+        ((EditText) add.findViewById(R.id.edt_amount_day_book_add_expense)).setText("2750");
+        ((EditText) add.findViewById(R.id.actv_expense_category_day_book_add_expense)).setText("Donation");
+        ((EditText) add.findViewById(R.id.actv_party_name_day_book_add_expense)).setText("Alumni Club");
+        ((EditText) add.findViewById(R.id.actv_remark_day_book_add_expense)).setText("Sports day");
+        add.findViewById(R.id.btn_submit_day_book_add_expense).performClick();
+        waitFor("the entry", () -> "Added Successfully".equals(latestToast()));
+
+        DayBookActivity again = start(DayBookActivity.class);
+        TextView newTotal = again.findViewById(R.id.tv_total_expense_day_book);
+        waitFor("the new total", () -> newTotal.getText().toString().endsWith("6550.0"));
+        assertEquals("Total Income", ((TextView) again.findViewById(R.id.tv_amount_label)).getText().toString());
+    }
+
+    @Test
+    public void anEntrysDateIsChangedFromTheEntries() throws Exception {
+        DayBookExpenseManagerActivity entries = start(DayBookExpenseManagerActivity.class, forSession(DayBookExpenseManagerActivity.class));
+        RecyclerView list = waitForRows(entries, R.id.rv_expense_list_expense_manager, 2);
+        tapRow(list, 1);
+        DayBookEntryDetailsActivity entry = (DayBookEntryDetailsActivity) startFrom(waitForStartedActivity());
+        entry.findViewById(R.id.btn_edit_entry_date_entry_details).performClick();
+        entry.findViewById(R.id.tv_entry_date_day_book_add_expense).performClick();
+        idleFor(100);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, java.util.Calendar.MAY, 9);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(10);
+        entry.findViewById(R.id.btn_edit_entry_date_entry_details).performClick();
+        waitFor("the date saved", () -> "Updated Successfully".equals(latestToast()));
+        assertEquals("2026-05-09", server.rows("day_book_entry").get(1).get("entry_date").getAsString());
     }
 
     @Test

@@ -95,19 +95,26 @@ public class FeeCollectionTest extends CmsTest {
     }
 
     /** The fee screen opened without a student, and Kabir Singh picked in its student picker. */
-    static FeeActivity kabirPickedOn(FeeActivity empty) throws Exception {
-        empty.findViewById(R.id.ll_select_student_feeactivity).performClick();
-        SelectSingleRecipientActivity picker = (SelectSingleRecipientActivity) startFrom(waitForStartedActivity());
-        RecyclerView students = picker.findViewById(R.id.rv_student_select_single_recipient);
-        waitFor("the class's students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 2);
-        tapRow(students, 1);
-        FeeActivity fee = (FeeActivity) startFrom(waitForStartedActivity());
+    public static FeeActivity kabirPickedOn(FeeActivity empty) throws Exception {
+        FeeActivity fee = pickedOn(empty, 1);
         waitForText(fee, "Rs: 4500");
         return fee;
     }
 
+    /** The student of the row of the first class that the fee screen's student picker lists. */
+    public static FeeActivity pickedOn(FeeActivity empty, int row) throws Exception {
+        empty.findViewById(R.id.ll_select_student_feeactivity).performClick();
+        SelectSingleRecipientActivity picker = (SelectSingleRecipientActivity) startFrom(waitForStartedActivity());
+        RecyclerView students = picker.findViewById(R.id.rv_student_select_single_recipient);
+        waitFor("the class's students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 2);
+        tapRow(students, row);
+        FeeActivity fee = (FeeActivity) startFrom(waitForStartedActivity());
+        waitForText(fee, "Rs: ");
+        return fee;
+    }
+
     /** A part amount typed on the fee screen's "other amount" screen, collected in cash today. */
-    static Intent collectPartAmount(FeeActivity fee, String amount) throws Exception {
+    public static Intent collectPartAmount(FeeActivity fee, String amount) throws Exception {
         fee.findViewById(R.id.btn_other_amount_feeactivity).performClick();
         FeeOtherAmountActivity other = (FeeOtherAmountActivity) startFrom(waitForStartedActivity());
         ((EditText) other.findViewById(R.id.edt_other_amount_feeother_amount)).setText(amount);

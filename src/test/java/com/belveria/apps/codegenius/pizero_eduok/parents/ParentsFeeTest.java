@@ -16,6 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
+import com.belveria.apps.codegenius.pizero_eduok.cms.FeeActivity;
+import com.belveria.apps.codegenius.pizero_eduok.cms.FeeCollectionTest;
+
 import network.SessionManager;
 import testsupport.AppTest;
 
@@ -57,6 +60,26 @@ public class ParentsFeeTest extends AppTest {
         Intent dues = waitForStartedActivity();
         assertEquals(ParentsFeePaymentActivity.class.getName(), dues.getComponent().getClassName());
         assertEquals("STU00001", ((HashMap<?, ?>) dues.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
+    }
+
+    @Test
+    public void theSessionAndSiblingCardsSumTheFeeMonthsAfterTheClerkCollects() throws Exception {
+        loginStaff("STF00002");
+        new SessionManager(RuntimeEnvironment.getApplication()).saveCurrentSession(
+                "[{\"session_id\":\"SSN00002\",\"session_name\":\"2026-27\",\"start_date\":\"2026-04-01\",\"status\":\"Current\"}]");
+        RuntimeEnvironment.getApplication().setTheme(R.style.AppTheme);
+        FeeCollectionTest.collectPartAmount(FeeCollectionTest.pickedOn(start(FeeActivity.class), 0), "300");
+
+        loginStudent("STU00001");
+        Activity dues = duesOfTheStudent();
+        assertEquals("Rs:500", firstRowText(dues.findViewById(R.id.rv_all_session_pay_feeactivity), R.id.tv_total_due_vpitem_all_session_pay_list));
+        assertEquals("Rs:0", firstRowText(dues.findViewById(R.id.rv_all_sibling_pay_feeactivity), R.id.tv_total_due_vpitem_all_sibling_pay_list));
+    }
+
+    private static String firstRowText(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
     }
 
     @Test
