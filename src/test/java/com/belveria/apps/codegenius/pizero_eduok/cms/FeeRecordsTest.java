@@ -93,7 +93,7 @@ public class FeeRecordsTest extends CmsTest {
         assertEquals("Name", byName.getText().toString());
         byName.performClick();
 
-        ((AutoCompleteTextView) search.findViewById(R.id.edt_search_keyword_search_student)).setText("Kabir Singh");
+        ((AutoCompleteTextView) search.findViewById(R.id.edt_search_keyword_search_student)).setText("kabir");
         search.findViewById(R.id.ll_search_search_student).performClick();
         assertTrue(waitForRequest("searchStudentList.php").contains("option=[\"Name\"]"));
         RecyclerView found = search.findViewById(R.id.rv_student_search_school);
@@ -103,6 +103,13 @@ public class FeeRecordsTest extends CmsTest {
         Intent fee = waitForStartedActivity();
         assertEquals(FeeActivity.class.getName(), fee.getComponent().getClassName());
         assertEquals("STU00003", ((HashMap<?, ?>) fee.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
+
+        Object nameResult = found.getAdapter();
+        ((AutoCompleteTextView) search.findViewById(R.id.edt_search_keyword_search_student)).setText("ADM005");
+        search.findViewById(R.id.ll_search_search_student).performClick();
+        waitFor("the student of that number", () -> found.getAdapter() != nameResult && found.getAdapter().getItemCount() == 1);
+        tapRow(found, 0);
+        assertEquals("STU00005", ((HashMap<?, ?>) waitForStartedActivity().getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
     }
 
     @Test
@@ -177,6 +184,8 @@ public class FeeRecordsTest extends CmsTest {
         FeeReceiptActivity page = (FeeReceiptActivity) startFrom(receipt);
         String url = shadowOf((WebView) page.findViewById(R.id.webView_fee_receipt)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "PiZeroApi_Live/ver1/Printables/FeeReceipt/fee_receipt_sample1.php?&student_id=STU00001&session_id=SSN00002&transaction_id=TRN00001"));
+        String html = new network.ApiReader().getjsonFromUrl(url);
+        assertTrue(html, html.contains("RCP001") && html.contains("1500") && !html.contains("TRN00003"));
 
         status.findViewById(R.id.btn_collect_another_payment_status).performClick();
         assertEquals(FeeActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());

@@ -3,8 +3,13 @@ package com.belveria.apps.codegenius.pizero_eduok.cms;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsLeaveActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -36,12 +41,50 @@ public class LeaveTest extends CmsTest {
     }
 
     @Test
+    public void leaveRegisteredByAParentIsInTheSchoolsList() throws Exception {
+        loginStudent("STU00001");
+        ParentsLeaveActivity form = start(ParentsLeaveActivity.class);
+        ((EditText) form.findViewById(R.id.edt_to_leave)).setText("Class Teacher");
+        ((EditText) form.findViewById(R.id.edt_subject_leave)).setText("Family wedding");
+        ((EditText) form.findViewById(R.id.edt_application_content_leave)).setText("Please grant leave for one day.");
+        form.findViewById(R.id.btn_submit_leave_leave).performClick();
+        waitFor("the leave to be registered", () -> "Registered Successfully".equals(latestToast()));
+
+        loginStaff("STF00002");
+        LeaveManagementActivity leave = start(LeaveManagementActivity.class);
+        waitForText(leave, "Subject :Family wedding");
+        waitForText(leave, "Aarav Gupta");
+    }
+
+    @Test
     public void staffLeaveListShowsTheStaffApplicant() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaveManagementActivity.class);
         intent.putExtra("APPLICANT_TYPE", "Staff");
         LeaveManagementActivity leave = start(LeaveManagementActivity.class, intent);
         waitForText(leave, "Subject :Medical leave");
         waitForText(leave, "Meena Iyer");
+    }
+
+    @Test
+    public void staffLeaveRejectedFromTheLeaveHubReadsRejected() throws Exception {
+        loginStaff("STF00001");
+        com.belveria.apps.codegenius.pizero_eduok.admin.LeaveManagementAdminActivity hub = start(com.belveria.apps.codegenius.pizero_eduok.admin.LeaveManagementAdminActivity.class);
+        hub.findViewById(R.id.card_staff_leave_leave_management_admin).performClick();
+        LeaveManagementActivity leave = (LeaveManagementActivity) startFrom(waitForStartedActivity());
+        waitForText(leave, "Subject :Medical leave");
+        leave.findViewById(R.id.btn_reject_leave_rvitem_leave).performClick();
+        Intent reopened = waitForStartedActivity();
+        assertEquals("updated Successfully", latestToast());
+        assertEquals("Staff", reopened.getStringExtra("APPLICANT_TYPE"));
+
+        LeaveManagementActivity after = (LeaveManagementActivity) startFrom(reopened);
+        RecyclerView list = after.findViewById(R.id.rv_waiting_leave_leave_managemen);
+        waitFor("the rejected leave", () -> {
+            if (list.getAdapter() == null) after.findViewById(R.id.tv_leave_rejected_leave_management).performClick();
+            return list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null;
+        });
+        assertEquals("Rejected", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status_rvitem_leavelist)).getText().toString());
+        assertEquals("Meena Iyer", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_applicant_name_rvitem_leavelist)).getText().toString());
     }
 
     @Test
