@@ -30,9 +30,14 @@
  *                    the field f of each of those objects, with both objects' fields joined
  *   empty            with each=, an empty array is no miss: the line touches no row, and the line
  *                    after it sees what this line saw
+ *   only=f:v,f2:v2   with each=, the action runs only for the objects whose fields f hold v; the
+ *                    others are skipped
+ *   from=t:f1/f2     add: one row for each row of the table t whose fields f1, f2 equal the
+ *                    parameters, with that row's plain fields joined to the parameters
  *   as=f:a=b;c=d     a sent value a of the field f, or one that copy= puts into f, is taken as b
- *                    (and c as d)
+ *                    (and c as d; a value "*" stands for every other value)
  *   plus=f:p         update adds the number sent in the parameter p to the row's number field f
+ *                    (plus=f:-p subtracts it)
  *   any=f1,f2        the request's value of these fields may be a JSON array: a row matches
  *                    when its field equals any of the array's elements
  *   next             the line runs after the endpoint's line before it (see below)
@@ -49,6 +54,7 @@
  *   like=p:f1/f2     a row matches when the request's text of parameter p is found, ignoring case,
  *                    in one of the fields f1, f2 (p is not matched as a field; empty matches all)
  *   split=p          the parameter p holds comma-separated values; the action runs once per value
+ *                    (with each=, once per value of each object's p)
  *   take=f1,f2       the line uses only these of the fields it is handed (the request's
  *                    parameters after renaming, and those the line before it passes on)
  *   find=f:regex     only rows whose field f holds a match of the regular expression are listed,
@@ -71,8 +77,9 @@
  * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
  * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field;
  * opts, joined by "&", are "field" (equal to this row's field), "field=value" (fixed) and "field=*"
- * (the request's parameter is not used) and "field~regex" (the field holds a match of the regular
- * expression, which holds no "|"). A reference ending in "|yes|no" becomes the text yes when
+ * (the request's parameter is not used), "field~regex" (the field holds a match of the regular
+ * expression, which holds no "|") and "field<=value" (its text sorts no later, e.g. a yyyy-MM
+ * month). A reference ending in "|yes|no" becomes the text yes when
  * a row matches, else no. "@table.f?opts" (no count: or sum:) becomes the first matching row's
  * field f as text ("" when none); "@table.f/g?opts" its field f, or g when it has no f.
  * In the values of +field= and set=, "{YEAR}", "{MM}", "{MON}" and "{DD}" are today's, as in the seed.
@@ -287,7 +294,7 @@ public final class StubServer {
     }
 
     private JsonObject answer(Route route, Map<String, String> sent, List<JsonObject> affected) {
-        if (route.split != null) {
+        if (route.split != null && route.each == null) {
             if (!sent.containsKey(route.split)) return miss(route);
             for (String part : sent.get(route.split).split(",")) {
                 Map<String, String> one = new LinkedHashMap<>(sent);
@@ -312,7 +319,7 @@ public final class StubServer {
                     if (e.getValue().isJsonPrimitive()) one.put(e.getKey(), e.getValue().getAsString());
                 }
                 if (route.eachIn == null) {
-                    if (!apply(route, fields(route, one), affected)) return miss(route);
+                    if (!run(route, one, affected)) return miss(route);
                     continue;
                 }
                 one.remove(route.eachIn);
@@ -324,7 +331,7 @@ public final class StubServer {
                     for (Map.Entry<String, JsonElement> e : part.getAsJsonObject().entrySet()) {
                         if (e.getValue().isJsonPrimitive()) two.put(e.getKey(), e.getValue().getAsString());
                     }
-                    if (!apply(route, fields(route, two), affected)) return miss(route);
+                    if (!run(route, two, affected)) return miss(route);
                 }
             }
         }
@@ -344,6 +351,24 @@ public final class StubServer {
         return answer;
     }
 
+    /**
+     * The action for one object of each=: skipped when only= rules it out, else run once, or once
+     * per value of its split= parameter; false on a miss.
+     */
+    private boolean run(Route route, Map<String, String> request, List<JsonObject> affected) {
+        for (Map.Entry<String, String> e : route.only.entrySet()) {
+            if (!e.getValue().equals(request.get(e.getKey()))) return true;
+        }
+        if (route.split == null) return apply(route, fields(route, request), affected);
+        if (!request.containsKey(route.split)) return false;
+        for (String part : request.get(route.split).split(",")) {
+            Map<String, String> one = new LinkedHashMap<>(request);
+            one.put(route.split, part.trim());
+            if (!apply(route, fields(route, one), affected)) return false;
+        }
+        return true;
+    }
+
     /** The request's parameters under the row fields they stand for; renamed ones win. */
     private static Map<String, String> fields(Route route, Map<String, String> sent) {
         Map<String, String> params = new LinkedHashMap<>();
@@ -355,7 +380,7 @@ public final class StubServer {
         }
         for (Map.Entry<String, Map<String, String>> e : route.as.entrySet()) {
             String value = params.get(e.getKey());
-            if (value != null && e.getValue().containsKey(value)) params.put(e.getKey(), e.getValue().get(value));
+            if (value != null) params.put(e.getKey(), mapped(e.getValue(), value));
         }
         if (!route.take.isEmpty()) params.keySet().retainAll(route.take);
         return params;
@@ -392,16 +417,18 @@ public final class StubServer {
         } else if (route.action.equals("add") && !route.match.isEmpty() && update(route, rows, params, picker, affected)) {
             return true;
         } else if (route.action.equals("add")) {
-            JsonObject row = new JsonObject();
-            if (route.id != null && !params.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
-            for (Map.Entry<String, String> e : params.entrySet()) row.addProperty(e.getKey(), e.getValue());
-            for (Map.Entry<String, String> e : route.defaults.entrySet()) {
-                if (!params.containsKey(e.getKey())) row.addProperty(e.getKey(), dated(e.getValue()));
+            for (Map<String, String> joined : joined(route, params)) {
+                JsonObject row = new JsonObject();
+                if (route.id != null && !joined.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
+                for (Map.Entry<String, String> e : joined.entrySet()) row.addProperty(e.getKey(), e.getValue());
+                for (Map.Entry<String, String> e : route.defaults.entrySet()) {
+                    if (!joined.containsKey(e.getKey())) row.addProperty(e.getKey(), dated(e.getValue()));
+                }
+                fill(route, row);
+                if (!holds(route, row)) continue;
+                rows.add(row);
+                affected.add(expand(row, joined, 0));
             }
-            fill(route, row);
-            if (!holds(route, row)) return true;
-            rows.add(row);
-            affected.add(expand(row, params, 0));
         } else if (route.action.equals("update")) {
             update(route, rows, params, picker, affected);
         } else {
@@ -414,6 +441,26 @@ public final class StubServer {
             }
         }
         return true;
+    }
+
+    /**
+     * The parameters an add stores: as they are, or with from=, once for each row of the from
+     * table whose from fields equal the parameters, joined with that row's plain fields.
+     */
+    private List<Map<String, String>> joined(Route route, Map<String, String> params) {
+        if (route.from == null) return Collections.singletonList(params);
+        List<Map<String, String>> joined = new ArrayList<>();
+        for (JsonObject row : table(route.from)) {
+            boolean same = true;
+            for (String field : route.fromFields) same &= params.containsKey(field) && params.get(field).equals(text(row, field));
+            if (!same) continue;
+            Map<String, String> one = new LinkedHashMap<>(params);
+            for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+                if (e.getValue().isJsonPrimitive() && !isReference(e.getValue())) one.put(e.getKey(), e.getValue().getAsString());
+            }
+            joined.add(one);
+        }
+        return joined;
     }
 
     /**
@@ -432,8 +479,10 @@ public final class StubServer {
             }
             for (String field : route.clear) row.addProperty(field, "");
             for (Map.Entry<String, String> e : route.plus.entrySet()) {
-                if (params.containsKey(e.getValue())) {
-                    BigDecimal sum = new BigDecimal(text(row, e.getKey())).add(new BigDecimal(params.get(e.getValue())));
+                String param = e.getValue().replaceFirst("^-", "");
+                if (params.containsKey(param)) {
+                    BigDecimal number = new BigDecimal(params.get(param));
+                    BigDecimal sum = new BigDecimal(text(row, e.getKey())).add(e.getValue().startsWith("-") ? number.negate() : number);
                     row.addProperty(e.getKey(), plain(sum));
                 }
             }
@@ -484,7 +533,7 @@ public final class StubServer {
         for (Map.Entry<String, String> e : route.copy.entrySet()) {
             String value = text(row, e.getValue());
             Map<String, String> as = route.as.get(e.getKey());
-            if (value != null) row.addProperty(e.getKey(), as != null && as.containsKey(value) ? as.get(value) : value);
+            if (value != null) row.addProperty(e.getKey(), as != null ? mapped(as, value) : value);
         }
         for (Map.Entry<String, String> e : route.filename.entrySet()) {
             String url = text(row, e.getValue());
@@ -492,6 +541,11 @@ public final class StubServer {
                 row.addProperty(e.getKey(), url.substring(url.lastIndexOf('/') + 1).replaceFirst("^\\d+_", ""));
             }
         }
+    }
+
+    /** The value an as= map gives a value: its own entry, else the "*" entry, else the value. */
+    private static String mapped(Map<String, String> as, String value) {
+        return as.containsKey(value) ? as.get(value) : as.containsKey("*") ? as.get("*") : value;
     }
 
     /** A row the route may touch: it holds every has= field and the where= values. */
@@ -593,6 +647,15 @@ public final class StubServer {
         return true;
     }
 
+    /** Each bounded field of the row holds a text that sorts no later than its bound. */
+    private static boolean atMost(JsonObject row, Map<String, String> bounds) {
+        for (Map.Entry<String, String> e : bounds.entrySet()) {
+            String value = text(row, e.getKey());
+            if (value == null || value.compareTo(e.getValue()) > 0) return false;
+        }
+        return true;
+    }
+
     private static boolean isReference(JsonElement value) {
         return value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()
                 && REF.matcher(value.getAsString()).matches();
@@ -623,10 +686,12 @@ public final class StubServer {
         ref.matches();
         Map<String, String> filter = new LinkedHashMap<>(request);
         Map<String, Pattern> find = new HashMap<>();
+        Map<String, String> atMost = new HashMap<>();
         for (String option : ref.group(4) == null ? new String[0] : ref.group(4).split("&")) {
             int eq = option.indexOf('=');
             int tilde = option.indexOf('~');
             if (tilde > 0 && (eq < 0 || tilde < eq)) find.put(option.substring(0, tilde), Pattern.compile(option.substring(tilde + 1)));
+            else if (eq > 0 && option.charAt(eq - 1) == '<') atMost.put(option.substring(0, eq - 1), option.substring(eq + 1));
             else if (eq < 0) filter.put(option, text(parent, option));
             else if (option.substring(eq + 1).equals("*")) filter.remove(option.substring(0, eq));
             else filter.put(option.substring(0, eq), option.substring(eq + 1));
@@ -634,7 +699,7 @@ public final class StubServer {
         JsonArray rows = new JsonArray();
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject row : table(ref.group(2))) {
-            if (!matches(row, filter) || !found(row, find)) continue;
+            if (!matches(row, filter) || !found(row, find) || !atMost(row, atMost)) continue;
             rows.add(ref.group(1) == null ? expand(row, request, depth + 1) : row);
             String number = !"sum:".equals(ref.group(1)) ? null : text(row, ref.group(3));
             if (number != null && !number.trim().isEmpty()) sum = sum.add(new BigDecimal(number.trim()));
@@ -847,6 +912,9 @@ public final class StubServer {
         final List<String> take = new ArrayList<>();
         final Map<String, List<String>> like = new LinkedHashMap<>();
         final Map<String, Map<String, String>> as = new HashMap<>();
+        final Map<String, String> only = new LinkedHashMap<>();
+        final List<String> fromFields = new ArrayList<>();
+        String from;
         final Map<String, Pattern> find = new HashMap<>();
         String id;
         String each;
@@ -910,6 +978,11 @@ public final class StubServer {
                 else if (name.equals("each")) {
                     each = value.split("/")[0];
                     eachIn = value.contains("/") ? value.substring(value.indexOf('/') + 1) : null;
+                }
+                else if (name.equals("only")) pairs(value, only);
+                else if (name.equals("from")) {
+                    from = value.split(":")[0];
+                    fromFields.addAll(Arrays.asList(value.substring(value.indexOf(':') + 1).split("/")));
                 }
                 else if (name.equals("any")) any.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("as")) {

@@ -83,20 +83,23 @@ public class FeeSettingTest extends AdminScreenTest {
     }
 
     @Test
-    public void aClassFeeValueIsEdited() throws Exception {
+    public void aClassFeeValueAndItsMonthsAreEdited() throws Exception {
         ClassFeeSettingActivity screen = start(ClassFeeSettingActivity.class);
         RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
         waitForRows(fees, 2);
         row(fees, 0).findViewById(R.id.ll_edit_fee_rvitem_class_fee_list).performClick();
         EditClassFeeActivity form = (EditClassFeeActivity) startFrom(waitForStartedActivity());
-        waitForRows(form.findViewById(R.id.rv_select_collection_month), 12);
+        RecyclerView months = form.findViewById(R.id.rv_select_collection_month);
+        waitForRows(months, 12);
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_content_edit_fee).getVisibility());
         ((EditText) form.findViewById(R.id.et_fee_value_edit_class_fee)).setText("1600");
+        row(months, 11).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
         form.findViewById(R.id.btn_submit_EditClassFee).performClick();
         waitFor("the fee saved", () -> "Success".equals(latestToast()));
         JsonObject tuition = rowsWhere("class_fee", "fee_id", "FEE001").get(0);
         assertEquals("1600", tuition.get("fee_value").getAsString());
-        assertEquals(12, tuition.get("applicable_month").getAsString().split(",").length);
+        assertEquals("2026-04,2026-05,2026-06,2026-07,2026-08,2026-09,2026-10,2026-11,2026-12,2027-01,2027-02",
+                tuition.get("applicable_month").getAsString());
     }
 
     @Test
@@ -296,23 +299,31 @@ public class FeeSettingTest extends AdminScreenTest {
     }
 
     @Test
-    public void classWideSettlementNeedsAFeeAndIsSent() throws Exception {
+    public void classWideSettlementNeedsAFeeAndSettlesEachStudentsDue() throws Exception {
         FeeSettlementClassActivity screen = start(FeeSettlementClassActivity.class);
         RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
         waitForRows(fees, 2);
         screen.findViewById(R.id.btn_settle_now_fee_settlement_class).performClick();
         waitFor("the missing fee noted", () -> "Select Any Fee !!!".equals(snackbarText(screen)));
-        RecyclerView months = row(fees, 1).findViewById(R.id.rv_class_fee_list_inner);
-        waitForRows(months, 2);
+        RecyclerView months = row(fees, 0).findViewById(R.id.rv_class_fee_list_inner);
+        waitForRows(months, 12);
         row(months, 0).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
         screen.findViewById(R.id.btn_settle_now_fee_settlement_class).performClick();
         Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_alert_dialog);
         sheet.findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
         waitFor("the settlement sent", () -> "Submitted Successfully".equals(latestToast()));
-        JsonObject request = rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ003").get(0);
-        assertEquals("CLS001", request.get("class_id").getAsString());
-        assertEquals("2", request.get("settlement_status").getAsString());
-        assertTrue(request.get("fee_details").getAsString().contains("FEE002"));
+        JsonObject first = rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ003").get(0);
+        JsonObject second = rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ004").get(0);
+        assertEquals("STU00003 2026-04 1200 2", first.get("student_id").getAsString() + " " + first.get("applicable_month").getAsString()
+                + " " + first.get("due_amount").getAsString() + " " + first.get("settlement_status").getAsString());
+        assertEquals("STU00001 Tuition Fee 500", second.get("student_id").getAsString() + " " + second.get("fee_name").getAsString()
+                + " " + second.get("due_amount").getAsString());
+        SettlementActivity settlements = start(SettlementActivity.class);
+        waitFor("the settled total", () -> "Rs\n2000".equals(text(settlements, R.id.tv_due_settled_amount_settlement)));
+        settlements.findViewById(R.id.tv_settled_settlement).performClick();
+        RecyclerView settled = settlements.findViewById(R.id.rv_fee_settlement_request);
+        waitFor("the settled requests", () -> settled.getAdapter().getItemCount() == 3);
+        assertEquals("STU00001", text(row(settled, 2), R.id.tv_enrollment_no_rvitem_fee_settlement_request));
     }
 
     private static AddClassFeeActivity openAddClassFee() throws Exception {
