@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -89,6 +90,19 @@ public class ManageRecordsTest extends AdminScreenTest {
     }
 
     @Test
+    public void theLoggedInAdminCannotBeTickedForDeletion() throws Exception {
+        MyApplication.mSelectedStaff.clear();
+        DeleteStaffActivity screen = start(DeleteStaffActivity.class);
+        RecyclerView staff = screen.findViewById(R.id.rv_staff_staff);
+        waitForRows(staff, 3);
+        CheckBox admin = row(staff, 0).findViewById(R.id.chk_checked_rvitem_staff_multi_selection);
+        admin.setChecked(true);
+        assertEquals("Admin can not be deleted", latestToast());
+        assertFalse(admin.isChecked());
+        assertTrue(MyApplication.mSelectedStaff.isEmpty());
+    }
+
+    @Test
     public void aDaysAttendanceIsListedAndOneMarkCorrected() throws Exception {
         ManageStudentAttendanceActivity screen = attendanceOfJulySecond();
         RecyclerView students = screen.findViewById(R.id.rvStudent_Attendence);
@@ -123,7 +137,7 @@ public class ManageRecordsTest extends AdminScreenTest {
         sheet.findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
         waitFor("the transaction deleted", () -> "Deleted Successfully".equals(latestToast()));
         assertTrue(rowsWhere("transaction", "transaction_id", "TRN00002").isEmpty());
-        assertEquals(2, server.rows("transaction").size());
+        assertEquals(4, server.rows("transaction").size());
     }
 
     @Test

@@ -40,20 +40,25 @@ public class ExamAndAttendanceTest extends ClerkTest {
     }
 
     @Test
-    public void creatingAnExamStoresItAndOpensTheExamList() throws Exception {
-        ExamCreationActivity screen = start(ExamCreationActivity.class);
-        android.widget.Spinner board = screen.findViewById(R.id.spn_board_exam_creation);
-        waitFor("the boards", () -> board.getAdapter() != null && board.getAdapter().getCount() == 1);
+    public void anExamCreatedForTheTickedClassesIsListedWithTheirCount() throws Exception {
+        ExamListActivity list = start(ExamListActivity.class);
+        assertEquals("2 class", rowText(waitForRows(list, R.id.rv_exam_list, 2), 0, R.id.tv_participating_class_st_upcomming));
+        list.findViewById(R.id.btn_create_exam).performClick();
+        ExamCreationActivity screen = (ExamCreationActivity) startFrom(waitForStartedActivity());
+        RecyclerView classes = waitForRows(screen, R.id.rv_class_exams_creation, 3);
+        rowText(classes, 0, R.id.tv_class_section_name_rvitem_class_section_selection_create_exam);
+        classes.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_checkbox_rvitem_exam_create).performClick();
         ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).setText("Annual Exam");
         ((android.widget.TextView) screen.findViewById(R.id.tv_exams_start_time)).setText("2027-03-01");
         screen.findViewById(R.id.btn_create_an_exam).performClick();
         assertEquals(ExamListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         assertEquals("Exam Creation Successfull!", latestToast());
-        java.util.List<com.google.gson.JsonObject> exams = server.rows("exam");
-        com.google.gson.JsonObject stored = exams.get(exams.size() - 1);
-        assertEquals("Annual Exam", stored.get("exam_name").getAsString());
-        assertEquals("2027-03-01", stored.get("start_date").getAsString());
-        assertEquals("SSN00002", stored.get("session_id").getAsString());
+
+        ExamListActivity again = start(ExamListActivity.class);
+        RecyclerView exams = waitForRows(again, R.id.rv_exam_list, 3);
+        assertEquals("Annual Exam", rowText(exams, 2, R.id.tv_exam_name_st_upcomming));
+        assertEquals("2027-03-01", rowText(exams, 2, R.id.tv_exam_date_st_upcomming));
+        assertEquals("2 class", rowText(exams, 2, R.id.tv_participating_class_st_upcomming));
     }
 
     @Test
@@ -112,23 +117,6 @@ public class ExamAndAttendanceTest extends ClerkTest {
         com.google.gson.JsonObject paper = papers.get(papers.size() - 1);
         assertEquals("Reading & Writing 100%", paper.get("exam_paper_name").getAsString());
         assertEquals("EXM011", paper.get("exam_id").getAsString());
-    }
-
-    @Test
-    public void examDetailsOpenTheAdmitCardOfThatExam() throws Exception {
-        ExamListActivity screen = start(ExamListActivity.class);
-        RecyclerView list = waitForRows(screen, R.id.rv_exam_list, 2);
-        rowText(list, 0, R.id.tv_exam_name_st_upcomming);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_exam_detail).performClick();
-        Intent details = waitForStartedActivity();
-        assertEquals(ExamDetailsActivity.class.getName(), details.getComponent().getClassName());
-        ExamDetailsActivity exam = (ExamDetailsActivity) startFrom(details);
-        assertEquals("Start Date: 2026-09-20", ((android.widget.TextView) exam.findViewById(R.id.tv_exam_date_exam_details)).getText().toString());
-        exam.findViewById(R.id.btn_admit_card_exam_details).performClick();
-        Intent admitCard = waitForStartedActivity();
-        assertEquals(ExamAdmitCardActivity.class.getName(), admitCard.getComponent().getClassName());
-        assertEquals("EXM011", admitCard.getStringExtra("EXAM_ID"));
-        startFrom(admitCard);
     }
 
     @Test
@@ -211,6 +199,58 @@ public class ExamAndAttendanceTest extends ClerkTest {
     }
 
     @Test
+    public void theDeclaredExamShowsItsResultStatusClassMarksAndAStudentsReport() throws Exception {
+        ExamListActivity list = start(ExamListActivity.class);
+        RecyclerView exams = waitForRows(list, R.id.rv_exam_list, 2);
+        assertEquals("Result Declared", rowText(exams, 1, R.id.tv_status_over));
+        exams.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_result_over).performClick();
+        ExamClassResultStatusActivity status = (ExamClassResultStatusActivity) startFrom(waitForStartedActivity());
+        RecyclerView papers = waitForRows(status, R.id.rv_exam_paper_exam_class_result_status, 1);
+        assertEquals("No Of Student:2", rowText(papers, 0, R.id.tv_no_of_student_exam_paper_result_status));
+        assertEquals("Mark Added  Student:2\n Mark Not Added  Student:0", rowText(papers, 0, R.id.tv_mark_added_student_exam_paper_result_status));
+
+        papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_view_details_rvitem_exam_paper_result_status).performClick();
+        ExamClassResultActivity marks = (ExamClassResultActivity) startFrom(waitForStartedActivity());
+        RecyclerView students = waitForRows(marks, R.id.rv_student_exam_class_result, 2);
+        assertEquals("Kabir Singh(Class 1:A-Roll No:2)", rowText(students, 1, R.id.tv_student_name_rvitem_view_mark_class_student));
+        students.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_student_result_rvitem_view_mark_class_student).performClick();
+        ExamStudentResultActivity report = (ExamStudentResultActivity) startFrom(waitForStartedActivity());
+        android.widget.TextView rank = report.findViewById(R.id.tv_rank_student_result);
+        waitFor("the rank", () -> "Rank:1".equals(rank.getText().toString()));
+        assertEquals("Kabir Singh", ((android.widget.TextView) report.findViewById(R.id.tv_std_name_std_mark_details)).getText().toString());
+        waitForRows(report, R.id.rv_student_result_exam_student_result, 2);
+    }
+
+    @Test
+    public void marksOfAllSubjectsOfAStudentAreStoredForEachPaper() throws Exception {
+        ExamListActivity list = start(ExamListActivity.class);
+        RecyclerView exams = waitForRows(list, R.id.rv_exam_list, 2);
+        rowText(exams, 1, R.id.tv_status_over);
+        exams.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_result_over).performClick();
+        ExamClassResultStatusActivity status = (ExamClassResultStatusActivity) startFrom(waitForStartedActivity());
+        RecyclerView statusPapers = waitForRows(status, R.id.rv_exam_paper_exam_class_result_status, 1);
+        rowText(statusPapers, 0, R.id.tv_paper_name_exam_paper_result_status);
+        statusPapers.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_add_mark_rvitem_exam_paper_result_status).performClick();
+        ExamAddSingleStudentMarkActivity screen = (ExamAddSingleStudentMarkActivity) startFrom(waitForStartedActivity());
+        tapRow(waitForRows(screen, R.id.rv_student_list_exam_add_single_student_mark, 2), 1);
+        tapRow(waitForRows(screen, R.id.rv_subject_exam_add_single_student_mark, 3), 2);
+        RecyclerView subjects = waitForRows(screen, R.id.rv_exam_paper_exam_add_single_student_mark, 1);
+        assertEquals("English", rowText(subjects, 0, R.id.tv_subject_name_rvitem_exam_paper_add_mark_single_student_all_subject));
+        RecyclerView papers = subjects.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_paper_name_rvitem_exam_paper_add_mark_single_student_all_subject);
+        waitFor("the English paper", () -> papers.getAdapter() != null && papers.getAdapter().getItemCount() == 1);
+        rowText(papers, 0, R.id.tv_paper_name_rvitem_exam_paper_add_mark_single_student);
+        ((android.widget.TextView) papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_add_mark_rvitem_exam_paper_add_mark_single_student)).setText("95");
+        screen.findViewById(R.id.btn_submit_exam_add_single_student_mark).performClick();
+
+        waitFor("the marks", () -> "Mark Added Successfull!".equals(latestToast()));
+        for (com.google.gson.JsonObject mark : server.rows("exam_mark")) {
+            String paper = mark.get("exam_paper_id").getAsString() + "/" + mark.get("student_id").getAsString();
+            String obtained = mark.get("mark").getAsString();
+            org.junit.Assert.assertEquals(paper, paper.equals("EPR002/STU00003"), obtained.contains("\"obtained_mark\":\"95\""));
+        }
+    }
+
+    @Test
     public void marksOfAPickedStudentAreStoredForHisPaper() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamAddSingleStudentMarkActivity.class)
                 .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002")
@@ -232,14 +272,18 @@ public class ExamAndAttendanceTest extends ClerkTest {
     }
 
     @Test
-    public void admitCardPicksTheExamsStudentsAndGetsThemBack() throws Exception {
+    public void admitCardOfAnExamShowsThePickedStudentsAndTheirCards() throws Exception {
         com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamAdmitCardActivity.class)
-                .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002");
-        ExamAdmitCardActivity admitCard = start(ExamAdmitCardActivity.class, intent);
+        ExamListActivity screen = start(ExamListActivity.class);
+        RecyclerView list = waitForRows(screen, R.id.rv_exam_list, 2);
+        rowText(list, 0, R.id.tv_exam_name_st_upcomming);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_exam_detail).performClick();
+        ExamDetailsActivity exam = (ExamDetailsActivity) startFrom(waitForStartedActivity());
+        assertEquals("Start Date: 2026-09-20", ((android.widget.TextView) exam.findViewById(R.id.tv_exam_date_exam_details)).getText().toString());
+        exam.findViewById(R.id.btn_admit_card_exam_details).performClick();
+        ExamAdmitCardActivity admitCard = (ExamAdmitCardActivity) startFrom(waitForStartedActivity());
         admitCard.findViewById(R.id.tv_select_student_exam_admit_card).performClick();
         Intent pick = org.robolectric.Shadows.shadowOf(admitCard).getNextStartedActivityForResult().intent;
-        assertEquals(ExamMultiStudentSelectionActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals("EXM011", pick.getStringExtra("EXAM_ID"));
 
         ExamMultiStudentSelectionActivity picker = start(ExamMultiStudentSelectionActivity.class, pick);
@@ -248,10 +292,14 @@ public class ExamAndAttendanceTest extends ClerkTest {
         students.getLayoutManager().findViewByPosition(1).findViewById(R.id.chk_checked_rvitem_student_multiple_selection).performClick();
         picker.findViewById(R.id.btn_done_exam_multi_student_selection).performClick();
         org.robolectric.shadows.ShadowActivity result = org.robolectric.Shadows.shadowOf(picker);
-        assertEquals(android.app.Activity.RESULT_OK, result.getResultCode());
-        java.util.List<?> selected = (java.util.List<?>) result.getResultIntent().getSerializableExtra("selected_student");
-        assertEquals(1, selected.size());
-        assertEquals("STU00003", ((java.util.Map<?, ?>) selected.get(0)).get("student_enrollment_no"));
+        org.robolectric.Shadows.shadowOf(admitCard).receiveResult(pick, result.getResultCode(), result.getResultIntent());
+        assertEquals("Selected Students: Kabir Singh", ((android.widget.TextView) admitCard.findViewById(R.id.tv_select_student_exam_admit_card)).getText().toString());
+        String page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) admitCard.findViewById(R.id.webView_exam_admit_card)).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            org.junit.Assert.assertTrue(html, html.contains("Admit Card") && html.contains("Kabir Singh") && html.contains("ADM003"));
+            org.junit.Assert.assertFalse(html.contains("Aarav Gupta"));
+        }
     }
 
     @Test

@@ -69,10 +69,10 @@ public class StudentsTest extends CmsTest {
 
         ((EditText) edit.findViewById(R.id.edt_fname_update_student_details)).setText("Aarav Kumar");
         edit.findViewById(R.id.btn_update_update_student_details).performClick();
-        Intent back = waitForStartedActivity();
+        Activity back = startFrom(waitForStartedActivity());
 
-        assertEquals(StudentDetailsActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals("Aarav Kumar Gupta", profileRow("STU00001").get("stu_name").getAsString());
+        waitForText(back, "Aarav Kumar Gupta");
+        assertEquals("Class 1:A", ((android.widget.TextView) back.findViewById(R.id.tv_class_section_student_details)).getText().toString());
         assertEquals("2019-05-14", profileRow("STU00001").get("birthday").getAsString());
     }
 
@@ -99,7 +99,7 @@ public class StudentsTest extends CmsTest {
         ((EditText) edit.findViewById(R.id.edt_father_occupation_update_family_details)).setText("Architect");
         edit.findViewById(R.id.btn_submit_update_family_details).performClick();
 
-        assertEquals(StudentDetailsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        waitForText(startFrom(waitForStartedActivity()), "Architect");
         assertEquals("Architect", server.rows("student_family").get(0).get("father_occupation").getAsString());
     }
 
@@ -157,6 +157,8 @@ public class StudentsTest extends CmsTest {
         Activity form = startFrom(waitForStartedActivity());
         String url = shadowOf((WebView) form.findViewById(R.id.webView_adm_form_printadmform)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "PiZeroApi_Live/ver1/Printables/AdmissionForm/admission_form.php?&enrollment_no=STU00001&session_id=SSN00002"));
+        String html = new network.ApiReader().getjsonFromUrl(url);
+        assertTrue(html, html.contains("<h2>admission form</h2>") && html.contains("Aarav Gupta") && html.contains("Sunita Gupta") && !html.contains("Kabir Singh"));
 
         details.findViewById(R.id.btn_acknowledgement_student_details).performClick();
         Activity letter = startFrom(waitForStartedActivity());
@@ -264,5 +266,7 @@ public class StudentsTest extends CmsTest {
         StudentGardianCardActivity card = (StudentGardianCardActivity) startFrom(waitForStartedActivity());
         String url = shadowOf((WebView) card.findViewById(R.id.webView_student_gardian_card)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "PiZeroApi_Live/ver1/Printables/gardianCard.php?&enrollment_no=STU00001&session_id=SSN00002&school_code=1001", url);
+        String html = new network.ApiReader().getjsonFromUrl(url);
+        assertTrue(html, html.contains("Aarav Gupta") && html.contains("9100000002") && !html.contains("Diya Gupta"));
     }
 }
