@@ -30,9 +30,11 @@
  *   each=param/f     as each=param, but once per object of the array (or JSON-array text) in
  *                    the field f of each of those objects, with both objects' fields joined
  *   empty            with each=, an empty array is no miss: the line touches no row, and the line
- *                    after it sees what this line saw (likewise split= with a blank value)
+ *                    after it sees what this line saw (likewise split= with a blank value, and a
+ *                    request that only= skips)
  *   only=f:v,f2:v2   with each=, the action runs only for the objects whose fields f hold v; the
- *                    others are skipped
+ *                    others are skipped (without each=, the line runs only for a request whose
+ *                    parameters f hold v)
  *   from=t:f1/f2     add: one row for each row of the table t whose fields f1, f2 equal the
  *                    parameters, with that row's plain fields joined to the parameters
  *   join=table?opts  add: the new row also gets each plain field (not a reference) it lacks from
@@ -41,7 +43,7 @@
  *   as=f:a=b;c=d     a sent value a of the field f, or one that copy= puts into f, is taken as b
  *                    (and c as d; a value "*" stands for every other value)
  *   plus=f:p         update adds the number sent in the parameter p to the row's number field f
- *                    (plus=f:-p subtracts it)
+ *                    (plus=f:-p subtracts it; plus=f:.g and f:-.g take the row's own field g)
  *   any=f1,f2        the request's value of these fields may be a JSON array: a row matches
  *                    when its field equals any of the array's elements
  *   next             the line runs after the endpoint's line before it (see below)
@@ -63,7 +65,7 @@
  *   take=f1,f2       the line uses only these of the fields it is handed (the request's
  *                    parameters after renaming, and those the line before it passes on)
  *   find=f:regex     only rows whose field f holds a match of the regular expression are listed,
- *                    updated or deleted
+ *                    updated or deleted (or added: a new row without one is not stored)
  *   html             list: answers a plain HTML page (the response key, "_" as spaces, as heading,
  *                    and a table of each row's fields) instead of JSON; a miss shows the remark
  *   remark=...       (last; the rest of the line) the api_remark of a miss
@@ -299,16 +301,8 @@ public final class StubServer {
     }
 
     private JsonObject answer(Route route, Map<String, String> sent, List<JsonObject> affected) {
-        if (route.split != null && route.each == null) {
-            if (!sent.containsKey(route.split)) return miss(route);
-            for (String part : sent.get(route.split).split("[,#]")) {
-                if (route.empty && part.trim().isEmpty()) continue;
-                Map<String, String> one = new LinkedHashMap<>(sent);
-                one.put(route.split, part.trim());
-                if (!apply(route, fields(route, one), affected)) return miss(route);
-            }
-        } else if (route.each == null) {
-            if (!apply(route, fields(route, sent), affected)) return miss(route);
+        if (route.each == null) {
+            if (!run(route, sent, affected)) return miss(route);
         } else {
             JsonElement items;
             try {
@@ -341,7 +335,7 @@ public final class StubServer {
                 }
             }
         }
-        if (affected.isEmpty() && !(route.empty && (route.each != null || route.split != null))) return miss(route);
+        if (affected.isEmpty() && !(route.empty && (route.each != null || route.split != null || !route.only.isEmpty()))) return miss(route);
         JsonObject answer = new JsonObject();
         answer.addProperty("api_status", "OK");
         if (!route.action.equals("list")) {
@@ -358,8 +352,8 @@ public final class StubServer {
     }
 
     /**
-     * The action for one object of each=: skipped when only= rules it out, else run once, or once
-     * per value of its split= parameter; false on a miss.
+     * The action for the request, or one object of each=: skipped when only= rules it out, else
+     * run once, or once per value of its split= parameter; false on a miss.
      */
     private boolean run(Route route, Map<String, String> request, List<JsonObject> affected) {
         for (Map.Entry<String, String> e : route.only.entrySet()) {
@@ -513,8 +507,9 @@ public final class StubServer {
             for (String field : route.clear) row.addProperty(field, "");
             for (Map.Entry<String, String> e : route.plus.entrySet()) {
                 String param = e.getValue().replaceFirst("^-", "");
-                if (params.containsKey(param)) {
-                    BigDecimal number = new BigDecimal(params.get(param));
+                String sent = param.startsWith(".") ? text(row, param.substring(1)) : params.get(param);
+                if (sent != null) {
+                    BigDecimal number = new BigDecimal(sent);
                     BigDecimal sum = new BigDecimal(text(row, e.getKey())).add(e.getValue().startsWith("-") ? number.negate() : number);
                     row.addProperty(e.getKey(), plain(sum));
                 }
