@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.belveria.apps.codegenius.pizero_eduok.cms.FeeActivity;
+import com.belveria.apps.codegenius.pizero_eduok.cms.FeeCardActivity;
 import com.belveria.apps.codegenius.pizero_eduok.cms.FeeCollectionTest;
+import com.belveria.apps.codegenius.pizero_eduok.cms.SelectSingleRecipientActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -54,6 +56,21 @@ public class SettlementTest extends AdminScreenTest {
         SettlementActivity again = start(SettlementActivity.class);
         waitFor("the new totals", () -> "Rs\n0".equals(text(again, R.id.tv_settlement_request_amount_settlement))
                 && "Rs\n800".equals(text(again, R.id.tv_due_settled_amount_settlement)));
+        FeeDashboardActivity fees = start(FeeDashboardActivity.class);
+        waitFor("the settled due no longer owed", () -> "Rs\n4800".equals(text(fees, R.id.tv_total_due_fee_dashboard)));
+    }
+
+    @Test
+    public void aRejectedRequestLeavesTheDueOwed() throws Exception {
+        SettlementActivity screen = start(SettlementActivity.class);
+        RecyclerView requests = screen.findViewById(R.id.rv_fee_settlement_request);
+        row(requests, 0).findViewById(R.id.ll_reject_request_rvitem_fee_settlement_request).performClick();
+        Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_settlement_request_update_confirmation);
+        sheet.findViewById(R.id.btn_done_bottomsheet_settlement_request_update_confirmation).performClick();
+        waitFor("the request rejected", () -> "Successfully Sent".equals(latestToast()));
+        assertEquals("3", rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ001").get(0).get("settlement_status").getAsString());
+        FeeDashboardActivity fees = start(FeeDashboardActivity.class);
+        waitFor("the due still owed", () -> "Rs\n5300".equals(text(fees, R.id.tv_total_due_fee_dashboard)));
     }
 
     @Test
@@ -86,6 +103,61 @@ public class SettlementTest extends AdminScreenTest {
         assertEquals("800", requestsTo("SettleFee.php").get(0).replaceAll(".*[?&]amount=(\\d+).*", "$1"));
         SettlementActivity dashboard = start(SettlementActivity.class);
         waitFor("the fee settled total", () -> "Rs\n800".equals(text(dashboard, R.id.tv_fee_settled_amount_settlement)));
+    }
+
+    /** The settlement dashboard's "settle fee" screen, with no student picked yet. */
+    private static FeeSettlementAdvanceActivity settleFeeScreen() throws Exception {
+        start(SettlementActivity.class).findViewById(R.id.btn_settle_fee_settlement).performClick();
+        return (FeeSettlementAdvanceActivity) startFrom(waitForStartedActivity());
+    }
+
+    @Test
+    public void aMonthTheAdminSettlesIsNoLongerDueOnTheFeeCard() throws Exception {
+        settleFeeScreen().findViewById(R.id.ll_select_student_fee_settlement_advance).performClick();
+        SelectSingleRecipientActivity picker = (SelectSingleRecipientActivity) startFrom(waitForStartedActivity());
+        RecyclerView students = picker.findViewById(R.id.rv_student_select_single_recipient);
+        waitForRows(students, 2);
+        tapRow(students, 1);
+        FeeSettlementAdvanceActivity screen = (FeeSettlementAdvanceActivity) startFrom(waitForStartedActivity());
+        RecyclerView months = screen.findViewById(R.id.rv_due_fee_feeactivity);
+        waitForRows(months, 2);
+        row(months, 1).findViewById(R.id.cb_month_rvitem_fee_details).performClick();
+        waitFor("April's due alone", () -> "Rs: 1500".equals(text(screen, R.id.tv_net_payable_amount_feeactivity)));
+        screen.findViewById(R.id.btn_settle_now_feeactivity).performClick();
+        dialogWith(R.id.btn_done_bottom_sheet_fee_collection_confirmation).findViewById(R.id.btn_done_bottom_sheet_fee_collection_confirmation).performClick();
+        FeeSettlementAdvanceActivity after = (FeeSettlementAdvanceActivity) startFrom(waitForStartedActivity());
+        RecyclerView left = after.findViewById(R.id.rv_due_fee_feeactivity);
+        waitForRows(left, 1);
+        assertEquals("May", text(row(left, 0), R.id.cb_month_rvitem_fee_details));
+        after.findViewById(R.id.btn_feecard_feeactivity).performClick();
+        FeeCardActivity card = (FeeCardActivity) startFrom(waitForStartedActivity());
+        RecyclerView cardMonths = card.findViewById(R.id.rv_fee_card_feecard);
+        waitForRows(cardMonths, 2);
+        assertEquals("Due :Rs 0", text(row(cardMonths, 0), R.id.tv_total_due_rvitem_fee_card));
+        RecyclerView april = row(cardMonths, 0).findViewById(R.id.rv_fee_rvitem_fee_card);
+        waitForRows(april, 3);
+        assertEquals("Settled:Rs1200", text(row(april, 0), R.id.tv_fee_settled_rvitem_feecard_fee));
+    }
+
+    @Test
+    public void aClassSettlementSettlesOnlyTheStudentsWhoOweTheMonth() throws Exception {
+        settleFeeScreen().findViewById(R.id.ll_select_class_fee_settlement_advance).performClick();
+        FeeSettlementClassActivity screen = (FeeSettlementClassActivity) startFrom(waitForStartedActivity());
+        RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
+        waitForRows(fees, 2);
+        RecyclerView months = row(fees, 0).findViewById(R.id.rv_class_fee_list_inner);
+        waitForRows(months, 12);
+        row(months, 2).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+        screen.findViewById(R.id.btn_settle_now_fee_settlement_class).performClick();
+        dialogWith(R.id.btn_done_bottomsheet_alert_dialog).findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
+        waitFor("the settlement sent", () -> "Submitted Successfully".equals(latestToast()));
+        SettlementActivity settlements = start(SettlementActivity.class);
+        waitFor("Kabir's June due settled", () -> "Rs\n1500".equals(text(settlements, R.id.tv_due_settled_amount_settlement)));
+        settlements.findViewById(R.id.tv_settled_settlement).performClick();
+        RecyclerView settled = settlements.findViewById(R.id.rv_fee_settlement_request);
+        waitFor("no request for Aarav's paid June", () -> settled.getAdapter().getItemCount() == 2);
+        FeeDashboardActivity dashboard = start(FeeDashboardActivity.class);
+        waitFor("the due left", () -> "Rs\n4100".equals(text(dashboard, R.id.tv_total_due_fee_dashboard)));
     }
 
     @Test
