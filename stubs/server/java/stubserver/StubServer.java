@@ -31,8 +31,11 @@
  *                    name. A day's row is the first stored row that matches the request and whose
  *                    field f is that date (yyyy-MM-dd); a day without one gets a new row of the
  *                    request's parameters, f=the date (and d=the day number) and the +field=value
- *                    defaults, whose references are expanded for that day's row
- *   sunday=f         with days=: a new row of a Sunday gets f="Sunday"
+ *                    defaults, whose references are expanded for that day's row; the references
+ *                    of a day's row (nested ones too) see f=the date as a request parameter
+ *   last=f:p         list: as days=, for the last p days (the number the request's parameter p
+ *                    holds), today first
+ *   sunday=f         with days= or last=: a new row of a Sunday gets f="Sunday"
  *   within=f1,f2     a row matches a sent value of such a field when its field is an array (JSON,
  *                    JSON text or comma-separated text) that holds the value
  *   like=p:f1/f2     a row matches when the request's text of parameter p is found, ignoring case,
@@ -54,10 +57,12 @@
  * baseUrl(), and "{YEAR}", "{MM}", "{MON}" and "{DD}" the current year, month (01-12), month (1-12)
  * and day (01-31),
  * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
- * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field;
+ * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field,
+ * "@table.field?opts" the field of the first of them ("" when none);
  * opts, joined by "&", are "field" (equal to this row's field), "field=value" (fixed) and "field=*"
  * (the request's parameter is not used). A reference ending in "|yes|no" becomes the text yes when
- * a row matches, else no.
+ * a row matches, else no. A string "@=endpoint" becomes the rows that the endpoint's (first, list)
+ * line answers for the same request.
  * GETs of other paths answer stored uploads, and a plain placeholder PNG for image paths.
  */
 package stubserver;
@@ -104,6 +109,7 @@ public final class StubServer {
     static final String API_DIR = "PiZeroApi_Live/ver1/";
     static final String UPLOADS = "stub-uploads/";
     private static final Pattern REF = Pattern.compile("@(count:|sum:)?(\\w+)(?:\\.(\\w+))?(?:\\?([^|]*))?(?:\\|([^|]*)\\|(.*))?");
+    private static final Pattern VIA = Pattern.compile("@=([\\w/.]+)");
     private static final Pattern NUMBERED = Pattern.compile("(.*?)(\\d+)");
     private static final Pattern IMAGE = Pattern.compile("(?i).*\\.(png|jpe?g|gif|webp|bmp)");
 
@@ -408,18 +414,25 @@ public final class StubServer {
      * new one of the request's parameters, the date and the route's defaults.
      */
     private boolean days(Route route, Map<String, String> params, List<JsonObject> rows, List<JsonObject> affected) {
-        java.time.YearMonth month;
+        List<java.time.LocalDate> dates = new ArrayList<>();
         try {
-            month = java.time.YearMonth.of(Integer.parseInt(params.get("year").trim()), Integer.parseInt(params.get("month").trim()));
+            if (route.last != null) {
+                int count = Integer.parseInt(params.get(route.last).trim());
+                for (int back = 0; back < count; back++) dates.add(java.time.LocalDate.now().minusDays(back));
+            } else {
+                java.time.YearMonth month = java.time.YearMonth.of(Integer.parseInt(params.get("year").trim()), Integer.parseInt(params.get("month").trim()));
+                for (int day = 1; day <= month.lengthOfMonth(); day++) dates.add(month.atDay(day));
+            }
         } catch (RuntimeException e) {
             return true;
         }
-        for (int day = 1; day <= month.lengthOfMonth(); day++) {
-            String date = month.atDay(day).toString();
+        for (java.time.LocalDate day : dates) {
+            String date = day.toString();
             JsonObject found = null;
             Map<String, String> filter = new LinkedHashMap<>(params);
             filter.remove("month");
             filter.remove("year");
+            if (route.last != null) filter.remove(route.last);
             for (JsonObject row : rows) {
                 if (found == null && date.equals(text(row, route.days)) && selects(route, row, filter)) found = row;
             }
@@ -428,12 +441,14 @@ public final class StubServer {
                 for (Map.Entry<String, String> e : params.entrySet()) found.addProperty(e.getKey(), e.getValue());
                 for (Map.Entry<String, String> e : route.defaults.entrySet()) found.addProperty(e.getKey(), e.getValue());
                 found.addProperty(route.days, date);
-                if (route.dayNumber != null) found.addProperty(route.dayNumber, String.valueOf(day));
-                if (route.sunday != null && month.atDay(day).getDayOfWeek() == java.time.DayOfWeek.SUNDAY) {
+                if (route.dayNumber != null) found.addProperty(route.dayNumber, String.valueOf(day.getDayOfMonth()));
+                if (route.sunday != null && day.getDayOfWeek() == java.time.DayOfWeek.SUNDAY) {
                     found.addProperty(route.sunday, "Sunday");
                 }
             }
-            affected.add(expand(found, params, 0));
+            Map<String, String> dayParams = new LinkedHashMap<>(params);
+            dayParams.put(route.days, date);
+            affected.add(expand(found, dayParams, 0));
         }
         return true;
     }
@@ -540,7 +555,7 @@ public final class StubServer {
 
     private static boolean isReference(JsonElement value) {
         return value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()
-                && REF.matcher(value.getAsString()).matches();
+                && (REF.matcher(value.getAsString()).matches() || VIA.matcher(value.getAsString()).matches());
     }
 
     /**
@@ -564,6 +579,15 @@ public final class StubServer {
             return out;
         }
         if (!isReference(value)) return value;
+        Matcher via = VIA.matcher(value.getAsString());
+        if (via.matches()) {
+            Route line = routes.get(via.group(1)).get(0);
+            List<JsonObject> answered = new ArrayList<>();
+            apply(line, fields(line, request), answered);
+            JsonArray out = new JsonArray();
+            for (JsonObject row : answered) out.add(row);
+            return out;
+        }
         Matcher ref = REF.matcher(value.getAsString());
         ref.matches();
         Map<String, String> filter = new LinkedHashMap<>(request);
@@ -583,6 +607,10 @@ public final class StubServer {
         }
         if (ref.group(5) != null) return new JsonPrimitive(rows.size() > 0 ? ref.group(5) : ref.group(6));
         if ("sum:".equals(ref.group(1))) return new JsonPrimitive(plain(sum));
+        if (ref.group(1) == null && ref.group(3) != null) {
+            String first = rows.size() == 0 ? null : text(rows.get(0).getAsJsonObject(), ref.group(3));
+            return new JsonPrimitive(first == null ? "" : first);
+        }
         return ref.group(1) == null ? rows : new JsonPrimitive(String.valueOf(rows.size()));
     }
 
@@ -786,6 +814,7 @@ public final class StubServer {
         String split;
         String days;
         String dayNumber;
+        String last;
         String sunday;
         boolean one;
         boolean value;
@@ -817,6 +846,10 @@ public final class StubServer {
                 else if (name.equals("split")) split = value;
                 else if (name.equals("sunday")) sunday = value;
                 else if (name.equals("within")) within.addAll(Arrays.asList(value.split(",")));
+                else if (name.equals("last")) {
+                    days = value.split(":")[0];
+                    last = value.substring(value.indexOf(':') + 1);
+                }
                 else if (name.equals("days")) {
                     days = value.split(":")[0];
                     dayNumber = value.contains(":") ? value.substring(value.indexOf(':') + 1) : null;
