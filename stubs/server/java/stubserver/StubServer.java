@@ -13,7 +13,8 @@
  *   clear=f1,f2      update also empties these fields
  *   one              answer the first row as an object instead of an array
  *   page             list answers only the rows from the request's offset on, at most its limit
- *   +field=value     add gives the new row this value of the field when the request has none
+ *   +field=value     add gives the new row this value of the field when the request has none;
+ *                    list gives a listed row that lacks the field this value (a reference expanded)
  *   value            answer the first row's field named <response key> as a plain value
  *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted
  *   where=f:v,f2:v2  only rows whose fields hold these values are listed, updated or deleted
@@ -349,7 +350,12 @@ public final class StubServer {
             return days(route, params, rows, affected);
         } else if (route.action.equals("list")) {
             for (JsonObject row : rows) {
-                if (selects(route, row, params)) affected.add(expand(row, params, 0));
+                if (!selects(route, row, params)) continue;
+                JsonObject listed = expand(row, params, 0);
+                for (Map.Entry<String, String> e : route.defaults.entrySet()) {
+                    if (!listed.has(e.getKey())) listed.add(e.getKey(), expandValue(new JsonPrimitive(e.getValue()), row, params, 0));
+                }
+                affected.add(listed);
             }
             if (route.page) {
                 List<JsonObject> paged = page(affected, params);
@@ -602,7 +608,7 @@ public final class StubServer {
         for (JsonObject row : table(ref.group(2))) {
             if (!matches(row, filter)) continue;
             rows.add(ref.group(1) == null ? expand(row, request, depth + 1) : row);
-            String number = ref.group(3) == null ? null : text(row, ref.group(3));
+            String number = !"sum:".equals(ref.group(1)) || ref.group(3) == null ? null : text(row, ref.group(3));
             if (number != null && !number.trim().isEmpty()) sum = sum.add(new BigDecimal(number.trim()));
         }
         if (ref.group(5) != null) return new JsonPrimitive(rows.size() > 0 ? ref.group(5) : ref.group(6));
