@@ -213,8 +213,8 @@ public class AttendanceDashActivity extends AppCompatActivity {
         rvClassAttendenceStatus.setAdapter(rvAdapterAttendanceStatusDashAsViewPager);
 
         ArrayList<HashMap<String, String>> notTaken = new ArrayList<>();
-        // Both adapters receive this same list instance, not a copy.
-        notTaken = sectionWiseList;
+        // Only the sections whose attendance is not taken go to the "not taken" list.
+        notTaken = getClassAtdNotTaken(sectionWiseList);
         rvAdapterClassAtdNotTaken = new RvAdapterClassAtdNotTaken(getApplicationContext(), notTaken);
         rvClassNotTaken.setLayoutManager(new GridLayoutManager(this, 5));
         rvClassNotTaken.setItemAnimator(new DefaultItemAnimator());
