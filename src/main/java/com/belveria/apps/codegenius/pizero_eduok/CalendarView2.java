@@ -168,6 +168,11 @@ public class CalendarView2 extends LinearLayout {
     }
 
 
+    /** Shows the month of the date from the next updateCalendar on; the arrows move from it. */
+    public void setMonth(Date date) {
+        currentDate.setTime(date);
+    }
+
     /**
      * Display dates correctly in grid
      */

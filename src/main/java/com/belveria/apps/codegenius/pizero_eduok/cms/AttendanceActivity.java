@@ -161,15 +161,26 @@ public class AttendanceActivity extends AppCompatActivity {
         if (SECTION_ID == null) {
             SECTION_ID = "No";
         }
+        // The screen opens on the day the status lists pass as "DATE" (yyyy-MM-dd), else on
+        // today; the calendar and month_count start at that day's month.
+        SELECTED_DATE = new Date();
+        try {
+            if (intent.getStringExtra("DATE") != null)
+                SELECTED_DATE = new SimpleDateFormat("yyyy-MM-dd").parse(intent.getStringExtra("DATE"));
+        } catch (java.text.ParseException e) {
+            e.printStackTrace();
+        }
         Calendar c = Calendar.getInstance();
+        month_count = -(c.get(Calendar.YEAR) * 12 + c.get(Calendar.MONTH));
+        c.setTime(SELECTED_DATE);
+        month_count += c.get(Calendar.YEAR) * 12 + c.get(Calendar.MONTH);
+        cv.setMonth(SELECTED_DATE);
         // Calendar.MONTH is zero-based. MONTH and YEAR hold unpadded numbers such as "3" and are
         // passed as they are to the class attendance call.
         int month = c.get(Calendar.MONTH) + 1;
         MONTH = String.valueOf(month);
         int year = c.get(Calendar.YEAR);
         YEAR = String.valueOf(year);
-        // The screen opens on today, so the first load shows today's panel.
-        SELECTED_DATE = new Date();
         getClassAttendence();
         AdsUtils ad = new AdsUtils();
         ad.LoadBannerAds(this, 1, 1);
