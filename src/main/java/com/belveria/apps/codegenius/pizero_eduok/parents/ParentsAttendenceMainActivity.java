@@ -194,9 +194,9 @@ public class ParentsAttendenceMainActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             ApiGetParticularStudentAttendence_for_prev_daysParents apiStudentAttendence = new ApiGetParticularStudentAttendence_for_prev_daysParents(ParentsAttendenceMainActivity.this);
-            // If the API call throws, the field keeps this cleared list, so onPostExecute finds it
-            // empty and leaves the pager as it was.
-            mAttendenceData.clear();
+            // The list the pager's adapter holds is left as it is (clearing it here, off the UI
+            // thread and without a notice, made the pager throw); the call gives a new list, and
+            // onPostExecute hands it to a new adapter.
             try {
                 mAttendenceData = apiStudentAttendence.getStudenceAttendence(ENROLLMENT_NO, CLASS_ID, SECTION_ID, DAYS,SCHOOL_CODE);
             } catch (JSONException e) {
