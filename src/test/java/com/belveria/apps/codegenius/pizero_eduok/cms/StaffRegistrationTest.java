@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 
 public class StaffRegistrationTest extends ClerkTest {
 
-    private static void fillForm(StaffRegistrationActivity screen) throws Exception {
+    static void fillForm(StaffRegistrationActivity screen) throws Exception {
         Spinner department = screen.findViewById(R.id.spn_department_staff_registration);
         waitFor("the departments", () -> department.getAdapter() != null && department.getAdapter().getCount() == 2);
         department.setSelection(1);

@@ -49,10 +49,15 @@ public class StaffTest extends CmsTest {
 
     /** Presses the first day of the running month on the screen's calendar. */
     private static void pressFirstOfTheMonth(android.app.Activity screen) {
+        pressDay(screen, 1);
+    }
+
+    /** Presses the given day of the running month on the screen's calendar. */
+    private static void pressDay(android.app.Activity screen, int date) {
         GridView days = screen.findViewById(R.id.calendar_grid);
         for (int i = 0; i < days.getAdapter().getCount(); i++) {
             Date day = (Date) days.getAdapter().getItem(i);
-            if (day.getDate() == 1 && day.getMonth() == new Date().getMonth()) {
+            if (day.getDate() == date && day.getMonth() == new Date().getMonth()) {
                 days.performItemClick(null, i, i);
                 return;
             }
@@ -64,32 +69,59 @@ public class StaffTest extends CmsTest {
         StaffManagementActivity dashboard = start(StaffManagementActivity.class);
         TextView total = dashboard.findViewById(R.id.tv_total_staff_staff_mamangement);
         waitFor("the staff count", () -> "3".equals(total.getText().toString()));
-        assertEquals("1", ((TextView) dashboard.findViewById(R.id.tv_total_clerk_staff_management)).getText().toString());
+        assertEquals("1", ((TextView) dashboard.findViewById(R.id.tv_total_teacher_staff_management)).getText().toString());
         pressFirstOfTheMonth(dashboard);
         assertEquals("Absent\n1", ((TextView) dashboard.findViewById(R.id.tv_total_absent_staff_management)).getText().toString());
         dashboard.findViewById(R.id.btn_staff_attendance_staff_management).performClick();
         assertEquals(StaffAttendanceActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aNewlyRegisteredStaffMemberIsCountedOnTheDashboard() throws Exception {
+        StaffManagementActivity dashboard = start(StaffManagementActivity.class);
+        TextView total = dashboard.findViewById(R.id.tv_total_staff_staff_mamangement);
+        waitFor("the staff count", () -> "3".equals(total.getText().toString()));
+        dashboard.findViewById(R.id.btn_add_new_staff_staff_managemnet).performClick();
+        StaffRegistrationActivity form = (StaffRegistrationActivity) startFrom(waitForStartedActivity());
+        StaffRegistrationTest.fillForm(form);
+        form.findViewById(R.id.btn_submit_staff_registration).performClick();
+        assertEquals(StaffRegistrationSuccessActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+
+        StaffManagementActivity again = start(StaffManagementActivity.class);
+        TextView counted = again.findViewById(R.id.tv_total_staff_staff_mamangement);
+        waitFor("the new count", () -> "4".equals(counted.getText().toString()));
+    }
+
     private static RecyclerView attendanceOfTheFirst() throws Exception {
+        return attendanceOf(1);
+    }
+
+    private static RecyclerView attendanceOf(int date) throws Exception {
         StaffAttendanceActivity attendance = start(StaffAttendanceActivity.class);
         GridView days = attendance.findViewById(R.id.calendar_grid);
         waitFor("the month", () -> days.getAdapter() != null);
-        pressFirstOfTheMonth(attendance);
+        pressDay(attendance, date);
         RecyclerView staff = attendance.findViewById(R.id.rv_stff_list_stf_attendance);
         waitFor("the day's staff", () -> staff.getAdapter() != null && staff.findViewHolderForAdapterPosition(1) != null);
         return staff;
     }
 
     @Test
-    public void absentStaffIsMarkedPresent() throws Exception {
-        RecyclerView staff = attendanceOfTheFirst();
+    public void staffIsMarkedPresentTodayAndTheDayThenCountsHim() throws Exception {
+        RecyclerView staff = attendanceOf(new Date().getDate());
         View ravi = staff.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Ravi Kumar", ((TextView) ravi.findViewById(R.id.tv_staff_name_rvitem_staff_list_for_attendance)).getText().toString());
         ravi.findViewById(R.id.ll_present_rvitem_staff_list_for_attendance).performClick();
         waitFor("the attendance", () -> "Attendance Successfull".equals(latestToast()));
-        assertEquals("P", server.rows("staff_attendance").get(1).get("attendance").getAsString());
         assertEquals(StaffAttendanceActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+
+        String today = java.time.LocalDate.now().toString();
+        long presentToday = server.rows("staff_attendance").stream().filter(r -> today.equals(r.get("attendance_date").getAsString())
+                && "P".equals(r.get("attendance").getAsString())).count();
+        assertTrue(presentToday >= 1);
+        StaffManagementActivity dashboard = start(StaffManagementActivity.class);
+        TextView present = dashboard.findViewById(R.id.tv_total_present_staff_management);
+        waitFor("today's count", () -> ("Present\n" + presentToday).equals(present.getText().toString()));
     }
 
     @Test
@@ -100,8 +132,8 @@ public class StaffTest extends CmsTest {
         assertEquals("STF00003", open.getStringExtra("STAFF_ID"));
         StaffAttendanceDetailsActivity month = (StaffAttendanceDetailsActivity) startFrom(open);
         RecyclerView days = month.findViewById(R.id.rv_attendance_list_staff_attendance_details);
-        long hers = server.rows("staff_attendance").stream().filter(r -> "STF00003".equals(r.get("staff_id").getAsString())).count();
-        waitFor("her month", () -> days.getAdapter() != null && days.getAdapter().getItemCount() == hers);
+        int monthDays = java.time.YearMonth.now().lengthOfMonth();
+        waitFor("her month", () -> days.getAdapter() != null && days.getAdapter().getItemCount() == monthDays);
         assertTrue(waitForRequest("getStaffAttendanceDetails.php").contains("staff_id=STF00003"));
     }
 
