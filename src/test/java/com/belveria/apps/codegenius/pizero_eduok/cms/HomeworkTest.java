@@ -52,19 +52,34 @@ public class HomeworkTest extends CmsTest {
     }
 
     @Test
-    public void calendarShowsTodaysSubjectsAndOpensTheAssignScreen() throws Exception {
+    public void homeworkAssignedTodayFromTheCalendarShowsAsAssignedWithItsSolutions() throws Exception {
         HomeWorkActivity calendar = start(HomeWorkActivity.class);
         tapRow(calendar.findViewById(R.id.rv_class_homework), 1);
         RecyclerView subjects = calendar.findViewById(R.id.rv_subject_homework);
-        waitFor("today's subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() > 0);
+        waitFor("today's subjects", () -> subjects.getAdapter() != null && subjects.findViewHolderForAdapterPosition(1) != null);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), HomeWorkActivity.HOMEWORK_DATE);
-        waitForText(calendar, "Assigned)");
-
-        waitFor("the subject row", () -> subjects.findViewHolderForAdapterPosition(0) != null);
+        waitForText(calendar, "English(Not Assigned)");
         subjects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_assign_homework_rvitem_class_section_homework).performClick();
-        Intent assign = waitForStartedActivity();
-        assertEquals(HomeWorkAssignActivity.class.getName(), assign.getComponent().getClassName());
-        assertEquals("SEC002", assign.getStringExtra("SECTION_ID"));
+        HomeWorkAssignActivity assign = (HomeWorkAssignActivity) startFrom(waitForStartedActivity());
+        ((EditText) assign.findViewById(R.id.edt_homework_homework_assign)).setText("Table of 7");
+        assign.findViewById(R.id.btn_submit_homework_assign).performClick();
+        assertEquals(HomeWorkAssignActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+
+        HomeWorkActivity again = start(HomeWorkActivity.class);
+        tapRow(again.findViewById(R.id.rv_class_homework), 1);
+        waitForText(again, "English(Assigned)");
+        RecyclerView assigned = again.findViewById(R.id.rv_subject_homework);
+        waitFor("the subject row", () -> assigned.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.VISIBLE, assigned.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.btn_homework_solution_rvitem_class_section_homework).getVisibility());
+        java.util.concurrent.ThreadPoolExecutor loads = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor("the month's loads", () -> loads.getActiveCount() == 0 && loads.getQueue().isEmpty());
+        idleFor(0);
+        again.findViewById(R.id.calendar_next_button).performClick();
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        next.set(Calendar.DAY_OF_MONTH, 1);
+        waitFor("the next month", () -> new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(next.getTime()).equals(HomeWorkActivity.HOMEWORK_DATE));
     }
 
     @Test
@@ -93,7 +108,7 @@ public class HomeworkTest extends CmsTest {
         idleFor(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
 
-        waitFor("the homework deleted", () -> server.rows("homework").isEmpty());
+        waitFor("the homework deleted", () -> server.rows("homework").stream().noneMatch(r -> "HW101".equals(r.get("homework_id").getAsString())));
         waitFor("the message", () -> "Deleted Successfully".equals(latestToast()));
     }
 

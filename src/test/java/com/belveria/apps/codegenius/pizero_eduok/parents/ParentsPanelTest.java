@@ -357,28 +357,4 @@ public class ParentsPanelTest extends AppTest {
         waitFor("its caption", () -> slideshow != null && "Annual day".equals(((TextView) slideshow.findViewById(R.id.title)).getText().toString()));
         assertEquals("1 of 1", ((TextView) slideshow.findViewById(R.id.lbl_count)).getText().toString());
     }
-
-    @Test
-    public void homeworkCalendarListsTheSubjectsOfThePressedDay() throws Exception {
-        ParentsHomeWorkMainActivity menu = start(ParentsHomeWorkMainActivity.class);
-        menu.findViewById(R.id.card_today_homework_home_work_main).performClick();
-        Activity homework = startFrom(waitForStartedActivity());
-        waitFor("the month's homework", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        android.widget.GridView days = homework.findViewById(R.id.calendar_grid);
-        int first = -1;
-        for (int i = 0; i < days.getAdapter().getCount() && first < 0; i++) {
-            java.util.Date day = (java.util.Date) days.getAdapter().getItem(i);
-            if (day.getDate() == 1 && day.getMonth() == new java.util.Date().getMonth()) first = i;
-        }
-        days.performItemClick(null, first, 0);
-        RecyclerView subjects = homework.findViewById(R.id.rv_subject_homework);
-        waitFor("the day's subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 1);
-        tapRow(subjects, 0);
-        subjects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_submit_homework_solution_rvitem_class_section_homework).performClick();
-        Intent solution = waitForStartedActivity();
-        assertEquals(ParentsHomeworkSolutionActivity.class.getName(), solution.getComponent().getClassName());
-        startFrom(solution);
-        waitFor("the solution already sent", () -> server.requests().stream()
-                .anyMatch(r -> r.contains("getHomeworkSolution.php?student_id=STU00001&homework_id=HW001")));
-    }
 }

@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.belveria.apps.codegenius.pizero_eduok.lms.ParentsAttachmentExerciseSolutionActivity;
@@ -61,29 +64,58 @@ public class ParentsSolutionUploadTest extends AppTest {
         }
     }
 
+    /** Presses the first day of the running month on the screen's calendar. */
+    private static void pressTheFirst(Activity screen) {
+        android.widget.GridView days = screen.findViewById(R.id.calendar_grid);
+        for (int i = 0; i < days.getAdapter().getCount(); i++) {
+            java.util.Date day = (java.util.Date) days.getAdapter().getItem(i);
+            if (day.getDate() == 1 && day.getMonth() == new java.util.Date().getMonth()) days.performItemClick(null, i, 0);
+        }
+    }
+
+    /** The subject row of the pressed day, once listed. */
+    private static View subjectRow(Activity screen, int count, int position) throws Exception {
+        RecyclerView subjects = screen.findViewById(R.id.rv_subject_homework);
+        waitFor("the day's subjects", () -> {
+            subjects.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            subjects.layout(0, 0, 1080, subjects.getMeasuredHeight());
+            return subjects.findViewHolderForAdapterPosition(position) != null;
+        });
+        assertEquals(count, subjects.getAdapter().getItemCount());
+        return subjects.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
-    public void homeworkSolutionPhotoIsUploadedAndTheScreenReloads() throws Exception {
-        ArrayList<HashMap<String, String>> homework = new ArrayList<>();
-        homework.add(row("homework_id", "HW001", "home_work", "Exercise 2.1, questions 1 to 5", "session_id", "SSN00002"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParentsHomeworkSolutionActivity.class)
-                .putExtra("CLASS_NAME", "Class 1").putExtra("CLASS_ID", "CLS001").putExtra("SECTION_NAME", "A")
-                .putExtra("SECTION_ID", "SEC001").putExtra("SUBJECT_ID", "SUB001").putExtra("SUBJECT_NAME", "Mathematics")
-                .putExtra("HOMEWORK_DATE", "2026-12-01").putExtra("HOMEWORK", homework);
-        Activity solution = start(ParentsHomeworkSolutionActivity.class, intent);
-        waitFor("the homework's solution check", () -> server.requests().stream().anyMatch(r -> r.contains("getHomeworkSolution.php"))
+    public void homeworkSolutionPhotoFromTheCalendarReachesTheClerksSolutionReport() throws Exception {
+        ParentsPanelTest.loginStudentAsServerAnswers("STU00001");
+        ParentsHomeWorkMainActivity menu = start(ParentsHomeWorkMainActivity.class);
+        menu.findViewById(R.id.card_today_homework_home_work_main).performClick();
+        Activity homework = startFrom(waitForStartedActivity());
+        waitFor("the month's homework", () -> !ShadowDialog.getLatestDialog().isShowing());
+        pressTheFirst(homework);
+        subjectRow(homework, 2, 0).findViewById(R.id.btn_submit_homework_solution_rvitem_class_section_homework).performClick();
+        Activity solution = startFrom(waitForStartedActivity());
+        waitFor("the homework's solution check", () -> server.requests().stream().anyMatch(r -> r.contains("getHomeworkSolution.php?student_id=STU00001&homework_id=HW001"))
                 && !ShadowDialog.getLatestDialog().isShowing());
         photograph(solution);
         solution.findViewById(R.id.btn_submit_parents_homework_solutions).performClick();
-
         waitFor("the upload", () -> "Successfully Uploaded".equals(latestToast()));
         List<JsonObject> rows = server.rows("homework_solution");
-        JsonObject sent = rows.get(rows.size() - 1);
-        assertEquals("HW001", sent.get("homework_id").getAsString());
-        assertEquals("STU00001", sent.get("student_id").getAsString());
-        assertEquals("the solution page", served(sent.get("homework_solution_img").getAsString()));
-        Intent reloaded = waitForStartedActivity();
-        assertEquals(ParentsHomeworkSolutionActivity.class.getName(), reloaded.getComponent().getClassName());
-        assertEquals("SUB001", reloaded.getStringExtra("SUBJECT_ID"));
+        assertEquals("the solution page", served(rows.get(rows.size() - 1).get("homework_solution_img").getAsString()));
+        assertEquals(ParentsHomeworkSolutionActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+
+        loginStaff("STF00002");
+        new network.SessionManager(RuntimeEnvironment.getApplication()).saveCurrentSession(
+                "[{\"session_id\":\"SSN00002\",\"session_name\":\"2026-27\",\"status\":\"Current\"}]");
+        Activity calendar = start(com.belveria.apps.codegenius.pizero_eduok.cms.HomeWorkActivity.class);
+        ParentsPanelTest.tapRow(calendar.findViewById(R.id.rv_class_homework), 0);
+        waitFor("today's subjects", () -> ((RecyclerView) calendar.findViewById(R.id.rv_subject_homework)).getAdapter() != null);
+        pressTheFirst(calendar);
+        subjectRow(calendar, 2, 0).findViewById(R.id.btn_homework_solution_rvitem_class_section_homework).performClick();
+        Activity report = startFrom(waitForStartedActivity());
+        RecyclerView students = report.findViewById(R.id.rv_solution_homework_solution);
+        waitFor("the student who sent it", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 1);
+        assertEquals("STU00001", server.rows("homework_submission").get(1).get("student_enrollment_no").getAsString());
     }
 
     @Test
