@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The status calendar, in a student's attendance month (job 48). */
@@ -40,9 +40,9 @@ public class CalendarViewTest extends CoreTest {
     public void daysShowTheirOwnStatusOnlyAndAPressedDayIsMarked() throws Exception {
         loginStaff("STF00002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttendanceStudentDetailsActivity.class);
-        intent.putExtra("ENROLLMENT_NO", "STU00003");
-        intent.putExtra("CLASS_ID", "CLS001");
-        intent.putExtra("CLASS_NAME", "Class 1");
+        intent.putExtra("ENROLLMENT_NO", "STU00002");
+        intent.putExtra("CLASS_ID", "CLS002");
+        intent.putExtra("CLASS_NAME", "Class 2");
         intent.putExtra("SECTION_ID", "SEC001");
         intent.putExtra("SECTION_NAME", "A");
         AttendanceStudentDetailsActivity screen = start(AttendanceStudentDetailsActivity.class, intent);
@@ -52,7 +52,7 @@ public class CalendarViewTest extends CoreTest {
 
         assertEquals(new SimpleDateFormat("MMM yyyy").format(Calendar.getInstance().getTime()), text(screen, R.id.calendar_date_display));
         assertEquals(R.drawable.bg_event_present, (int) background(dayCell(grid, 2)));
-        assertNull(background(dayCell(grid, 10)));
+        assertNotEquals((Object) R.drawable.bg_event_present, background(dayCell(grid, 3)));
 
         grid.performItemClick(dayCell(grid, 2), position(2), 0);
         assertEquals(R.drawable.bg_event_selected_on_present, (int) background(dayCell(grid, 2)));

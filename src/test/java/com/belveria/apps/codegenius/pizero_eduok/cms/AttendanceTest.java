@@ -9,38 +9,52 @@ import com.belveria.apps.codegenius.pizero_eduok.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** The clerk's attendance: today's status of each class section, days of a class, marking a day. */
 public class AttendanceTest extends ClerkTest {
 
-    @Test
-    public void dashboardShowsEachSectionsStatusAndOpensAnUntakenSection() throws Exception {
-        AttendanceDashActivity dash = start(AttendanceDashActivity.class);
-        RecyclerView sections = waitForRows(dash, R.id.rv_class_attendance_status_attendance_dash, 3);
-        assertEquals("Class 1 : A", rowText(sections, 0, R.id.tv_class_section_name_rvitem_class_section_adt_status_dash));
-        assertEquals("View  Details", rowText(sections, 0, R.id.btn_atd_status_rvitem_class_section_adt_status_dash));
-        assertEquals("Take Attendance", rowText(sections, 1, R.id.btn_atd_status_rvitem_class_section_adt_status_dash));
-
-        sections.getLayoutManager().findViewByPosition(1).findViewById(R.id.btn_atd_status_rvitem_class_section_adt_status_dash).performClick();
-        Intent mark = waitForStartedActivity();
-        assertEquals(AttendanceActivity.class.getName(), mark.getComponent().getClassName());
-        assertEquals("CLS001", mark.getStringExtra("CLASS_ID"));
-        assertEquals("SEC002", mark.getStringExtra("SECTION_ID"));
+    /** The position of the list's row whose class text is the given one, or -1. */
+    private static int rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (rowText(list, i, R.id.tv_class_name_rvitem_class_attendance_not_taken).equals(text)) return i;
+        }
+        return -1;
     }
 
     @Test
-    public void daysOfTheFirstSectionAreShownAndOpenThatDay() throws Exception {
-        AttendanceDetailsByDaysActivity screen = start(AttendanceDetailsByDaysActivity.class);
-        RecyclerView days = waitForRows(screen, R.id.rv_class_attendence_status, 1);
-        assertEquals("Today :2026-07-02", rowText(days, 0, R.id.tv_attendance_date_vpitem_class_section_chart_atd_status));
-        assertTrue(server.requests().stream().anyMatch(r -> r.contains("getClassAttendanceStatusForDays.php?class_id=CLS001&section_id=SEC001") && r.contains("days=7")));
+    public void notTakenListDropsASectionOnceItsAttendanceIsTaken() throws Exception {
+        AttendanceDashActivity dash = start(AttendanceDashActivity.class);
+        RecyclerView notTaken = dash.findViewById(R.id.rv_class_attendance_not_taken_attendance_dash);
+        waitFor("the sections not taken", () -> notTaken.getAdapter() != null);
+        int before = notTaken.getAdapter().getItemCount();
+        notTaken.getLayoutManager().findViewByPosition(rowOf(notTaken, "Class 1 : B"))
+                .findViewById(R.id.tv_class_name_rvitem_class_attendance_not_taken).performClick();
+        AttendanceActivity day = (AttendanceActivity) startFrom(waitForStartedActivity());
+        waitForRows(day, R.id.rvStudent_Attendence, 1);
+        day.findViewById(R.id.btn_submit_attendence).performClick();
+        waitFor("the marks", () -> "Attendance Submitted Successfully".equals(latestToast()));
 
-        days.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_atd_status_vpitem_class_section_chart_atd_status).performClick();
-        Intent day = waitForStartedActivity();
-        assertEquals(AttendanceActivity.class.getName(), day.getComponent().getClassName());
-        assertEquals("2026-07-02", day.getStringExtra("DATE"));
-        assertEquals("SEC001", day.getStringExtra("SECTION_ID"));
+        AttendanceDashActivity again = start(AttendanceDashActivity.class);
+        RecyclerView left = waitForRows(again, R.id.rv_class_attendance_not_taken_attendance_dash, before - 1);
+        assertEquals(-1, rowOf(left, "Class 1 : B"));
+        RecyclerView sections = waitForRows(again, R.id.rv_class_attendance_status_attendance_dash, 3);
+        assertEquals("View  Details", rowText(sections, 1, R.id.btn_atd_status_rvitem_class_section_adt_status_dash));
+    }
+
+    @Test
+    public void anEarlierDayOfTheDaysListOpensOnThatDayAndItsMarksAreStoredForIt() throws Exception {
+        AttendanceDetailsByDaysActivity screen = start(AttendanceDetailsByDaysActivity.class);
+        RecyclerView days = waitForRows(screen, R.id.rv_class_attendence_status, 7);
+        String picked = java.time.LocalDate.now().minusDays(2).toString();
+        assertEquals("Date :" + picked, rowText(days, 2, R.id.tv_attendance_date_vpitem_class_section_chart_atd_status));
+        days.getLayoutManager().findViewByPosition(2).findViewById(R.id.btn_atd_status_vpitem_class_section_chart_atd_status).performClick();
+        AttendanceActivity day = (AttendanceActivity) startFrom(waitForStartedActivity());
+        waitForRows(day, R.id.rvStudent_Attendence, 2);
+        assertEquals("Date : " + picked, ((android.widget.TextView) day.findViewById(R.id.tv_attendence_date)).getText().toString());
+        day.findViewById(R.id.btn_submit_attendence).performClick();
+        waitFor("the marks", () -> "Attendance Submitted Successfully".equals(latestToast()));
+        java.util.List<com.google.gson.JsonObject> marks = server.rows("attendance_student");
+        assertEquals(picked, marks.get(marks.size() - 1).get("attendence_date").getAsString());
     }
 
     @Test
@@ -58,7 +72,8 @@ public class AttendanceTest extends ClerkTest {
         android.widget.TextView absent = screen.findViewById(R.id.tv_absent_report);
         waitFor("the day's report", () -> absent.getText().toString().equals("1 - 100 %"));
         assertEquals("Attendance Submitted Successfully", latestToast());
-        com.google.gson.JsonObject mark = server.rows("attendance_student").get(4);
+        java.util.List<com.google.gson.JsonObject> marks = server.rows("attendance_student");
+        com.google.gson.JsonObject mark = marks.get(marks.size() - 1);
         assertEquals("STU00004", mark.get("student_enrollment_no").getAsString());
         assertEquals("A", mark.get("attendence").getAsString());
         assertEquals(java.time.LocalDate.now().toString(), mark.get("attendence_date").getAsString());

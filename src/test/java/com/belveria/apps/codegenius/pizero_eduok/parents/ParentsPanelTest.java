@@ -219,16 +219,36 @@ public class ParentsPanelTest extends AppTest {
     }
 
     @Test
-    public void attendanceShowsTheLastDaysAndOpensTheMonth() throws Exception {
+    public void attendanceTheClerkTakesShowsInTheLastDaysAndTheMonth() throws Exception {
+        loginStaff("STF00002");
+        Activity clerk = start(com.belveria.apps.codegenius.pizero_eduok.cms.AttendanceActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                com.belveria.apps.codegenius.pizero_eduok.cms.AttendanceActivity.class).putExtra("CLASS_NAME", "Class 1")
+                .putExtra("CLASS_ID", "CLS001").putExtra("SECTION_NAME", "A").putExtra("SECTION_ID", "SEC001"));
+        RecyclerView students = clerk.findViewById(R.id.rvStudent_Attendence);
+        tapRow(students, 0);
+        students.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_attendence_rvitem_class_student).performClick();
+        clerk.findViewById(R.id.btn_submit_attendence).performClick();
+        waitFor("the marks", () -> "Attendance Submitted Successfully".equals(latestToast()));
+        loginStudentAsServerAnswers("STU00001");
+
         ParentsAttendenceMainActivity days = start(ParentsAttendenceMainActivity.class);
         androidx.viewpager.widget.ViewPager pager = days.findViewById(R.id.viewPager_days_attendence_main);
-        waitFor("the days", () -> pager.getAdapter() != null);
-        assertEquals(31, pager.getAdapter().getCount());
-        assertTrue(server.requests().stream().anyMatch(r -> r.contains("for_prev_days.php") && r.contains("days=7")));
+        waitFor("the last 7 days", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 7);
+        androidx.viewpager.widget.PagerAdapter sevenDays = pager.getAdapter();
+        ((android.widget.Spinner) days.findViewById(R.id.spn_days_attendence_main)).setSelection(3);
+        waitFor("the 30 days asked", () -> server.requests().stream().anyMatch(r -> r.contains("for_prev_days.php") && r.contains("days=30")));
+        pager.measure(0, 0);
+        waitFor("the last 30 days", () -> pager.getAdapter().getCount() == 30);
+        assertEquals("the pages shown while loading keep their days", 7, sevenDays.getCount());
 
         days.findViewById(R.id.btn_view_attendence_attendence_main).performClick();
         Activity month = startFrom(waitForStartedActivity());
         waitFor("the month's totals", () -> text(month, R.id.tv_absent_attendance).equals("Absent : 1 Days"));
+        android.widget.GridView grid = month.findViewById(R.id.calendar_grid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            java.util.Date day = (java.util.Date) grid.getAdapter().getItem(i);
+            if (day.getMonth() == new java.util.Date().getMonth()) grid.performItemClick(null, i, i);
+        }
         month.findViewById(R.id.tv_onleave_summery_attendance).performClick();
         assertEquals(ParentsLeaveListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
