@@ -13,35 +13,56 @@
  *   clear=f1,f2      update also empties these fields
  *   one              answer the first row as an object instead of an array
  *   page             list answers only the rows from the request's offset on, at most its limit
+ *   last             list answers only the last of its rows (the latest stored)
  *   +field=value     add gives the new row this value of the field when the request has none;
  *                    list gives a listed row that lacks the field this value (a reference expanded)
  *   value            answer the first row's field named <response key> as a plain value
- *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted
- *   where=f:v,f2:v2  only rows whose fields hold these values are listed, updated or deleted
+ *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted (or
+ *                    added: an add whose new row lacks one stores nothing)
+ *   where=f:v,f2:v2  only rows whose fields hold these values are listed, updated or deleted (or
+ *                    added: with each=, only the objects that hold them are stored)
  *   set=f:v,f2:v2    add/update also give the row these fixed values
  *   copy=f:g,f2:g2   add/update then set the row's field f to the value of its field g
+ *   filename=f:g     add/update then set the row's field f to the name the file had when it was
+ *                    uploaded, when its field g holds the URL of a stored upload
  *   each=param       the parameter holds a JSON array of objects; the action runs once per
  *                    object, with its fields joined to the other parameters
+ *   each=param/f     as each=param, but once per object of the array (or JSON-array text) in
+ *                    the field f of each of those objects, with both objects' fields joined
+ *   empty            with each=, an empty array is no miss: the line touches no row, and the line
+ *                    after it sees what this line saw
+ *   only=f:v,f2:v2   with each=, the action runs only for the objects whose fields f hold v; the
+ *                    others are skipped
+ *   from=t:f1/f2     add: one row for each row of the table t whose fields f1, f2 equal the
+ *                    parameters, with that row's plain fields joined to the parameters
  *   as=f:a=b;c=d     a sent value a of the field f, or one that copy= puts into f, is taken as b
- *                    (and c as d)
+ *                    (and c as d; a value "*" stands for every other value)
  *   plus=f:p         update adds the number sent in the parameter p to the row's number field f
+ *                    (plus=f:-p subtracts it)
  *   any=f1,f2        the request's value of these fields may be a JSON array: a row matches
  *                    when its field equals any of the array's elements
  *   next             the line runs after the endpoint's line before it (see below)
+ *   own              with next: the line sees only the request's parameters, not the fields of
+ *                    the row the line before touched
  *   days=f[:d]       list: one row per day of the month that the request's month (1-12) and year
  *                    name. A day's row is the first stored row that matches the request and whose
  *                    field f is that date (yyyy-MM-dd); a day without one gets a new row of the
  *                    request's parameters, f=the date (and d=the day number) and the +field=value
  *                    defaults, whose references are expanded for that day's row; the references
  *                    of a day's row (nested ones too) see f=the date as a request parameter
- *   last=f:p         list: as days=, for the last p days (the number the request's parameter p
+ *   back=f:p         list: as days=, for the last p days (the number the request's parameter p
  *                    holds), today first
- *   sunday=f         with days= or last=: a new row of a Sunday gets f="Sunday"
+ *   sunday=f         with days= or back=: a new row of a Sunday gets f="Sunday"
  *   within=f1,f2     a row matches a sent value of such a field when its field is an array (JSON,
  *                    JSON text or comma-separated text) that holds the value
  *   like=p:f1/f2     a row matches when the request's text of parameter p is found, ignoring case,
  *                    in one of the fields f1, f2 (p is not matched as a field; empty matches all)
  *   split=p          the parameter p holds comma-separated values; the action runs once per value
+ *                    (with each=, once per value of each object's p)
+ *   take=f1,f2       the line uses only these of the fields it is handed (the request's
+ *                    parameters after renaming, and those the line before it passes on)
+ *   find=f:regex     only rows whose field f holds a match of the regular expression are listed,
+ *                    updated or deleted
  *   html             list: answers a plain HTML page (the response key, "_" as spaces, as heading,
  *                    and a table of each row's fields) instead of JSON; a miss shows the remark
  *   remark=...       (last; the rest of the line) the api_remark of a miss
@@ -58,12 +79,16 @@
  * baseUrl(), and "{YEAR}", "{MM}", "{MON}" and "{DD}" the current year, month (01-12), month (1-12)
  * and day (01-31),
  * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
- * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field,
- * "@table.field?opts" the field of the first of them ("" when none);
+ * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field;
  * opts, joined by "&", are "field" (equal to this row's field), "field=value" (fixed) and "field=*"
- * (the request's parameter is not used). A reference ending in "|yes|no" becomes the text yes when
- * a row matches, else no. A string "@=endpoint" becomes the rows that the endpoint's (first, list)
- * line answers for the same request.
+ * (the request's parameter is not used), "field~regex" (the field holds a match of the regular
+ * expression, which holds no "|") and "field<=value" (its text sorts no later, e.g. a yyyy-MM
+ * month). A reference ending in "|yes|no" becomes the text yes when
+ * a row matches, else no. "@table.f?opts" (no count: or sum:) becomes the first matching row's
+ * field f as text ("" when none); "@table.f/g?opts" its field f, or g when it has no f.
+ * In the values of +field= and set=, "{YEAR}", "{MM}", "{MON}" and "{DD}" are today's, as in the seed.
+ * Route lines may hold "{BASE}" too (the server's address). A string "@=endpoint" becomes the rows
+ * that the endpoint's (first, list) line answers for the same request.
  * GETs of other paths answer stored uploads, and a plain placeholder PNG for image paths.
  */
 package stubserver;
@@ -109,7 +134,7 @@ public final class StubServer {
     static final String SEED = "stubs/server/seed.jsonl";
     static final String API_DIR = "PiZeroApi_Live/ver1/";
     static final String UPLOADS = "stub-uploads/";
-    private static final Pattern REF = Pattern.compile("@(count:|sum:)?(\\w+)(?:\\.(\\w+))?(?:\\?([^|]*))?(?:\\|([^|]*)\\|(.*))?");
+    private static final Pattern REF = Pattern.compile("@(count:|sum:)?(\\w+)(?:\\.([\\w/]+))?(?:\\?([^|]*))?(?:\\|([^|]*)\\|(.*))?");
     private static final Pattern VIA = Pattern.compile("@=([\\w/.]+)");
     private static final Pattern NUMBERED = Pattern.compile("(.*?)(\\d+)");
     private static final Pattern IMAGE = Pattern.compile("(?i).*\\.(png|jpe?g|gif|webp|bmp)");
@@ -132,7 +157,7 @@ public final class StubServer {
         uploadDir.mkdirs();
         for (String line : Files.readAllLines(new File(ROUTES).toPath(), StandardCharsets.UTF_8)) {
             if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
-                Route route = new Route(line);
+                Route route = new Route(line.replace("{BASE}", baseUrl));
                 if (!route.next || !routes.containsKey(route.endpoint)) routes.put(route.endpoint, new ArrayList<Route>());
                 routes.get(route.endpoint).add(route);
             }
@@ -160,14 +185,17 @@ public final class StubServer {
         requests.clear();
         for (String line : Files.readAllLines(new File(SEED).toPath(), StandardCharsets.UTF_8)) {
             if (line.trim().isEmpty()) continue;
-            java.time.LocalDate today = java.time.LocalDate.now();
-            JsonObject row = JsonParser.parseString(line.replace("{BASE}", baseUrl).replace("{YEAR}", String.valueOf(today.getYear()))
-                    .replace("{MM}", String.format("%02d", today.getMonthValue())).replace("{MON}", String.valueOf(today.getMonthValue()))
-                    .replace("{DD}", String.format("%02d", today.getDayOfMonth())))
-                    .getAsJsonObject();
+            JsonObject row = JsonParser.parseString(dated(line.replace("{BASE}", baseUrl))).getAsJsonObject();
             table(row.remove("table").getAsString()).add(row);
         }
         keepLicenceRule();
+    }
+
+    /** The text with "{YEAR}", "{MM}", "{MON}" and "{DD}" replaced by today's year, month and day. */
+    private static String dated(String text) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return text.replace("{YEAR}", String.valueOf(today.getYear())).replace("{MM}", String.format("%02d", today.getMonthValue()))
+                .replace("{MON}", String.valueOf(today.getMonthValue())).replace("{DD}", String.format("%02d", today.getDayOfMonth()));
     }
 
     /** The base URL to put in MyApplication.SERVER_NAME, e.g. "http://127.0.0.1:41234/". */
@@ -243,8 +271,9 @@ public final class StubServer {
                     Map<String, String> carried = params;
                     for (Route route : lines) {
                         List<JsonObject> touched = new ArrayList<>();
-                        answer = answer(route, carried, touched);
+                        answer = answer(route, route.own ? params : carried, touched);
                         if (!"OK".equals(answer.get("api_status").getAsString())) break;
+                        if (touched.isEmpty()) continue;
                         carried = new LinkedHashMap<>(params);
                         for (Map.Entry<String, JsonElement> e : touched.get(0).entrySet()) {
                             if (e.getValue().isJsonPrimitive()) carried.put(e.getKey(), e.getValue().getAsString());
@@ -271,7 +300,7 @@ public final class StubServer {
     }
 
     private JsonObject answer(Route route, Map<String, String> sent, List<JsonObject> affected) {
-        if (route.split != null) {
+        if (route.split != null && route.each == null) {
             if (!sent.containsKey(route.split)) return miss(route);
             for (String part : sent.get(route.split).split(",")) {
                 Map<String, String> one = new LinkedHashMap<>(sent);
@@ -295,10 +324,24 @@ public final class StubServer {
                 for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
                     if (e.getValue().isJsonPrimitive()) one.put(e.getKey(), e.getValue().getAsString());
                 }
-                if (!apply(route, fields(route, one), affected)) return miss(route);
+                if (route.eachIn == null) {
+                    if (!run(route, one, affected)) return miss(route);
+                    continue;
+                }
+                one.remove(route.eachIn);
+                JsonElement inner = item.getAsJsonObject().get(route.eachIn);
+                if (inner != null && inner.isJsonPrimitive()) inner = JsonParser.parseString(inner.getAsString());
+                for (JsonElement part : inner != null && inner.isJsonArray() ? inner.getAsJsonArray() : new JsonArray()) {
+                    if (!part.isJsonObject()) return miss(route);
+                    Map<String, String> two = new LinkedHashMap<>(one);
+                    for (Map.Entry<String, JsonElement> e : part.getAsJsonObject().entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) two.put(e.getKey(), e.getValue().getAsString());
+                    }
+                    if (!run(route, two, affected)) return miss(route);
+                }
             }
         }
-        if (affected.isEmpty()) return miss(route);
+        if (affected.isEmpty() && !(route.empty && route.each != null)) return miss(route);
         JsonObject answer = new JsonObject();
         answer.addProperty("api_status", "OK");
         if (!route.action.equals("list")) {
@@ -314,6 +357,24 @@ public final class StubServer {
         return answer;
     }
 
+    /**
+     * The action for one object of each=: skipped when only= rules it out, else run once, or once
+     * per value of its split= parameter; false on a miss.
+     */
+    private boolean run(Route route, Map<String, String> request, List<JsonObject> affected) {
+        for (Map.Entry<String, String> e : route.only.entrySet()) {
+            if (!e.getValue().equals(request.get(e.getKey()))) return true;
+        }
+        if (route.split == null) return apply(route, fields(route, request), affected);
+        if (!request.containsKey(route.split)) return false;
+        for (String part : request.get(route.split).split(",")) {
+            Map<String, String> one = new LinkedHashMap<>(request);
+            one.put(route.split, part.trim());
+            if (!apply(route, fields(route, one), affected)) return false;
+        }
+        return true;
+    }
+
     /** The request's parameters under the row fields they stand for; renamed ones win. */
     private static Map<String, String> fields(Route route, Map<String, String> sent) {
         Map<String, String> params = new LinkedHashMap<>();
@@ -325,8 +386,9 @@ public final class StubServer {
         }
         for (Map.Entry<String, Map<String, String>> e : route.as.entrySet()) {
             String value = params.get(e.getKey());
-            if (value != null && e.getValue().containsKey(value)) params.put(e.getKey(), e.getValue().get(value));
+            if (value != null) params.put(e.getKey(), mapped(e.getValue(), value));
         }
+        if (!route.take.isEmpty()) params.keySet().retainAll(route.take);
         return params;
     }
 
@@ -353,7 +415,7 @@ public final class StubServer {
                 if (!selects(route, row, params)) continue;
                 JsonObject listed = expand(row, params, 0);
                 for (Map.Entry<String, String> e : route.defaults.entrySet()) {
-                    if (!listed.has(e.getKey())) listed.add(e.getKey(), expandValue(new JsonPrimitive(e.getValue()), row, params, 0));
+                    if (!listed.has(e.getKey())) listed.add(e.getKey(), expandValue(new JsonPrimitive(dated(e.getValue())), row, params, 0));
                 }
                 affected.add(listed);
             }
@@ -362,18 +424,22 @@ public final class StubServer {
                 affected.clear();
                 affected.addAll(paged);
             }
+            if (route.last && !affected.isEmpty()) affected.subList(0, affected.size() - 1).clear();
         } else if (route.action.equals("add") && !route.match.isEmpty() && update(route, rows, params, picker, affected)) {
             return true;
         } else if (route.action.equals("add")) {
-            JsonObject row = new JsonObject();
-            if (route.id != null && !params.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
-            for (Map.Entry<String, String> e : params.entrySet()) row.addProperty(e.getKey(), e.getValue());
-            for (Map.Entry<String, String> e : route.defaults.entrySet()) {
-                if (!params.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
+            for (Map<String, String> joined : joined(route, params)) {
+                JsonObject row = new JsonObject();
+                if (route.id != null && !joined.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
+                for (Map.Entry<String, String> e : joined.entrySet()) row.addProperty(e.getKey(), e.getValue());
+                for (Map.Entry<String, String> e : route.defaults.entrySet()) {
+                    if (!joined.containsKey(e.getKey())) row.addProperty(e.getKey(), dated(e.getValue()));
+                }
+                fill(route, row);
+                if (!holds(route, row)) continue;
+                rows.add(row);
+                affected.add(expand(row, joined, 0));
             }
-            fill(route, row);
-            rows.add(row);
-            affected.add(expand(row, params, 0));
         } else if (route.action.equals("update")) {
             update(route, rows, params, picker, affected);
         } else {
@@ -386,6 +452,26 @@ public final class StubServer {
             }
         }
         return true;
+    }
+
+    /**
+     * The parameters an add stores: as they are, or with from=, once for each row of the from
+     * table whose from fields equal the parameters, joined with that row's plain fields.
+     */
+    private List<Map<String, String>> joined(Route route, Map<String, String> params) {
+        if (route.from == null) return Collections.singletonList(params);
+        List<Map<String, String>> joined = new ArrayList<>();
+        for (JsonObject row : table(route.from)) {
+            boolean same = true;
+            for (String field : route.fromFields) same &= params.containsKey(field) && params.get(field).equals(text(row, field));
+            if (!same) continue;
+            Map<String, String> one = new LinkedHashMap<>(params);
+            for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+                if (e.getValue().isJsonPrimitive() && !isReference(e.getValue())) one.put(e.getKey(), e.getValue().getAsString());
+            }
+            joined.add(one);
+        }
+        return joined;
     }
 
     /**
@@ -404,8 +490,10 @@ public final class StubServer {
             }
             for (String field : route.clear) row.addProperty(field, "");
             for (Map.Entry<String, String> e : route.plus.entrySet()) {
-                if (params.containsKey(e.getValue())) {
-                    BigDecimal sum = new BigDecimal(text(row, e.getKey())).add(new BigDecimal(params.get(e.getValue())));
+                String param = e.getValue().replaceFirst("^-", "");
+                if (params.containsKey(param)) {
+                    BigDecimal number = new BigDecimal(params.get(param));
+                    BigDecimal sum = new BigDecimal(text(row, e.getKey())).add(e.getValue().startsWith("-") ? number.negate() : number);
                     row.addProperty(e.getKey(), plain(sum));
                 }
             }
@@ -422,8 +510,8 @@ public final class StubServer {
     private boolean days(Route route, Map<String, String> params, List<JsonObject> rows, List<JsonObject> affected) {
         List<java.time.LocalDate> dates = new ArrayList<>();
         try {
-            if (route.last != null) {
-                int count = Integer.parseInt(params.get(route.last).trim());
+            if (route.back != null) {
+                int count = Integer.parseInt(params.get(route.back).trim());
                 for (int back = 0; back < count; back++) dates.add(java.time.LocalDate.now().minusDays(back));
             } else {
                 java.time.YearMonth month = java.time.YearMonth.of(Integer.parseInt(params.get("year").trim()), Integer.parseInt(params.get("month").trim()));
@@ -438,14 +526,14 @@ public final class StubServer {
             Map<String, String> filter = new LinkedHashMap<>(params);
             filter.remove("month");
             filter.remove("year");
-            if (route.last != null) filter.remove(route.last);
+            if (route.back != null) filter.remove(route.back);
             for (JsonObject row : rows) {
                 if (found == null && date.equals(text(row, route.days)) && selects(route, row, filter)) found = row;
             }
             if (found == null) {
                 found = new JsonObject();
                 for (Map.Entry<String, String> e : params.entrySet()) found.addProperty(e.getKey(), e.getValue());
-                for (Map.Entry<String, String> e : route.defaults.entrySet()) found.addProperty(e.getKey(), e.getValue());
+                for (Map.Entry<String, String> e : route.defaults.entrySet()) found.addProperty(e.getKey(), dated(e.getValue()));
                 found.addProperty(route.days, date);
                 if (route.dayNumber != null) found.addProperty(route.dayNumber, String.valueOf(day.getDayOfMonth()));
                 if (route.sunday != null && day.getDayOfWeek() == java.time.DayOfWeek.SUNDAY) {
@@ -461,12 +549,23 @@ public final class StubServer {
 
     /** The route's fixed values (set=) and copied fields (copy=, mapped by as=) of an added or updated row. */
     private static void fill(Route route, JsonObject row) {
-        for (Map.Entry<String, String> e : route.set.entrySet()) row.addProperty(e.getKey(), e.getValue());
+        for (Map.Entry<String, String> e : route.set.entrySet()) row.addProperty(e.getKey(), dated(e.getValue()));
         for (Map.Entry<String, String> e : route.copy.entrySet()) {
             String value = text(row, e.getValue());
             Map<String, String> as = route.as.get(e.getKey());
-            if (value != null) row.addProperty(e.getKey(), as != null && as.containsKey(value) ? as.get(value) : value);
+            if (value != null) row.addProperty(e.getKey(), as != null ? mapped(as, value) : value);
         }
+        for (Map.Entry<String, String> e : route.filename.entrySet()) {
+            String url = text(row, e.getValue());
+            if (url != null && url.contains("/" + UPLOADS)) {
+                row.addProperty(e.getKey(), url.substring(url.lastIndexOf('/') + 1).replaceFirst("^\\d+_", ""));
+            }
+        }
+    }
+
+    /** The value an as= map gives a value: its own entry, else the "*" entry, else the value. */
+    private static String mapped(Map<String, String> as, String value) {
+        return as.containsKey(value) ? as.get(value) : as.containsKey("*") ? as.get("*") : value;
     }
 
     /** A row the route may touch: it holds every has= field and the where= values. */
@@ -476,6 +575,15 @@ public final class StubServer {
         }
         for (Map.Entry<String, String> e : route.where.entrySet()) {
             if (!e.getValue().equals(text(row, e.getKey()))) return false;
+        }
+        return found(row, route.find);
+    }
+
+    /** The row's fields hold a match of each regular expression (field -> expression). */
+    private static boolean found(JsonObject row, Map<String, Pattern> find) {
+        for (Map.Entry<String, Pattern> e : find.entrySet()) {
+            String value = text(row, e.getKey());
+            if (value == null || !e.getValue().matcher(value).find()) return false;
         }
         return true;
     }
@@ -559,6 +667,15 @@ public final class StubServer {
         return true;
     }
 
+    /** Each bounded field of the row holds a text that sorts no later than its bound. */
+    private static boolean atMost(JsonObject row, Map<String, String> bounds) {
+        for (Map.Entry<String, String> e : bounds.entrySet()) {
+            String value = text(row, e.getKey());
+            if (value == null || value.compareTo(e.getValue()) > 0) return false;
+        }
+        return true;
+    }
+
     private static boolean isReference(JsonElement value) {
         return value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()
                 && (REF.matcher(value.getAsString()).matches() || VIA.matcher(value.getAsString()).matches());
@@ -597,25 +714,32 @@ public final class StubServer {
         Matcher ref = REF.matcher(value.getAsString());
         ref.matches();
         Map<String, String> filter = new LinkedHashMap<>(request);
+        Map<String, Pattern> find = new HashMap<>();
+        Map<String, String> atMost = new HashMap<>();
         for (String option : ref.group(4) == null ? new String[0] : ref.group(4).split("&")) {
             int eq = option.indexOf('=');
-            if (eq < 0) filter.put(option, text(parent, option));
+            int tilde = option.indexOf('~');
+            if (tilde > 0 && (eq < 0 || tilde < eq)) find.put(option.substring(0, tilde), Pattern.compile(option.substring(tilde + 1)));
+            else if (eq > 0 && option.charAt(eq - 1) == '<') atMost.put(option.substring(0, eq - 1), option.substring(eq + 1));
+            else if (eq < 0) filter.put(option, text(parent, option));
             else if (option.substring(eq + 1).equals("*")) filter.remove(option.substring(0, eq));
             else filter.put(option.substring(0, eq), option.substring(eq + 1));
         }
         JsonArray rows = new JsonArray();
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject row : table(ref.group(2))) {
-            if (!matches(row, filter)) continue;
+            if (!matches(row, filter) || !found(row, find) || !atMost(row, atMost)) continue;
             rows.add(ref.group(1) == null ? expand(row, request, depth + 1) : row);
-            String number = !"sum:".equals(ref.group(1)) || ref.group(3) == null ? null : text(row, ref.group(3));
+            String number = !"sum:".equals(ref.group(1)) ? null : text(row, ref.group(3));
             if (number != null && !number.trim().isEmpty()) sum = sum.add(new BigDecimal(number.trim()));
         }
         if (ref.group(5) != null) return new JsonPrimitive(rows.size() > 0 ? ref.group(5) : ref.group(6));
         if ("sum:".equals(ref.group(1))) return new JsonPrimitive(plain(sum));
         if (ref.group(1) == null && ref.group(3) != null) {
-            String first = rows.size() == 0 ? null : text(rows.get(0).getAsJsonObject(), ref.group(3));
-            return new JsonPrimitive(first == null ? "" : first);
+            for (String field : ref.group(3).split("/")) {
+                if (rows.size() > 0 && rows.get(0).getAsJsonObject().has(field)) return rows.get(0).getAsJsonObject().get(field);
+            }
+            return new JsonPrimitive("");
         }
         return ref.group(1) == null ? rows : new JsonPrimitive(String.valueOf(rows.size()));
     }
@@ -809,24 +933,34 @@ public final class StubServer {
         final Map<String, String> where = new LinkedHashMap<>();
         final Map<String, String> set = new LinkedHashMap<>();
         final Map<String, String> copy = new LinkedHashMap<>();
+        final Map<String, String> filename = new LinkedHashMap<>();
         final Map<String, String> plus = new LinkedHashMap<>();
         final Map<String, String> defaults = new LinkedHashMap<>();
         final List<String> any = new ArrayList<>();
         final List<String> within = new ArrayList<>();
+        final List<String> take = new ArrayList<>();
         final Map<String, List<String>> like = new LinkedHashMap<>();
         final Map<String, Map<String, String>> as = new HashMap<>();
+        final Map<String, String> only = new LinkedHashMap<>();
+        final List<String> fromFields = new ArrayList<>();
+        String from;
+        final Map<String, Pattern> find = new HashMap<>();
         String id;
         String each;
+        String eachIn;
         String split;
         String days;
         String dayNumber;
-        String last;
+        String back;
         String sunday;
         boolean one;
         boolean value;
         boolean next;
         boolean page;
+        boolean last;
         boolean html;
+        boolean own;
+        boolean empty;
         String remark = "No record found";
 
         Route(String line) {
@@ -848,14 +982,19 @@ public final class StubServer {
                 else if (option.equals("value")) this.value = true;
                 else if (option.equals("next")) next = true;
                 else if (option.equals("page")) page = true;
+                else if (option.equals("last")) last = true;
                 else if (option.equals("html")) html = true;
+                else if (option.equals("own")) own = true;
+                else if (option.equals("empty")) empty = true;
                 else if (name.equals("split")) split = value;
+                else if (name.equals("find")) find.put(value.substring(0, value.indexOf(':')), Pattern.compile(value.substring(value.indexOf(':') + 1)));
                 else if (name.equals("sunday")) sunday = value;
                 else if (name.equals("within")) within.addAll(Arrays.asList(value.split(",")));
-                else if (name.equals("last")) {
+                else if (name.equals("back")) {
                     days = value.split(":")[0];
-                    last = value.substring(value.indexOf(':') + 1);
+                    back = value.substring(value.indexOf(':') + 1);
                 }
+                else if (name.equals("take")) take.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("days")) {
                     days = value.split(":")[0];
                     dayNumber = value.contains(":") ? value.substring(value.indexOf(':') + 1) : null;
@@ -868,8 +1007,17 @@ public final class StubServer {
                 else if (name.equals("set")) pairs(value, set);
                 else if (name.equals("where")) pairs(value, where);
                 else if (name.equals("copy")) pairs(value, copy);
+                else if (name.equals("filename")) pairs(value, filename);
                 else if (name.equals("plus")) pairs(value, plus);
-                else if (name.equals("each")) each = value;
+                else if (name.equals("each")) {
+                    each = value.split("/")[0];
+                    eachIn = value.contains("/") ? value.substring(value.indexOf('/') + 1) : null;
+                }
+                else if (name.equals("only")) pairs(value, only);
+                else if (name.equals("from")) {
+                    from = value.split(":")[0];
+                    fromFields.addAll(Arrays.asList(value.substring(value.indexOf(':') + 1).split("/")));
+                }
                 else if (name.equals("any")) any.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("as")) {
                     Map<String, String> values = new HashMap<>();

@@ -10,10 +10,12 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.cms.AddSiblingActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
@@ -81,20 +83,23 @@ public class FeeSettingTest extends AdminScreenTest {
     }
 
     @Test
-    public void aClassFeeValueIsEdited() throws Exception {
+    public void aClassFeeValueAndItsMonthsAreEdited() throws Exception {
         ClassFeeSettingActivity screen = start(ClassFeeSettingActivity.class);
         RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
         waitForRows(fees, 2);
         row(fees, 0).findViewById(R.id.ll_edit_fee_rvitem_class_fee_list).performClick();
         EditClassFeeActivity form = (EditClassFeeActivity) startFrom(waitForStartedActivity());
-        waitForRows(form.findViewById(R.id.rv_select_collection_month), 12);
+        RecyclerView months = form.findViewById(R.id.rv_select_collection_month);
+        waitForRows(months, 12);
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_content_edit_fee).getVisibility());
         ((EditText) form.findViewById(R.id.et_fee_value_edit_class_fee)).setText("1600");
+        row(months, 11).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
         form.findViewById(R.id.btn_submit_EditClassFee).performClick();
         waitFor("the fee saved", () -> "Success".equals(latestToast()));
         JsonObject tuition = rowsWhere("class_fee", "fee_id", "FEE001").get(0);
         assertEquals("1600", tuition.get("fee_value").getAsString());
-        assertEquals(12, tuition.get("applicable_month").getAsString().split(",").length);
+        assertEquals("2026-04,2026-05,2026-06,2026-07,2026-08,2026-09,2026-10,2026-11,2026-12,2027-01,2027-02",
+                tuition.get("applicable_month").getAsString());
     }
 
     @Test
@@ -213,8 +218,54 @@ public class FeeSettingTest extends AdminScreenTest {
         row(children, 1).findViewById(R.id.iv_delete_sibling).performClick();
         Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_alert_dialog);
         sheet.findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
-        waitFor("the link deleted", () -> server.rows("sibling_link").size() == 1);
-        assertEquals("STU00001", server.rows("sibling_link").get(0).get("student_enrollment_no").getAsString());
+        waitFor("the link deleted", () -> "STU00002".equals(group("STU00002")));
+        assertEquals("SBG001", group("STU00001"));
+    }
+
+    private static String group(String enrollmentNo) {
+        return rowsWhere("student_profile", "student_enrollment_no", enrollmentNo).get(0).get("sibling_group").getAsString();
+    }
+
+    /** The picker sheet shown last, once its class list has rows, with its first class tapped. */
+    private static Dialog sheet(int studentList) throws Exception {
+        Dialog[] sheet = new Dialog[1];
+        waitFor("the picker's classes", () -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                RecyclerView classes = shown.findViewById(R.id.rv_class);
+                if (shown.findViewById(studentList) != null && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0) sheet[0] = shown;
+            }
+            return sheet[0] != null;
+        });
+        tapRow(sheet[0].findViewById(R.id.rv_class), 0);
+        return sheet[0];
+    }
+
+    @Test
+    public void siblingsPickedForAStudentAreLinkedToHim() throws Exception {
+        start(AllSiblingsActivity.class).findViewById(R.id.btn_submit_all_siblings).performClick();
+        AddSiblingActivity add = (AddSiblingActivity) startFrom(waitForStartedActivity());
+        Dialog single = sheet(R.id.rv_student_bottomsheet_single_student_selection);
+        RecyclerView students = single.findViewById(R.id.rv_student_bottomsheet_single_student_selection);
+        waitForRows(students, 2);
+        tapRow(students, 1);
+        waitFor("Kabir alone", () -> add.findViewById(R.id.ll_sibling_not_found).getVisibility() == View.VISIBLE);
+
+        add.findViewById(R.id.ll_addMoreSibling).performClick();
+        Dialog multiple = sheet(R.id.rv_student_select_multiple_student);
+        RecyclerView ticks = multiple.findViewById(R.id.rv_student_select_multiple_student);
+        waitForRows(ticks, 2);
+        row(ticks, 0).findViewById(R.id.chk_checked_rvitem_student_multiple_selection).performClick();
+        multiple.findViewById(R.id.btn_done_bottomsheet_multiple_student_selection).performClick();
+        waitFor("the link", () -> "Success".equals(latestToast()));
+
+        AddSiblingActivity again = (AddSiblingActivity) startFrom(waitForStartedActivity());
+        RecyclerView groups = again.findViewById(R.id.rv_addSibling);
+        waitForRows(groups, 1);
+        RecyclerView members = row(groups, 0).findViewById(R.id.rv_selectsiblings_child);
+        waitForRows(members, 2);
+        assertEquals("Aarav Gupta(STU00001)", text(row(members, 0), R.id.tv_student_name_rvitem_select_sibling_child));
+        assertEquals("STU00003", group("STU00001"));
+        assertEquals(2, server.rows("sibling_group").size());
     }
 
     @Test
@@ -248,23 +299,31 @@ public class FeeSettingTest extends AdminScreenTest {
     }
 
     @Test
-    public void classWideSettlementNeedsAFeeAndIsSent() throws Exception {
+    public void classWideSettlementNeedsAFeeAndSettlesEachStudentsDue() throws Exception {
         FeeSettlementClassActivity screen = start(FeeSettlementClassActivity.class);
         RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
         waitForRows(fees, 2);
         screen.findViewById(R.id.btn_settle_now_fee_settlement_class).performClick();
         waitFor("the missing fee noted", () -> "Select Any Fee !!!".equals(snackbarText(screen)));
-        RecyclerView months = row(fees, 1).findViewById(R.id.rv_class_fee_list_inner);
-        waitForRows(months, 2);
+        RecyclerView months = row(fees, 0).findViewById(R.id.rv_class_fee_list_inner);
+        waitForRows(months, 12);
         row(months, 0).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
         screen.findViewById(R.id.btn_settle_now_fee_settlement_class).performClick();
         Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_alert_dialog);
         sheet.findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
         waitFor("the settlement sent", () -> "Submitted Successfully".equals(latestToast()));
-        JsonObject request = rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ003").get(0);
-        assertEquals("CLS001", request.get("class_id").getAsString());
-        assertEquals("2", request.get("settlement_status").getAsString());
-        assertTrue(request.get("fee_details").getAsString().contains("FEE002"));
+        JsonObject first = rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ003").get(0);
+        JsonObject second = rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ004").get(0);
+        assertEquals("STU00003 2026-04 1200 2", first.get("student_id").getAsString() + " " + first.get("applicable_month").getAsString()
+                + " " + first.get("due_amount").getAsString() + " " + first.get("settlement_status").getAsString());
+        assertEquals("STU00001 Tuition Fee 500", second.get("student_id").getAsString() + " " + second.get("fee_name").getAsString()
+                + " " + second.get("due_amount").getAsString());
+        SettlementActivity settlements = start(SettlementActivity.class);
+        waitFor("the settled total", () -> "Rs\n2000".equals(text(settlements, R.id.tv_due_settled_amount_settlement)));
+        settlements.findViewById(R.id.tv_settled_settlement).performClick();
+        RecyclerView settled = settlements.findViewById(R.id.rv_fee_settlement_request);
+        waitFor("the settled requests", () -> settled.getAdapter().getItemCount() == 3);
+        assertEquals("STU00001", text(row(settled, 2), R.id.tv_enrollment_no_rvitem_fee_settlement_request));
     }
 
     private static AddClassFeeActivity openAddClassFee() throws Exception {

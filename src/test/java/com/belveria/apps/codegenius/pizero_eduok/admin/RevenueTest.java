@@ -54,10 +54,28 @@ public class RevenueTest extends AdminScreenTest {
     }
 
     @Test
+    public void theNextMonthsArrowRedrawsTheGridSoItsDaysCanBePicked() throws Exception {
+        RevenueManagementActivity screen = start(RevenueManagementActivity.class);
+        screen.findViewById(R.id.calendar_next_button).performClick();
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.add(java.util.Calendar.MONTH, 1);
+        next.set(java.util.Calendar.DAY_OF_MONTH, 15);
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(next.getTime());
+        GridView days = screen.findViewById(R.id.calendar_grid);
+        for (int position = 0; position < days.getAdapter().getCount(); position++) {
+            if (new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format((Date) days.getAdapter().getItem(position)).equals(day)) {
+                days.performItemClick(null, position, position);
+            }
+        }
+        waitFor("the picked day's total", () -> ("Collection Date:" + day).equals(text(screen, R.id.tv_date_collection_feedash))
+                && "Rs\n0".equals(text(screen, R.id.tv_collection_by_date)));
+    }
+
+    @Test
     public void feeDashboardShowsTheSessionsTotalsAndOpensTheOldDues() throws Exception {
         FeeDashboardActivity screen = start(FeeDashboardActivity.class);
         waitFor("the totals", () -> "Remaining Old Due \nRs:1100.0".equals(text(screen, R.id.tv_old_due_amount_revenue_management))
-                && "Rs\n6000".equals(text(screen, R.id.tv_total_fee_fee_dashboard)));
+                && "Rs\n9300".equals(text(screen, R.id.tv_total_fee_fee_dashboard)));
         screen.findViewById(R.id.ll_old_due_revenue_management).performClick();
         assertEquals(OldDueListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
@@ -92,6 +110,8 @@ public class RevenueTest extends AdminScreenTest {
         assertEquals("750", added.get("amount").getAsString());
         assertEquals("0", added.get("amount_paid").getAsString());
         assertEquals("2025-26", added.get("session_name").getAsString());
+        FeeDashboardActivity dashboard = start(FeeDashboardActivity.class);
+        waitFor("the old due totals", () -> "Total Old Due \nRs:2250".equals(text(dashboard, R.id.tv_total_old_due_amount_revenue_management)));
     }
 
     @Test
