@@ -194,9 +194,8 @@ public class ParentsAttendenceMainActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             ApiGetParticularStudentAttendence_for_prev_daysParents apiStudentAttendence = new ApiGetParticularStudentAttendence_for_prev_daysParents(ParentsAttendenceMainActivity.this);
-            // The list the pager's adapter holds is left as it is (clearing it here, off the UI
-            // thread and without a notice, made the pager throw); the call gives a new list, and
-            // onPostExecute hands it to a new adapter.
+            // The call gives a new list. The list the pager's adapter holds stays as it is until
+            // onPostExecute hands the new one to a new adapter, on the UI thread.
             try {
                 mAttendenceData = apiStudentAttendence.getStudenceAttendence(ENROLLMENT_NO, CLASS_ID, SECTION_ID, DAYS,SCHOOL_CODE);
             } catch (JSONException e) {
