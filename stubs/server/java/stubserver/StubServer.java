@@ -15,7 +15,7 @@
  *   page             list answers only the rows from the request's offset on, at most its limit
  *   last             list answers only the last of its rows (the latest stored)
  *   +field=value     add gives the new row this value of the field when the request has none;
- *                    list gives a listed row that lacks the field this value (a reference expanded)
+ *                    list gives it to each listed row that lacks the field (not with days=)
  *   value            answer the first row's field named <response key> as a plain value
  *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted (or
  *                    added: an add whose new row lacks one stores nothing)
@@ -30,11 +30,14 @@
  *   each=param/f     as each=param, but once per object of the array (or JSON-array text) in
  *                    the field f of each of those objects, with both objects' fields joined
  *   empty            with each=, an empty array is no miss: the line touches no row, and the line
- *                    after it sees what this line saw
+ *                    after it sees what this line saw (likewise split= with a blank value)
  *   only=f:v,f2:v2   with each=, the action runs only for the objects whose fields f hold v; the
  *                    others are skipped
  *   from=t:f1/f2     add: one row for each row of the table t whose fields f1, f2 equal the
  *                    parameters, with that row's plain fields joined to the parameters
+ *   join=table?opts  add: the new row also gets each plain field (not a reference) it lacks from
+ *                    the first row of the table that matches opts ("f": equal to the new row's f,
+ *                    "f=value"); join= may be given more than once
  *   as=f:a=b;c=d     a sent value a of the field f, or one that copy= puts into f, is taken as b
  *                    (and c as d; a value "*" stands for every other value)
  *   plus=f:p         update adds the number sent in the parameter p to the row's number field f
@@ -54,10 +57,11 @@
  *                    holds), today first
  *   sunday=f         with days= or back=: a new row of a Sunday gets f="Sunday"
  *   within=f1,f2     a row matches a sent value of such a field when its field is an array (JSON,
- *                    JSON text or comma-separated text) that holds the value
+ *                    JSON text or text separated by commas or #) that holds the value
  *   like=p:f1/f2     a row matches when the request's text of parameter p is found, ignoring case,
  *                    in one of the fields f1, f2 (p is not matched as a field; empty matches all)
- *   split=p          the parameter p holds comma-separated values; the action runs once per value
+ *   split=p          the parameter p holds values separated by commas or #; the action runs once
+ *                    per value
  *                    (with each=, once per value of each object's p)
  *   take=f1,f2       the line uses only these of the fields it is handed (the request's
  *                    parameters after renaming, and those the line before it passes on)
@@ -302,7 +306,8 @@ public final class StubServer {
     private JsonObject answer(Route route, Map<String, String> sent, List<JsonObject> affected) {
         if (route.split != null && route.each == null) {
             if (!sent.containsKey(route.split)) return miss(route);
-            for (String part : sent.get(route.split).split(",")) {
+            for (String part : sent.get(route.split).split("[,#]")) {
+                if (route.empty && part.trim().isEmpty()) continue;
                 Map<String, String> one = new LinkedHashMap<>(sent);
                 one.put(route.split, part.trim());
                 if (!apply(route, fields(route, one), affected)) return miss(route);
@@ -341,7 +346,7 @@ public final class StubServer {
                 }
             }
         }
-        if (affected.isEmpty() && !(route.empty && route.each != null)) return miss(route);
+        if (affected.isEmpty() && !(route.empty && (route.each != null || route.split != null))) return miss(route);
         JsonObject answer = new JsonObject();
         answer.addProperty("api_status", "OK");
         if (!route.action.equals("list")) {
@@ -367,7 +372,8 @@ public final class StubServer {
         }
         if (route.split == null) return apply(route, fields(route, request), affected);
         if (!request.containsKey(route.split)) return false;
-        for (String part : request.get(route.split).split(",")) {
+        for (String part : request.get(route.split).split("[,#]")) {
+            if (route.empty && part.trim().isEmpty()) continue;
             Map<String, String> one = new LinkedHashMap<>(request);
             one.put(route.split, part.trim());
             if (!apply(route, fields(route, one), affected)) return false;
@@ -413,11 +419,11 @@ public final class StubServer {
         } else if (route.action.equals("list")) {
             for (JsonObject row : rows) {
                 if (!selects(route, row, params)) continue;
-                JsonObject listed = expand(row, params, 0);
+                JsonObject listed = route.defaults.isEmpty() ? row : row.deepCopy();
                 for (Map.Entry<String, String> e : route.defaults.entrySet()) {
-                    if (!listed.has(e.getKey())) listed.add(e.getKey(), expandValue(new JsonPrimitive(dated(e.getValue())), row, params, 0));
+                    if (!listed.has(e.getKey())) listed.addProperty(e.getKey(), e.getValue());
                 }
-                affected.add(listed);
+                affected.add(expand(listed, params, 0));
             }
             if (route.page) {
                 List<JsonObject> paged = page(affected, params);
@@ -436,6 +442,7 @@ public final class StubServer {
                     if (!joined.containsKey(e.getKey())) row.addProperty(e.getKey(), dated(e.getValue()));
                 }
                 fill(route, row);
+                join(route, row);
                 if (!holds(route, row)) continue;
                 rows.add(row);
                 affected.add(expand(row, joined, 0));
@@ -452,6 +459,26 @@ public final class StubServer {
             }
         }
         return true;
+    }
+
+    /** The plain fields the row lacks from the first row of each join= table that matches it. */
+    private void join(Route route, JsonObject row) {
+        for (String join : route.joins) {
+            int q = join.indexOf('?');
+            Map<String, String> filter = new LinkedHashMap<>();
+            for (String option : q < 0 ? new String[0] : join.substring(q + 1).split("&")) {
+                int eq = option.indexOf('=');
+                if (eq < 0) filter.put(option, text(row, option));
+                else filter.put(option.substring(0, eq), option.substring(eq + 1));
+            }
+            for (JsonObject other : table(q < 0 ? join : join.substring(0, q))) {
+                if (!matches(other, filter)) continue;
+                for (Map.Entry<String, JsonElement> e : other.entrySet()) {
+                    if (e.getValue().isJsonPrimitive() && !isReference(e.getValue()) && !row.has(e.getKey())) row.add(e.getKey(), e.getValue().deepCopy());
+                }
+                break;
+            }
+        }
     }
 
     /**
@@ -627,7 +654,7 @@ public final class StubServer {
         return matches(row, rest);
     }
 
-    /** The values an array field holds: a JSON array, JSON-array text or comma-separated text. */
+    /** The values an array field holds: a JSON array, JSON-array text or text separated by commas or #. */
     private static List<String> elements(JsonElement value) {
         List<String> out = new ArrayList<>();
         if (value.isJsonPrimitive() && value.getAsString().trim().startsWith("[")) value = JsonParser.parseString(value.getAsString());
@@ -636,7 +663,7 @@ public final class StubServer {
                 if (item.isJsonPrimitive()) out.add(item.getAsString());
             }
         } else if (value.isJsonPrimitive()) {
-            for (String part : value.getAsString().split(",")) out.add(part.trim());
+            for (String part : value.getAsString().split("[,#]")) out.add(part.trim());
         }
         return out;
     }
@@ -939,6 +966,7 @@ public final class StubServer {
         final List<String> any = new ArrayList<>();
         final List<String> within = new ArrayList<>();
         final List<String> take = new ArrayList<>();
+        final List<String> joins = new ArrayList<>();
         final Map<String, List<String>> like = new LinkedHashMap<>();
         final Map<String, Map<String, String>> as = new HashMap<>();
         final Map<String, String> only = new LinkedHashMap<>();
@@ -986,6 +1014,7 @@ public final class StubServer {
                 else if (option.equals("html")) html = true;
                 else if (option.equals("own")) own = true;
                 else if (option.equals("empty")) empty = true;
+                else if (name.equals("join")) joins.add(value);
                 else if (name.equals("split")) split = value;
                 else if (name.equals("find")) find.put(value.substring(0, value.indexOf(':')), Pattern.compile(value.substring(value.indexOf(':') + 1)));
                 else if (name.equals("sunday")) sunday = value;
