@@ -455,7 +455,8 @@ public class FragmentStudent extends Fragment {
 
         protected String doInBackground(String... aurl) {
             String json = null;
-            mStudentList.clear();
+            // A new list, not the one the shown adapter holds, which must not change off the main thread.
+            mStudentList = new ArrayList<>();
             ApiGetAppUserStudent agb = new ApiGetAppUserStudent(getActivity());
             try {
                 // On JSONException the list stays cleared, and an empty student list is shown.

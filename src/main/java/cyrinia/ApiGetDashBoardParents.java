@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsMainActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -67,7 +68,9 @@ public class ApiGetDashBoardParents {
 		// Cleared before the request, so after a null body or a non-OK status these lists are
 		// empty rather than holding earlier results.
 		MyApplication.mDashBoardCurrentSession.clear();
-		MyApplication.mStudentAcademicSession.clear();
+		// A new list: the session strip's adapter holds the old one, which must not change off the
+		// main thread.
+		MyApplication.mStudentAcademicSession = new ArrayList<>();
 		MyApplication.mDashBoardNotice.clear();
 		MyApplication.mModuleList.clear();
 		ParentsMainActivity.mAnnouncement.clear();
