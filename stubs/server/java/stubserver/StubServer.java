@@ -14,7 +14,9 @@
  *   one              answer the first row as an object instead of an array
  *   page             list answers only the rows from the request's offset on, at most its limit
  *   last             list answers only the last of its rows (the latest stored)
- *   +field=value     add gives the new row this value of the field when the request has none
+ *   +field=value     add gives the new row this value of the field when the request has none;
+ *                    list gives it to each listed row that has no such field (its references
+ *                    expanded for that row)
  *   value            answer the first row's field named <response key> as a plain value
  *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted (or
  *                    added: an add whose new row lacks one stores nothing)
@@ -76,11 +78,14 @@
  * and day (01-31),
  * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
  * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field;
- * opts, joined by "&", are "field" (equal to this row's field), "field=value" (fixed) and "field=*"
+ * opts, joined by "&", are "field" (equal to this row's field; when this row has none, to that of
+ * the row whose reference brought it in, and so on outward; a field that holds a reference counts
+ * as that reference's value), "field=value" (fixed) and "field=*"
  * (the request's parameter is not used), "field~regex" (the field holds a match of the regular
  * expression, which holds no "|") and "field<=value" (its text sorts no later, e.g. a yyyy-MM
  * month). A reference ending in "|yes|no" becomes the text yes when
- * a row matches, else no. "@table.f?opts" (no count: or sum:) becomes the first matching row's
+ * a row matches, else no (a yes of "*" keeps the reference's own value, a no of "null" is a JSON
+ * null). "@table.f?opts" (no count: or sum:) becomes the first matching row's
  * field f as text ("" when none); "@table.f/g?opts" its field f, or g when it has no f.
  * In the values of +field= and set=, "{YEAR}", "{MM}", "{MON}" and "{DD}" are today's, as in the seed.
  * Route lines may hold "{BASE}" too (the server's address).
@@ -90,6 +95,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -406,7 +412,7 @@ public final class StubServer {
             return days(route, params, rows, affected);
         } else if (route.action.equals("list")) {
             for (JsonObject row : rows) {
-                if (selects(route, row, params)) affected.add(expand(row, params, 0));
+                if (selects(route, row, params)) affected.add(expand(defaulted(route, row), params, 0));
             }
             if (route.page) {
                 List<JsonObject> paged = page(affected, params);
@@ -461,6 +467,16 @@ public final class StubServer {
             joined.add(one);
         }
         return joined;
+    }
+
+    /** A copy of a listed row with the route's +field= defaults for the fields it lacks. */
+    private static JsonObject defaulted(Route route, JsonObject row) {
+        if (route.defaults.isEmpty()) return row;
+        JsonObject copy = row.deepCopy();
+        for (Map.Entry<String, String> e : route.defaults.entrySet()) {
+            if (!copy.has(e.getKey())) copy.addProperty(e.getKey(), dated(e.getValue()));
+        }
+        return copy;
     }
 
     /**
@@ -666,19 +682,39 @@ public final class StubServer {
      * request and the reference's own options, "@count:table" by the number of those rows.
      */
     private JsonObject expand(JsonObject row, Map<String, String> request, int depth) {
+        return expand(row, request, depth, null);
+    }
+
+    /** As expand(row, request, depth), inside the rows of the scope (for "field" options). */
+    private JsonObject expand(JsonObject row, Map<String, String> request, int depth, Scope outer) {
         if (depth > 8) throw new IllegalStateException("references nest too deep: " + row);
+        Scope scope = new Scope(row, outer);
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> e : row.entrySet()) {
-            out.add(e.getKey(), expandValue(e.getValue(), row, request, depth));
+            out.add(e.getKey(), expandValue(e.getValue(), scope, request, depth));
         }
         return out;
     }
 
-    private JsonElement expandValue(JsonElement value, JsonObject parent, Map<String, String> request, int depth) {
-        if (value.isJsonObject()) return expand(value.getAsJsonObject(), request, depth + 1);
+    /**
+     * The text of the field of the innermost row of the scope that has it (a reference expanded),
+     * or null.
+     */
+    private String scoped(Scope scope, String field, Map<String, String> request, int depth) {
+        for (Scope at = scope; at != null; at = at.outer) {
+            JsonElement value = at.row.get(field);
+            if (value == null) continue;
+            if (isReference(value)) value = expandValue(value, at, request, depth + 1);
+            return value.isJsonPrimitive() ? value.getAsString() : value.isJsonNull() ? null : value.toString();
+        }
+        return null;
+    }
+
+    private JsonElement expandValue(JsonElement value, Scope scope, Map<String, String> request, int depth) {
+        if (value.isJsonObject()) return expand(value.getAsJsonObject(), request, depth + 1, scope);
         if (value.isJsonArray()) {
             JsonArray out = new JsonArray();
-            for (JsonElement item : value.getAsJsonArray()) out.add(expandValue(item, parent, request, depth + 1));
+            for (JsonElement item : value.getAsJsonArray()) out.add(expandValue(item, scope, request, depth + 1));
             return out;
         }
         if (!isReference(value)) return value;
@@ -692,7 +728,7 @@ public final class StubServer {
             int tilde = option.indexOf('~');
             if (tilde > 0 && (eq < 0 || tilde < eq)) find.put(option.substring(0, tilde), Pattern.compile(option.substring(tilde + 1)));
             else if (eq > 0 && option.charAt(eq - 1) == '<') atMost.put(option.substring(0, eq - 1), option.substring(eq + 1));
-            else if (eq < 0) filter.put(option, text(parent, option));
+            else if (eq < 0) filter.put(option, scoped(scope, option, request, depth));
             else if (option.substring(eq + 1).equals("*")) filter.remove(option.substring(0, eq));
             else filter.put(option.substring(0, eq), option.substring(eq + 1));
         }
@@ -700,11 +736,12 @@ public final class StubServer {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject row : table(ref.group(2))) {
             if (!matches(row, filter) || !found(row, find) || !atMost(row, atMost)) continue;
-            rows.add(ref.group(1) == null ? expand(row, request, depth + 1) : row);
+            rows.add(ref.group(1) == null ? expand(row, request, depth + 1, scope) : row);
             String number = !"sum:".equals(ref.group(1)) ? null : text(row, ref.group(3));
             if (number != null && !number.trim().isEmpty()) sum = sum.add(new BigDecimal(number.trim()));
         }
-        if (ref.group(5) != null) return new JsonPrimitive(rows.size() > 0 ? ref.group(5) : ref.group(6));
+        if (ref.group(5) != null && rows.size() == 0) return "null".equals(ref.group(6)) ? JsonNull.INSTANCE : new JsonPrimitive(ref.group(6));
+        if (ref.group(5) != null && !"*".equals(ref.group(5))) return new JsonPrimitive(ref.group(5));
         if ("sum:".equals(ref.group(1))) return new JsonPrimitive(plain(sum));
         if (ref.group(1) == null && ref.group(3) != null) {
             for (String field : ref.group(3).split("/")) {
@@ -713,6 +750,17 @@ public final class StubServer {
             return new JsonPrimitive("");
         }
         return ref.group(1) == null ? rows : new JsonPrimitive(String.valueOf(rows.size()));
+    }
+
+    /** A row being expanded, inside the row whose reference brought it in (or null). */
+    private static final class Scope {
+        final JsonObject row;
+        final Scope outer;
+
+        Scope(JsonObject row, Scope outer) {
+            this.row = row;
+            this.outer = outer;
+        }
     }
 
     /** A plain HTML page of an answer: the key as heading, then each row as a table (or the remark). */
