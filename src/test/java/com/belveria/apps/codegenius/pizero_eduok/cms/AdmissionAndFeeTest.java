@@ -166,6 +166,19 @@ public class AdmissionAndFeeTest extends ClerkTest {
     }
 
     @Test
+    public void registeredStudentIsSuggestedBySearchStudent() throws Exception {
+        register(start(AdmissionActivity.class), "Tara", "Bose", "Amit Bose", "9100000088");
+        assertEquals(RegistrationSuccessActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+
+        SearchStudentActivity search = start(SearchStudentActivity.class);
+        android.widget.AutoCompleteTextView keyword = search.findViewById(R.id.edt_search_keyword_search_student);
+        java.util.List<String> suggested = new java.util.ArrayList<>();
+        waitFor("the suggestions", () -> keyword.getAdapter() != null);
+        for (int i = 0; i < keyword.getAdapter().getCount(); i++) suggested.add((String) keyword.getAdapter().getItem(i));
+        assertTrue(suggested.toString(), suggested.contains("Tara Bose") && suggested.contains("Sara Khan") && suggested.contains("Kabir Singh"));
+    }
+
+    @Test
     public void classListCountsEachSectionsStudentsAndOpensItsStudentList() throws Exception {
         ClassListActivity screen = start(ClassListActivity.class);
         RecyclerView sections = waitForRows(screen, R.id.rv_class_list_class_selection, 3);
