@@ -196,7 +196,8 @@ public class LmsTest extends AppTest {
         LearningManagementActivity menu = start(LearningManagementActivity.class);
         waitFor("the document types", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         menu.findViewById(R.id.card_youtube_video_attachment).performClick();
-        Activity materials = startFrom(waitForStartedActivity());
+        Intent opened = waitForStartedActivity();
+        Activity materials = startFrom(opened);
         materials.findViewById(R.id.btn_add_new_video_video_attachment).performClick();
         Activity add = startFrom(waitForStartedActivity());
         RecyclerView subjects = add.findViewById(R.id.rv_subject_add_new_video);
@@ -217,6 +218,16 @@ public class LmsTest extends AppTest {
         JsonObject added = server.rows("class_attachment").get(1);
         assertEquals("Fractions song", added.get("topic").getAsString());
         assertEquals("https://youtu.be/abcdefghijk", added.get("file_url").getAsString());
+        assertEquals("YouTube", added.get("document_dir").getAsString());
+
+        Activity again = startFrom(opened);
+        RecyclerView list = again.findViewById(R.id.rv_attachment_video_attachment);
+        waitFor("Class 1 A's image", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        RecyclerView types = again.findViewById(R.id.rv_class_subject_question_bank);
+        types.scrollToPosition(2);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(types, 2);
+        waitFor("Class 1 A's YouTube video", () -> list.getVisibility() == android.view.View.VISIBLE && list.getAdapter().getItemCount() == 1
+                && "Fractions song".equals(text(laidOut(list).findViewHolderForAdapterPosition(0).itemView, R.id.tv_topic_rvitem_attachment_list)));
     }
 
     @Test
