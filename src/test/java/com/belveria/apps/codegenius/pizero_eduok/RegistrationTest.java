@@ -6,6 +6,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.admin.AdminMainActivity;
+import com.belveria.apps.codegenius.pizero_eduok.admin.ClassSettingActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -50,6 +51,10 @@ public class RegistrationTest extends CoreTest {
         AdminMainActivity panel = (AdminMainActivity) startFrom(waitForScreen(AdminMainActivity.class));
         waitFor("the new school's dashboard", () -> text(panel, R.id.tv_school_name).equals("Hill Top School(1002)"));
         waitForScreen(ProductAccountStatusActivity.class);
+
+        RecyclerView classes = start(ClassSettingActivity.class).findViewById(R.id.rv_class_list_class_setting);
+        waitFor("the class picked for the session", () -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 1);
+        assertEquals("Class :Nursery", text(row(classes, 0), R.id.tv_class_name_rvitem_class_name_class_setting_cms_setting));
     }
 
     @Test
