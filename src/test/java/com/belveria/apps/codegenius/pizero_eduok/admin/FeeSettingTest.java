@@ -220,6 +220,12 @@ public class FeeSettingTest extends AdminScreenTest {
         sheet.findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
         waitFor("the link deleted", () -> "STU00002".equals(group("STU00002")));
         assertEquals("SBG001", group("STU00001"));
+
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.STUDENT_SELECTED_SESSION_ID = "";
+        loginStudent("STU00001");
+        RecyclerView strip = start(com.belveria.apps.codegenius.pizero_eduok.parents.ParentsMainActivity.class).findViewById(R.id.rv_siblingList_parents_main);
+        waitFor("Aarav's sibling strip", () -> strip.getAdapter() != null);
+        assertEquals(0, strip.getAdapter().getItemCount());
     }
 
     private static String group(String enrollmentNo) {
