@@ -734,18 +734,21 @@ public final class StubServer {
         }
         JsonArray rows = new JsonArray();
         BigDecimal sum = BigDecimal.ZERO;
+        boolean field = ref.group(1) == null && ref.group(3) != null;
         for (JsonObject row : table(ref.group(2))) {
             if (!matches(row, filter) || !found(row, find) || !atMost(row, atMost)) continue;
-            rows.add(ref.group(1) == null ? expand(row, request, depth + 1, scope) : row);
+            rows.add(ref.group(1) == null && !field ? expand(row, request, depth + 1, scope) : row);
             String number = !"sum:".equals(ref.group(1)) ? null : text(row, ref.group(3));
             if (number != null && !number.trim().isEmpty()) sum = sum.add(new BigDecimal(number.trim()));
         }
         if (ref.group(5) != null && rows.size() == 0) return "null".equals(ref.group(6)) ? JsonNull.INSTANCE : new JsonPrimitive(ref.group(6));
         if (ref.group(5) != null && !"*".equals(ref.group(5))) return new JsonPrimitive(ref.group(5));
         if ("sum:".equals(ref.group(1))) return new JsonPrimitive(plain(sum));
-        if (ref.group(1) == null && ref.group(3) != null) {
-            for (String field : ref.group(3).split("/")) {
-                if (rows.size() > 0 && rows.get(0).getAsJsonObject().has(field)) return rows.get(0).getAsJsonObject().get(field);
+        if (field) {
+            // Only the picked field of the first row is expanded, so a row may name its own table.
+            for (String name : ref.group(3).split("/")) {
+                JsonObject first = rows.size() > 0 ? rows.get(0).getAsJsonObject() : null;
+                if (first != null && first.has(name)) return expandValue(first.get(name), new Scope(first, scope), request, depth + 1);
             }
             return new JsonPrimitive("");
         }
