@@ -61,6 +61,38 @@ public class ExamAndAttendanceTest extends ClerkTest {
         assertEquals("2 class", rowText(exams, 2, R.id.tv_participating_class_st_upcomming));
     }
 
+    /** Creates an exam from the exam list for every class but the row tapped (all start ticked). */
+    private static void createExam(String name, int classRow) throws Exception {
+        start(ExamListActivity.class).findViewById(R.id.btn_create_exam).performClick();
+        ExamCreationActivity screen = (ExamCreationActivity) startFrom(waitForStartedActivity());
+        RecyclerView classes = waitForRows(screen, R.id.rv_class_exams_creation, 3);
+        rowText(classes, classRow, R.id.tv_class_section_name_rvitem_class_section_selection_create_exam);
+        classes.getLayoutManager().findViewByPosition(classRow).findViewById(R.id.ll_checkbox_rvitem_exam_create).performClick();
+        ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).setText(name);
+        ((android.widget.TextView) screen.findViewById(R.id.tv_exams_start_time)).setText("2027-03-01");
+        screen.findViewById(R.id.btn_create_an_exam).performClick();
+        waitFor("the exam created", () -> "Exam Creation Successfull!".equals(latestToast()));
+        waitForStartedActivity();
+    }
+
+    @Test
+    public void parentsSeeTheExamsOfTheirClassOnly() throws Exception {
+        createExam("Annual Exam", 1);
+        createExam("Class 1 B and 2 Test", 0);
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.STUDENT_SELECTED_SESSION_ID = "";
+        loginStudent("STU00001");
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsExamListActivity exams = start(com.belveria.apps.codegenius.pizero_eduok.parents.ParentsExamListActivity.class);
+        exams.findViewById(R.id.ll_change_session).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView sessions = sheet.findViewById(R.id.rv_session_bottomsheet_session_list);
+        waitFor("the sessions", () -> sessions.getAdapter() != null && sessions.getAdapter().getItemCount() == 1);
+        sheet.findViewById(R.id.btn_done_bottomsheet_session_list).performClick();
+        RecyclerView list = waitForRows(exams, R.id.rv_exam_list_parents, 4);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < 4; i++) names.add(rowText(list, i, R.id.tv_exam_name_parents_examliste));
+        org.junit.Assert.assertTrue(names.toString(), names.contains("Annual Exam") && !names.contains("Class 1 B and 2 Test"));
+    }
+
     @Test
     public void examWithoutANameIsRefused() throws Exception {
         int before = server.rows("exam").size();
@@ -81,6 +113,7 @@ public class ExamAndAttendanceTest extends ClerkTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status).performClick();
         waitFor("the update", () -> "Updated Successfully".equals(latestToast()));
         assertEquals("1", server.rows("exam").get(1).get("status").getAsString());
+        assertEquals("Upcoming", server.rows("exam").get(1).get("status_name").getAsString());
     }
 
     @Test

@@ -225,7 +225,7 @@ public class ParentsPanelTest extends AppTest {
         sheet.findViewById(R.id.btn_done_bottomsheet_session_list).performClick();
 
         RecyclerView list = exams.findViewById(R.id.rv_exam_list_parents);
-        waitFor("the exams", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor("the exams of Class 1 A", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         tapRow(list, 0);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_result_parents_examlist).performClick();
         Activity result = startFrom(waitForStartedActivity());
