@@ -82,7 +82,8 @@
  * the row whose reference brought it in, and so on outward; a field that holds a reference counts
  * as that reference's value), "field=value" (fixed) and "field=*"
  * (the request's parameter is not used), "field~regex" (the field holds a match of the regular
- * expression, which holds no "|") and "field<=value" (its text sorts no later, e.g. a yyyy-MM
+ * expression, which holds no "|"; a field holding a reference is matched against its value, rows
+ * as JSON text) and "field<=value" (its text sorts no later, e.g. a yyyy-MM
  * month). A reference ending in "|yes|no" becomes the text yes when
  * a row matches, else no (a yes of "*" keeps the reference's own value, a no of "null" is a JSON
  * null). "@table.f?opts" (no count: or sum:) becomes the first matching row's
@@ -736,7 +737,7 @@ public final class StubServer {
         BigDecimal sum = BigDecimal.ZERO;
         boolean field = ref.group(1) == null && ref.group(3) != null;
         for (JsonObject row : table(ref.group(2))) {
-            if (!matches(row, filter) || !found(row, find) || !atMost(row, atMost)) continue;
+            if (!matches(row, filter) || !foundIn(row, find, request, depth, scope) || !atMost(row, atMost)) continue;
             rows.add(ref.group(1) == null && !field ? expand(row, request, depth + 1, scope) : row);
             String number = !"sum:".equals(ref.group(1)) ? null : text(row, ref.group(3));
             if (number != null && !number.trim().isEmpty()) sum = sum.add(new BigDecimal(number.trim()));
@@ -753,6 +754,17 @@ public final class StubServer {
             return new JsonPrimitive("");
         }
         return ref.group(1) == null ? rows : new JsonPrimitive(String.valueOf(rows.size()));
+    }
+
+    /** As found(row, find), with a field that holds a reference matched against its value. */
+    private boolean foundIn(JsonObject row, Map<String, Pattern> find, Map<String, String> request, int depth, Scope scope) {
+        for (Map.Entry<String, Pattern> e : find.entrySet()) {
+            JsonElement value = row.get(e.getKey());
+            if (value != null && isReference(value)) value = expandValue(value, new Scope(row, scope), request, depth + 1);
+            String text = value == null || value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+            if (text == null || !e.getValue().matcher(text).find()) return false;
+        }
+        return true;
     }
 
     /** A row being expanded, inside the row whose reference brought it in (or null). */
