@@ -281,6 +281,14 @@ public class ExamAndAttendanceTest extends ClerkTest {
             String obtained = mark.get("mark").getAsString();
             org.junit.Assert.assertEquals(paper, paper.equals("EPR002/STU00003"), obtained.contains("\"obtained_mark\":\"95\""));
         }
+
+        assertEquals(ExamAddSingleStudentMarkActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        statusPapers.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_view_details_rvitem_exam_paper_result_status).performClick();
+        ExamClassResultActivity marks = (ExamClassResultActivity) startFrom(waitForStartedActivity());
+        RecyclerView students = waitForRows(marks, R.id.rv_student_exam_class_result, 2);
+        rowText(students, 1, R.id.tv_student_name_rvitem_view_mark_class_student);
+        RecyclerView kabirs = students.getLayoutManager().findViewByPosition(1).findViewById(R.id.rv_subject_paper_rvitem_view_mark_class_student);
+        assertEquals("1-Theory(Max Mark-100)\nObtained Mark-95", rowText(kabirs, 0, R.id.tv_paper_mark_rvitem_view_subject_paper_mark));
     }
 
     @Test
