@@ -15,8 +15,8 @@
  *   page             list answers only the rows from the request's offset on, at most its limit
  *   last             list answers only the last of its rows (the latest stored)
  *   +field=value     add gives the new row this value of the field when the request has none;
- *                    list gives it to each listed row that has no such field (its references
- *                    expanded for that row)
+ *                    list gives it to each listed row that lacks the field (not with days=; its
+ *                    references expanded for that row)
  *   value            answer the first row's field named <response key> as a plain value
  *   has=f1,f2        only rows that hold all these fields are listed, updated or deleted (or
  *                    added: an add whose new row lacks one stores nothing)
@@ -31,15 +31,20 @@
  *   each=param/f     as each=param, but once per object of the array (or JSON-array text) in
  *                    the field f of each of those objects, with both objects' fields joined
  *   empty            with each=, an empty array is no miss: the line touches no row, and the line
- *                    after it sees what this line saw
+ *                    after it sees what this line saw (likewise split= with a blank value, and a
+ *                    request that only= skips)
  *   only=f:v,f2:v2   with each=, the action runs only for the objects whose fields f hold v; the
- *                    others are skipped
+ *                    others are skipped (without each=, the line runs only for a request whose
+ *                    parameters f hold v)
  *   from=t:f1/f2     add: one row for each row of the table t whose fields f1, f2 equal the
  *                    parameters, with that row's plain fields joined to the parameters
+ *   join=table?opts  add: the new row also gets each plain field (not a reference) it lacks from
+ *                    the first row of the table that matches opts ("f": equal to the new row's f,
+ *                    "f=value"); join= may be given more than once
  *   as=f:a=b;c=d     a sent value a of the field f, or one that copy= puts into f, is taken as b
  *                    (and c as d; a value "*" stands for every other value)
  *   plus=f:p         update adds the number sent in the parameter p to the row's number field f
- *                    (plus=f:-p subtracts it)
+ *                    (plus=f:-p subtracts it; plus=f:.g and f:-.g take the row's own field g)
  *   any=f1,f2        the request's value of these fields may be a JSON array: a row matches
  *                    when its field equals any of the array's elements
  *   next             the line runs after the endpoint's line before it (see below)
@@ -49,18 +54,22 @@
  *                    name. A day's row is the first stored row that matches the request and whose
  *                    field f is that date (yyyy-MM-dd); a day without one gets a new row of the
  *                    request's parameters, f=the date (and d=the day number) and the +field=value
- *                    defaults, whose references are expanded for that day's row
- *   sunday=f         with days=: a new row of a Sunday gets f="Sunday"
+ *                    defaults, whose references are expanded for that day's row; the references
+ *                    of a day's row (nested ones too) see f=the date as a request parameter
+ *   back=f:p         list: as days=, for the last p days (the number the request's parameter p
+ *                    holds), today first
+ *   sunday=f         with days= or back=: a new row of a Sunday gets f="Sunday"
  *   within=f1,f2     a row matches a sent value of such a field when its field is an array (JSON,
- *                    JSON text or comma-separated text) that holds the value
+ *                    JSON text or text separated by commas or #) that holds the value
  *   like=p:f1/f2     a row matches when the request's text of parameter p is found, ignoring case,
  *                    in one of the fields f1, f2 (p is not matched as a field; empty matches all)
- *   split=p          the parameter p holds comma-separated values; the action runs once per value
+ *   split=p          the parameter p holds values separated by commas or #; the action runs once
+ *                    per value
  *                    (with each=, once per value of each object's p)
  *   take=f1,f2       the line uses only these of the fields it is handed (the request's
  *                    parameters after renaming, and those the line before it passes on)
  *   find=f:regex     only rows whose field f holds a match of the regular expression are listed,
- *                    updated or deleted
+ *                    updated or deleted (or added: a new row without one is not stored)
  *   html             list: answers a plain HTML page (the response key, "_" as spaces, as heading,
  *                    and a table of each row's fields) instead of JSON; a miss shows the remark
  *   remark=...       (last; the rest of the line) the api_remark of a miss
@@ -89,7 +98,8 @@
  * null). "@table.f?opts" (no count: or sum:) becomes the first matching row's
  * field f as text ("" when none); "@table.f/g?opts" its field f, or g when it has no f.
  * In the values of +field= and set=, "{YEAR}", "{MM}", "{MON}" and "{DD}" are today's, as in the seed.
- * Route lines may hold "{BASE}" too (the server's address).
+ * Route lines may hold "{BASE}" too (the server's address). A string "@=endpoint" becomes the rows
+ * that the endpoint's (first, list) line answers for the same request.
  * GETs of other paths answer stored uploads, and a plain placeholder PNG for image paths.
  */
 package stubserver;
@@ -137,6 +147,7 @@ public final class StubServer {
     static final String API_DIR = "PiZeroApi_Live/ver1/";
     static final String UPLOADS = "stub-uploads/";
     private static final Pattern REF = Pattern.compile("@(count:|sum:)?(\\w+)(?:\\.([\\w/]+))?(?:\\?([^|]*))?(?:\\|([^|]*)\\|(.*))?");
+    private static final Pattern VIA = Pattern.compile("@=([\\w/.]+)");
     private static final Pattern NUMBERED = Pattern.compile("(.*?)(\\d+)");
     private static final Pattern IMAGE = Pattern.compile("(?i).*\\.(png|jpe?g|gif|webp|bmp)");
 
@@ -301,15 +312,8 @@ public final class StubServer {
     }
 
     private JsonObject answer(Route route, Map<String, String> sent, List<JsonObject> affected) {
-        if (route.split != null && route.each == null) {
-            if (!sent.containsKey(route.split)) return miss(route);
-            for (String part : sent.get(route.split).split(",")) {
-                Map<String, String> one = new LinkedHashMap<>(sent);
-                one.put(route.split, part.trim());
-                if (!apply(route, fields(route, one), affected)) return miss(route);
-            }
-        } else if (route.each == null) {
-            if (!apply(route, fields(route, sent), affected)) return miss(route);
+        if (route.each == null) {
+            if (!run(route, sent, affected)) return miss(route);
         } else {
             JsonElement items;
             try {
@@ -342,7 +346,7 @@ public final class StubServer {
                 }
             }
         }
-        if (affected.isEmpty() && !(route.empty && route.each != null)) return miss(route);
+        if (affected.isEmpty() && !(route.empty && (route.each != null || route.split != null || !route.only.isEmpty()))) return miss(route);
         JsonObject answer = new JsonObject();
         answer.addProperty("api_status", "OK");
         if (!route.action.equals("list")) {
@@ -359,8 +363,8 @@ public final class StubServer {
     }
 
     /**
-     * The action for one object of each=: skipped when only= rules it out, else run once, or once
-     * per value of its split= parameter; false on a miss.
+     * The action for the request, or one object of each=: skipped when only= rules it out, else
+     * run once, or once per value of its split= parameter; false on a miss.
      */
     private boolean run(Route route, Map<String, String> request, List<JsonObject> affected) {
         for (Map.Entry<String, String> e : route.only.entrySet()) {
@@ -368,7 +372,8 @@ public final class StubServer {
         }
         if (route.split == null) return apply(route, fields(route, request), affected);
         if (!request.containsKey(route.split)) return false;
-        for (String part : request.get(route.split).split(",")) {
+        for (String part : request.get(route.split).split("[,#]")) {
+            if (route.empty && part.trim().isEmpty()) continue;
             Map<String, String> one = new LinkedHashMap<>(request);
             one.put(route.split, part.trim());
             if (!apply(route, fields(route, one), affected)) return false;
@@ -413,7 +418,12 @@ public final class StubServer {
             return days(route, params, rows, affected);
         } else if (route.action.equals("list")) {
             for (JsonObject row : rows) {
-                if (selects(route, row, params)) affected.add(expand(defaulted(route, row), params, 0));
+                if (!selects(route, row, params)) continue;
+                JsonObject listed = route.defaults.isEmpty() ? row : row.deepCopy();
+                for (Map.Entry<String, String> e : route.defaults.entrySet()) {
+                    if (!listed.has(e.getKey())) listed.addProperty(e.getKey(), e.getValue());
+                }
+                affected.add(expand(listed, params, 0));
             }
             if (route.page) {
                 List<JsonObject> paged = page(affected, params);
@@ -432,6 +442,7 @@ public final class StubServer {
                     if (!joined.containsKey(e.getKey())) row.addProperty(e.getKey(), dated(e.getValue()));
                 }
                 fill(route, row);
+                join(route, row);
                 if (!holds(route, row)) continue;
                 rows.add(row);
                 affected.add(expand(row, joined, 0));
@@ -448,6 +459,26 @@ public final class StubServer {
             }
         }
         return true;
+    }
+
+    /** The plain fields the row lacks from the first row of each join= table that matches it. */
+    private void join(Route route, JsonObject row) {
+        for (String join : route.joins) {
+            int q = join.indexOf('?');
+            Map<String, String> filter = new LinkedHashMap<>();
+            for (String option : q < 0 ? new String[0] : join.substring(q + 1).split("&")) {
+                int eq = option.indexOf('=');
+                if (eq < 0) filter.put(option, text(row, option));
+                else filter.put(option.substring(0, eq), option.substring(eq + 1));
+            }
+            for (JsonObject other : table(q < 0 ? join : join.substring(0, q))) {
+                if (!matches(other, filter)) continue;
+                for (Map.Entry<String, JsonElement> e : other.entrySet()) {
+                    if (e.getValue().isJsonPrimitive() && !isReference(e.getValue()) && !row.has(e.getKey())) row.add(e.getKey(), e.getValue().deepCopy());
+                }
+                break;
+            }
+        }
     }
 
     /**
@@ -470,16 +501,6 @@ public final class StubServer {
         return joined;
     }
 
-    /** A copy of a listed row with the route's +field= defaults for the fields it lacks. */
-    private static JsonObject defaulted(Route route, JsonObject row) {
-        if (route.defaults.isEmpty()) return row;
-        JsonObject copy = row.deepCopy();
-        for (Map.Entry<String, String> e : route.defaults.entrySet()) {
-            if (!copy.has(e.getKey())) copy.addProperty(e.getKey(), dated(e.getValue()));
-        }
-        return copy;
-    }
-
     /**
      * Sets the parameters that are fields of the picked rows (all parameters for an add with
      * match=); false when no row is picked.
@@ -497,8 +518,9 @@ public final class StubServer {
             for (String field : route.clear) row.addProperty(field, "");
             for (Map.Entry<String, String> e : route.plus.entrySet()) {
                 String param = e.getValue().replaceFirst("^-", "");
-                if (params.containsKey(param)) {
-                    BigDecimal number = new BigDecimal(params.get(param));
+                String sent = param.startsWith(".") ? text(row, param.substring(1)) : params.get(param);
+                if (sent != null) {
+                    BigDecimal number = new BigDecimal(sent);
                     BigDecimal sum = new BigDecimal(text(row, e.getKey())).add(e.getValue().startsWith("-") ? number.negate() : number);
                     row.addProperty(e.getKey(), plain(sum));
                 }
@@ -514,18 +536,25 @@ public final class StubServer {
      * new one of the request's parameters, the date and the route's defaults.
      */
     private boolean days(Route route, Map<String, String> params, List<JsonObject> rows, List<JsonObject> affected) {
-        java.time.YearMonth month;
+        List<java.time.LocalDate> dates = new ArrayList<>();
         try {
-            month = java.time.YearMonth.of(Integer.parseInt(params.get("year").trim()), Integer.parseInt(params.get("month").trim()));
+            if (route.back != null) {
+                int count = Integer.parseInt(params.get(route.back).trim());
+                for (int back = 0; back < count; back++) dates.add(java.time.LocalDate.now().minusDays(back));
+            } else {
+                java.time.YearMonth month = java.time.YearMonth.of(Integer.parseInt(params.get("year").trim()), Integer.parseInt(params.get("month").trim()));
+                for (int day = 1; day <= month.lengthOfMonth(); day++) dates.add(month.atDay(day));
+            }
         } catch (RuntimeException e) {
             return true;
         }
-        for (int day = 1; day <= month.lengthOfMonth(); day++) {
-            String date = month.atDay(day).toString();
+        for (java.time.LocalDate day : dates) {
+            String date = day.toString();
             JsonObject found = null;
             Map<String, String> filter = new LinkedHashMap<>(params);
             filter.remove("month");
             filter.remove("year");
+            if (route.back != null) filter.remove(route.back);
             for (JsonObject row : rows) {
                 if (found == null && date.equals(text(row, route.days)) && selects(route, row, filter)) found = row;
             }
@@ -534,12 +563,14 @@ public final class StubServer {
                 for (Map.Entry<String, String> e : params.entrySet()) found.addProperty(e.getKey(), e.getValue());
                 for (Map.Entry<String, String> e : route.defaults.entrySet()) found.addProperty(e.getKey(), dated(e.getValue()));
                 found.addProperty(route.days, date);
-                if (route.dayNumber != null) found.addProperty(route.dayNumber, String.valueOf(day));
-                if (route.sunday != null && month.atDay(day).getDayOfWeek() == java.time.DayOfWeek.SUNDAY) {
+                if (route.dayNumber != null) found.addProperty(route.dayNumber, String.valueOf(day.getDayOfMonth()));
+                if (route.sunday != null && day.getDayOfWeek() == java.time.DayOfWeek.SUNDAY) {
                     found.addProperty(route.sunday, "Sunday");
                 }
             }
-            affected.add(expand(found, params, 0));
+            Map<String, String> dayParams = new LinkedHashMap<>(params);
+            dayParams.put(route.days, date);
+            affected.add(expand(found, dayParams, 0));
         }
         return true;
     }
@@ -624,7 +655,7 @@ public final class StubServer {
         return matches(row, rest);
     }
 
-    /** The values an array field holds: a JSON array, JSON-array text or comma-separated text. */
+    /** The values an array field holds: a JSON array, JSON-array text or text separated by commas or #. */
     private static List<String> elements(JsonElement value) {
         List<String> out = new ArrayList<>();
         if (value.isJsonPrimitive() && value.getAsString().trim().startsWith("[")) value = JsonParser.parseString(value.getAsString());
@@ -633,7 +664,7 @@ public final class StubServer {
                 if (item.isJsonPrimitive()) out.add(item.getAsString());
             }
         } else if (value.isJsonPrimitive()) {
-            for (String part : value.getAsString().split(",")) out.add(part.trim());
+            for (String part : value.getAsString().split("[,#]")) out.add(part.trim());
         }
         return out;
     }
@@ -675,7 +706,7 @@ public final class StubServer {
 
     private static boolean isReference(JsonElement value) {
         return value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()
-                && REF.matcher(value.getAsString()).matches();
+                && (REF.matcher(value.getAsString()).matches() || VIA.matcher(value.getAsString()).matches());
     }
 
     /**
@@ -719,6 +750,15 @@ public final class StubServer {
             return out;
         }
         if (!isReference(value)) return value;
+        Matcher via = VIA.matcher(value.getAsString());
+        if (via.matches()) {
+            Route line = routes.get(via.group(1)).get(0);
+            List<JsonObject> answered = new ArrayList<>();
+            apply(line, fields(line, request), answered);
+            JsonArray out = new JsonArray();
+            for (JsonObject row : answered) out.add(row);
+            return out;
+        }
         Matcher ref = REF.matcher(value.getAsString());
         ref.matches();
         Map<String, String> filter = new LinkedHashMap<>(request);
@@ -973,6 +1013,7 @@ public final class StubServer {
         final List<String> any = new ArrayList<>();
         final List<String> within = new ArrayList<>();
         final List<String> take = new ArrayList<>();
+        final List<String> joins = new ArrayList<>();
         final Map<String, List<String>> like = new LinkedHashMap<>();
         final Map<String, Map<String, String>> as = new HashMap<>();
         final Map<String, String> only = new LinkedHashMap<>();
@@ -985,6 +1026,7 @@ public final class StubServer {
         String split;
         String days;
         String dayNumber;
+        String back;
         String sunday;
         boolean one;
         boolean value;
@@ -1019,10 +1061,15 @@ public final class StubServer {
                 else if (option.equals("html")) html = true;
                 else if (option.equals("own")) own = true;
                 else if (option.equals("empty")) empty = true;
+                else if (name.equals("join")) joins.add(value);
                 else if (name.equals("split")) split = value;
                 else if (name.equals("find")) find.put(value.substring(0, value.indexOf(':')), Pattern.compile(value.substring(value.indexOf(':') + 1)));
                 else if (name.equals("sunday")) sunday = value;
                 else if (name.equals("within")) within.addAll(Arrays.asList(value.split(",")));
+                else if (name.equals("back")) {
+                    days = value.split(":")[0];
+                    back = value.substring(value.indexOf(':') + 1);
+                }
                 else if (name.equals("take")) take.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("days")) {
                     days = value.split(":")[0];
