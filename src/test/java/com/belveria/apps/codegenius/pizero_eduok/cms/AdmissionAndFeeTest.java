@@ -146,7 +146,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
         waitFor("the profile", () -> "Class 1:B".equals(((android.widget.TextView) profile.findViewById(R.id.tv_class_section_student_details)).getText().toString()));
         assertEquals("S/O: Anil Joshi", ((android.widget.TextView) profile.findViewById(R.id.tv_father_name_student_details)).getText().toString());
         RecyclerView contacts = profile.findViewById(R.id.rv_contactlist_rvitem_student_details);
-        waitFor("the contact", () -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() > 0);
+        waitFor("the one contact given", () -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 1);
         assertEquals("9100000077", server.rows("student_contact").get(server.rows("student_contact").size() - 2).get("contact_number").getAsString());
 
         AddLeavingStudentActivity leaving = start(AddLeavingStudentActivity.class);
@@ -163,6 +163,19 @@ public class AdmissionAndFeeTest extends ClerkTest {
         waitFor("Class 1 B's students", () -> picked.getAdapter() != null && picked.getAdapter().getItemCount() == 2);
         tapRow(picked, 1);
         waitFor("the picked student's details", () -> ((android.widget.TextView) leaving.findViewById(R.id.tv_student_name_add_leaving_student)).getText().toString().equals("Meera Joshi"));
+    }
+
+    @Test
+    public void registeredStudentIsSuggestedBySearchStudent() throws Exception {
+        register(start(AdmissionActivity.class), "Tara", "Bose", "Amit Bose", "9100000088");
+        assertEquals(RegistrationSuccessActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+
+        SearchStudentActivity search = start(SearchStudentActivity.class);
+        android.widget.AutoCompleteTextView keyword = search.findViewById(R.id.edt_search_keyword_search_student);
+        java.util.List<String> suggested = new java.util.ArrayList<>();
+        waitFor("the suggestions", () -> keyword.getAdapter() != null);
+        for (int i = 0; i < keyword.getAdapter().getCount(); i++) suggested.add((String) keyword.getAdapter().getItem(i));
+        assertTrue(suggested.toString(), suggested.contains("Tara Bose") && suggested.contains("Sara Khan") && suggested.contains("Kabir Singh"));
     }
 
     @Test
