@@ -70,6 +70,8 @@
  *                    parameters after renaming, and those the line before it passes on)
  *   find=f:regex     only rows whose field f holds a match of the regular expression are listed,
  *                    updated or deleted (or added: a new row without one is not stored)
+ *   exists=t?opts    list: only rows for which the reference "@t?opts", expanded for the row as a
+ *                    +field= default is, matches a row of the table t
  *   html             list: answers a plain HTML page (the response key, "_" as spaces, as heading,
  *                    and a table of each row's fields) instead of JSON; a miss shows the remark
  *   remark=...       (last; the rest of the line) the api_remark of a miss
@@ -418,7 +420,7 @@ public final class StubServer {
             return days(route, params, rows, affected);
         } else if (route.action.equals("list")) {
             for (JsonObject row : rows) {
-                if (!selects(route, row, params)) continue;
+                if (!selects(route, row, params) || !exists(route, row, params)) continue;
                 JsonObject listed = route.defaults.isEmpty() ? row : row.deepCopy();
                 for (Map.Entry<String, String> e : route.defaults.entrySet()) {
                     if (!listed.has(e.getKey())) listed.addProperty(e.getKey(), e.getValue());
@@ -459,6 +461,13 @@ public final class StubServer {
             }
         }
         return true;
+    }
+
+    /** The route has no exists= reference, or it matches a row when expanded for this row. */
+    private boolean exists(Route route, JsonObject row, Map<String, String> request) {
+        if (route.exists == null) return true;
+        JsonElement count = expandValue(new JsonPrimitive("@count:" + route.exists), new Scope(row, null), request, 0);
+        return !"0".equals(count.getAsString());
     }
 
     /** The plain fields the row lacks from the first row of each join= table that matches it. */
@@ -1019,6 +1028,7 @@ public final class StubServer {
         final Map<String, String> only = new LinkedHashMap<>();
         final List<String> fromFields = new ArrayList<>();
         String from;
+        String exists;
         final Map<String, Pattern> find = new HashMap<>();
         String id;
         String each;
@@ -1063,6 +1073,7 @@ public final class StubServer {
                 else if (option.equals("empty")) empty = true;
                 else if (name.equals("join")) joins.add(value);
                 else if (name.equals("split")) split = value;
+                else if (name.equals("exists")) exists = value;
                 else if (name.equals("find")) find.put(value.substring(0, value.indexOf(':')), Pattern.compile(value.substring(value.indexOf(':') + 1)));
                 else if (name.equals("sunday")) sunday = value;
                 else if (name.equals("within")) within.addAll(Arrays.asList(value.split(",")));
