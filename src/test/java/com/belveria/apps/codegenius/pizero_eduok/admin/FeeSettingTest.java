@@ -82,51 +82,59 @@ public class FeeSettingTest extends AdminScreenTest {
         assertEquals("1000", added.get("fee_value_for_existing_student").getAsString());
     }
 
-    @Test
-    public void aClassFeeValueAndItsMonthsAreEdited() throws Exception {
+    /** The edit (or delete) form of the class fee of the row of Class 1's fee list, once it has asked whether the fee was collected. */
+    private static android.app.Activity feeForm(int row, int button) throws Exception {
+        int asked = requestsTo("checkIfClassFeeCollected.php").size();
         ClassFeeSettingActivity screen = start(ClassFeeSettingActivity.class);
         RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
         waitForRows(fees, 2);
-        row(fees, 0).findViewById(R.id.ll_edit_fee_rvitem_class_fee_list).performClick();
-        EditClassFeeActivity form = (EditClassFeeActivity) startFrom(waitForStartedActivity());
-        RecyclerView months = form.findViewById(R.id.rv_select_collection_month);
-        waitForRows(months, 12);
-        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_content_edit_fee).getVisibility());
-        ((EditText) form.findViewById(R.id.et_fee_value_edit_class_fee)).setText("1600");
-        row(months, 11).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
-        form.findViewById(R.id.btn_submit_EditClassFee).performClick();
-        waitFor("the fee saved", () -> "Success".equals(latestToast()));
-        JsonObject tuition = rowsWhere("class_fee", "fee_id", "FEE001").get(0);
-        assertEquals("1600", tuition.get("fee_value").getAsString());
-        assertEquals("2026-04,2026-05,2026-06,2026-07,2026-08,2026-09,2026-10,2026-11,2026-12,2027-01,2027-02",
-                tuition.get("applicable_month").getAsString());
+        row(fees, row).findViewById(button).performClick();
+        android.app.Activity form = startFrom(waitForStartedActivity());
+        waitFor("the collection check", () -> requestsTo("checkIfClassFeeCollected.php").size() == asked + 1);
+        idleFor(100);
+        return form;
     }
 
     @Test
-    public void aCollectedClassFeeIsNotEditable() throws Exception {
-        ClassFeeSettingActivity screen = start(ClassFeeSettingActivity.class);
-        RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
-        waitForRows(fees, 2);
-        row(fees, 1).findViewById(R.id.ll_edit_fee_rvitem_class_fee_list).performClick();
-        EditClassFeeActivity form = (EditClassFeeActivity) startFrom(waitForStartedActivity());
-        waitFor("the form hidden", () -> !requestsTo("checkIfClassFeeCollected.php").isEmpty()
-                && form.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.GONE
-                && form.findViewById(R.id.ll_msg).getVisibility() == View.VISIBLE);
+    public void aClassFeeValueAndItsMonthsAreEdited() throws Exception {
+        EditClassFeeActivity form = (EditClassFeeActivity) feeForm(1, R.id.ll_edit_fee_rvitem_class_fee_list);
+        RecyclerView months = form.findViewById(R.id.rv_select_collection_month);
+        waitForRows(months, 12);
+        waitFor("the form shown", () -> form.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.VISIBLE);
+        ((EditText) form.findViewById(R.id.et_fee_value_edit_class_fee)).setText("600");
+        row(months, 11).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+        row(months, 8).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+        form.findViewById(R.id.btn_submit_EditClassFee).performClick();
+        waitFor("the fee saved", () -> "Success".equals(latestToast()));
+        JsonObject exam = rowsWhere("class_fee", "fee_id", "FEE002").get(0);
+        assertEquals("600", exam.get("fee_value").getAsString());
+        assertEquals("2026-09,2026-12", exam.get("applicable_month").getAsString());
+    }
+
+    @Test
+    public void aClassFeeOnceCollectedFromAStudentIsNotEditable() throws Exception {
+        EditClassFeeActivity tuition = (EditClassFeeActivity) feeForm(0, R.id.ll_edit_fee_rvitem_class_fee_list);
+        waitFor("the collected tuition fee hidden", () -> tuition.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.GONE
+                && tuition.findViewById(R.id.ll_msg).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, feeForm(1, R.id.ll_edit_fee_rvitem_class_fee_list).findViewById(R.id.ll_content_edit_fee).getVisibility());
+
+        com.belveria.apps.codegenius.pizero_eduok.cms.FeeCollectionTest.collectPartAmount(com.belveria.apps.codegenius.pizero_eduok.cms.FeeCollectionTest
+                .kabirPickedOn(start(com.belveria.apps.codegenius.pizero_eduok.cms.FeeActivity.class)), "1800");
+        EditClassFeeActivity exam = (EditClassFeeActivity) feeForm(1, R.id.ll_edit_fee_rvitem_class_fee_list);
+        waitFor("the exam fee paid by Kabir hidden", () -> exam.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.GONE);
+        DeleteClassFeeActivity delete = (DeleteClassFeeActivity) feeForm(1, R.id.ll_delete_fee_rvitem_class_fee_list);
+        waitFor("its deletion refused", () -> delete.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.GONE);
     }
 
     @Test
     public void aClassFeeIsDeleted() throws Exception {
-        ClassFeeSettingActivity screen = start(ClassFeeSettingActivity.class);
-        RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
-        waitForRows(fees, 2);
-        row(fees, 0).findViewById(R.id.ll_delete_fee_rvitem_class_fee_list).performClick();
-        DeleteClassFeeActivity form = (DeleteClassFeeActivity) startFrom(waitForStartedActivity());
+        DeleteClassFeeActivity form = (DeleteClassFeeActivity) feeForm(1, R.id.ll_delete_fee_rvitem_class_fee_list);
         waitFor("the fee shown as not collected", () -> form.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.VISIBLE);
         form.findViewById(R.id.btn_submit_EditClassFee).performClick();
         Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_class_fee_delete_confirmation);
         sheet.findViewById(R.id.btn_done_bottomsheet_class_fee_delete_confirmation).performClick();
         waitFor("the fee deleted", () -> "Deleted Successfully!!!".equals(latestToast()));
-        assertTrue(rowsWhere("class_fee", "fee_id", "FEE001").isEmpty());
+        assertTrue(rowsWhere("class_fee", "fee_id", "FEE002").isEmpty());
         assertEquals(1, server.rows("class_fee").size());
     }
 

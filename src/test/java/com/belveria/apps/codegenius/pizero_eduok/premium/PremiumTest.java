@@ -66,8 +66,8 @@ public class PremiumTest extends CoreTest {
 
         waitForScreen(PremiumSessionSettingActivity.class);
         assertEquals("1002", new SessionManager(RuntimeEnvironment.getApplication()).getSchoolCode());
-        assertEquals("Leela Menon", server.rows("login").get(5).get("staff_name").getAsString());
-        assertEquals("admin", server.rows("login").get(5).get("login_type").getAsString());
+        assertEquals("Leela Menon", server.rows("login").get(7).get("staff_name").getAsString());
+        assertEquals("admin", server.rows("login").get(7).get("login_type").getAsString());
     }
 
     @Test
