@@ -168,6 +168,9 @@ public class FeeSettingTest extends AdminScreenTest {
         Intent opened = waitForStartedActivity();
         assertEquals(CreateSpecialCaseActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("STU00001", ((HashMap<?, ?>) opened.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
+        CreateSpecialCaseActivity form = (CreateSpecialCaseActivity) startFrom(opened);
+        waitFor("Aarav's collected fee refusing a new special case", () -> form.findViewById(R.id.ll_msg_special_case).getVisibility() == View.VISIBLE
+                && form.findViewById(R.id.ll_content_special_case).getVisibility() == View.GONE);
     }
 
     @Test
@@ -178,32 +181,6 @@ public class FeeSettingTest extends AdminScreenTest {
         RecyclerView children = row(groups, 0).findViewById(R.id.rv_selectsiblings_child);
         waitForRows(children, 2);
         assertEquals("Diya Gupta(STU00002)", text(row(children, 1), R.id.tv_student_name_rvitem_select_sibling_child));
-    }
-
-    @Test
-    public void aStudentsSpecialFeeIsSet() throws Exception {
-        HashMap<String, String> student = new HashMap<>();
-        for (String key : rowsWhere("student", "student_enrollment_no", "STU00003").get(0).keySet()) {
-            JsonObject row = rowsWhere("student", "student_enrollment_no", "STU00003").get(0);
-            if (row.get(key).isJsonPrimitive()) student.put(key, row.get(key).getAsString());
-        }
-        CreateSpecialCaseActivity screen = start(CreateSpecialCaseActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CreateSpecialCaseActivity.class).putExtra("SELECTED_STUDENT", student));
-        RecyclerView fees = screen.findViewById(R.id.rvspacialCase);
-        waitForRows(fees, 2);
-        View tuition = row(fees, 0);
-        tuition.findViewById(R.id.btn_spacial_fee_value).performClick();
-        tuition.findViewById(R.id.btn_spacial_fee_value).performClick();
-        assertEquals("Enter Fee Value", latestToast());
-        ((android.widget.TextView) tuition.findViewById(R.id.et_fee_spacial_value)).setText("1000");
-        tuition.findViewById(R.id.btn_spacial_fee_value).performClick();
-        waitFor("the special fee saved", () -> "Success".equals(latestToast()));
-        JsonObject saved = null;
-        for (JsonObject fee : rowsWhere("student_special_fee", "student_enrollment_no", "STU00003")) {
-            if (fee.get("fee_id").getAsString().equals("FEE001")) saved = fee;
-        }
-        assertEquals("1000", saved.get("special_value").getAsString());
-        assertEquals("Yes", saved.get("special_case").getAsString());
     }
 
     @Test

@@ -79,7 +79,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
     }
 
     /** Fills the admission form for a new student of Class 1 B, as given, and submits it. */
-    private static void register(AdmissionActivity form, String first, String last, String father, String contact) throws Exception {
+    static void register(AdmissionActivity form, String first, String last, String father, String contact) throws Exception {
         android.widget.Spinner board = form.findViewById(R.id.spn_board_admission);
         android.widget.Spinner classes = form.findViewById(R.id.spn_class_admission);
         android.widget.Spinner sections = form.findViewById(R.id.spn_section_admission);

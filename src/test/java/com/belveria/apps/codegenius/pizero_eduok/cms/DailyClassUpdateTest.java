@@ -1,8 +1,11 @@
 package com.belveria.apps.codegenius.pizero_eduok.cms;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.google.gson.JsonObject;
@@ -30,5 +33,29 @@ public class DailyClassUpdateTest extends ClerkTest {
         assertEquals("STF00003", stored.get("staff_id").getAsString());
         assertEquals("SUB002", stored.get("subject_id").getAsString());
         assertEquals("Chapter 4", stored.get("lession_name").getAsString());
+    }
+
+    @Test
+    public void aClassTeacherChosenInTheAppIsListedWithHisSectionAndItsSubjects() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.admin.ClassSettingActivity classes = start(com.belveria.apps.codegenius.pizero_eduok.admin.ClassSettingActivity.class);
+        RecyclerView list = waitForRows(classes, R.id.rv_class_list_class_setting, 2);
+        rowText(list, 0, R.id.btn_class_teacher_rvitem_class_name_class_setting_cms_setting);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_class_teacher_rvitem_class_name_class_setting_cms_setting).performClick();
+        android.app.Activity teachers = startFrom(waitForStartedActivity());
+        RecyclerView sections = waitForRows(teachers, R.id.rv_class_class_teacher, 2);
+        rowText(sections, 1, R.id.tv_class_section_name_rvitem_class_teacher);
+        View sectionB = sections.getLayoutManager().findViewByPosition(1);
+        sectionB.findViewById(R.id.iv_edit_rvitem_class_teacher_setting).performClick();
+        ((Spinner) sectionB.findViewById(R.id.spn_class_teacher_rvitem_class_teacher_setting)).setSelection(1);
+        sectionB.findViewById(R.id.btn_done_rvitem_class_teacher_setting).performClick();
+        waitFor("Ravi made Class 1 B's teacher", () -> "Successfully Updated".equals(latestToast()));
+
+        AddDailyClassUpdateActivity screen = start(AddDailyClassUpdateActivity.class);
+        RecyclerView staff = waitForRows(screen, R.id.rv_staff_list_on_dailyclassupdate, 2);
+        assertEquals("Ravi Kumar", rowText(staff, 0, R.id.tv_staff_selection_to_dailtclassupdate));
+        RecyclerView taught = waitForRows(screen, R.id.rv_class_selecion_to_dailyclassupdate, 1);
+        assertEquals("Class 1\nB", rowText(taught, 0, R.id.tv_class_selection_to_dailtclassupdate));
+        Spinner subject = screen.findViewById(R.id.spin_subject_on_dailyClassUpdate);
+        assertEquals("Mathematics", subject.getItemAtPosition(2));
     }
 }

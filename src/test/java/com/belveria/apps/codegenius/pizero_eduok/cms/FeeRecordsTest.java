@@ -256,6 +256,26 @@ public class FeeRecordsTest extends CmsTest {
     }
 
     @Test
+    public void paymentHistoryOfAStudentPickedOnTheFeeScreenListsHisPayments() throws Exception {
+        FeeActivity fee = start(FeeActivity.class);
+        fee.findViewById(R.id.ll_select_student_feeactivity).performClick();
+        SelectSingleRecipientActivity picker = (SelectSingleRecipientActivity) startFrom(waitForStartedActivity());
+        android.widget.Spinner section = picker.findViewById(R.id.spn_section_select_single_recipient);
+        waitFor("Class 1's sections", () -> section.getAdapter() != null && section.getAdapter().getCount() == 2);
+        section.setSelection(1);
+        RecyclerView students = picker.findViewById(R.id.rv_student_select_single_recipient);
+        waitFor("Class 1 B's student", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 1);
+        tapRow(students, 0);
+        FeeActivity sara = (FeeActivity) startFrom(waitForStartedActivity());
+        sara.findViewById(R.id.btn_check_payment_history_feeactivity).performClick();
+        PaymentHistoryActivity history = (PaymentHistoryActivity) startFrom(waitForStartedActivity());
+        RecyclerView payments = history.findViewById(R.id.rv_payment_history);
+        waitFor("her two payments", () -> payments.getAdapter() != null && payments.getAdapter().getItemCount() == 2);
+        waitForText(history, "Sara Khan");
+        waitForText(history, "Class 1:B");
+    }
+
+    @Test
     public void aPaymentsFeeLinesAreReadBackFromItsHistory() throws Exception {
         Intent status = FeeCollectionTest.collectPartAmount(FeeCollectionTest.kabirPickedOn(start(FeeActivity.class)), "1800");
         PaymentStatusActivity result = (PaymentStatusActivity) startFrom(status);

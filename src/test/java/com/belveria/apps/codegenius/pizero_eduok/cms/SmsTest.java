@@ -70,6 +70,21 @@ public class SmsTest extends CmsTest {
         assertEquals("WELCOME", welcome.getStringExtra("TEMPLATE_GROUP"));
     }
 
+    @Test
+    public void aStudentRegisteredTodayIsWelcomedAtTheNumberHisAdmissionGave() throws Exception {
+        AdmissionAndFeeTest.register(start(AdmissionActivity.class), "Neha", "Rao", "Kiran Rao", "9100000099");
+        assertEquals(RegistrationSuccessActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        SmsWelcomeMessageMainActivity main = (SmsWelcomeMessageMainActivity) startFrom(service("WELCOME"));
+        waitForText(main, "Neha Rao");
+        RecyclerView students = main.findViewById(R.id.rv_student_sms_welcome_message_main);
+        tapRow(students, students.getAdapter().getItemCount() - 1);
+        SmsWelcomeMessageActivity welcome = (SmsWelcomeMessageActivity) startFrom(waitForStartedActivity());
+        waitForText(welcome, "Contacts:1");
+        welcome.findViewById(R.id.btn_send_sms).performClick();
+        waitForStartedActivity();
+        assertEquals("9100000099", gateway.sent().get(0).get("number"));
+    }
+
     private static SmsWelcomeMessageActivity welcome() throws Exception {
         tapRow(welcomeMain().findViewById(R.id.rv_student_sms_welcome_message_main), 0);
         SmsWelcomeMessageActivity welcome = (SmsWelcomeMessageActivity) startFrom(waitForStartedActivity());

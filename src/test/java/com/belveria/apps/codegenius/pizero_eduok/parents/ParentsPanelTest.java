@@ -216,6 +216,21 @@ public class ParentsPanelTest extends AppTest {
     }
 
     @Test
+    public void sessionSheetListsEachSessionOfTheStudentWithHisClassInIt() throws Exception {
+        loginStudentAsServerAnswers("STU00002");
+        ParentsExamListActivity exams = start(ParentsExamListActivity.class);
+        exams.findViewById(R.id.ll_change_session).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView sessions = sheet.findViewById(R.id.rv_session_bottomsheet_session_list);
+        waitFor("Diya's two sessions", () -> sessions.getAdapter() != null && sessions.getAdapter().getItemCount() == 2);
+        tapRow(sessions, 0);
+        sheet.findViewById(R.id.btn_done_bottomsheet_session_list).performClick();
+        assertEquals("Session: 2025-26(Previous)", text(exams, R.id.tv_session_name));
+        waitFor("the exams of her class then", () -> server.requests().stream().anyMatch(r -> r.contains("getStudentExamList.php")
+                && r.contains("session_id=SSN00001") && r.contains("class_id=CLS001") && r.contains("section_id=No")));
+    }
+
+    @Test
     public void examListLoadsForTheSessionPickedInTheSheetAndOpensTheResult() throws Exception {
         ParentsExamListActivity exams = start(ParentsExamListActivity.class);
         exams.findViewById(R.id.ll_change_session).performClick();

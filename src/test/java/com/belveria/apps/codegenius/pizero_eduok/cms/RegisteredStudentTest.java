@@ -1,0 +1,100 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.admin.AppUserMatrixActivity;
+import com.belveria.apps.codegenius.pizero_eduok.admin.AppUserStudentActivity;
+import com.belveria.apps.codegenius.pizero_eduok.admin.CreateSpecialCaseActivity;
+import com.belveria.apps.codegenius.pizero_eduok.admin.FeeSpecialCaseStudentActivity;
+import com.belveria.apps.codegenius.pizero_eduok.admin.SelectSpecialStudentActivity;
+import com.belveria.apps.codegenius.pizero_eduok.admin.StudentPassListActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import Fragments.FragmentNotInstalledStudent;
+
+import static org.junit.Assert.assertEquals;
+
+/** A student registered at the clerk's admission desk, as the admin's student screens then show him. */
+public class RegisteredStudentTest extends ClerkTest {
+
+    /** Neha Rao, registered in Class 1 B with one contact number (STU00006). */
+    @Before
+    public void registerNeha() throws Exception {
+        AdmissionAndFeeTest.register(start(AdmissionActivity.class), "Neha", "Rao", "Kiran Rao", "9100000099");
+        assertEquals(RegistrationSuccessActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sheIsListedAmongHerSectionsAppUsersWithoutTheApp() throws Exception {
+        AppUserMatrixActivity matrix = start(AppUserMatrixActivity.class);
+        RecyclerView cells = waitForRows(matrix, R.id.rv_class_list_class_selection, 3);
+        waitFor("Class 1 B's app users", () -> "1/2".equals(rowText(cells, 1, R.id.tv_student_rvitem_class_section)));
+        cells.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
+        android.content.Intent opened = waitForStartedActivity();
+        assertEquals("SEC002", opened.getStringExtra("SECTION_ID"));
+        AppUserStudentActivity users = (AppUserStudentActivity) startFrom(opened);
+        ((androidx.viewpager.widget.ViewPager) users.findViewById(R.id.viewpager)).setCurrentItem(2);
+        View[] page = new View[1];
+        waitFor("the section's students without the app", () -> {
+            for (Fragment shown : users.getSupportFragmentManager().getFragments()) {
+                if (shown instanceof FragmentNotInstalledStudent && shown.getView() != null) page[0] = shown.getView();
+            }
+            return page[0] != null && "Students(1)".equals(((android.widget.TextView) page[0].findViewById(R.id.tv_student_count_fragment_student)).getText().toString());
+        });
+        assertEquals("Neha Rao", rowText(page[0].findViewById(R.id.rv_student_fragment_student), 0, R.id.tv_student_name_rvitem_student));
+    }
+
+    @Test
+    public void herCredentialsAreListedWithHerContactNumber() throws Exception {
+        StudentPassListActivity screen = start(StudentPassListActivity.class);
+        RecyclerView sections = waitForRows(screen, R.id.rv_class_student_pass_list, 3);
+        waitForRows(screen, R.id.rv_student_student_pass_list, 2);
+        tapRow(sections, 1);
+        RecyclerView students = screen.findViewById(R.id.rv_student_student_pass_list);
+        waitFor("Class 1 B's students", () -> students.getAdapter().getItemCount() == 2
+                && "STU00004".equals(rowText(students, 0, R.id.tv_enrollment_no_rvitem_student)));
+        assertEquals("User id:STU00004,password:student123", rowText(students, 0, R.id.tv_user_id_rvitem_student));
+        assertEquals("Neha Rao", rowText(students, 1, R.id.tv_student_name_rvitem_student));
+        assertEquals("9100000099", rowText(students, 1, R.id.tv_mobile_no_rvitem_student));
+    }
+
+    @Test
+    public void aSpecialFeeSetForHerListsHerAsASpecialCase() throws Exception {
+        FeeSpecialCaseStudentActivity cases = start(FeeSpecialCaseStudentActivity.class);
+        cases.findViewById(R.id.btn_create_special_case_special_case_student).performClick();
+        SelectSpecialStudentActivity picker = (SelectSpecialStudentActivity) startFrom(waitForStartedActivity());
+        ((BottomNavigationView) picker.findViewById(R.id.bnv_siblings_or_students)).setSelectedItemId(R.id.navigation_students);
+        Spinner section = picker.findViewById(R.id.spnSection);
+        waitFor("Class 1's sections", () -> section.getAdapter() != null && section.getAdapter().getCount() == 2);
+        section.setSelection(1);
+        RecyclerView students = picker.findViewById(R.id.rv_students);
+        waitFor("Class 1 B's students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 2
+                && "Neha Rao".equals(rowText(students, 1, R.id.tv_student_name_rvitem_student)));
+        tapRow(students, 1);
+
+        CreateSpecialCaseActivity form = (CreateSpecialCaseActivity) startFrom(waitForStartedActivity());
+        RecyclerView fees = waitForRows(form, R.id.rvspacialCase, 2);
+        waitFor("her fee shown as not collected", () -> form.findViewById(R.id.ll_content_special_case).getVisibility() == View.VISIBLE
+                && server.requests().toString().contains("checkIfStudentFeeCollected.php"));
+        View tuition = fees.getLayoutManager().findViewByPosition(0);
+        tuition.findViewById(R.id.btn_spacial_fee_value).performClick();
+        ((android.widget.TextView) tuition.findViewById(R.id.et_fee_spacial_value)).setText("900");
+        tuition.findViewById(R.id.btn_spacial_fee_value).performClick();
+        waitFor("the special fee saved", () -> "Success".equals(latestToast()));
+
+        FeeSpecialCaseStudentActivity again = start(FeeSpecialCaseStudentActivity.class);
+        RecyclerView classes = waitForRows(again, R.id.rv_class_class_fee_setting, 3);
+        tapRow(classes, 1);
+        RecyclerView special = again.findViewById(R.id.rv_spacialStudent);
+        waitFor("Class 1 B's special case", () -> special.getAdapter() != null && special.getAdapter().getItemCount() == 1
+                && "Neha Rao".equals(rowText(special, 0, R.id.tv_student_name_spacialStudent)));
+    }
+}
