@@ -38,6 +38,8 @@
  *                    parameters f hold v)
  *   from=t:f1/f2     add: one row for each row of the table t whose fields f1, f2 equal the
  *                    parameters, with that row's plain fields joined to the parameters
+ *                    (from=t:f1/f2:g1/g2: only its fields g1, g2; from rows that give the same
+ *                    fields add one row)
  *   join=table?opts  add: the new row also gets each plain field (not a reference) it lacks from
  *                    the first row of the table that matches opts ("f": equal to the new row's f,
  *                    "f=value"); join= may be given more than once
@@ -65,11 +67,15 @@
  *                    in one of the fields f1, f2 (p is not matched as a field; empty matches all)
  *   split=p          the parameter p holds values separated by commas or #; the action runs once
  *                    per value
- *                    (with each=, once per value of each object's p)
+ *                    (with each=, once per value of each object's p; with from=, when the request
+ *                    has no p, once per value of each from row's field p)
  *   take=f1,f2       the line uses only these of the fields it is handed (the request's
  *                    parameters after renaming, and those the line before it passes on)
  *   find=f:regex     only rows whose field f holds a match of the regular expression are listed,
  *                    updated or deleted (or added: a new row without one is not stored)
+ *   format=f:g:pat   add/update then set the row's field f to the date (yyyy-MM or yyyy-MM-dd) in
+ *                    its field g, written with the java.time pattern pat in English
+ *                    (format=month2:month:MMMM gives "April")
  *   html             list: answers a plain HTML page (the response key, "_" as spaces, as heading,
  *                    and a table of each row's fields) instead of JSON; a miss shows the remark
  *   remark=...       (last; the rest of the line) the api_remark of a miss
@@ -92,9 +98,11 @@
  * as that reference's value), "field=value" (fixed) and "field=*"
  * (the request's parameter is not used), "field~regex" (the field holds a match of the regular
  * expression, which holds no "|"; a field holding a reference is matched against its value, rows
- * as JSON text) and "field<=value" (its text sorts no later, e.g. a yyyy-MM
- * month). A reference ending in "|yes|no" becomes the text yes when
- * a row matches, else no (a yes of "*" keeps the reference's own value, a no of "null" is a JSON
+ * as JSON text), "field<=value" (its text sorts no later, e.g. a yyyy-MM
+ * month), "!field" (the row's field differs from this row's field, found as for "field") and
+ * "+f=value" (each listed row also gets the field f: the value, a reference without options,
+ * expanded inside that row, e.g. "+pay=@pay_template"). A reference ending in "|yes|no" becomes
+ * the text yes when a row matches, else no (a yes of "*" keeps the reference's own value, a no of "null" is a JSON
  * null). "@table.f?opts" (no count: or sum:) becomes the first matching row's
  * field f as text ("" when none); "@table.f/g?opts" its field f, or g when it has no f.
  * In the values of +field= and set=, "{YEAR}", "{MM}", "{MON}" and "{DD}" are today's, as in the seed.
@@ -371,7 +379,7 @@ public final class StubServer {
             if (!e.getValue().equals(request.get(e.getKey()))) return true;
         }
         if (route.split == null) return apply(route, fields(route, request), affected);
-        if (!request.containsKey(route.split)) return false;
+        if (!request.containsKey(route.split)) return route.from != null && apply(route, fields(route, request), affected);
         for (String part : request.get(route.split).split("[,#]")) {
             if (route.empty && part.trim().isEmpty()) continue;
             Map<String, String> one = new LinkedHashMap<>(request);
@@ -483,7 +491,8 @@ public final class StubServer {
 
     /**
      * The parameters an add stores: as they are, or with from=, once for each row of the from
-     * table whose from fields equal the parameters, joined with that row's plain fields.
+     * table whose from fields equal the parameters, joined with that row's plain fields (the kept
+     * ones; once per value of its split= field when the request has none), each distinct once.
      */
     private List<Map<String, String>> joined(Route route, Map<String, String> params) {
         if (route.from == null) return Collections.singletonList(params);
@@ -494,9 +503,17 @@ public final class StubServer {
             if (!same) continue;
             Map<String, String> one = new LinkedHashMap<>(params);
             for (Map.Entry<String, JsonElement> e : row.entrySet()) {
-                if (e.getValue().isJsonPrimitive() && !isReference(e.getValue())) one.put(e.getKey(), e.getValue().getAsString());
+                if (e.getValue().isJsonPrimitive() && !isReference(e.getValue()) && (route.fromKept.isEmpty() || route.fromKept.contains(e.getKey()))) {
+                    one.put(e.getKey(), e.getValue().getAsString());
+                }
             }
-            joined.add(one);
+            boolean split = route.split != null && !params.containsKey(route.split) && one.containsKey(route.split);
+            for (String part : split ? one.get(route.split).split("[,#]") : new String[]{null}) {
+                Map<String, String> single = new LinkedHashMap<>(one);
+                if (part != null && part.trim().isEmpty()) continue;
+                if (part != null) single.put(route.split, part.trim());
+                if (!joined.contains(single)) joined.add(single);
+            }
         }
         return joined;
     }
@@ -575,13 +592,25 @@ public final class StubServer {
         return true;
     }
 
-    /** The route's fixed values (set=) and copied fields (copy=, mapped by as=) of an added or updated row. */
+    /**
+     * The route's fixed values (set=), copied fields (copy=, mapped by as=) and formatted dates
+     * (format=) of an added or updated row.
+     */
     private static void fill(Route route, JsonObject row) {
         for (Map.Entry<String, String> e : route.set.entrySet()) row.addProperty(e.getKey(), dated(e.getValue()));
         for (Map.Entry<String, String> e : route.copy.entrySet()) {
             String value = text(row, e.getValue());
             Map<String, String> as = route.as.get(e.getKey());
             if (value != null) row.addProperty(e.getKey(), as != null ? mapped(as, value) : value);
+        }
+        for (Map.Entry<String, String[]> e : route.format.entrySet()) {
+            String date = text(row, e.getValue()[0]);
+            try {
+                java.time.LocalDate day = date.length() == 7 ? java.time.YearMonth.parse(date).atDay(1) : java.time.LocalDate.parse(date);
+                row.addProperty(e.getKey(), java.time.format.DateTimeFormatter.ofPattern(e.getValue()[1], java.util.Locale.ENGLISH).format(day));
+            } catch (RuntimeException notADate) {
+                // A field that holds no date gets no formatted value.
+            }
         }
         for (Map.Entry<String, String> e : route.filename.entrySet()) {
             String url = text(row, e.getValue());
@@ -764,10 +793,14 @@ public final class StubServer {
         Map<String, String> filter = new LinkedHashMap<>(request);
         Map<String, Pattern> find = new HashMap<>();
         Map<String, String> atMost = new HashMap<>();
+        Map<String, String> differ = new HashMap<>();
+        Map<String, String> extra = new LinkedHashMap<>();
         for (String option : ref.group(4) == null ? new String[0] : ref.group(4).split("&")) {
             int eq = option.indexOf('=');
             int tilde = option.indexOf('~');
-            if (tilde > 0 && (eq < 0 || tilde < eq)) find.put(option.substring(0, tilde), Pattern.compile(option.substring(tilde + 1)));
+            if (option.startsWith("+") && eq > 1) extra.put(option.substring(1, eq), option.substring(eq + 1));
+            else if (option.startsWith("!")) differ.put(option.substring(1), scoped(scope, option.substring(1), request, depth));
+            else if (tilde > 0 && (eq < 0 || tilde < eq)) find.put(option.substring(0, tilde), Pattern.compile(option.substring(tilde + 1)));
             else if (eq > 0 && option.charAt(eq - 1) == '<') atMost.put(option.substring(0, eq - 1), option.substring(eq + 1));
             else if (eq < 0) filter.put(option, scoped(scope, option, request, depth));
             else if (option.substring(eq + 1).equals("*")) filter.remove(option.substring(0, eq));
@@ -777,8 +810,12 @@ public final class StubServer {
         BigDecimal sum = BigDecimal.ZERO;
         boolean field = ref.group(1) == null && ref.group(3) != null;
         for (JsonObject row : table(ref.group(2))) {
-            if (!matches(row, filter) || !foundIn(row, find, request, depth, scope) || !atMost(row, atMost)) continue;
-            rows.add(ref.group(1) == null && !field ? expand(row, request, depth + 1, scope) : row);
+            if (!matches(row, filter) || !foundIn(row, find, request, depth, scope) || !atMost(row, atMost) || same(row, differ)) continue;
+            JsonObject listed = ref.group(1) == null && !field ? expand(row, request, depth + 1, scope) : row;
+            for (Map.Entry<String, String> e : extra.entrySet()) {
+                if (listed != row) listed.add(e.getKey(), expandValue(new JsonPrimitive(e.getValue()), new Scope(row, scope), request, depth + 1));
+            }
+            rows.add(listed);
             String number = !"sum:".equals(ref.group(1)) ? null : text(row, ref.group(3));
             if (number != null && !number.trim().isEmpty()) sum = sum.add(new BigDecimal(number.trim()));
         }
@@ -794,6 +831,14 @@ public final class StubServer {
             return new JsonPrimitive("");
         }
         return ref.group(1) == null ? rows : new JsonPrimitive(String.valueOf(rows.size()));
+    }
+
+    /** The row's field equals one of these values (field -> value; a null value equals nothing). */
+    private static boolean same(JsonObject row, Map<String, String> values) {
+        for (Map.Entry<String, String> e : values.entrySet()) {
+            if (e.getValue() != null && e.getValue().equals(text(row, e.getKey()))) return true;
+        }
+        return false;
     }
 
     /** As found(row, find), with a field that holds a reference matched against its value. */
@@ -1008,6 +1053,7 @@ public final class StubServer {
         final Map<String, String> set = new LinkedHashMap<>();
         final Map<String, String> copy = new LinkedHashMap<>();
         final Map<String, String> filename = new LinkedHashMap<>();
+        final Map<String, String[]> format = new LinkedHashMap<>();
         final Map<String, String> plus = new LinkedHashMap<>();
         final Map<String, String> defaults = new LinkedHashMap<>();
         final List<String> any = new ArrayList<>();
@@ -1018,6 +1064,7 @@ public final class StubServer {
         final Map<String, Map<String, String>> as = new HashMap<>();
         final Map<String, String> only = new LinkedHashMap<>();
         final List<String> fromFields = new ArrayList<>();
+        final List<String> fromKept = new ArrayList<>();
         String from;
         final Map<String, Pattern> find = new HashMap<>();
         String id;
@@ -1084,6 +1131,7 @@ public final class StubServer {
                 else if (name.equals("where")) pairs(value, where);
                 else if (name.equals("copy")) pairs(value, copy);
                 else if (name.equals("filename")) pairs(value, filename);
+                else if (name.equals("format")) format.put(value.split(":", 3)[0], Arrays.copyOfRange(value.split(":", 3), 1, 3));
                 else if (name.equals("plus")) pairs(value, plus);
                 else if (name.equals("each")) {
                     each = value.split("/")[0];
@@ -1092,7 +1140,9 @@ public final class StubServer {
                 else if (name.equals("only")) pairs(value, only);
                 else if (name.equals("from")) {
                     from = value.split(":")[0];
-                    fromFields.addAll(Arrays.asList(value.substring(value.indexOf(':') + 1).split("/")));
+                    String[] parts = value.split(":");
+                    fromFields.addAll(Arrays.asList(parts[1].split("/")));
+                    if (parts.length > 2) fromKept.addAll(Arrays.asList(parts[2].split("/")));
                 }
                 else if (name.equals("any")) any.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("as")) {
