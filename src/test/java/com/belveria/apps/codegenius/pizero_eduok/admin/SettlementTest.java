@@ -120,19 +120,20 @@ public class SettlementTest extends AdminScreenTest {
         tapRow(students, 1);
         FeeSettlementAdvanceActivity screen = (FeeSettlementAdvanceActivity) startFrom(waitForStartedActivity());
         RecyclerView months = screen.findViewById(R.id.rv_due_fee_feeactivity);
-        waitForRows(months, 2);
+        waitForRows(months, 3);
         row(months, 1).findViewById(R.id.cb_month_rvitem_fee_details).performClick();
+        row(months, 2).findViewById(R.id.cb_month_rvitem_fee_details).performClick();
         waitFor("April's due alone", () -> "Rs: 1500".equals(text(screen, R.id.tv_net_payable_amount_feeactivity)));
         screen.findViewById(R.id.btn_settle_now_feeactivity).performClick();
         dialogWith(R.id.btn_done_bottom_sheet_fee_collection_confirmation).findViewById(R.id.btn_done_bottom_sheet_fee_collection_confirmation).performClick();
         FeeSettlementAdvanceActivity after = (FeeSettlementAdvanceActivity) startFrom(waitForStartedActivity());
         RecyclerView left = after.findViewById(R.id.rv_due_fee_feeactivity);
-        waitForRows(left, 1);
+        waitForRows(left, 2);
         assertEquals("May", text(row(left, 0), R.id.cb_month_rvitem_fee_details));
         after.findViewById(R.id.btn_feecard_feeactivity).performClick();
         FeeCardActivity card = (FeeCardActivity) startFrom(waitForStartedActivity());
         RecyclerView cardMonths = card.findViewById(R.id.rv_fee_card_feecard);
-        waitForRows(cardMonths, 2);
+        waitForRows(cardMonths, 3);
         assertEquals("Due :Rs 0", text(row(cardMonths, 0), R.id.tv_total_due_rvitem_fee_card));
         RecyclerView april = row(cardMonths, 0).findViewById(R.id.rv_fee_rvitem_fee_card);
         waitForRows(april, 3);
@@ -166,7 +167,7 @@ public class SettlementTest extends AdminScreenTest {
         FeeActivity fee = FeeCollectionTest.kabirPickedOn(start(FeeActivity.class));
         fee.findViewById(R.id.btn_settle_now_feeactivity).performClick();
         FeeSettlementAdvanceActivity screen = (FeeSettlementAdvanceActivity) startFrom(waitForStartedActivity());
-        waitForRows(screen.findViewById(R.id.rv_due_fee_feeactivity), 2);
+        waitForRows(screen.findViewById(R.id.rv_due_fee_feeactivity), 3);
         assertEquals("Send Settlement Request To Admin", text(screen, R.id.btn_settle_now_feeactivity));
         screen.findViewById(R.id.btn_settle_now_feeactivity).performClick();
         Dialog sheet = dialogWith(R.id.btn_done_bottom_sheet_fee_collection_confirmation);
@@ -176,9 +177,9 @@ public class SettlementTest extends AdminScreenTest {
 
         loginAdmin();
         SettlementActivity admin = start(SettlementActivity.class);
-        waitFor("the pending total", () -> "Rs\n3500".equals(text(admin, R.id.tv_settlement_request_amount_settlement)));
+        waitFor("the pending total", () -> "Rs\n5000".equals(text(admin, R.id.tv_settlement_request_amount_settlement)));
         RecyclerView requests = admin.findViewById(R.id.rv_fee_settlement_request);
-        waitForRows(requests, 5);
+        waitForRows(requests, 7);
         assertEquals("Kabir Singh S/O Harpreet Singh", text(row(requests, 4), R.id.tv_student_name_rvitem_fee_settlement_request));
     }
 }

@@ -80,11 +80,17 @@ public class AdmissionAndFeeTest extends ClerkTest {
 
     /** Fills the admission form for a new student of Class 1 B, as given, and submits it. */
     private static void register(AdmissionActivity form, String first, String last, String father, String contact) throws Exception {
+        register(form, first, last, father, contact, true);
+    }
+
+    /** As register, as a new admission or a re-admission. */
+    static void register(AdmissionActivity form, String first, String last, String father, String contact, boolean newAdmission) throws Exception {
         android.widget.Spinner board = form.findViewById(R.id.spn_board_admission);
         android.widget.Spinner classes = form.findViewById(R.id.spn_class_admission);
         android.widget.Spinner sections = form.findViewById(R.id.spn_section_admission);
         waitFor("the boards", () -> board.getAdapter() != null && board.getAdapter().getCount() > 1);
-        ((android.widget.RadioButton) form.findViewById(R.id.rb_new_admission)).setChecked(true);
+        android.widget.RadioGroup type = form.findViewById(R.id.rg_admission_type_admission);
+        ((android.widget.RadioButton) type.getChildAt(newAdmission ? 0 : 1)).setChecked(true);
         ((android.widget.EditText) form.findViewById(R.id.edt_fname_admission)).setText(first);
         ((android.widget.EditText) form.findViewById(R.id.edt_lname_admission)).setText(last);
         ((android.widget.EditText) form.findViewById(R.id.edt_father_name_admission)).setText(father);
@@ -314,7 +320,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
     @Test
     public void collectedDueMonthsAreMarkedPaidAndThePaymentResultOpens() throws Exception {
         AdvancePaymentActivity payment = duePayment("STU00003", "Kabir Singh", "Harpreet Singh");
-        waitForRows(payment, R.id.rv_advance_fee_advance_payment, 2);
+        waitForRows(payment, R.id.rv_advance_fee_advance_payment, 3);
         payment.findViewById(R.id.btn_collect_now_advance_payment).performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.RadioButton) sheet.findViewById(R.id.rb_pay_in_cash)).setChecked(true);
@@ -325,11 +331,10 @@ public class AdmissionAndFeeTest extends ClerkTest {
         java.util.List<com.google.gson.JsonObject> transactions = server.rows("transaction");
         org.junit.Assert.assertTrue(result.getBooleanExtra("PAYMEMT_STATUS", false));
         assertEquals(transactions.get(transactions.size() - 1).get("transaction_id").getAsString(), PaymentStatusActivity.TRANSACTION_ID);
-        assertEquals("3000", transactions.get(transactions.size() - 1).get("paid_amount").getAsString());
+        assertEquals("4500", transactions.get(transactions.size() - 1).get("paid_amount").getAsString());
         for (com.google.gson.JsonObject fee : server.rows("fee_item")) {
             if (!fee.get("student_enrollment_no").getAsString().equals("STU00003")) continue;
-            String expected = fee.get("month").getAsString().equals("2026-06") ? "Not Paid" : "Paid";
-            assertEquals(fee.get("month").getAsString(), expected, fee.get("payment_status").getAsString());
+            assertEquals(fee.get("month").getAsString(), "Paid", fee.get("payment_status").getAsString());
         }
     }
 

@@ -122,20 +122,21 @@ public class SmsTest extends CmsTest {
     @Test
     public void dueReminderGoesToEachContactOfStudentsWithACurrentDue() throws Exception {
         SmsStudentDueListActivity due = (SmsStudentDueListActivity) startFrom(service("FEE_DUE"));
-        waitForText(due, "Contacts:2");
-        waitForText(due, "Dear parent, the fee due of Aarav Gupta for Class(Class 1:A) is Rs 1500. Regards Green Valley Public School");
+        waitForText(due, "Contacts:3");
+        waitForText(due, "Dear parent, the fee due of Aarav Gupta for Class(Class 1:A) is Rs 800. Regards Green Valley Public School");
+        waitForText(due, "Dear parent, the fee due of Kabir Singh for Class(Class 1:A) is Rs 4500. Regards Green Valley Public School");
 
         due.findViewById(R.id.btn_send_sms).performClick();
         assertEquals(CommunicationPanelActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
 
         List<Map<String, String>> sent = gateway.sent();
-        assertEquals(2, sent.size());
-        assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("9100000001", "9100000002")),
+        assertEquals(3, sent.size());
+        assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("9100000001", "9100000002", "9100000003")),
                 sent.stream().map(sms -> sms.get("number")).collect(java.util.stream.Collectors.toCollection(java.util.TreeSet::new)));
         assertTrue(sent.get(1).get("message").contains("Aarav Gupta"));
         JsonObject use = server.rows("sms_account_use").get(0);
-        assertEquals("2", use.get("sms_count").getAsString());
-        assertEquals("1", use.get("remaining_sms_credit").getAsString());
-        assertEquals("9100000001,9100000002", use.get("contacts").getAsString());
+        assertEquals("3", use.get("sms_count").getAsString());
+        assertEquals("0", use.get("remaining_sms_credit").getAsString());
+        assertEquals("9100000001,9100000002,9100000003", use.get("contacts").getAsString());
     }
 }
