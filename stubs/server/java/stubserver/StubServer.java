@@ -72,6 +72,15 @@
  *                    updated or deleted (or added: a new row without one is not stored)
  *   html             list: answers a plain HTML page (the response key, "_" as spaces, as heading,
  *                    and a table of each row's fields) instead of JSON; a miss shows the remark
+ *   order=path       list: the rows, their references expanded, sorted by the number at the path
+ *                    (a field, or "f.g": the field g of the object, or of the first element of the
+ *                    array, that the field f holds), highest first; no number counts as 0, and
+ *                    rows with the same number keep their order
+ *   place=path       with order=: each row gets at the path its place, 1 + the number of rows with
+ *                    a higher number (e.g. rank=[{...}] and place=rank.student_rank)
+ *   keep=f:p         list: after order= and place=, only the rows whose field f equals the
+ *                    request's parameter p are answered (p is not matched as a field, and the
+ *                    references do not see it)
  *   remark=...       (last; the rest of the line) the api_remark of a miss
  * A list answers the rows whose fields equal the request's parameters (parameters that are not
  * fields of a row are ignored); no row answers {"api_status":"NOK","api_remark":...}. Add stores
@@ -87,6 +96,7 @@
  * and day (01-31),
  * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
  * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field;
+ * "@sum:table.f.g?opts" sums the field g of the object (or first array element) in f, as order= does;
  * opts, joined by "&", are "field" (equal to this row's field; when this row has none, to that of
  * the row whose reference brought it in, and so on outward; a field that holds a reference counts
  * as that reference's value), "field=value" (fixed) and "field=*"
@@ -97,6 +107,8 @@
  * a row matches, else no (a yes of "*" keeps the reference's own value, a no of "null" is a JSON
  * null). "@table.f?opts" (no count: or sum:) becomes the first matching row's
  * field f as text ("" when none); "@table.f/g?opts" its field f, or g when it has no f.
+ * "@diff:f-g-h" is the number in the field f less those in g and h (plain number text), each
+ * field taken as the "field" option takes it (this row's, or an outer row's; a reference expanded).
  * In the values of +field= and set=, "{YEAR}", "{MM}", "{MON}" and "{DD}" are today's, as in the seed.
  * Route lines may hold "{BASE}" too (the server's address). A string "@=endpoint" becomes the rows
  * that the endpoint's (first, list) line answers for the same request.
@@ -146,8 +158,9 @@ public final class StubServer {
     static final String SEED = "stubs/server/seed.jsonl";
     static final String API_DIR = "PiZeroApi_Live/ver1/";
     static final String UPLOADS = "stub-uploads/";
-    private static final Pattern REF = Pattern.compile("@(count:|sum:)?(\\w+)(?:\\.([\\w/]+))?(?:\\?([^|]*))?(?:\\|([^|]*)\\|(.*))?");
+    private static final Pattern REF = Pattern.compile("@(count:|sum:)?(\\w+)(?:\\.([\\w/.]+))?(?:\\?([^|]*))?(?:\\|([^|]*)\\|(.*))?");
     private static final Pattern VIA = Pattern.compile("@=([\\w/.]+)");
+    private static final Pattern DIFF = Pattern.compile("@diff:(\\w+(?:-\\w+)+)");
     private static final Pattern NUMBERED = Pattern.compile("(.*?)(\\d+)");
     private static final Pattern IMAGE = Pattern.compile("(?i).*\\.(png|jpe?g|gif|webp|bmp)");
 
@@ -417,14 +430,18 @@ public final class StubServer {
         if (route.action.equals("list") && route.days != null) {
             return days(route, params, rows, affected);
         } else if (route.action.equals("list")) {
+            Map<String, String> request = new LinkedHashMap<>(params);
+            String kept = route.keep == null ? null : request.remove(route.keep[1]);
             for (JsonObject row : rows) {
-                if (!selects(route, row, params)) continue;
+                if (!selects(route, row, request)) continue;
                 JsonObject listed = route.defaults.isEmpty() ? row : row.deepCopy();
                 for (Map.Entry<String, String> e : route.defaults.entrySet()) {
                     if (!listed.has(e.getKey())) listed.addProperty(e.getKey(), e.getValue());
                 }
-                affected.add(expand(listed, params, 0));
+                affected.add(expand(listed, request, 0));
             }
+            if (route.order != null) order(route, affected);
+            if (route.keep != null) affected.removeIf(row -> kept == null || !kept.equals(text(row, route.keep[0])));
             if (route.page) {
                 List<JsonObject> paged = page(affected, params);
                 affected.clear();
@@ -459,6 +476,55 @@ public final class StubServer {
             }
         }
         return true;
+    }
+
+    /** Sorts the rows by the number at the order= path, highest first, and gives each its place=. */
+    private static void order(Route route, List<JsonObject> rows) {
+        Map<JsonObject, BigDecimal> numbers = new java.util.IdentityHashMap<>();
+        for (JsonObject row : rows) numbers.put(row, number(at(row, route.order)));
+        rows.sort((a, b) -> numbers.get(b).compareTo(numbers.get(a)));
+        for (JsonObject row : route.place == null ? new ArrayList<JsonObject>() : rows) {
+            int higher = 0;
+            for (JsonObject other : rows) higher += numbers.get(other).compareTo(numbers.get(row)) > 0 ? 1 : 0;
+            JsonElement parent = route.place.contains(".") ? step(row, route.place.substring(0, route.place.lastIndexOf('.'))) : row;
+            if (parent != null && parent.isJsonObject()) {
+                parent.getAsJsonObject().addProperty(route.place.substring(route.place.lastIndexOf('.') + 1), String.valueOf(higher + 1));
+            }
+        }
+    }
+
+    /**
+     * The element at the path "f.g...": each step a field of an object, or of an array's first
+     * element (JSON text parsed); an array at the end gives its first element.
+     */
+    private static JsonElement step(JsonElement value, String path) {
+        for (String name : path.split("\\.")) {
+            if (value != null && value.isJsonPrimitive() && value.getAsString().trim().matches("(?s)[\\[{].*")) {
+                try {
+                    value = JsonParser.parseString(value.getAsString());
+                } catch (RuntimeException e) {
+                    return null;
+                }
+            }
+            if (value != null && value.isJsonArray()) value = value.getAsJsonArray().size() > 0 ? value.getAsJsonArray().get(0) : null;
+            value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(name) : null;
+        }
+        return value != null && value.isJsonArray() && value.getAsJsonArray().size() > 0 ? value.getAsJsonArray().get(0) : value;
+    }
+
+    /** The plain text at the path of the row, or null. */
+    private static String at(JsonObject row, String path) {
+        JsonElement value = step(row, path);
+        return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
+    }
+
+    /** The text as a number; 0 when it is none. */
+    private static BigDecimal number(String text) {
+        try {
+            return new BigDecimal(text.trim());
+        } catch (RuntimeException e) {
+            return BigDecimal.ZERO;
+        }
     }
 
     /** The plain fields the row lacks from the first row of each join= table that matches it. */
@@ -706,7 +772,8 @@ public final class StubServer {
 
     private static boolean isReference(JsonElement value) {
         return value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()
-                && (REF.matcher(value.getAsString()).matches() || VIA.matcher(value.getAsString()).matches());
+                && (REF.matcher(value.getAsString()).matches() || VIA.matcher(value.getAsString()).matches()
+                || DIFF.matcher(value.getAsString()).matches());
     }
 
     /**
@@ -759,6 +826,14 @@ public final class StubServer {
             for (JsonObject row : answered) out.add(row);
             return out;
         }
+        Matcher diff = DIFF.matcher(value.getAsString());
+        if (diff.matches()) {
+            if (depth > 8) throw new IllegalStateException("references nest too deep: " + value);
+            String[] names = diff.group(1).split("-");
+            BigDecimal result = number(scoped(scope, names[0], request, depth));
+            for (int i = 1; i < names.length; i++) result = result.subtract(number(scoped(scope, names[i], request, depth)));
+            return new JsonPrimitive(plain(result));
+        }
         Matcher ref = REF.matcher(value.getAsString());
         ref.matches();
         Map<String, String> filter = new LinkedHashMap<>(request);
@@ -779,8 +854,8 @@ public final class StubServer {
         for (JsonObject row : table(ref.group(2))) {
             if (!matches(row, filter) || !foundIn(row, find, request, depth, scope) || !atMost(row, atMost)) continue;
             rows.add(ref.group(1) == null && !field ? expand(row, request, depth + 1, scope) : row);
-            String number = !"sum:".equals(ref.group(1)) ? null : text(row, ref.group(3));
-            if (number != null && !number.trim().isEmpty()) sum = sum.add(new BigDecimal(number.trim()));
+            String number = !"sum:".equals(ref.group(1)) ? null : at(row, ref.group(3));
+            if (number != null && number.trim().matches("-?\\d+(\\.\\d+)?")) sum = sum.add(new BigDecimal(number.trim()));
         }
         if (ref.group(5) != null && rows.size() == 0) return "null".equals(ref.group(6)) ? JsonNull.INSTANCE : new JsonPrimitive(ref.group(6));
         if (ref.group(5) != null && !"*".equals(ref.group(5))) return new JsonPrimitive(ref.group(5));
@@ -1036,6 +1111,9 @@ public final class StubServer {
         boolean html;
         boolean own;
         boolean empty;
+        String order;
+        String place;
+        String[] keep;
         String remark = "No record found";
 
         Route(String line) {
@@ -1062,6 +1140,9 @@ public final class StubServer {
                 else if (option.equals("own")) own = true;
                 else if (option.equals("empty")) empty = true;
                 else if (name.equals("join")) joins.add(value);
+                else if (name.equals("order")) order = value;
+                else if (name.equals("place")) place = value;
+                else if (name.equals("keep")) keep = value.split(":", 2);
                 else if (name.equals("split")) split = value;
                 else if (name.equals("find")) find.put(value.substring(0, value.indexOf(':')), Pattern.compile(value.substring(value.indexOf(':') + 1)));
                 else if (name.equals("sunday")) sunday = value;
