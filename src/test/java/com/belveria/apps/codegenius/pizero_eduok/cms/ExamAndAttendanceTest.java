@@ -62,7 +62,7 @@ public class ExamAndAttendanceTest extends ClerkTest {
     }
 
     /** Creates an exam from the exam list for every class but the row tapped (all start ticked). */
-    private static void createExam(String name, int classRow) throws Exception {
+    static void createExam(String name, int classRow) throws Exception {
         start(ExamListActivity.class).findViewById(R.id.btn_create_exam).performClick();
         ExamCreationActivity screen = (ExamCreationActivity) startFrom(waitForStartedActivity());
         RecyclerView classes = waitForRows(screen, R.id.rv_class_exams_creation, 3);
@@ -167,16 +167,16 @@ public class ExamAndAttendanceTest extends ClerkTest {
     }
 
     @Test
-    public void studentsReportShowsHisRankAndMarks() throws Exception {
+    public void aStudentsReportWithoutHisMarkPlacesHimAfterTheMarkedOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamStudentResultActivity.class)
-                .putExtra("EXAM_ID", "EXM001").putExtra("SESSION_ID", "SSN00002").putExtra("STUDENT_ID", "STU00001")
+                .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002").putExtra("STUDENT_ID", "STU00003")
                 .putExtra("CLASS_ID", "CLS001").putExtra("SECTION_ID", "SEC001")
-                .putExtra("EXAM_NAME", "Half Yearly Examination").putExtra("EXAM_START_DATE", "2026-09-15");
+                .putExtra("EXAM_NAME", "Half Yearly").putExtra("EXAM_START_DATE", "2026-09-20");
         ExamStudentResultActivity screen = start(ExamStudentResultActivity.class, intent);
         android.widget.TextView rank = screen.findViewById(R.id.tv_rank_student_result);
         waitFor("the rank", () -> "Rank:2".equals(rank.getText().toString()));
-        assertEquals("Aarav Gupta", ((android.widget.TextView) screen.findViewById(R.id.tv_std_name_std_mark_details)).getText().toString());
-        waitForRows(screen, R.id.rv_student_result_exam_student_result, 2);
+        assertEquals("Kabir Singh", ((android.widget.TextView) screen.findViewById(R.id.tv_std_name_std_mark_details)).getText().toString());
+        waitForRows(screen, R.id.rv_student_result_exam_student_result, 1);
     }
 
     @Test
@@ -251,7 +251,7 @@ public class ExamAndAttendanceTest extends ClerkTest {
         android.widget.TextView rank = report.findViewById(R.id.tv_rank_student_result);
         waitFor("the rank", () -> "Rank:1".equals(rank.getText().toString()));
         assertEquals("Kabir Singh", ((android.widget.TextView) report.findViewById(R.id.tv_std_name_std_mark_details)).getText().toString());
-        waitForRows(report, R.id.rv_student_result_exam_student_result, 2);
+        waitForRows(report, R.id.rv_student_result_exam_student_result, 1);
     }
 
     @Test

@@ -226,8 +226,8 @@ public class ParentsPanelTest extends AppTest {
 
         RecyclerView list = exams.findViewById(R.id.rv_exam_list_parents);
         waitFor("the exams of Class 1 A", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        tapRow(list, 0);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_result_parents_examlist).performClick();
+        tapRow(list, 2);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_result_parents_examlist).performClick();
         Activity result = startFrom(waitForStartedActivity());
         waitFor("the result", () -> text(result, R.id.tv_rank_student_result).equals("Rank:2"));
         assertEquals("Aarav Gupta", text(result, R.id.tv_std_name_std_mark_details));

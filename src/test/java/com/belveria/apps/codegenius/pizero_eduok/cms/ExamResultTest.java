@@ -1,0 +1,105 @@
+package com.belveria.apps.codegenius.pizero_eduok.cms;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belveria.apps.codegenius.pizero_eduok.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+/** Result status, student reports and toppers computed from the papers and marks made in the app. */
+public class ExamResultTest extends ClerkTest {
+
+    private static void type(android.view.View view, String text) {
+        ((TextView) view).setText(text);
+    }
+
+    /** Opens the result status of the exam list's (declared) row. */
+    private static RecyclerView resultStatus(int examRow) throws Exception {
+        RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, examRow + 1);
+        rowText(exams, examRow, R.id.tv_status_over);
+        exams.getLayoutManager().findViewByPosition(examRow).findViewById(R.id.tv_result_over).performClick();
+        return waitForRows(startFrom(waitForStartedActivity()), R.id.rv_exam_paper_exam_class_result_status, 1);
+    }
+
+    /** From the result status's first paper, enters and saves the mark of the student of the row. */
+    private static void enterMark(RecyclerView statusPapers, int student, String mark) throws Exception {
+        statusPapers.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_add_mark_rvitem_exam_paper_result_status).performClick();
+        ExamAddSingleStudentMarkActivity screen = (ExamAddSingleStudentMarkActivity) startFrom(waitForStartedActivity());
+        tapRow(waitForRows(screen, R.id.rv_student_list_exam_add_single_student_mark, 2), student);
+        RecyclerView papers = waitForRows(screen, R.id.rv_exam_paper_exam_add_single_student_mark, 1);
+        rowText(papers, 0, R.id.tv_paper_name_rvitem_exam_paper_add_mark_single_student);
+        type(papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_add_mark_rvitem_exam_paper_add_mark_single_student), mark);
+        screen.findViewById(R.id.btn_submit_exam_add_single_student_mark).performClick();
+        assertEquals(ExamAddSingleStudentMarkActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewExamsPaperCountsTheMarksEnteredAndTheReportShowsThem() throws Exception {
+        ExamAndAttendanceTest.createExam("Annual Exam", 1);
+        RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 3);
+        rowText(exams, 2, R.id.tv_exam_name_st_upcomming);
+        exams.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_exam_paper_setting_rvitem_upcoming_exam).performClick();
+        ExamPaperSettingsActivity settings = (ExamPaperSettingsActivity) startFrom(waitForStartedActivity());
+        waitForRows(settings, R.id.rv_subject_exam_paper_settings, 2);
+        settings.findViewById(R.id.btn_create_new_paper_exam_paper_settings).performClick();
+        ExamPaperCreationActivity paper = (ExamPaperCreationActivity) startFrom(waitForStartedActivity());
+        paper.findViewById(R.id.switchButton_mark_system_bottomsheet_create_new_paper).performClick();
+        type(paper.findViewById(R.id.edt_max_mark_create_new_paper), "50");
+        RecyclerView parts = waitForRows(paper, R.id.rv_subject_part_bottomsheet_create_new_paper, 1);
+        rowText(parts, 0, R.id.cb_subject_part_name_rvitem_subject_part_selection_for_new_paper);
+        android.view.View part = parts.getLayoutManager().findViewByPosition(0);
+        part.findViewById(R.id.cb_subject_part_name_rvitem_subject_part_selection_for_new_paper).performClick();
+        part.findViewById(R.id.switchButton_mark_system_rvitem_subject_part_selection_for_new_paper).performClick();
+        type(part.findViewById(R.id.edt_max_mark_rvitem_subject_part_selection_for_new_paper), "50");
+        paper.findViewById(R.id.btn_done_bottomsheet_create_new_paper).performClick();
+        waitFor("the paper", () -> "Added Successfully".equals(latestToast()));
+        assertEquals(ExamPaperSettingsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+
+        exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 3);
+        rowText(exams, 2, R.id.tv_exam_name_st_upcomming);
+        exams.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_update_status_upcomming).performClick();
+        waitFor("the status chooser", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status) != null);
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_exam_status_name_bottomsheet_exam_status), 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status).performClick();
+        waitFor("the status", () -> "Updated Successfully".equals(latestToast()));
+        assertEquals(ExamListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+
+        RecyclerView papers = resultStatus(2);
+        assertEquals("Paper Name:English(Max Mark-50)", rowText(papers, 0, R.id.tv_paper_name_exam_paper_result_status));
+        assertEquals("No Of Student:2", rowText(papers, 0, R.id.tv_no_of_student_exam_paper_result_status));
+        assertEquals("Mark Added  Student:0\n Mark Not Added  Student:2", rowText(papers, 0, R.id.tv_mark_added_student_exam_paper_result_status));
+        enterMark(papers, 0, "38");
+        enterMark(papers, 1, "45");
+        papers = resultStatus(2);
+        assertEquals("Mark Added  Student:2\n Mark Not Added  Student:0", rowText(papers, 0, R.id.tv_mark_added_student_exam_paper_result_status));
+
+        papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_view_details_rvitem_exam_paper_result_status).performClick();
+        RecyclerView students = waitForRows(startFrom(waitForStartedActivity()), R.id.rv_student_exam_class_result, 2);
+        assertEquals("Kabir Singh(Class 1:A-Roll No:2)", rowText(students, 1, R.id.tv_student_name_rvitem_view_mark_class_student));
+        students.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_student_result_rvitem_view_mark_class_student).performClick();
+        ExamStudentResultActivity report = (ExamStudentResultActivity) startFrom(waitForStartedActivity());
+        TextView rank = report.findViewById(R.id.tv_rank_student_result);
+        waitFor("the rank", () -> "Rank:1".equals(rank.getText().toString()));
+        RecyclerView subjects = waitForRows(report, R.id.rv_student_result_exam_student_result, 1);
+        rowText(subjects, 0, R.id.tv_subject_name_rvitem_student_result);
+        RecyclerView kabirs = subjects.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_student_result_subject_mark_rvitem_student_result);
+        waitFor("his paper", () -> kabirs.getAdapter() != null && kabirs.getAdapter().getItemCount() == 1);
+        assertEquals("45/50", rowText(kabirs, 0, R.id.tv_obtained_mark_rvitem_view_mark_class_student_result_subject_mark));
+    }
+
+    @Test
+    public void toppersFollowAMarkEnteredInTheApp() throws Exception {
+        enterMark(resultStatus(1), 0, "97");
+        start(AcademicActivity.class).findViewById(R.id.card_topperlist_academic).performClick();
+        RecyclerView students = waitForRows(startFrom(waitForStartedActivity()), R.id.rv_student_list_exam_topper_list, 2);
+        assertEquals("Aarav Gupta", rowText(students, 0, R.id.tv_student_name_rvitem_student));
+        assertEquals("Mark:97/100", rowText(students, 0, R.id.tv_mark_rvitem_student_list_exam_rank));
+        assertEquals("1", rowText(students, 0, R.id.tv_rank_rvitem_student_list_exam_rank));
+        assertEquals("2", rowText(students, 1, R.id.tv_rank_rvitem_student_list_exam_rank));
+    }
+}
