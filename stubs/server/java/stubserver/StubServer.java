@@ -38,6 +38,8 @@
  *                    parameters f hold v)
  *   from=t:f1/f2     add: one row for each row of the table t whose fields f1, f2 equal the
  *                    parameters, with that row's plain fields joined to the parameters
+ *                    (from=t:f1/f2:g1/g2: only its fields g1, g2; from rows that give the same
+ *                    fields add one row)
  *   join=table?opts  add: the new row also gets each plain field (not a reference) it lacks from
  *                    the first row of the table that matches opts ("f": equal to the new row's f,
  *                    "f=value"); join= may be given more than once
@@ -65,15 +67,28 @@
  *                    in one of the fields f1, f2 (p is not matched as a field; empty matches all)
  *   split=p          the parameter p holds values separated by commas or #; the action runs once
  *                    per value
- *                    (with each=, once per value of each object's p)
+ *                    (with each=, once per value of each object's p; with from=, when the request
+ *                    has no p, once per value of each from row's field p)
  *   take=f1,f2       the line uses only these of the fields it is handed (the request's
  *                    parameters after renaming, and those the line before it passes on)
  *   find=f:regex     only rows whose field f holds a match of the regular expression are listed,
  *                    updated or deleted (or added: a new row without one is not stored)
  *   exists=t?opts    list: only rows for which the reference "@t?opts", expanded for the row as a
  *                    +field= default is, matches a row of the table t
+ *   format=f:g:pat   add/update then set the row's field f to the date (yyyy-MM or yyyy-MM-dd) in
+ *                    its field g, written with the java.time pattern pat in English
+ *                    (format=month2:month:MMMM gives "April")
  *   html             list: answers a plain HTML page (the response key, "_" as spaces, as heading,
  *                    and a table of each row's fields) instead of JSON; a miss shows the remark
+ *   order=path       list: the rows, their references expanded, sorted by the number at the path
+ *                    (a field, or "f.g": the field g of the object, or of the first element of the
+ *                    array, that the field f holds), highest first; no number counts as 0, and
+ *                    rows with the same number keep their order
+ *   place=path       with order=: each row gets at the path its place, 1 + the number of rows with
+ *                    a higher number (e.g. rank=[{...}] and place=rank.student_rank)
+ *   keep=f:p         list: after order= and place=, only the rows whose field f equals the
+ *                    request's parameter p are answered (p is not matched as a field, and the
+ *                    references do not see it)
  *   remark=...       (last; the rest of the line) the api_remark of a miss
  * A list answers the rows whose fields equal the request's parameters (parameters that are not
  * fields of a row are ignored); no row answers {"api_status":"NOK","api_remark":...}. Add stores
@@ -89,16 +104,21 @@
  * and day (01-31),
  * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
  * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field;
+ * "@sum:table.f.g?opts" sums the field g of the object (or first array element) in f, as order= does;
  * opts, joined by "&", are "field" (equal to this row's field; when this row has none, to that of
  * the row whose reference brought it in, and so on outward; a field that holds a reference counts
  * as that reference's value), "field=value" (fixed) and "field=*"
  * (the request's parameter is not used), "field~regex" (the field holds a match of the regular
  * expression, which holds no "|"; a field holding a reference is matched against its value, rows
- * as JSON text) and "field<=value" (its text sorts no later, e.g. a yyyy-MM
- * month). A reference ending in "|yes|no" becomes the text yes when
- * a row matches, else no (a yes of "*" keeps the reference's own value, a no of "null" is a JSON
+ * as JSON text), "field<=value" (its text sorts no later, e.g. a yyyy-MM
+ * month), "!field" (the row's field differs from this row's field, found as for "field") and
+ * "+f=value" (each listed row also gets the field f: the value, a reference without options,
+ * expanded inside that row, e.g. "+pay=@pay_template"). A reference ending in "|yes|no" becomes
+ * the text yes when a row matches, else no (a yes of "*" keeps the reference's own value, a no of "null" is a JSON
  * null). "@table.f?opts" (no count: or sum:) becomes the first matching row's
  * field f as text ("" when none); "@table.f/g?opts" its field f, or g when it has no f.
+ * "@diff:f-g-h" is the number in the field f less those in g and h (plain number text), each
+ * field taken as the "field" option takes it (this row's, or an outer row's; a reference expanded).
  * In the values of +field= and set=, "{YEAR}", "{MM}", "{MON}" and "{DD}" are today's, as in the seed.
  * Route lines may hold "{BASE}" too (the server's address). A string "@=endpoint" becomes the rows
  * that the endpoint's (first, list) line answers for the same request.
@@ -148,8 +168,9 @@ public final class StubServer {
     static final String SEED = "stubs/server/seed.jsonl";
     static final String API_DIR = "PiZeroApi_Live/ver1/";
     static final String UPLOADS = "stub-uploads/";
-    private static final Pattern REF = Pattern.compile("@(count:|sum:)?(\\w+)(?:\\.([\\w/]+))?(?:\\?([^|]*))?(?:\\|([^|]*)\\|(.*))?");
+    private static final Pattern REF = Pattern.compile("@(count:|sum:)?(\\w+)(?:\\.([\\w/.]+))?(?:\\?([^|]*))?(?:\\|([^|]*)\\|(.*))?");
     private static final Pattern VIA = Pattern.compile("@=([\\w/.]+)");
+    private static final Pattern DIFF = Pattern.compile("@diff:(\\w+(?:-\\w+)+)");
     private static final Pattern NUMBERED = Pattern.compile("(.*?)(\\d+)");
     private static final Pattern IMAGE = Pattern.compile("(?i).*\\.(png|jpe?g|gif|webp|bmp)");
 
@@ -373,7 +394,7 @@ public final class StubServer {
             if (!e.getValue().equals(request.get(e.getKey()))) return true;
         }
         if (route.split == null) return apply(route, fields(route, request), affected);
-        if (!request.containsKey(route.split)) return false;
+        if (!request.containsKey(route.split)) return route.from != null && apply(route, fields(route, request), affected);
         for (String part : request.get(route.split).split("[,#]")) {
             if (route.empty && part.trim().isEmpty()) continue;
             Map<String, String> one = new LinkedHashMap<>(request);
@@ -419,14 +440,18 @@ public final class StubServer {
         if (route.action.equals("list") && route.days != null) {
             return days(route, params, rows, affected);
         } else if (route.action.equals("list")) {
+            Map<String, String> request = new LinkedHashMap<>(params);
+            String kept = route.keep == null ? null : request.remove(route.keep[1]);
             for (JsonObject row : rows) {
-                if (!selects(route, row, params) || !exists(route, row, params)) continue;
+                if (!selects(route, row, request) || !exists(route, row, request)) continue;
                 JsonObject listed = route.defaults.isEmpty() ? row : row.deepCopy();
                 for (Map.Entry<String, String> e : route.defaults.entrySet()) {
                     if (!listed.has(e.getKey())) listed.addProperty(e.getKey(), e.getValue());
                 }
-                affected.add(expand(listed, params, 0));
+                affected.add(expand(listed, request, 0));
             }
+            if (route.order != null) order(route, affected);
+            if (route.keep != null) affected.removeIf(row -> kept == null || !kept.equals(text(row, route.keep[0])));
             if (route.page) {
                 List<JsonObject> paged = page(affected, params);
                 affected.clear();
@@ -470,6 +495,55 @@ public final class StubServer {
         return !"0".equals(count.getAsString());
     }
 
+    /** Sorts the rows by the number at the order= path, highest first, and gives each its place=. */
+    private static void order(Route route, List<JsonObject> rows) {
+        Map<JsonObject, BigDecimal> numbers = new java.util.IdentityHashMap<>();
+        for (JsonObject row : rows) numbers.put(row, number(at(row, route.order)));
+        rows.sort((a, b) -> numbers.get(b).compareTo(numbers.get(a)));
+        for (JsonObject row : route.place == null ? new ArrayList<JsonObject>() : rows) {
+            int higher = 0;
+            for (JsonObject other : rows) higher += numbers.get(other).compareTo(numbers.get(row)) > 0 ? 1 : 0;
+            JsonElement parent = route.place.contains(".") ? step(row, route.place.substring(0, route.place.lastIndexOf('.'))) : row;
+            if (parent != null && parent.isJsonObject()) {
+                parent.getAsJsonObject().addProperty(route.place.substring(route.place.lastIndexOf('.') + 1), String.valueOf(higher + 1));
+            }
+        }
+    }
+
+    /**
+     * The element at the path "f.g...": each step a field of an object, or of an array's first
+     * element (JSON text parsed); an array at the end gives its first element.
+     */
+    private static JsonElement step(JsonElement value, String path) {
+        for (String name : path.split("\\.")) {
+            if (value != null && value.isJsonPrimitive() && value.getAsString().trim().matches("(?s)[\\[{].*")) {
+                try {
+                    value = JsonParser.parseString(value.getAsString());
+                } catch (RuntimeException e) {
+                    return null;
+                }
+            }
+            if (value != null && value.isJsonArray()) value = value.getAsJsonArray().size() > 0 ? value.getAsJsonArray().get(0) : null;
+            value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(name) : null;
+        }
+        return value != null && value.isJsonArray() && value.getAsJsonArray().size() > 0 ? value.getAsJsonArray().get(0) : value;
+    }
+
+    /** The plain text at the path of the row, or null. */
+    private static String at(JsonObject row, String path) {
+        JsonElement value = step(row, path);
+        return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
+    }
+
+    /** The text as a number; 0 when it is none. */
+    private static BigDecimal number(String text) {
+        try {
+            return new BigDecimal(text.trim());
+        } catch (RuntimeException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
     /** The plain fields the row lacks from the first row of each join= table that matches it. */
     private void join(Route route, JsonObject row) {
         for (String join : route.joins) {
@@ -492,7 +566,8 @@ public final class StubServer {
 
     /**
      * The parameters an add stores: as they are, or with from=, once for each row of the from
-     * table whose from fields equal the parameters, joined with that row's plain fields.
+     * table whose from fields equal the parameters, joined with that row's plain fields (the kept
+     * ones; once per value of its split= field when the request has none), each distinct once.
      */
     private List<Map<String, String>> joined(Route route, Map<String, String> params) {
         if (route.from == null) return Collections.singletonList(params);
@@ -503,9 +578,17 @@ public final class StubServer {
             if (!same) continue;
             Map<String, String> one = new LinkedHashMap<>(params);
             for (Map.Entry<String, JsonElement> e : row.entrySet()) {
-                if (e.getValue().isJsonPrimitive() && !isReference(e.getValue())) one.put(e.getKey(), e.getValue().getAsString());
+                if (e.getValue().isJsonPrimitive() && !isReference(e.getValue()) && (route.fromKept.isEmpty() || route.fromKept.contains(e.getKey()))) {
+                    one.put(e.getKey(), e.getValue().getAsString());
+                }
             }
-            joined.add(one);
+            boolean split = route.split != null && !params.containsKey(route.split) && one.containsKey(route.split);
+            for (String part : split ? one.get(route.split).split("[,#]") : new String[]{null}) {
+                Map<String, String> single = new LinkedHashMap<>(one);
+                if (part != null && part.trim().isEmpty()) continue;
+                if (part != null) single.put(route.split, part.trim());
+                if (!joined.contains(single)) joined.add(single);
+            }
         }
         return joined;
     }
@@ -584,13 +667,25 @@ public final class StubServer {
         return true;
     }
 
-    /** The route's fixed values (set=) and copied fields (copy=, mapped by as=) of an added or updated row. */
+    /**
+     * The route's fixed values (set=), copied fields (copy=, mapped by as=) and formatted dates
+     * (format=) of an added or updated row.
+     */
     private static void fill(Route route, JsonObject row) {
         for (Map.Entry<String, String> e : route.set.entrySet()) row.addProperty(e.getKey(), dated(e.getValue()));
         for (Map.Entry<String, String> e : route.copy.entrySet()) {
             String value = text(row, e.getValue());
             Map<String, String> as = route.as.get(e.getKey());
             if (value != null) row.addProperty(e.getKey(), as != null ? mapped(as, value) : value);
+        }
+        for (Map.Entry<String, String[]> e : route.format.entrySet()) {
+            String date = text(row, e.getValue()[0]);
+            try {
+                java.time.LocalDate day = date.length() == 7 ? java.time.YearMonth.parse(date).atDay(1) : java.time.LocalDate.parse(date);
+                row.addProperty(e.getKey(), java.time.format.DateTimeFormatter.ofPattern(e.getValue()[1], java.util.Locale.ENGLISH).format(day));
+            } catch (RuntimeException notADate) {
+                // A field that holds no date gets no formatted value.
+            }
         }
         for (Map.Entry<String, String> e : route.filename.entrySet()) {
             String url = text(row, e.getValue());
@@ -715,7 +810,8 @@ public final class StubServer {
 
     private static boolean isReference(JsonElement value) {
         return value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()
-                && (REF.matcher(value.getAsString()).matches() || VIA.matcher(value.getAsString()).matches());
+                && (REF.matcher(value.getAsString()).matches() || VIA.matcher(value.getAsString()).matches()
+                || DIFF.matcher(value.getAsString()).matches());
     }
 
     /**
@@ -768,15 +864,27 @@ public final class StubServer {
             for (JsonObject row : answered) out.add(row);
             return out;
         }
+        Matcher diff = DIFF.matcher(value.getAsString());
+        if (diff.matches()) {
+            if (depth > 8) throw new IllegalStateException("references nest too deep: " + value);
+            String[] names = diff.group(1).split("-");
+            BigDecimal result = number(scoped(scope, names[0], request, depth));
+            for (int i = 1; i < names.length; i++) result = result.subtract(number(scoped(scope, names[i], request, depth)));
+            return new JsonPrimitive(plain(result));
+        }
         Matcher ref = REF.matcher(value.getAsString());
         ref.matches();
         Map<String, String> filter = new LinkedHashMap<>(request);
         Map<String, Pattern> find = new HashMap<>();
         Map<String, String> atMost = new HashMap<>();
+        Map<String, String> differ = new HashMap<>();
+        Map<String, String> extra = new LinkedHashMap<>();
         for (String option : ref.group(4) == null ? new String[0] : ref.group(4).split("&")) {
             int eq = option.indexOf('=');
             int tilde = option.indexOf('~');
-            if (tilde > 0 && (eq < 0 || tilde < eq)) find.put(option.substring(0, tilde), Pattern.compile(option.substring(tilde + 1)));
+            if (option.startsWith("+") && eq > 1) extra.put(option.substring(1, eq), option.substring(eq + 1));
+            else if (option.startsWith("!")) differ.put(option.substring(1), scoped(scope, option.substring(1), request, depth));
+            else if (tilde > 0 && (eq < 0 || tilde < eq)) find.put(option.substring(0, tilde), Pattern.compile(option.substring(tilde + 1)));
             else if (eq > 0 && option.charAt(eq - 1) == '<') atMost.put(option.substring(0, eq - 1), option.substring(eq + 1));
             else if (eq < 0) filter.put(option, scoped(scope, option, request, depth));
             else if (option.substring(eq + 1).equals("*")) filter.remove(option.substring(0, eq));
@@ -786,10 +894,14 @@ public final class StubServer {
         BigDecimal sum = BigDecimal.ZERO;
         boolean field = ref.group(1) == null && ref.group(3) != null;
         for (JsonObject row : table(ref.group(2))) {
-            if (!matches(row, filter) || !foundIn(row, find, request, depth, scope) || !atMost(row, atMost)) continue;
-            rows.add(ref.group(1) == null && !field ? expand(row, request, depth + 1, scope) : row);
-            String number = !"sum:".equals(ref.group(1)) ? null : text(row, ref.group(3));
-            if (number != null && !number.trim().isEmpty()) sum = sum.add(new BigDecimal(number.trim()));
+            if (!matches(row, filter) || !foundIn(row, find, request, depth, scope) || !atMost(row, atMost) || same(row, differ)) continue;
+            JsonObject listed = ref.group(1) == null && !field ? expand(row, request, depth + 1, scope) : row;
+            for (Map.Entry<String, String> e : extra.entrySet()) {
+                if (listed != row) listed.add(e.getKey(), expandValue(new JsonPrimitive(e.getValue()), new Scope(row, scope), request, depth + 1));
+            }
+            rows.add(listed);
+            String number = !"sum:".equals(ref.group(1)) ? null : at(row, ref.group(3));
+            if (number != null && number.trim().matches("-?\\d+(\\.\\d+)?")) sum = sum.add(new BigDecimal(number.trim()));
         }
         if (ref.group(5) != null && rows.size() == 0) return "null".equals(ref.group(6)) ? JsonNull.INSTANCE : new JsonPrimitive(ref.group(6));
         if (ref.group(5) != null && !"*".equals(ref.group(5))) return new JsonPrimitive(ref.group(5));
@@ -803,6 +915,14 @@ public final class StubServer {
             return new JsonPrimitive("");
         }
         return ref.group(1) == null ? rows : new JsonPrimitive(String.valueOf(rows.size()));
+    }
+
+    /** The row's field equals one of these values (field -> value; a null value equals nothing). */
+    private static boolean same(JsonObject row, Map<String, String> values) {
+        for (Map.Entry<String, String> e : values.entrySet()) {
+            if (e.getValue() != null && e.getValue().equals(text(row, e.getKey()))) return true;
+        }
+        return false;
     }
 
     /** As found(row, find), with a field that holds a reference matched against its value. */
@@ -1017,6 +1137,7 @@ public final class StubServer {
         final Map<String, String> set = new LinkedHashMap<>();
         final Map<String, String> copy = new LinkedHashMap<>();
         final Map<String, String> filename = new LinkedHashMap<>();
+        final Map<String, String[]> format = new LinkedHashMap<>();
         final Map<String, String> plus = new LinkedHashMap<>();
         final Map<String, String> defaults = new LinkedHashMap<>();
         final List<String> any = new ArrayList<>();
@@ -1027,6 +1148,7 @@ public final class StubServer {
         final Map<String, Map<String, String>> as = new HashMap<>();
         final Map<String, String> only = new LinkedHashMap<>();
         final List<String> fromFields = new ArrayList<>();
+        final List<String> fromKept = new ArrayList<>();
         String from;
         String exists;
         final Map<String, Pattern> find = new HashMap<>();
@@ -1046,6 +1168,9 @@ public final class StubServer {
         boolean html;
         boolean own;
         boolean empty;
+        String order;
+        String place;
+        String[] keep;
         String remark = "No record found";
 
         Route(String line) {
@@ -1072,6 +1197,9 @@ public final class StubServer {
                 else if (option.equals("own")) own = true;
                 else if (option.equals("empty")) empty = true;
                 else if (name.equals("join")) joins.add(value);
+                else if (name.equals("order")) order = value;
+                else if (name.equals("place")) place = value;
+                else if (name.equals("keep")) keep = value.split(":", 2);
                 else if (name.equals("split")) split = value;
                 else if (name.equals("exists")) exists = value;
                 else if (name.equals("find")) find.put(value.substring(0, value.indexOf(':')), Pattern.compile(value.substring(value.indexOf(':') + 1)));
@@ -1095,6 +1223,7 @@ public final class StubServer {
                 else if (name.equals("where")) pairs(value, where);
                 else if (name.equals("copy")) pairs(value, copy);
                 else if (name.equals("filename")) pairs(value, filename);
+                else if (name.equals("format")) format.put(value.split(":", 3)[0], Arrays.copyOfRange(value.split(":", 3), 1, 3));
                 else if (name.equals("plus")) pairs(value, plus);
                 else if (name.equals("each")) {
                     each = value.split("/")[0];
@@ -1103,7 +1232,9 @@ public final class StubServer {
                 else if (name.equals("only")) pairs(value, only);
                 else if (name.equals("from")) {
                     from = value.split(":")[0];
-                    fromFields.addAll(Arrays.asList(value.substring(value.indexOf(':') + 1).split("/")));
+                    String[] parts = value.split(":");
+                    fromFields.addAll(Arrays.asList(parts[1].split("/")));
+                    if (parts.length > 2) fromKept.addAll(Arrays.asList(parts[2].split("/")));
                 }
                 else if (name.equals("any")) any.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("as")) {
