@@ -53,6 +53,18 @@ public class RegisteredStudentTest extends ClerkTest {
     }
 
     @Test
+    public void sheLogsInToTheParentsPanelWithHerEnrollmentNumberAndContactNumber() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.LoginActivity login = start(com.belveria.apps.codegenius.pizero_eduok.LoginActivity.class);
+        ((android.widget.EditText) login.findViewById(R.id.edt_user_email_login)).setText("STU00006");
+        ((android.widget.EditText) login.findViewById(R.id.edt_password_login)).setText("9100000099");
+        login.findViewById(R.id.btn_login).performClick();
+        android.content.Intent panel = waitForStartedActivity();
+        assertEquals(com.belveria.apps.codegenius.pizero_eduok.parents.ParentsMainActivity.class.getName(), panel.getComponent().getClassName());
+        android.app.Activity parents = startFrom(panel);
+        waitFor("her class on the panel", () -> "Class 1:B".equals(((android.widget.TextView) parents.findViewById(R.id.tv_class_section_main)).getText().toString()));
+    }
+
+    @Test
     public void herCredentialsAreListedWithHerContactNumber() throws Exception {
         StudentPassListActivity screen = start(StudentPassListActivity.class);
         RecyclerView sections = waitForRows(screen, R.id.rv_class_student_pass_list, 3);
