@@ -65,7 +65,8 @@ public abstract class AppTest {
 
     /**
      * Each test gets a new Application, as a new process would; Picasso's process-wide singleton,
-     * which MyApplication.onCreate sets once, is cleared so the next test's application can set it.
+     * which MyApplication.onCreate sets once, is cleared so the next test's application can set it,
+     * and so is the snackbar queue.
      */
     @After
     public void forgetProcessSingletons() throws Exception {
@@ -78,6 +79,11 @@ public abstract class AppTest {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        // The snackbar queue too: a snackbar still shown when a test ends would otherwise hold back
+        // the next test's snackbars behind a dismiss animation that never runs.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /** Runs the main looper, letting background calls finish, until the condition holds. */
