@@ -200,8 +200,8 @@ public class AdmissionAndFeeTest extends ClerkTest {
         assertEquals("SSN00002", students.getStringExtra("SESSION_ID"));
     }
 
-    @Test
-    public void lastSessionsStudentIsShiftedToAClassOfTheCurrentSession() throws Exception {
+    /** Shifts last session's Rohan Das (Class 1) to Class 1 B of the current session on the batch shift screen. */
+    static void shiftRohanToClass1B() throws Exception {
         com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
         BatchShiftingActivity screen = start(BatchShiftingActivity.class);
         RecyclerView students = waitForRows(screen, R.id.rv_student_batch_shifting, 1);
@@ -214,13 +214,23 @@ public class AdmissionAndFeeTest extends ClerkTest {
         tapRow(target, 1);
         screen.dialog.findViewById(R.id.btn_done_bottomsheet_batch_shift).performClick();
         waitFor("the shift", () -> "Shifted Successfully".equals(latestToast()));
-        java.util.List<com.google.gson.JsonObject> classes = server.rows("student_class");
-        com.google.gson.JsonObject shifted = classes.get(classes.size() - 1);
-        assertEquals("STU00005", shifted.get("student_enrollment_no").getAsString());
-        assertEquals("SSN00002", shifted.get("session_id").getAsString());
-        assertEquals("CLS001", shifted.get("class_id").getAsString());
-        assertEquals("SEC002", shifted.get("section_id").getAsString());
-        assertEquals("SSN00001", shifted.get("old_session_id").getAsString());
+    }
+
+    @Test
+    public void lastSessionsStudentIsShiftedToAClassOfTheCurrentSession() throws Exception {
+        shiftRohanToClass1B();
+        ClassListActivity classes = start(ClassListActivity.class);
+        RecyclerView sections = waitForRows(classes, R.id.rv_class_list_class_selection, 3);
+        assertEquals("2", rowText(sections, 1, R.id.tv_student_rvitem_class_section));
+        sections.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
+        StudentListActivity list = (StudentListActivity) startFrom(waitForStartedActivity());
+        RecyclerView students = waitForRows(list, R.id.rv_student_studentlist, 2);
+        assertEquals("Rohan Das", rowText(students, 1, R.id.tv_student_name_rvitem_student));
+        assertEquals("Class 1:B", rowText(students, 1, R.id.tv_class_section_rvitem_student));
+        tapRow(students, 1);
+        StudentDetailsActivity profile = (StudentDetailsActivity) startFrom(waitForStartedActivity());
+        waitFor("his class this session", () -> "Class 1:B".equals(((android.widget.TextView) profile.findViewById(R.id.tv_class_section_student_details)).getText().toString()));
+        assertEquals("S/O: Vikram Das", ((android.widget.TextView) profile.findViewById(R.id.tv_father_name_student_details)).getText().toString());
     }
 
     @Test

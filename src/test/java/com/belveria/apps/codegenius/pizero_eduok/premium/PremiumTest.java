@@ -66,8 +66,9 @@ public class PremiumTest extends CoreTest {
 
         waitForScreen(PremiumSessionSettingActivity.class);
         assertEquals("1002", new SessionManager(RuntimeEnvironment.getApplication()).getSchoolCode());
-        assertEquals("Leela Menon", server.rows("login").get(7).get("staff_name").getAsString());
-        assertEquals("admin", server.rows("login").get(7).get("login_type").getAsString());
+        java.util.List<com.google.gson.JsonObject> logins = server.rows("login");
+        assertEquals("Leela Menon", logins.get(logins.size() - 1).get("staff_name").getAsString());
+        assertEquals("admin", logins.get(logins.size() - 1).get("login_type").getAsString());
     }
 
     @Test
