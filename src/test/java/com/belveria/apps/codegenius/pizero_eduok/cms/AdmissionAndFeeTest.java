@@ -234,7 +234,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
     }
 
     @Test
-    public void pickedStudentMovesToTheChosenSection() throws Exception {
+    public void pickedStudentMovesToTheChosenClassWhereHisListAndProfileShowIt() throws Exception {
         com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
         ClassChangeActivity screen = start(ClassChangeActivity.class);
         RecyclerView students = waitForRows(screen, R.id.rv_student_batch_shifting, 2);
@@ -243,16 +243,21 @@ public class AdmissionAndFeeTest extends ClerkTest {
         screen.findViewById(R.id.btn_change_change).performClick();
 
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        tapRow(sheet.findViewById(R.id.rv_session_bottomsheet_session_list), 1);
+        tapRow(sheet.findViewById(R.id.rv_session_bottomsheet_session_list), 2);
         sheet.findViewById(R.id.btn_done_bottomsheet_session_list).performClick();
         waitFor("the change", () -> "Class Change Successfully".equals(latestToast()));
-        for (com.google.gson.JsonObject student : server.rows("student")) {
-            if (student.get("student_enrollment_no").getAsString().equals("STU00003")) {
-                assertEquals("SEC002", student.get("section_id").getAsString());
-            }
-            if (student.get("student_enrollment_no").getAsString().equals("STU00001")) {
-                assertEquals("SEC001", student.get("section_id").getAsString());
-            }
+        ClassListActivity classes = start(ClassListActivity.class);
+        RecyclerView sections = waitForRows(classes, R.id.rv_class_list_class_selection, 3);
+        assertEquals("1", rowText(sections, 0, R.id.tv_student_rvitem_class_section));
+        sections.getLayoutManager().findViewByPosition(2).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
+        RecyclerView list = waitForRows(startFrom(waitForStartedActivity()), R.id.rv_student_studentlist, 2);
+        assertEquals("Kabir Singh", rowText(list, 1, R.id.tv_student_name_rvitem_student));
+        assertEquals("Class 2:A", rowText(list, 1, R.id.tv_class_section_rvitem_student));
+        tapRow(list, 1);
+        StudentDetailsActivity profile = (StudentDetailsActivity) startFrom(waitForStartedActivity());
+        waitFor("his new class", () -> "Class 2:A".equals(((android.widget.TextView) profile.findViewById(R.id.tv_class_section_student_details)).getText().toString()));
+        for (com.google.gson.JsonObject fee : server.rows("fee_item")) {
+            if (fee.get("student_enrollment_no").getAsString().equals("STU00003")) assertEquals("CLS002", fee.get("class_id").getAsString());
         }
     }
 

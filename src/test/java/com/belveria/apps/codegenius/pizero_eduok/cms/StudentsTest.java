@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsMainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -225,7 +226,7 @@ public class StudentsTest extends CmsTest {
     }
 
     @Test
-    public void pickedStudentIsShiftedToTheOtherSection() throws Exception {
+    public void pickedStudentIsShiftedToTheOtherSectionWhereHisParentsAndProfileSeeHim() throws Exception {
         MyApplication.mSelectedStudent.clear();
         ArrayList<HashMap<String, String>> sections = new ArrayList<>();
         for (String[] section : new String[][]{{"SEC001", "A"}, {"SEC002", "B"}}) {
@@ -249,12 +250,16 @@ public class StudentsTest extends CmsTest {
         shift.findViewById(R.id.btn_shift_section_shift).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottom_sheet_section_shift).performClick();
         waitFor("the shift", () -> "Successfully Added".equals(latestToast()));
-        for (JsonObject student : server.rows("student")) {
-            if ("STU00001".equals(student.get("student_enrollment_no").getAsString())) {
-                assertEquals("SEC002", student.get("section_id").getAsString());
-            }
+        for (JsonObject fee : server.rows("fee_item")) {
+            if ("STU00001".equals(fee.get("student_enrollment_no").getAsString())) assertEquals("SEC002", fee.get("section_id").getAsString());
         }
-        MyApplication.mSelectedStudent.clear();
+        MyApplication.STUDENT_SELECTED_SESSION_ID = "";
+        MyApplication.mStudentAcademicSession.clear();
+        loginStudent("STU00001");
+        ParentsMainActivity parents = start(ParentsMainActivity.class);
+        waitFor("the session strip", () -> !MyApplication.STUDENT_SELECTED_SESSION_ID.isEmpty());
+        assertEquals("Class 1:B", ((android.widget.TextView) parents.findViewById(R.id.tv_class_section_main)).getText().toString());
+        waitForText(profile("STU00001", "SSN00002"), "Class 1:B");
     }
 
     @Test
