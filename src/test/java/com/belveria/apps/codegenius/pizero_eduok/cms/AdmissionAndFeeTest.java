@@ -200,8 +200,8 @@ public class AdmissionAndFeeTest extends ClerkTest {
         assertEquals("SSN00002", students.getStringExtra("SESSION_ID"));
     }
 
-    @Test
-    public void lastSessionsStudentIsShiftedToAClassOfTheCurrentSession() throws Exception {
+    /** Shifts last session's Rohan Das (Class 1) to Class 1 B of the current session on the batch shift screen. */
+    static void shiftRohanToClass1B() throws Exception {
         com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
         BatchShiftingActivity screen = start(BatchShiftingActivity.class);
         RecyclerView students = waitForRows(screen, R.id.rv_student_batch_shifting, 1);
@@ -214,17 +214,27 @@ public class AdmissionAndFeeTest extends ClerkTest {
         tapRow(target, 1);
         screen.dialog.findViewById(R.id.btn_done_bottomsheet_batch_shift).performClick();
         waitFor("the shift", () -> "Shifted Successfully".equals(latestToast()));
-        java.util.List<com.google.gson.JsonObject> classes = server.rows("student_class");
-        com.google.gson.JsonObject shifted = classes.get(classes.size() - 1);
-        assertEquals("STU00005", shifted.get("student_enrollment_no").getAsString());
-        assertEquals("SSN00002", shifted.get("session_id").getAsString());
-        assertEquals("CLS001", shifted.get("class_id").getAsString());
-        assertEquals("SEC002", shifted.get("section_id").getAsString());
-        assertEquals("SSN00001", shifted.get("old_session_id").getAsString());
     }
 
     @Test
-    public void pickedStudentMovesToTheChosenSection() throws Exception {
+    public void lastSessionsStudentIsShiftedToAClassOfTheCurrentSession() throws Exception {
+        shiftRohanToClass1B();
+        ClassListActivity classes = start(ClassListActivity.class);
+        RecyclerView sections = waitForRows(classes, R.id.rv_class_list_class_selection, 3);
+        assertEquals("2", rowText(sections, 1, R.id.tv_student_rvitem_class_section));
+        sections.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
+        StudentListActivity list = (StudentListActivity) startFrom(waitForStartedActivity());
+        RecyclerView students = waitForRows(list, R.id.rv_student_studentlist, 2);
+        assertEquals("Rohan Das", rowText(students, 1, R.id.tv_student_name_rvitem_student));
+        assertEquals("Class 1:B", rowText(students, 1, R.id.tv_class_section_rvitem_student));
+        tapRow(students, 1);
+        StudentDetailsActivity profile = (StudentDetailsActivity) startFrom(waitForStartedActivity());
+        waitFor("his class this session", () -> "Class 1:B".equals(((android.widget.TextView) profile.findViewById(R.id.tv_class_section_student_details)).getText().toString()));
+        assertEquals("S/O: Vikram Das", ((android.widget.TextView) profile.findViewById(R.id.tv_father_name_student_details)).getText().toString());
+    }
+
+    @Test
+    public void pickedStudentMovesToTheChosenClassWhereHisListAndProfileShowIt() throws Exception {
         com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
         ClassChangeActivity screen = start(ClassChangeActivity.class);
         RecyclerView students = waitForRows(screen, R.id.rv_student_batch_shifting, 2);
@@ -233,16 +243,21 @@ public class AdmissionAndFeeTest extends ClerkTest {
         screen.findViewById(R.id.btn_change_change).performClick();
 
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        tapRow(sheet.findViewById(R.id.rv_session_bottomsheet_session_list), 1);
+        tapRow(sheet.findViewById(R.id.rv_session_bottomsheet_session_list), 2);
         sheet.findViewById(R.id.btn_done_bottomsheet_session_list).performClick();
         waitFor("the change", () -> "Class Change Successfully".equals(latestToast()));
-        for (com.google.gson.JsonObject student : server.rows("student")) {
-            if (student.get("student_enrollment_no").getAsString().equals("STU00003")) {
-                assertEquals("SEC002", student.get("section_id").getAsString());
-            }
-            if (student.get("student_enrollment_no").getAsString().equals("STU00001")) {
-                assertEquals("SEC001", student.get("section_id").getAsString());
-            }
+        ClassListActivity classes = start(ClassListActivity.class);
+        RecyclerView sections = waitForRows(classes, R.id.rv_class_list_class_selection, 3);
+        assertEquals("1", rowText(sections, 0, R.id.tv_student_rvitem_class_section));
+        sections.getLayoutManager().findViewByPosition(2).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
+        RecyclerView list = waitForRows(startFrom(waitForStartedActivity()), R.id.rv_student_studentlist, 2);
+        assertEquals("Kabir Singh", rowText(list, 1, R.id.tv_student_name_rvitem_student));
+        assertEquals("Class 2:A", rowText(list, 1, R.id.tv_class_section_rvitem_student));
+        tapRow(list, 1);
+        StudentDetailsActivity profile = (StudentDetailsActivity) startFrom(waitForStartedActivity());
+        waitFor("his new class", () -> "Class 2:A".equals(((android.widget.TextView) profile.findViewById(R.id.tv_class_section_student_details)).getText().toString()));
+        for (com.google.gson.JsonObject fee : server.rows("fee_item")) {
+            if (fee.get("student_enrollment_no").getAsString().equals("STU00003")) assertEquals("CLS002", fee.get("class_id").getAsString());
         }
     }
 
