@@ -101,6 +101,9 @@ public class RollNumberTest extends CoreTest {
         waitForScreen(RollNumberManagementActivity.class);
         assertEquals("Successfully updated", latestToast());
         assertEquals("9", student("STU00003").get("student_roll_no").getAsString());
+        // His class entry, which the pay list and the profile read, follows.
+        assertEquals("9", server.rows("student_class").stream().filter(r -> r.get("student_enrollment_no").getAsString().equals("STU00003"))
+                .findFirst().get().get("student_roll_no").getAsString());
         assertTrue(lastRequest("updateStudentRollNumber.php").contains("student_roll_no_old=2"));
     }
 

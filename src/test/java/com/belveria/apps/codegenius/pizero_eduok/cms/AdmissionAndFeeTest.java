@@ -147,6 +147,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
         sections.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
         StudentListActivity list = (StudentListActivity) startFrom(waitForStartedActivity());
         RecyclerView students = waitForRows(list, R.id.rv_student_studentlist, 2);
+        assertEquals("Class 1:B", rowText(students, 1, R.id.tv_class_section_rvitem_student));
         tapRow(students, 1);
         StudentDetailsActivity profile = (StudentDetailsActivity) startFrom(waitForStartedActivity());
         waitFor("the profile", () -> "Class 1:B".equals(((android.widget.TextView) profile.findViewById(R.id.tv_class_section_student_details)).getText().toString()));
