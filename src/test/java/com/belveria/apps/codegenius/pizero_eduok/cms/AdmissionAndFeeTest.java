@@ -136,17 +136,23 @@ public class AdmissionAndFeeTest extends ClerkTest {
         waitFor("the number after it", () -> "ADM7".equals(admissionNo(next)));
     }
 
-    @Test
-    public void registeredStudentIsFoundOnHisProfileAndTheLeavingForm() throws Exception {
-        register(start(AdmissionActivity.class), "Meera", "Joshi", "Anil Joshi", "9100000077");
-        assertEquals(RegistrationSuccessActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
-
+    /** The class list counts two students in Class 1 B, whose student list then shows them. */
+    private static RecyclerView class1BWithTwoStudents() throws Exception {
         ClassListActivity classes = start(ClassListActivity.class);
         RecyclerView sections = waitForRows(classes, R.id.rv_class_list_class_selection, 3);
         assertEquals("2", rowText(sections, 1, R.id.tv_student_rvitem_class_section));
         sections.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
         StudentListActivity list = (StudentListActivity) startFrom(waitForStartedActivity());
         RecyclerView students = waitForRows(list, R.id.rv_student_studentlist, 2);
+        return students;
+    }
+
+    @Test
+    public void registeredStudentIsFoundOnHisProfileAndTheLeavingForm() throws Exception {
+        register(start(AdmissionActivity.class), "Meera", "Joshi", "Anil Joshi", "9100000077");
+        assertEquals(RegistrationSuccessActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+
+        RecyclerView students = class1BWithTwoStudents();
         assertEquals("Class 1:B", rowText(students, 1, R.id.tv_class_section_rvitem_student));
         tapRow(students, 1);
         StudentDetailsActivity profile = (StudentDetailsActivity) startFrom(waitForStartedActivity());
@@ -220,12 +226,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
     @Test
     public void lastSessionsStudentIsShiftedToAClassOfTheCurrentSession() throws Exception {
         shiftRohanToClass1B();
-        ClassListActivity classes = start(ClassListActivity.class);
-        RecyclerView sections = waitForRows(classes, R.id.rv_class_list_class_selection, 3);
-        assertEquals("2", rowText(sections, 1, R.id.tv_student_rvitem_class_section));
-        sections.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
-        StudentListActivity list = (StudentListActivity) startFrom(waitForStartedActivity());
-        RecyclerView students = waitForRows(list, R.id.rv_student_studentlist, 2);
+        RecyclerView students = class1BWithTwoStudents();
         assertEquals("Rohan Das", rowText(students, 1, R.id.tv_student_name_rvitem_student));
         assertEquals("Class 1:B", rowText(students, 1, R.id.tv_class_section_rvitem_student));
         tapRow(students, 1);
