@@ -44,13 +44,18 @@ public class SettlementTest extends AdminScreenTest {
                 && "STU00003".equals(text(requests.getLayoutManager().findViewByPosition(0), R.id.tv_enrollment_no_rvitem_fee_settlement_request)));
     }
 
-    @Test
-    public void aPendingRequestIsApproved() throws Exception {
+    /** Taps the settlement screen's first pending request's approve or reject button and confirms. */
+    private static void answerTheFirstRequest(int button) throws Exception {
         SettlementActivity screen = start(SettlementActivity.class);
         RecyclerView requests = screen.findViewById(R.id.rv_fee_settlement_request);
-        row(requests, 0).findViewById(R.id.ll_settle_request_rvitem_fee_settlement_request).performClick();
+        row(requests, 0).findViewById(button).performClick();
         Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_settlement_request_update_confirmation);
         sheet.findViewById(R.id.btn_done_bottomsheet_settlement_request_update_confirmation).performClick();
+    }
+
+    @Test
+    public void aPendingRequestIsApproved() throws Exception {
+        answerTheFirstRequest(R.id.ll_settle_request_rvitem_fee_settlement_request);
         waitFor("the request approved", () -> "Successfully Sent".equals(latestToast()));
         assertEquals("2", rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ001").get(0).get("settlement_status").getAsString());
         SettlementActivity again = start(SettlementActivity.class);
@@ -62,11 +67,7 @@ public class SettlementTest extends AdminScreenTest {
 
     @Test
     public void aRejectedRequestLeavesTheDueOwed() throws Exception {
-        SettlementActivity screen = start(SettlementActivity.class);
-        RecyclerView requests = screen.findViewById(R.id.rv_fee_settlement_request);
-        row(requests, 0).findViewById(R.id.ll_reject_request_rvitem_fee_settlement_request).performClick();
-        Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_settlement_request_update_confirmation);
-        sheet.findViewById(R.id.btn_done_bottomsheet_settlement_request_update_confirmation).performClick();
+        answerTheFirstRequest(R.id.ll_reject_request_rvitem_fee_settlement_request);
         waitFor("the request rejected", () -> "Successfully Sent".equals(latestToast()));
         assertEquals("3", rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ001").get(0).get("settlement_status").getAsString());
         FeeDashboardActivity fees = start(FeeDashboardActivity.class);
