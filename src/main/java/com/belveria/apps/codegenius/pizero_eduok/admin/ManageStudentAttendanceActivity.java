@@ -509,7 +509,8 @@ public class ManageStudentAttendanceActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             ApiGetAttendanceStudent apiGetAttendanceStudent = new ApiGetAttendanceStudent(ManageStudentAttendanceActivity.this);
-            mAttendanceStudent.clear();
+            // A new list, not the one the shown adapter holds, which must not change off the main thread.
+            mAttendanceStudent = new ArrayList<>();
             try {
                 mAttendanceStudent = apiGetAttendanceStudent.getStudent(ATTENDANCE_DATE,CLASS_ID,SECTION_ID,SCHOOL_CODE);
             } catch (JSONException e) {
