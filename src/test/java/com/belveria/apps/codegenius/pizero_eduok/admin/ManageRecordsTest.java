@@ -164,6 +164,7 @@ public class ManageRecordsTest extends AdminScreenTest {
         ManageStudentAttendanceActivity screen = start(ManageStudentAttendanceActivity.class);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         waitFor("today's attendance", () -> text(screen, R.id.tv_attendence_date).equals("Selected Date : " + day.format(new Date())));
+        waitForLoaders(screen);
         Calendar now = Calendar.getInstance();
         int months = (now.get(Calendar.YEAR) - 2026) * 12 + now.get(Calendar.MONTH) - Calendar.JULY;
         for (int i = 0; i < Math.abs(months); i++) {
@@ -172,6 +173,7 @@ public class ManageRecordsTest extends AdminScreenTest {
             shown.add(Calendar.MONTH, months > 0 ? -(i + 1) : i + 1);
             shown.set(Calendar.DAY_OF_MONTH, 1);
             waitFor("the month's first day", () -> text(screen, R.id.tv_attendence_date).equals("Selected Date : " + day.format(shown.getTime())));
+            waitForLoaders(screen);
         }
         GridView days = screen.findViewById(R.id.calendar_grid);
         for (int position = 0; position < days.getAdapter().getCount(); position++) {
@@ -180,6 +182,16 @@ public class ManageRecordsTest extends AdminScreenTest {
             }
         }
         waitFor("the day's attendance", () -> text(screen, R.id.tv_attendence_date).equals("Selected Date : 2026-07-02"));
+        waitForLoaders(screen);
         return screen;
+    }
+
+    /**
+     * A user taps the calendar only when the screen's loaders, which can't be cancelled, are gone:
+     * a day's list still loading would otherwise answer after the tapped day's.
+     */
+    private static void waitForLoaders(ManageStudentAttendanceActivity screen) throws Exception {
+        waitFor("the loaders dismissed", () -> !screen.customProgressLoader1.isShowing()
+                && !screen.customProgressLoader2.isShowing() && !screen.customProgressLoader3.isShowing());
     }
 }
