@@ -286,14 +286,17 @@ public class AddDailyClassUpdateActivity extends AppCompatActivity {
     private boolean isValidData() {
 
         // DATE and CHAPTER are stored here as a side effect. An empty value triggers a toast or a
-        // field error, which puts the user's attention on the missing input.
+        // field error, which puts the user's attention on the missing input, and stops the submit.
         DATE = tv_select_date.getText().toString();
-        if (DATE.isEmpty())
+        if (DATE.isEmpty()) {
             Toast.makeText(mActivity, "Select Date", Toast.LENGTH_SHORT).show();
+            return false;
+        }
         CHAPTER = et_ChapterName.getText().toString().trim();
         if (CHAPTER.isEmpty()) {
             et_ChapterName.requestFocus();
             et_ChapterName.setError("Enter chapter name");
+            return false;
         }
 
         return true;

@@ -23,11 +23,17 @@ public class DailyClassUpdateTest extends ClerkTest {
         waitFor("the teacher's subjects", () -> subject.getAdapter() != null && subject.getAdapter().getCount() == 3);
         subject.setSelection(2);
         ((Spinner) screen.findViewById(R.id.spin_chapter_on_dailyClassUpdate)).setSelection(3);
-        ((EditText) screen.findViewById(R.id.et_chapter_name_on_dailyClassUpdate)).setText("Fractions");
+        screen.findViewById(R.id.btn_submit_dailyClassUpdate).performClick();
+        assertEquals("Select Date", latestToast());
         ((TextView) screen.findViewById(R.id.tv_select_date)).setText("2026-07-02");
+        EditText chapter = screen.findViewById(R.id.et_chapter_name_on_dailyClassUpdate);
+        screen.findViewById(R.id.btn_submit_dailyClassUpdate).performClick();
+        assertEquals("Enter chapter name", chapter.getError().toString());
+        chapter.setText("Fractions");
         idleFor(100);
         screen.findViewById(R.id.btn_submit_dailyClassUpdate).performClick();
         waitFor("the update", () -> "Submittion Successfull".equals(latestToast()));
+        assertEquals(1, server.rows("class_activity").size());
         JsonObject stored = server.rows("class_activity").get(0);
         assertEquals("SSN00002", stored.get("session_id").getAsString());
         assertEquals("STF00003", stored.get("staff_id").getAsString());
