@@ -193,9 +193,8 @@ public class ExamCreationActivity extends AppCompatActivity {
         }
 
         EXAMS_START_DATE = tv_exams_start_time.getText().toString().trim();
-        // Only the literal text "null" counts as no date chosen; any other text, even empty,
-        // passes.
-        if ("null".equals(EXAMS_START_DATE)) {
+        // The date field starts empty until a date is picked.
+        if (EXAMS_START_DATE.isEmpty()) {
             Toast.makeText(mActivity, "Please select date", Toast.LENGTH_SHORT).show();
             return false;
         }

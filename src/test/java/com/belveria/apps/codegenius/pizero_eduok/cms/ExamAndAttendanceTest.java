@@ -49,6 +49,8 @@ public class ExamAndAttendanceTest extends ClerkTest {
         rowText(classes, 0, R.id.tv_class_section_name_rvitem_class_section_selection_create_exam);
         classes.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_checkbox_rvitem_exam_create).performClick();
         ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).setText("Annual Exam");
+        screen.findViewById(R.id.btn_create_an_exam).performClick();
+        org.junit.Assert.assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Please select date"));
         ((android.widget.TextView) screen.findViewById(R.id.tv_exams_start_time)).setText("2027-03-01");
         screen.findViewById(R.id.btn_create_an_exam).performClick();
         assertEquals(ExamListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
