@@ -403,7 +403,7 @@ public class EditClassFeeActivity extends AppCompatActivity {
         // When the chosen mode is the fee's original mode, the previously stored months are
         // preselected; any other mode starts with no months selected.
         if(FEE_MODE.equalsIgnoreCase(FEE_MODE_SELECTED)){
-            mApplicableMonth = mApplicableMonthDefault;
+            mApplicableMonth = new ArrayList<>(mApplicableMonthDefault);
         }else {
             mApplicableMonth.clear();
         }

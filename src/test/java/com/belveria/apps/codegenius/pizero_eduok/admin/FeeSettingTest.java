@@ -101,6 +101,12 @@ public class FeeSettingTest extends AdminScreenTest {
         RecyclerView months = form.findViewById(R.id.rv_select_collection_month);
         waitForRows(months, 12);
         waitFor("the form shown", () -> form.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.VISIBLE);
+        Spinner modes = form.findViewById(R.id.spn_reciept_mode_edit_class_fee);
+        for (int mode : new int[]{4, 3}) {
+            RecyclerView.Adapter<?> shown = months.getAdapter();
+            modes.setSelection(mode, false);
+            waitFor("the months of mode " + mode, () -> months.getAdapter() != shown);
+        }
         ((EditText) form.findViewById(R.id.et_fee_value_edit_class_fee)).setText("600");
         row(months, 11).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
         row(months, 8).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
