@@ -2,6 +2,9 @@ package com.belveria.apps.codegenius.pizero_eduok.cms;
 
 import talrebex.RvClassSectionRecipientAdapter;
 import talrebex.RvRecipientAdapter;
+import talrebex.RvStaffListAdapter;
+
+import MyInterface.StaffSelector;
 
 import android.animation.ObjectAnimator;
 import android.app.ProgressDialog;
@@ -34,6 +37,7 @@ import com.google.gson.Gson;
 import com.belveria.apps.codegenius.pizero_eduok.LoginActivity;
 import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.SelectionStaff;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +55,7 @@ import ralrania.ApiGetCurrentSessionDetails;
 
 import calvora.ApiFindStudent;
 import calvora.ApiGetClass;
+import calvora.ApiGetStaff;
 import calvora.ApiSendNotificationToStudents;
 
 public class SendNotificationActivity extends AppCompatActivity {
@@ -62,7 +67,8 @@ public class SendNotificationActivity extends AppCompatActivity {
     EditText edtStudentEnrollment,edtStudentAadhar,edtMessage,edtMessageTitle,edtRegardDepartment;
     RvRecipientAdapter rvRecipientAdapter;
     RvClassSectionRecipientAdapter rvClassSectionRecipientAdapter;
-    RecyclerView rvRecipient,rvClassRecipient;
+    RvStaffListAdapter rvStaffListAdapter;
+    RecyclerView rvRecipient,rvClassRecipient,rvStaffRecipient;
     ProgressDialog progressDialog;
     ConnectionDetector connectionDetector;
     Snackbar snackbar;
@@ -91,6 +97,7 @@ public class SendNotificationActivity extends AppCompatActivity {
     String STAFF_ID="";
     List<String> RecipientList = new ArrayList<>();
     ArrayList<HashMap<String, String>> mStudentList = new ArrayList<>();
+    ArrayList<HashMap<String, String>> mStaffList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -206,12 +213,29 @@ public class SendNotificationActivity extends AppCompatActivity {
             }
         });
 
+        // Each staff member picked in the sheet is added to the staff recipient list.
+        final StaffSelector staffSelector = new StaffSelector() {
+            @Override
+            public void onGetSelectedStaffDetails(HashMap<String, String> selectedStaff) {
+                mStaffList.add(selectedStaff);
+                rvStaffListAdapter = new RvStaffListAdapter(getApplicationContext(), mStaffList);
+                rvStaffRecipient.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+                rvStaffRecipient.setAdapter(rvStaffListAdapter);
+            }
+
+            @Override
+            public void onGetSelectedStaffId(String selectedStaffId) {
+
+            }
+        };
+
         llSelectStaff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FLAG_ALL_STAFF=false;
                 FLAG_SELECT_STAFF=true;
                 toggleSelection();
+                new SelectionStaff(SendNotificationActivity.this).openStaffListDialog(staffSelector);
             }
         });
 
@@ -466,7 +490,10 @@ public class SendNotificationActivity extends AppCompatActivity {
                     if (FLAG_ALL_STAFF) {
                         RecipientList.add("ALL_STAFF");
                     } else if (FLAG_SELECT_STAFF) {
-
+                        // Each picked staff member adds his staff id.
+                        for (int i = 0; i < mStaffList.size(); i++) {
+                            RecipientList.add(mStaffList.get(i).get(ApiGetStaff.KEY_staff_id));
+                        }
                     }
                 }
             }
@@ -700,6 +727,7 @@ public class SendNotificationActivity extends AppCompatActivity {
 
         rvRecipient = (RecyclerView) findViewById(R.id.rv_recipient_send_notification);
         rvClassRecipient = (RecyclerView)findViewById(R.id.rv_recipient_class_send_notification);
+        rvStaffRecipient = (RecyclerView)findViewById(R.id.rv_recipient_staff_send_notification);
 
         edtStudentAadhar = (EditText)findViewById(R.id.edt_student_adhar_no_send_notification);
         edtStudentEnrollment = (EditText)findViewById(R.id.edt_student_enroll_no_send_notification);

@@ -103,6 +103,23 @@ public class NotificationsTest extends CmsTest {
     }
 
     @Test
+    public void staffPickedInTheSheetAreListedAndAreTheRecipients() throws Exception {
+        SendNotificationActivity send = start(SendNotificationActivity.class);
+        ((EditText) send.findViewById(R.id.edt_message_send_notification)).setText("Staff meeting at 4 pm");
+        ((CheckBox) send.findViewById(R.id.chk_staff_send_notification)).setChecked(true);
+        for (int row : new int[]{2, 0}) {
+            send.findViewById(R.id.ll_select_staff_send_notification).performClick();
+            android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            tapRow(sheet.findViewById(R.id.rv_staff_bottomsheet_staff_selection), row);
+            sheet.findViewById(R.id.btn_done_bottomsheet_staff_selection).performClick();
+        }
+        waitForText(send, "Meena Iyer");
+        waitForText(send, "Anita Sharma");
+        send.findViewById(R.id.btn_send_message_send_notification).performClick();
+        assertEquals("[\"STF00003\",\"STF00001\"]", sent().get("recipient_id").getAsString());
+    }
+
+    @Test
     public void studentFoundByEnrollmentNumberIsTheRecipient() throws Exception {
         SendNotificationActivity send = start(SendNotificationActivity.class);
         ((EditText) send.findViewById(R.id.edt_message_send_notification)).setText("Meet the class teacher");
