@@ -186,7 +186,11 @@ public class StaffTest extends CmsTest {
         AddQualificationActivity form = (AddQualificationActivity) startFrom(waitForStartedActivity());
         ((EditText) form.findViewById(R.id.edt_staff_degree_add_qualification)).setText("M.Com");
         ((EditText) form.findViewById(R.id.edt_university_add_qualification)).setText("State University");
-        ((EditText) form.findViewById(R.id.edt_staff_percentage_add_qualification)).setText("68");
+        EditText percentage = form.findViewById(R.id.edt_staff_percentage_add_qualification);
+        android.view.inputmethod.InputConnection keyboard = percentage.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        keyboard.commitText("68", 1);
+        keyboard.commitText(".", 1);
+        assertEquals("68", percentage.getText().toString());
         form.findViewById(R.id.btn_add_qualification_add_qualification).performClick();
         assertEquals("Select Passing year", waitForSnackbar(form));
         ((android.widget.Spinner) form.findViewById(R.id.spn_passing_year_add_qualification)).setSelection(2);
