@@ -372,7 +372,16 @@ public class FragmentStudent extends Fragment {
             }
         }
         // Keeps the current selection on reload. The spinner listeners reset it to 0 before
-        // calling here.
+        // calling here; the class-section the intent names (the app-user matrix's row) is then
+        // chosen when it is listed.
+        Intent intent = getActivity().getIntent();
+        for (int i = 0; i < mSelectedClassSectionList.size(); i++) {
+            String sectionId = mSelectedClassSectionList.get(i).get(ApiGetClass.KEY_section_id);
+            if (mSelectedClassSectionList.get(i).get(ApiGetClass.KEY_class_id).equals(intent.getStringExtra("CLASS_ID"))
+                    && (sectionId == null ? "No" : sectionId).equals(intent.getStringExtra("SECTION_ID"))) {
+                SELECTED_POSITION = i;
+            }
+        }
         setClassList(SELECTED_POSITION);
     }
 

@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import Fragments.FragmentInstalledStudent;
+import Fragments.FragmentStudent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -193,14 +194,24 @@ public class AdministrationTest extends AdminScreenTest {
         waitForRows(cells, 3);
         waitFor("the totals", () -> "3/4".equals(text(matrix, R.id.tv_total_app_user)));
         assertEquals("1/2", text(row(cells, 0), R.id.tv_student_rvitem_class_section));
-        row(cells, 0).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
+        row(cells, 1).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
         Intent opened = waitForStartedActivity();
         assertEquals(AppUserStudentActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("SEC001", opened.getStringExtra("SECTION_ID"));
+        assertEquals("SEC002", opened.getStringExtra("SECTION_ID"));
 
         AppUserStudentActivity students = (AppUserStudentActivity) startFrom(opened);
         ViewPager pages = students.findViewById(R.id.viewpager);
         assertEquals(4, pages.getAdapter().getCount());
+        waitFor("the All page on Class 1 B", () -> {
+            for (Fragment page : students.getSupportFragmentManager().getFragments()) {
+                if (page instanceof FragmentStudent && page.getView() != null) {
+                    RecyclerView all = page.getView().findViewById(R.id.rv_student_fragment_student);
+                    return all.getAdapter() != null && all.getAdapter().getItemCount() == 1
+                            && "Sara Khan".equals(text(row(all, 0), R.id.tv_student_name_rvitem_student));
+                }
+            }
+            return false;
+        });
         pages.setCurrentItem(1);
         waitFor("the installed students", () -> {
             for (Fragment page : students.getSupportFragmentManager().getFragments()) {
