@@ -23,13 +23,17 @@ public class ClassTeacherTest extends CoreTest {
 
     /** Classes, first class's class-teacher button: the screen with its sections. */
     private static RecyclerView sectionsOfClass1() throws Exception {
+        return sectionsOfClass1(2);
+    }
+
+    private static RecyclerView sectionsOfClass1(int count) throws Exception {
         ClassSettingActivity classes = start(ClassSettingActivity.class);
         RecyclerView list = classes.findViewById(R.id.rv_class_list_class_setting);
         waitFor("the classes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         row(list, 0).findViewById(R.id.btn_class_teacher_rvitem_class_name_class_setting_cms_setting).performClick();
         ClassTeacherSettingActivity screen = (ClassTeacherSettingActivity) startFrom(waitForScreen(ClassTeacherSettingActivity.class));
         RecyclerView sections = screen.findViewById(R.id.rv_class_class_teacher);
-        waitFor("the sections", () -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 2);
+        waitFor("the sections", () -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == count);
         return sections;
     }
 
@@ -57,5 +61,20 @@ public class ClassTeacherTest extends CoreTest {
         RecyclerView sections = sectionsOfClass1();
         assertEquals("Ravi Kumar", text(row(sections, 0), R.id.tv_class_teacher_name_rvitem_class_teacher_setting));
         assertEquals("Meena Iyer", text(row(sections, 1), R.id.tv_class_teacher_name_rvitem_class_teacher_setting));
+    }
+
+    @Test
+    public void aSectionAddedInTheAppNamesItsClassAndTheTeacherChosenForIt() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.addSectionCToClass1();
+        View sectionC = row(sectionsOfClass1(3), 2);
+        assertEquals("Class 1 : C", text(sectionC, R.id.tv_class_section_name_rvitem_class_teacher));
+        assertEquals("0 Students", text(sectionC, R.id.tv_student_rvitem_class_teacher));
+        sectionC.findViewById(R.id.iv_edit_rvitem_class_teacher_setting).performClick();
+        ((Spinner) sectionC.findViewById(R.id.spn_class_teacher_rvitem_class_teacher_setting)).setSelection(1);
+        sectionC.findViewById(R.id.btn_done_rvitem_class_teacher_setting).performClick();
+
+        waitForScreen(ClassSettingActivity.class);
+        assertEquals("Successfully Updated", latestToast());
+        assertEquals("Ravi Kumar", text(row(sectionsOfClass1(3), 2), R.id.tv_class_teacher_name_rvitem_class_teacher_setting));
     }
 }

@@ -381,8 +381,11 @@ public class AdministrationTest extends AdminScreenTest {
         waitForRows(again.findViewById(R.id.rv_class_list_class_setting), 3);
     }
 
-    @Test
-    public void aSectionTheClassLacksIsAdded() throws Exception {
+    /**
+     * Adds section C, the one Class 1 lacks, from the class list's add-section button; returns the
+     * class list the app opens again.
+     */
+    public static Intent addSectionCToClass1() throws Exception {
         ClassSettingActivity classes = start(ClassSettingActivity.class);
         RecyclerView list = classes.findViewById(R.id.rv_class_list_class_setting);
         waitForRows(list, 2);
@@ -393,10 +396,17 @@ public class AdministrationTest extends AdminScreenTest {
         assertEquals("C", sections.getSelectedItem());
         screen.findViewById(R.id.btn_add_section_add_section).performClick();
         waitFor("the section added", () -> "Successfully Added".equals(latestToast()));
+        return waitForStartedActivity();
+    }
+
+    @Test
+    public void aSectionTheClassLacksIsAdded() throws Exception {
+        Intent list = addSectionCToClass1();
         assertEquals(1, rowsWhere("section", "section_id", "SEC003").size());
         assertEquals("CLS001", rowsWhere("section", "section_id", "SEC003").get(0).get("class_id").getAsString());
-        ClassSettingActivity again = (ClassSettingActivity) startFrom(waitForStartedActivity());
+        ClassSettingActivity again = (ClassSettingActivity) startFrom(list);
         RecyclerView sectionsShown = row(again.findViewById(R.id.rv_class_list_class_setting), 0).findViewById(R.id.rv_section_name_rvitem_class_name_class_setting_cms_setting);
         waitForRows(sectionsShown, 3);
+        assertEquals("Students:0", text(row(sectionsShown, 2), R.id.tv_student_vpitem_class_section_cms_setting));
     }
 }

@@ -207,6 +207,16 @@ public class AdmissionAndFeeTest extends ClerkTest {
         assertEquals("SSN00002", students.getStringExtra("SESSION_ID"));
     }
 
+    @Test
+    public void aSectionAddedInTheAppIsListedWithItsClassBoardAndMedium() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.addSectionCToClass1();
+        RecyclerView sections = waitForRows(start(ClassListActivity.class), R.id.rv_class_list_class_selection, 4);
+        assertEquals("Class 1 : C", rowText(sections, 2, R.id.tv_class_section_name_rvitem_class_section));
+        assertEquals("0", rowText(sections, 2, R.id.tv_student_rvitem_class_section));
+        assertEquals("Board : CBSE", rowText(sections, 2, R.id.tv_board_rvitem_class_section));
+        assertEquals("Medium : English", rowText(sections, 2, R.id.tv_medium_rvitem_class_section));
+    }
+
     /** Shifts last session's Rohan Das (Class 1) to Class 1 B of the current session on the batch shift screen. */
     static void shiftRohanToClass1B() throws Exception {
         com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
