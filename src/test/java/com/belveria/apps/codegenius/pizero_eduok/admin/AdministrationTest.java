@@ -213,6 +213,20 @@ public class AdministrationTest extends AdminScreenTest {
     }
 
     @Test
+    public void aSectionAddedInTheAppHasItsCellInTheAppUserMatrix() throws Exception {
+        addSectionCToClass1();
+        AppUserMatrixActivity matrix = start(AppUserMatrixActivity.class);
+        RecyclerView cells = matrix.findViewById(R.id.rv_class_list_class_selection);
+        waitForRows(cells, 4);
+        assertEquals("Class 1 : C", text(row(cells, 2), R.id.tv_class_section_name_rvitem_class_section));
+        assertEquals("0/0", text(row(cells, 2), R.id.tv_student_rvitem_class_section));
+        row(cells, 2).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
+        Intent opened = waitForStartedActivity();
+        assertEquals("SEC003", opened.getStringExtra("SECTION_ID"));
+        assertEquals("SSN00002", opened.getStringExtra("SESSION_ID"));
+    }
+
+    @Test
     public void staffCredentialsShowTheStaffsLoginAndMessage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaffPassActivity.class).putExtra("POSITION", "1");
         StaffPassActivity screen = start(StaffPassActivity.class, intent);
