@@ -42,6 +42,15 @@ public class AttendanceTest extends ClerkTest {
     }
 
     @Test
+    public void aSectionAddedInTheAppIsAmongTodaysSectionsNotTaken() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.addSectionCToClass1();
+        AttendanceDashActivity dash = start(AttendanceDashActivity.class);
+        RecyclerView notTaken = dash.findViewById(R.id.rv_class_attendance_not_taken_attendance_dash);
+        waitFor("Class 1 C not taken", () -> notTaken.getAdapter() != null && rowOf(notTaken, "Class 1 : C") >= 0);
+        waitForRows(dash, R.id.rv_class_attendance_status_attendance_dash, 4);
+    }
+
+    @Test
     public void anEarlierDayOfTheDaysListOpensOnThatDayAndItsMarksAreStoredForIt() throws Exception {
         AttendanceDetailsByDaysActivity screen = start(AttendanceDetailsByDaysActivity.class);
         RecyclerView days = waitForRows(screen, R.id.rv_class_attendence_status, 7);
