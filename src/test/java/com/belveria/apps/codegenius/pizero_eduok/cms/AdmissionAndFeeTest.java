@@ -160,7 +160,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
         assertEquals("S/O: Anil Joshi", ((android.widget.TextView) profile.findViewById(R.id.tv_father_name_student_details)).getText().toString());
         RecyclerView contacts = profile.findViewById(R.id.rv_contactlist_rvitem_student_details);
         waitFor("the one contact given", () -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 1);
-        assertEquals("9100000077", server.rows("student_contact").get(server.rows("student_contact").size() - 2).get("contact_number").getAsString());
+        assertEquals("9100000077", server.rows("student_contact").get(server.rows("student_contact").size() - 1).get("contact_number").getAsString());
 
         AddLeavingStudentActivity leaving = start(AddLeavingStudentActivity.class);
         android.app.Dialog[] sheet = new android.app.Dialog[1];

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.RollNumberManagementActivity;
 import com.belveria.apps.codegenius.pizero_eduok.admin.AppUserMatrixActivity;
 import com.belveria.apps.codegenius.pizero_eduok.admin.AppUserStudentActivity;
 import com.belveria.apps.codegenius.pizero_eduok.admin.CreateSpecialCaseActivity;
@@ -76,6 +77,44 @@ public class RegisteredStudentTest extends ClerkTest {
         assertEquals("User id:STU00004,password:student123", rowText(students, 0, R.id.tv_user_id_rvitem_student));
         assertEquals("Neha Rao", rowText(students, 1, R.id.tv_student_name_rvitem_student));
         assertEquals("9100000099", rowText(students, 1, R.id.tv_mobile_no_rvitem_student));
+        students.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_student_details).performClick();
+        startFrom(waitForStartedActivity()).findViewById(R.id.btn_select_no_rvitem_student).performClick();
+        RecyclerView numbers = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_contact_list_bottomsheet_student_contact_selection);
+        waitFor("her one number to pick", () -> numbers.getAdapter() != null && numbers.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void herSectionsRollNumbersAreRolledOutAndEditedWithHers() throws Exception {
+        RollNumberManagementActivity screen = start(RollNumberManagementActivity.class);
+        class1B(screen, "");
+        screen.findViewById(R.id.btn_roll_out_from_1_roll_number_management).performClick();
+        waitFor("her roll number", () -> "2".equals(rollNo("STU00006")));
+
+        RollNumberManagementActivity again = start(RollNumberManagementActivity.class);
+        View neha = class1B(again, "2").getLayoutManager().findViewByPosition(1);
+        neha.findViewById(R.id.btn_edit_rvitem_student_list_manage_roll_manage_number).performClick();
+        ((android.widget.EditText) neha.findViewById(R.id.edt_roll_number_rvitem_student_list_manage_roll_manage_number)).setText("7");
+        again.findViewById(R.id.btn_submit_all_roll_number_management).performClick();
+        waitFor("her new roll number", () -> "7".equals(rollNo("STU00006")));
+    }
+
+    /** Class 1 B picked on the roll-number screen's class strip, once it lists her with the roll number. */
+    private static RecyclerView class1B(RollNumberManagementActivity screen, String roll) throws Exception {
+        RecyclerView students = waitForRows(screen, R.id.rv_student_roll_number_management, 2);
+        tapRow(waitForRows(screen, R.id.rv_class_class_fee_setting, 3), 1);
+        waitFor("Class 1 B's students", () -> students.getAdapter().getItemCount() == 2
+                && "Neha Rao(STU00006)".equals(rowText(students, 1, R.id.tv_student_name_rvitem_student))
+                && roll.equals(rowText(students, 1, R.id.edt_roll_number_rvitem_student_list_manage_roll_manage_number)));
+        return students;
+    }
+
+    private static String rollNo(String enrollmentNo) {
+        for (com.google.gson.JsonObject row : server.rows("student")) {
+            if (enrollmentNo.equals(row.get("student_enrollment_no").getAsString())) {
+                return row.has("student_roll_no") ? row.get("student_roll_no").getAsString() : null;
+            }
+        }
+        return null;
     }
 
     @Test
