@@ -75,6 +75,8 @@ public class StudentsTest extends CmsTest {
         waitForText(back, "Aarav Kumar Gupta");
         assertEquals("Class 1:A", ((android.widget.TextView) back.findViewById(R.id.tv_class_section_student_details)).getText().toString());
         assertEquals("2019-05-14", profileRow("STU00001").get("birthday").getAsString());
+        // His class's student rows (the roll-number screen of Class 1 A) carry the new name.
+        waitForText(start(com.belveria.apps.codegenius.pizero_eduok.RollNumberManagementActivity.class), "Aarav Kumar Gupta(STU00001)");
     }
 
     @Test
@@ -98,10 +100,14 @@ public class StudentsTest extends CmsTest {
         UpdateFamilyDetailsActivity edit = (UpdateFamilyDetailsActivity) startFrom(waitForStartedActivity());
 
         ((EditText) edit.findViewById(R.id.edt_father_occupation_update_family_details)).setText("Architect");
+        ((EditText) edit.findViewById(R.id.edt_father_name_update_family_details)).setText("Rakesh Kumar Gupta");
         edit.findViewById(R.id.btn_submit_update_family_details).performClick();
 
-        waitForText(startFrom(waitForStartedActivity()), "Architect");
+        Activity back = startFrom(waitForStartedActivity());
+        waitForText(back, "Architect");
+        waitForText(back, "S/O: Rakesh Kumar Gupta");
         assertEquals("Architect", server.rows("student_family").get(0).get("father_occupation").getAsString());
+        waitForText(start(com.belveria.apps.codegenius.pizero_eduok.RollNumberManagementActivity.class), "S/O: Rakesh Kumar Gupta");
     }
 
     @Test
