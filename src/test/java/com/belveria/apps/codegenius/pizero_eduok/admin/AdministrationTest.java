@@ -224,6 +224,20 @@ public class AdministrationTest extends AdminScreenTest {
     }
 
     @Test
+    public void aSectionAddedInTheAppHasItsCellInTheAppUserMatrix() throws Exception {
+        addSectionCToClass1();
+        AppUserMatrixActivity matrix = start(AppUserMatrixActivity.class);
+        RecyclerView cells = matrix.findViewById(R.id.rv_class_list_class_selection);
+        waitForRows(cells, 4);
+        assertEquals("Class 1 : C", text(row(cells, 2), R.id.tv_class_section_name_rvitem_class_section));
+        assertEquals("0/0", text(row(cells, 2), R.id.tv_student_rvitem_class_section));
+        row(cells, 2).findViewById(R.id.ll_parent_rvitem_class_section).performClick();
+        Intent opened = waitForStartedActivity();
+        assertEquals("SEC003", opened.getStringExtra("SECTION_ID"));
+        assertEquals("SSN00002", opened.getStringExtra("SESSION_ID"));
+    }
+
+    @Test
     public void staffCredentialsShowTheStaffsLoginAndMessage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaffPassActivity.class).putExtra("POSITION", "1");
         StaffPassActivity screen = start(StaffPassActivity.class, intent);
@@ -392,8 +406,11 @@ public class AdministrationTest extends AdminScreenTest {
         waitForRows(again.findViewById(R.id.rv_class_list_class_setting), 3);
     }
 
-    @Test
-    public void aSectionTheClassLacksIsAdded() throws Exception {
+    /**
+     * Adds section C, the one Class 1 lacks, from the class list's add-section button; returns the
+     * class list the app opens again.
+     */
+    public static Intent addSectionCToClass1() throws Exception {
         ClassSettingActivity classes = start(ClassSettingActivity.class);
         RecyclerView list = classes.findViewById(R.id.rv_class_list_class_setting);
         waitForRows(list, 2);
@@ -404,10 +421,17 @@ public class AdministrationTest extends AdminScreenTest {
         assertEquals("C", sections.getSelectedItem());
         screen.findViewById(R.id.btn_add_section_add_section).performClick();
         waitFor("the section added", () -> "Successfully Added".equals(latestToast()));
+        return waitForStartedActivity();
+    }
+
+    @Test
+    public void aSectionTheClassLacksIsAdded() throws Exception {
+        Intent list = addSectionCToClass1();
         assertEquals(1, rowsWhere("section", "section_id", "SEC003").size());
         assertEquals("CLS001", rowsWhere("section", "section_id", "SEC003").get(0).get("class_id").getAsString());
-        ClassSettingActivity again = (ClassSettingActivity) startFrom(waitForStartedActivity());
+        ClassSettingActivity again = (ClassSettingActivity) startFrom(list);
         RecyclerView sectionsShown = row(again.findViewById(R.id.rv_class_list_class_setting), 0).findViewById(R.id.rv_section_name_rvitem_class_name_class_setting_cms_setting);
         waitForRows(sectionsShown, 3);
+        assertEquals("Students:0", text(row(sectionsShown, 2), R.id.tv_student_vpitem_class_section_cms_setting));
     }
 }

@@ -160,7 +160,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
         assertEquals("S/O: Anil Joshi", ((android.widget.TextView) profile.findViewById(R.id.tv_father_name_student_details)).getText().toString());
         RecyclerView contacts = profile.findViewById(R.id.rv_contactlist_rvitem_student_details);
         waitFor("the one contact given", () -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 1);
-        assertEquals("9100000077", server.rows("student_contact").get(server.rows("student_contact").size() - 2).get("contact_number").getAsString());
+        assertEquals("9100000077", server.rows("student_contact").get(server.rows("student_contact").size() - 1).get("contact_number").getAsString());
 
         AddLeavingStudentActivity leaving = start(AddLeavingStudentActivity.class);
         android.app.Dialog[] sheet = new android.app.Dialog[1];
@@ -205,6 +205,16 @@ public class AdmissionAndFeeTest extends ClerkTest {
         assertEquals("CLS001", students.getStringExtra("CLASS_ID"));
         assertEquals("SEC002", students.getStringExtra("SECTION_ID"));
         assertEquals("SSN00002", students.getStringExtra("SESSION_ID"));
+    }
+
+    @Test
+    public void aSectionAddedInTheAppIsListedWithItsClassBoardAndMedium() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.addSectionCToClass1();
+        RecyclerView sections = waitForRows(start(ClassListActivity.class), R.id.rv_class_list_class_selection, 4);
+        assertEquals("Class 1 : C", rowText(sections, 2, R.id.tv_class_section_name_rvitem_class_section));
+        assertEquals("0", rowText(sections, 2, R.id.tv_student_rvitem_class_section));
+        assertEquals("Board : CBSE", rowText(sections, 2, R.id.tv_board_rvitem_class_section));
+        assertEquals("Medium : English", rowText(sections, 2, R.id.tv_medium_rvitem_class_section));
     }
 
     /** Shifts last session's Rohan Das (Class 1) to Class 1 B of the current session on the batch shift screen. */
