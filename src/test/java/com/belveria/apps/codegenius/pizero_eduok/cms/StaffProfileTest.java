@@ -16,24 +16,33 @@ public class StaffProfileTest extends ClerkTest {
 
     /** The teacher's edit screen, opened from the staff list, her details and their edit icon. */
     private static EditStaffPersonalDetailsActivity startForTeacher() throws Exception {
+        return startFor(2, "Meena Iyer");
+    }
+
+    /** The edit screen of the staff list's row, opened from the list, the details and their edit icon. */
+    private static EditStaffPersonalDetailsActivity startFor(int row, String name) throws Exception {
         StaffActivity list = start(StaffActivity.class);
         androidx.recyclerview.widget.RecyclerView staff = list.findViewById(R.id.rv_staff_staff);
         waitFor("the staff", () -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 3);
         assertEquals("Academics Dept (Teacher)", rowText(staff, 2, R.id.tv_department_rvitem_stafflist));
-        tapRow(staff, 2);
+        tapRow(staff, row);
         StaffDetailActivity details = (StaffDetailActivity) startFrom(waitForStartedActivity());
-        waitFor("her details", () -> "Meena Iyer".equals(((android.widget.TextView) details.findViewById(R.id.tv_staff_name)).getText().toString()));
+        waitFor("the details", () -> name.equals(((android.widget.TextView) details.findViewById(R.id.tv_staff_name)).getText().toString()));
         details.findViewById(R.id.iv_edit_basicinfo).performClick();
         return (EditStaffPersonalDetailsActivity) startFrom(waitForStartedActivity());
     }
 
     private static JsonObject teacherLogin() {
+        return staffLogin("STF00003");
+    }
+
+    private static JsonObject staffLogin(String staffId) {
         for (JsonObject row : server.rows("login")) {
-            if ("STF00003".equals(row.get("user_id").getAsString())) {
+            if (staffId.equals(row.get("user_id").getAsString())) {
                 return row;
             }
         }
-        throw new AssertionError("no teacher login");
+        throw new AssertionError("no staff login " + staffId);
     }
 
     @Test
@@ -55,8 +64,9 @@ public class StaffProfileTest extends ClerkTest {
     }
 
     @Test
-    public void croppedPhotoIsUploadedAsTheStaffPicture() throws Exception {
-        EditStaffPersonalDetailsActivity screen = startForTeacher();
+    public void croppedPhotoIsUploadedAsThePictureOfStaffWithoutOne() throws Exception {
+        // The clerk's row holds no picture yet.
+        EditStaffPersonalDetailsActivity screen = startFor(1, "Ravi Kumar");
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         screen.findViewById(R.id.rl_getimage).performClick();
         idleFor(100);
@@ -73,7 +83,7 @@ public class StaffProfileTest extends ClerkTest {
         Intent details = waitForStartedActivity();
         assertEquals(StaffDetailActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Uploaded Successfully", latestToast());
-        String image = teacherLogin().get("staff_image_path").getAsString();
+        String image = staffLogin("STF00002").get("staff_image_path").getAsString();
         org.junit.Assert.assertTrue(image, image.startsWith(server.baseUrl() + "stub-uploads/"));
     }
 }
