@@ -6,6 +6,8 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.admin.ClassSettingActivity;
+import com.belveria.apps.codegenius.pizero_eduok.cms.StaffActivity;
+import com.belveria.apps.codegenius.pizero_eduok.cms.StaffDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,5 +59,19 @@ public class ClassTeacherTest extends CoreTest {
         RecyclerView sections = sectionsOfClass1();
         assertEquals("Ravi Kumar", text(row(sections, 0), R.id.tv_class_teacher_name_rvitem_class_teacher_setting));
         assertEquals("Meena Iyer", text(row(sections, 1), R.id.tv_class_teacher_name_rvitem_class_teacher_setting));
+
+        // His profile, from the staff list, now lists the subjects of the class he teaches.
+        StaffActivity staff = start(StaffActivity.class);
+        RecyclerView list = staff.findViewById(R.id.rv_staff_staff);
+        waitFor("the staff", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        tapRow(list, 1);
+        StaffDetailActivity profile = (StaffDetailActivity) startFrom(waitForScreen(StaffDetailActivity.class));
+        RecyclerView subjects = profile.findViewById(R.id.rv_teach_subjects);
+        waitFor("his subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 2);
+        assertEquals("English (Class Teacher)", text(row(subjects, 0), R.id.tv_subject_teach));
+        assertEquals("Mathematics (Class Teacher)", text(row(subjects, 1), R.id.tv_subject_teach));
+        RecyclerView classes = row(subjects, 0).findViewById(R.id.rv_clesses);
+        assertEquals(1, classes.getAdapter().getItemCount());
+        assertEquals("Class 1", text(row(classes, 0), R.id.tv_class));
     }
 }

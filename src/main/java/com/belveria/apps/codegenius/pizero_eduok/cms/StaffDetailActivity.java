@@ -359,12 +359,15 @@ public class StaffDetailActivity extends AppCompatActivity {
                     }
 
                     //PARSING STAFF SUBJECT DATA
+                    ArrayList<HashMap<String, String>> subjects = new ArrayList<>();
                     String subjectsArray = mDataList.get(0).get(ApiGetStaffdetails.KEY_subjects);
                     try {
-                        functions.getArrayFromString(subjectsArray);
+                        subjects = functions.getArrayFromString(subjectsArray);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    teachSubjectAdapter = new RvStaffTeachSubjectAdapter(mActivity, subjects);
+                    rv_teach_subjects.setAdapter(teachSubjectAdapter);
                 }
             }
         }
