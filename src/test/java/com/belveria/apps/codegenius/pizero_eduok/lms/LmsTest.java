@@ -228,6 +228,7 @@ public class LmsTest extends AppTest {
         com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(types, 2);
         waitFor("Class 1 A's YouTube video", () -> list.getVisibility() == android.view.View.VISIBLE && list.getAdapter().getItemCount() == 1
                 && "Fractions song".equals(text(laidOut(list).findViewHolderForAdapterPosition(0).itemView, R.id.tv_topic_rvitem_attachment_list)));
+        assertEquals("English(YouTube Video)", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_subject_rvitem_attachment_list));
     }
 
     @Test
@@ -283,6 +284,7 @@ public class LmsTest extends AppTest {
         waitFor("Class 1 B's document", () -> list.getVisibility() == android.view.View.VISIBLE
                 && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Worksheet", text(laidOut(list).findViewHolderForAdapterPosition(0).itemView, R.id.tv_topic_rvitem_attachment_list));
+        assertEquals("English(Document)", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_subject_rvitem_attachment_list));
     }
 
     @Test
