@@ -11,18 +11,19 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 
 public class CommentTest extends ClerkTest {
 
     @Test
-    public void commentListShowsTheParentsComments() throws Exception {
-        List<JsonObject> comments = server.rows("parents_comment");
+    public void commentListShowsTheParentsCommentsWithTheirSendersAndReplies() throws Exception {
         CommentActivity screen = start(CommentActivity.class);
-        RecyclerView list = waitForRows(screen, R.id.rv_commentlist_comment, comments.size());
-        assertEquals(comments.get(0).get("comment").getAsString(), rowText(list, 0, R.id.tv_comment_rv_single_row_comment));
+        RecyclerView list = waitForRows(screen, R.id.rv_commentlist_comment, 1);
+        assertEquals("Please share the class timetable.", rowText(list, 0, R.id.tv_comment_rv_single_row_comment));
+        assertEquals("From : Aarav Gupta(STU00001)", rowText(list, 0, R.id.tv_comment_sender_rv_single_row_comment));
+        RecyclerView replies = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_reply_rv_single_row_comment);
+        assertEquals(1, replies.getAdapter().getItemCount());
+        assertEquals("From:Meena Iyer", rowText(replies, 0, R.id.tv_staff_name_rvitem_comment_reply_staff));
     }
 
     private static CommentReplyActivity startReply() {
@@ -32,9 +33,12 @@ public class CommentTest extends ClerkTest {
     }
 
     @Test
-    public void replyIsStoredAsTypedUnderTheComment() throws Exception {
+    public void replyIsStoredAsTypedAndListedUnderTheComment() throws Exception {
         int before = server.rows("parents_comment").size();
-        CommentReplyActivity screen = startReply();
+        CommentActivity comments = start(CommentActivity.class);
+        RecyclerView list = waitForRows(comments, R.id.rv_commentlist_comment, 1);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_reply_rv_single_row_comment).performClick();
+        CommentReplyActivity screen = (CommentReplyActivity) startFrom(waitForStartedActivity());
         ((EditText) screen.findViewById(R.id.edt_reply_comment_reply)).setText("Shared today & pinned");
         screen.findViewById(R.id.btn_submit_comment_reply).performClick();
         waitFor("the reply", () -> "added Successfully".equals(latestToast()));
@@ -42,6 +46,13 @@ public class CommentTest extends ClerkTest {
         assertEquals("Shared today & pinned", reply.get("comment").getAsString());
         assertEquals("1", reply.get("parent_comment_id").getAsString());
         assertEquals("STF00002", reply.get("sender_id").getAsString());
+
+        CommentActivity again = (CommentActivity) startFrom(waitForStartedActivity());
+        RecyclerView shown = waitForRows(again, R.id.rv_commentlist_comment, 1);
+        RecyclerView replies = shown.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_reply_rv_single_row_comment);
+        assertEquals(2, replies.getAdapter().getItemCount());
+        assertEquals("Shared today & pinned", rowText(replies, 1, R.id.tv_comment_rvitem_commrnt_reply_staff));
+        assertEquals("From:Ravi Kumar", rowText(replies, 1, R.id.tv_staff_name_rvitem_comment_reply_staff));
     }
 
     @Test

@@ -189,7 +189,7 @@ public class ParentsPanelTest extends AppTest {
         ((EditText) add.findViewById(R.id.edt_comment_for_add_new_comment)).setText("Transport desk");
         add.findViewById(R.id.btn_submit_comment_add_new_comment).performClick();
         waitFor("the comment to be added", () -> "added Successfully".equals(latestToast()));
-        assertEquals("Bus & van timing?", server.rows("parents_comment").get(1).get("comment").getAsString());
+        assertEquals("Bus & van timing?", server.rows("parents_comment").get(2).get("comment").getAsString());
         assertEquals(ParentsCommentsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 
