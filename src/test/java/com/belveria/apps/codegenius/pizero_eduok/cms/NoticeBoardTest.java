@@ -51,12 +51,28 @@ public class NoticeBoardTest extends CmsTest {
     }
 
     @Test
-    public void switchedOffNoticeIsStoredInactive() throws Exception {
-        ManageNoticeActivity screen = manage("STUDENT");
+    public void switchedOffNoticeIsStoredInactiveAndLeavesTheBoards() throws Exception {
+        NoticeActivity board = start(NoticeActivity.class);
+        waitForText(board, "Parent-teacher meeting on Saturday at 10 am.");
+        board.findViewById(R.id.btn_manage_student_notice_notice).performClick();
+        ManageNoticeActivity screen = (ManageNoticeActivity) startFrom(waitForStartedActivity());
+        RecyclerView notices = screen.findViewById(R.id.rv_manage_notices);
+        waitFor("the notices", () -> notices.getAdapter() != null && notices.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Active", ((TextView) row(screen).findViewById(R.id.tv_status_manage_notice)).getText().toString());
         row(screen).findViewById(R.id.switch_update_notice).performClick();
         waitFor("the update", () -> "Updated".equals(latestToast()));
         assertEquals("InActive", server.rows("notice_board").get(0).get("status").getAsString());
+
+        NoticeActivity after = start(NoticeActivity.class);
+        waitForText(after, "Staff meeting on Monday at 3 pm.");
+        waitFor("no student notice", () -> after.findViewById(R.id.tv_student_empty_notice_notice).getVisibility() == View.VISIBLE);
+        // Nor on the parents' dashboard.
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.loginStudentAsServerAnswers("STU00001");
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mDashBoardNotice.clear();
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsMainActivity parents = start(com.belveria.apps.codegenius.pizero_eduok.parents.ParentsMainActivity.class);
+        RecyclerView modules = parents.findViewById(R.id.rv_granted_module_main);
+        waitFor("the dashboard", () -> modules.getAdapter() != null);
+        assertEquals(View.GONE, parents.findViewById(R.id.rv_notice_board_main).getVisibility());
     }
 
     @Test

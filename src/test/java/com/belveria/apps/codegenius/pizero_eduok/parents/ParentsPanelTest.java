@@ -44,7 +44,7 @@ public class ParentsPanelTest extends AppTest {
      * Saves the student session from the login answer of the stand-in server, as LoginActivity
      * does (AppTest.loginStudent keeps the seed's class reference unexpanded).
      */
-    static void loginStudentAsServerAnswers(String enrollmentNo) throws Exception {
+    public static void loginStudentAsServerAnswers(String enrollmentNo) throws Exception {
         String url = server.baseUrl() + "PiZeroApi_Live/ver1/staffLogin.php?user_id=" + enrollmentNo + "&password=" + seedLogin(enrollmentNo).get("password");
         JsonObject row = JsonParser.parseString(new network.ApiReader().getjsonFromUrl(url)).getAsJsonObject().getAsJsonArray("staff").get(0).getAsJsonObject();
         SessionManager sessionManager = new SessionManager(RuntimeEnvironment.getApplication());
