@@ -127,5 +127,14 @@ public class TransportTest extends ClerkTest {
         RecyclerView stops = waitForRows(details, R.id.rv_pickup_list_route_details, 2);
         assertEquals("Old Market", rowText(stops, 0, R.id.tv_pickup_point_name));
         assertEquals("Park Gate", rowText(stops, 1, R.id.tv_pickup_point_name));
+
+        // The next route's pickup form offers each of the school's points once: the ticked point kept its row.
+        list.findViewById(R.id.btn_add_new_route).performClick();
+        AddRouteActivity next = (AddRouteActivity) startFrom(waitForStartedActivity());
+        rowView(waitForRows(next, R.id.rv_pickup_points_add_route, 1), 0).findViewById(R.id.ll_add_new_pickup_point).performClick();
+        AddPickupPointsActivity again = (AddPickupPointsActivity) startFrom(waitForStartedActivity());
+        RecyclerView offered = waitForRows(again, R.id.rv_existing_pickup_point, 2);
+        assertEquals("Park Gate", rowText(offered, 0, R.id.tv_pickup_point_name_add_vehicle));
+        assertEquals("Old Market", rowText(offered, 1, R.id.tv_pickup_point_name_add_vehicle));
     }
 }
