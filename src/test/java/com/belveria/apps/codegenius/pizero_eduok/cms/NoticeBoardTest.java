@@ -73,6 +73,10 @@ public class NoticeBoardTest extends CmsTest {
         RecyclerView modules = parents.findViewById(R.id.rv_granted_module_main);
         waitFor("the dashboard", () -> modules.getAdapter() != null);
         assertEquals(View.GONE, parents.findViewById(R.id.rv_notice_board_main).getVisibility());
+        // The panel keeps the student's session and lists in static fields; a later panel starts afresh.
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.STUDENT_SELECTED_SESSION_ID = "";
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mStudentAcademicSession.clear();
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mModuleList.clear();
     }
 
     @Test
