@@ -44,7 +44,7 @@ public class ParentsPanelTest extends AppTest {
      * Saves the student session from the login answer of the stand-in server, as LoginActivity
      * does (AppTest.loginStudent keeps the seed's class reference unexpanded).
      */
-    static void loginStudentAsServerAnswers(String enrollmentNo) throws Exception {
+    public static void loginStudentAsServerAnswers(String enrollmentNo) throws Exception {
         String url = server.baseUrl() + "PiZeroApi_Live/ver1/staffLogin.php?user_id=" + enrollmentNo + "&password=" + seedLogin(enrollmentNo).get("password");
         JsonObject row = JsonParser.parseString(new network.ApiReader().getjsonFromUrl(url)).getAsJsonObject().getAsJsonArray("staff").get(0).getAsJsonObject();
         SessionManager sessionManager = new SessionManager(RuntimeEnvironment.getApplication());
@@ -189,7 +189,7 @@ public class ParentsPanelTest extends AppTest {
         ((EditText) add.findViewById(R.id.edt_comment_for_add_new_comment)).setText("Transport desk");
         add.findViewById(R.id.btn_submit_comment_add_new_comment).performClick();
         waitFor("the comment to be added", () -> "added Successfully".equals(latestToast()));
-        assertEquals("Bus & van timing?", server.rows("parents_comment").get(1).get("comment").getAsString());
+        assertEquals("Bus & van timing?", server.rows("parents_comment").get(2).get("comment").getAsString());
         assertEquals(ParentsCommentsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 
