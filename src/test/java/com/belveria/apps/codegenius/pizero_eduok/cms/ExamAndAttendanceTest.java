@@ -75,9 +75,23 @@ public class ExamAndAttendanceTest extends ClerkTest {
         waitForStartedActivity();
     }
 
+    /** Sets the status of the exam list's row to the chooser's row (the exam's own status left out). */
+    static void changeStatus(int examRow, int statusRow) throws Exception {
+        RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, examRow + 1);
+        rowText(exams, examRow, R.id.tv_exam_name_st_upcomming);
+        exams.getLayoutManager().findViewByPosition(examRow).findViewById(R.id.tv_update_status_upcomming).performClick();
+        waitFor("the status chooser", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status) != null);
+        tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_exam_status_name_bottomsheet_exam_status), statusRow);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status).performClick();
+        waitFor("the status", () -> "Updated Successfully".equals(latestToast()));
+        waitForStartedActivity();
+    }
+
     @Test
     public void parentsSeeTheExamsOfTheirClassOnly() throws Exception {
         createExam("Annual Exam", 1);
+        changeStatus(2, 1);
         createExam("Class 1 B and 2 Test", 0);
         com.belveria.apps.codegenius.pizero_eduok.MyApplication.STUDENT_SELECTED_SESSION_ID = "";
         loginStudent("STU00001");
@@ -91,6 +105,9 @@ public class ExamAndAttendanceTest extends ClerkTest {
         java.util.List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < 4; i++) names.add(rowText(list, i, R.id.tv_exam_name_parents_examliste));
         org.junit.Assert.assertTrue(names.toString(), names.contains("Annual Exam") && !names.contains("Class 1 B and 2 Test"));
+        android.view.View annual = list.getLayoutManager().findViewByPosition(names.indexOf("Annual Exam"));
+        assertEquals("Over", ((android.widget.TextView) annual.findViewById(R.id.tv_status_parents_examlist)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, annual.findViewById(R.id.ll_result_parents_examlist).getVisibility());
     }
 
     @Test
@@ -235,7 +252,7 @@ public class ExamAndAttendanceTest extends ClerkTest {
     public void theDeclaredExamShowsItsResultStatusClassMarksAndAStudentsReport() throws Exception {
         ExamListActivity list = start(ExamListActivity.class);
         RecyclerView exams = waitForRows(list, R.id.rv_exam_list, 2);
-        assertEquals("Result Declared", rowText(exams, 1, R.id.tv_status_over));
+        assertEquals("Over", rowText(exams, 1, R.id.tv_status_over));
         exams.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_result_over).performClick();
         ExamClassResultStatusActivity status = (ExamClassResultStatusActivity) startFrom(waitForStartedActivity());
         RecyclerView papers = waitForRows(status, R.id.rv_exam_paper_exam_class_result_status, 1);

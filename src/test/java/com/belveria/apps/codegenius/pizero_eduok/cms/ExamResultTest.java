@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -60,14 +59,7 @@ public class ExamResultTest extends ClerkTest {
         waitFor("the paper", () -> "Added Successfully".equals(latestToast()));
         assertEquals(ExamPaperSettingsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
 
-        exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 3);
-        rowText(exams, 2, R.id.tv_exam_name_st_upcomming);
-        exams.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_update_status_upcomming).performClick();
-        waitFor("the status chooser", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status) != null);
-        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_exam_status_name_bottomsheet_exam_status), 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status).performClick();
-        waitFor("the status", () -> "Updated Successfully".equals(latestToast()));
-        assertEquals(ExamListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        ExamAndAttendanceTest.changeStatus(2, 1);
 
         RecyclerView papers = resultStatus(2);
         assertEquals("Paper Name:English(Max Mark-50)", rowText(papers, 0, R.id.tv_paper_name_exam_paper_result_status));
