@@ -85,6 +85,36 @@ public class ExamResultTest extends ClerkTest {
     }
 
     @Test
+    public void aSubjectAddedToTheClassIsAnExamSubjectWithItsPapers() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.admin.SubjectSettingActivity classSubjects = start(com.belveria.apps.codegenius.pizero_eduok.admin.SubjectSettingActivity.class);
+        waitForRows(classSubjects, R.id.rv_subject_list_subject_setting, 2);
+        classSubjects.findViewById(R.id.btn_add_new_subject_subject_setting).performClick();
+        android.app.Activity add = startFrom(waitForStartedActivity());
+        android.widget.Spinner choices = add.findViewById(R.id.spn_subject_add_more_subject);
+        waitFor("Science offered", () -> choices.getAdapter() != null && "Science".equals(choices.getSelectedItem()));
+        type(add.findViewById(R.id.edt_subject_code_add_more_subject), "SCI1");
+        type(add.findViewById(R.id.edt_book_name_add_more_subject), "Our World");
+        add.findViewById(R.id.btn_submit_subject_add_more_subject).performClick();
+        waitFor("the subject added", () -> "Successfully Added".equals(latestToast()));
+
+        RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 2);
+        rowText(exams, 0, R.id.tv_exam_name_st_upcomming);
+        exams.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_exam_paper_setting_rvitem_upcoming_exam).performClick();
+        ExamPaperSettingsActivity settings = (ExamPaperSettingsActivity) startFrom(waitForStartedActivity());
+        tapRow(waitForRows(settings, R.id.rv_subject_exam_paper_settings, 3), 2);
+        settings.findViewById(R.id.btn_create_new_paper_exam_paper_settings).performClick();
+        ExamPaperCreationActivity paper = (ExamPaperCreationActivity) startFrom(waitForStartedActivity());
+        type(paper.findViewById(R.id.edt_paper_name_bottomsheet_create_new_paper), "Practical");
+        paper.findViewById(R.id.switchButton_mark_system_bottomsheet_create_new_paper).performClick();
+        type(paper.findViewById(R.id.edt_max_mark_create_new_paper), "40");
+        paper.findViewById(R.id.btn_done_bottomsheet_create_new_paper).performClick();
+        waitFor("the paper", () -> "Added Successfully".equals(latestToast()));
+        ExamPaperSettingsActivity again = (ExamPaperSettingsActivity) startFrom(waitForStartedActivity());
+        RecyclerView papers = waitForRows(again, R.id.rv_exam_paper_exam_paper_settings, 1);
+        assertEquals("Paper Name:Practical", rowText(papers, 0, R.id.tv_paper_name_exam_paper_list));
+    }
+
+    @Test
     public void toppersFollowAMarkEnteredInTheApp() throws Exception {
         enterMark(resultStatus(1), 0, "97");
         start(AcademicActivity.class).findViewById(R.id.card_topperlist_academic).performClick();
