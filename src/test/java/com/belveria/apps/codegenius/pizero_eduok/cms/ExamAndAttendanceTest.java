@@ -332,17 +332,18 @@ public class ExamAndAttendanceTest extends ClerkTest {
     @Test
     public void admitCardOfAnExamShowsThePickedStudentsAndTheirCards() throws Exception {
         com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
+        createExam("Annual Exam", 1);
         ExamListActivity screen = start(ExamListActivity.class);
-        RecyclerView list = waitForRows(screen, R.id.rv_exam_list, 2);
-        rowText(list, 0, R.id.tv_exam_name_st_upcomming);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_exam_detail).performClick();
+        RecyclerView list = waitForRows(screen, R.id.rv_exam_list, 3);
+        rowText(list, 2, R.id.tv_exam_name_st_upcomming);
+        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_exam_detail).performClick();
         ExamDetailsActivity exam = (ExamDetailsActivity) startFrom(waitForStartedActivity());
-        assertEquals("Start Date: 2026-09-20", ((android.widget.TextView) exam.findViewById(R.id.tv_exam_date_exam_details)).getText().toString());
+        assertEquals("Start Date: 2027-03-01", ((android.widget.TextView) exam.findViewById(R.id.tv_exam_date_exam_details)).getText().toString());
         exam.findViewById(R.id.btn_admit_card_exam_details).performClick();
         ExamAdmitCardActivity admitCard = (ExamAdmitCardActivity) startFrom(waitForStartedActivity());
         admitCard.findViewById(R.id.tv_select_student_exam_admit_card).performClick();
         Intent pick = org.robolectric.Shadows.shadowOf(admitCard).getNextStartedActivityForResult().intent;
-        assertEquals("EXM011", pick.getStringExtra("EXAM_ID"));
+        assertEquals("EXM013", pick.getStringExtra("EXAM_ID"));
 
         ExamMultiStudentSelectionActivity picker = start(ExamMultiStudentSelectionActivity.class, pick);
         RecyclerView students = waitForRows(picker, R.id.rv_student_exam_multi_selection_student, 2);
@@ -355,8 +356,9 @@ public class ExamAndAttendanceTest extends ClerkTest {
         String page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) admitCard.findViewById(R.id.webView_exam_admit_card)).getLastLoadedUrl();
         try (java.io.InputStream in = new java.net.URL(page).openStream()) {
             String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            org.junit.Assert.assertTrue(html, html.contains("Admit Card") && html.contains("Kabir Singh") && html.contains("ADM003"));
-            org.junit.Assert.assertFalse(html.contains("Aarav Gupta"));
+            org.junit.Assert.assertTrue(html, html.contains("Admit Card") && html.contains("Kabir Singh") && html.contains("ADM003")
+                    && html.contains("Annual Exam") && html.contains("2027-03-01"));
+            org.junit.Assert.assertFalse(html.contains("Aarav Gupta") || html.contains("Half Yearly"));
         }
     }
 
