@@ -121,10 +121,11 @@ public class HostelTransportTest extends CmsTest {
         sheet.findViewById(R.id.btn_submit_bottomsheet_update_service_fee).performClick();
         assertEquals("Please enter Hostel fee", latestToast());
 
-        fee.setText("2500");
+        fee.setText("2650");
         sheet.findViewById(R.id.btn_submit_bottomsheet_update_service_fee).performClick();
-        waitFor("the new fee", () -> server.rows("service_month").stream().anyMatch(m -> "2026-06".equals(m.get("applicable_month").getAsString())
-                && "2500".equals(m.get("net_service_fee").getAsString())));
+        HostelStudentDetailsActivity again = (HostelStudentDetailsActivity) startFrom(waitForStartedActivity());
+        waitForText(again, "Fee:Rs 2650");
+        waitForText(again, "Due\nRs2650");
     }
 
     @Test
