@@ -104,6 +104,15 @@ public class SettlementTest extends AdminScreenTest {
         assertEquals("800", requestsTo("SettleFee.php").get(0).replaceAll(".*[?&]amount=(\\d+).*", "$1"));
         SettlementActivity dashboard = start(SettlementActivity.class);
         waitFor("the fee settled total", () -> "Rs\n800".equals(text(dashboard, R.id.tv_fee_settled_amount_settlement)));
+
+        // The pending request for April's due, settled meanwhile, is refused, and may still be rejected.
+        answerTheFirstRequest(R.id.ll_settle_request_rvitem_fee_settlement_request);
+        waitFor("the approval refused", () -> "Errer".equals(latestToast()));
+        assertEquals("1", rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ001").get(0).get("settlement_status").getAsString());
+        assertEquals("0", rowsWhere("fee_item", "student_enrollment_no", "STU00001").get(0).get("outstanding").getAsString());
+        answerTheFirstRequest(R.id.ll_reject_request_rvitem_fee_settlement_request);
+        waitFor("the request rejected", () -> "Successfully Sent".equals(latestToast()));
+        assertEquals("3", rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ001").get(0).get("settlement_status").getAsString());
     }
 
     /** The settlement dashboard's "settle fee" screen, with no student picked yet. */
