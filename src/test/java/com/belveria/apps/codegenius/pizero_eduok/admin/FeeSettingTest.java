@@ -118,8 +118,12 @@ public class FeeSettingTest extends AdminScreenTest {
                 && tuition.findViewById(R.id.ll_msg).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, feeForm(1, R.id.ll_edit_fee_rvitem_class_fee_list).findViewById(R.id.ll_content_edit_fee).getVisibility());
 
+        // Kabir's tuition up to June collected leaves the exam fee editable; up to September's exam fee, not.
         com.belveria.apps.codegenius.pizero_eduok.cms.FeeCollectionTest.collectPartAmount(com.belveria.apps.codegenius.pizero_eduok.cms.FeeCollectionTest
                 .kabirPickedOn(start(com.belveria.apps.codegenius.pizero_eduok.cms.FeeActivity.class)), "1800");
+        assertEquals(View.VISIBLE, feeForm(1, R.id.ll_edit_fee_rvitem_class_fee_list).findViewById(R.id.ll_content_edit_fee).getVisibility());
+        com.belveria.apps.codegenius.pizero_eduok.cms.FeeCollectionTest.collectPartAmount(com.belveria.apps.codegenius.pizero_eduok.cms.FeeCollectionTest
+                .pickedOn(start(com.belveria.apps.codegenius.pizero_eduok.cms.FeeActivity.class), 1), "5100");
         EditClassFeeActivity exam = (EditClassFeeActivity) feeForm(1, R.id.ll_edit_fee_rvitem_class_fee_list);
         waitFor("the exam fee paid by Kabir hidden", () -> exam.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.GONE);
         DeleteClassFeeActivity delete = (DeleteClassFeeActivity) feeForm(1, R.id.ll_delete_fee_rvitem_class_fee_list);
@@ -305,12 +309,12 @@ public class FeeSettingTest extends AdminScreenTest {
         waitFor("the settlement sent", () -> "Submitted Successfully".equals(latestToast()));
         JsonObject first = rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ003").get(0);
         JsonObject second = rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ004").get(0);
-        assertEquals("STU00003 2026-04 1200 2", first.get("student_id").getAsString() + " " + first.get("applicable_month").getAsString()
+        assertEquals("STU00003 2026-04 400 2", first.get("student_id").getAsString() + " " + first.get("applicable_month").getAsString()
                 + " " + first.get("due_amount").getAsString() + " " + first.get("settlement_status").getAsString());
         assertEquals("STU00001 Tuition Fee 500", second.get("student_id").getAsString() + " " + second.get("fee_name").getAsString()
                 + " " + second.get("due_amount").getAsString());
         SettlementActivity settlements = start(SettlementActivity.class);
-        waitFor("the settled total", () -> "Rs\n2000".equals(text(settlements, R.id.tv_due_settled_amount_settlement)));
+        waitFor("the settled total", () -> "Rs\n1200".equals(text(settlements, R.id.tv_due_settled_amount_settlement)));
         settlements.findViewById(R.id.tv_settled_settlement).performClick();
         RecyclerView settled = settlements.findViewById(R.id.rv_fee_settlement_request);
         waitFor("the settled requests", () -> settled.getAdapter().getItemCount() == 3);

@@ -75,7 +75,7 @@ public class RevenueTest extends AdminScreenTest {
     public void feeDashboardShowsTheSessionsTotalsAndOpensTheOldDues() throws Exception {
         FeeDashboardActivity screen = start(FeeDashboardActivity.class);
         waitFor("the totals", () -> "Remaining Old Due \nRs:1100.0".equals(text(screen, R.id.tv_old_due_amount_revenue_management))
-                && "Rs\n9300".equals(text(screen, R.id.tv_total_fee_fee_dashboard)));
+                && "Rs\n49800".equals(text(screen, R.id.tv_total_fee_fee_dashboard)));
         screen.findViewById(R.id.ll_old_due_revenue_management).performClick();
         assertEquals(OldDueListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }

@@ -62,7 +62,7 @@ public class SettlementTest extends AdminScreenTest {
         waitFor("the new totals", () -> "Rs\n0".equals(text(again, R.id.tv_settlement_request_amount_settlement))
                 && "Rs\n800".equals(text(again, R.id.tv_due_settled_amount_settlement)));
         FeeDashboardActivity fees = start(FeeDashboardActivity.class);
-        waitFor("the settled due no longer owed", () -> "Rs\n4800".equals(text(fees, R.id.tv_total_due_fee_dashboard)));
+        waitFor("the settled due no longer owed", () -> "Rs\n45000".equals(text(fees, R.id.tv_total_due_fee_dashboard)));
     }
 
     @Test
@@ -71,7 +71,7 @@ public class SettlementTest extends AdminScreenTest {
         waitFor("the request rejected", () -> "Successfully Sent".equals(latestToast()));
         assertEquals("3", rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ001").get(0).get("settlement_status").getAsString());
         FeeDashboardActivity fees = start(FeeDashboardActivity.class);
-        waitFor("the due still owed", () -> "Rs\n5300".equals(text(fees, R.id.tv_total_due_fee_dashboard)));
+        waitFor("the due still owed", () -> "Rs\n45500".equals(text(fees, R.id.tv_total_due_fee_dashboard)));
     }
 
     @Test
@@ -91,19 +91,19 @@ public class SettlementTest extends AdminScreenTest {
                 new Intent(RuntimeEnvironment.getApplication(), FeeSettlementAdvanceActivity.class)
                         .putExtra("ENROLLMENT_NO", "STU00001").putExtra("SESSION_ID", "SSN00002").putExtra("SESSION_NAME", "2026-27"));
         RecyclerView months = screen.findViewById(R.id.rv_due_fee_feeactivity);
-        waitForRows(months, 2);
-        waitFor("the total", () -> "Rs: 800".equals(text(screen, R.id.tv_net_payable_amount_feeactivity)));
+        waitForRows(months, 11);
+        waitFor("the total", () -> "Rs: 16500".equals(text(screen, R.id.tv_net_payable_amount_feeactivity)));
         assertEquals("Settle Now", text(screen, R.id.btn_settle_now_feeactivity));
         screen.findViewById(R.id.btn_settle_now_feeactivity).performClick();
         Dialog sheet = dialogWith(R.id.btn_done_bottom_sheet_fee_collection_confirmation);
         sheet.findViewById(R.id.btn_done_bottom_sheet_fee_collection_confirmation).performClick();
         waitFor("the dues settled", () -> "Submitted Successfully".equals(latestToast()));
         List<JsonObject> settled = rowsWhere("fee_settlement", "student_enrollment_no", "STU00001");
-        assertEquals(2, settled.size());
+        assertEquals(13, settled.size());
         assertEquals("April", settled.get(0).get("month2").getAsString());
-        assertEquals("800", requestsTo("SettleFee.php").get(0).replaceAll(".*[?&]amount=(\\d+).*", "$1"));
+        assertEquals("16500", requestsTo("SettleFee.php").get(0).replaceAll(".*[?&]amount=(\\d+).*", "$1"));
         SettlementActivity dashboard = start(SettlementActivity.class);
-        waitFor("the fee settled total", () -> "Rs\n800".equals(text(dashboard, R.id.tv_fee_settled_amount_settlement)));
+        waitFor("the fee settled total", () -> "Rs\n16500".equals(text(dashboard, R.id.tv_fee_settled_amount_settlement)));
 
         // The pending request for April's due, settled meanwhile, is refused, and may still be rejected.
         answerTheFirstRequest(R.id.ll_settle_request_rvitem_fee_settlement_request);
@@ -130,24 +130,26 @@ public class SettlementTest extends AdminScreenTest {
         tapRow(students, 1);
         FeeSettlementAdvanceActivity screen = (FeeSettlementAdvanceActivity) startFrom(waitForStartedActivity());
         RecyclerView months = screen.findViewById(R.id.rv_due_fee_feeactivity);
-        waitForRows(months, 3);
-        row(months, 1).findViewById(R.id.cb_month_rvitem_fee_details).performClick();
-        row(months, 2).findViewById(R.id.cb_month_rvitem_fee_details).performClick();
-        waitFor("April's due alone", () -> "Rs: 1500".equals(text(screen, R.id.tv_net_payable_amount_feeactivity)));
+        waitForRows(months, 12);
+        for (int month = 0; month < 12; month++) {
+            if (month != 5) row(months, month).findViewById(R.id.cb_month_rvitem_fee_details).performClick();
+        }
+        assertEquals("September", text(row(months, 5), R.id.cb_month_rvitem_fee_details));
         screen.findViewById(R.id.btn_settle_now_feeactivity).performClick();
         dialogWith(R.id.btn_done_bottom_sheet_fee_collection_confirmation).findViewById(R.id.btn_done_bottom_sheet_fee_collection_confirmation).performClick();
         FeeSettlementAdvanceActivity after = (FeeSettlementAdvanceActivity) startFrom(waitForStartedActivity());
         RecyclerView left = after.findViewById(R.id.rv_due_fee_feeactivity);
-        waitForRows(left, 2);
-        assertEquals("May", text(row(left, 0), R.id.cb_month_rvitem_fee_details));
+        waitForRows(left, 11);
+        assertEquals("October", text(row(left, 5), R.id.cb_month_rvitem_fee_details));
         after.findViewById(R.id.btn_feecard_feeactivity).performClick();
         FeeCardActivity card = (FeeCardActivity) startFrom(waitForStartedActivity());
         RecyclerView cardMonths = card.findViewById(R.id.rv_fee_card_feecard);
-        waitForRows(cardMonths, 3);
-        assertEquals("Due :Rs 0", text(row(cardMonths, 0), R.id.tv_total_due_rvitem_fee_card));
-        RecyclerView april = row(cardMonths, 0).findViewById(R.id.rv_fee_rvitem_fee_card);
-        waitForRows(april, 3);
-        assertEquals("Settled:Rs1200", text(row(april, 0), R.id.tv_fee_settled_rvitem_feecard_fee));
+        waitForRows(cardMonths, 12);
+        assertEquals("Due :Rs 0", text(row(cardMonths, 5), R.id.tv_total_due_rvitem_fee_card));
+        RecyclerView september = row(cardMonths, 5).findViewById(R.id.rv_fee_rvitem_fee_card);
+        waitForRows(september, 2);
+        assertEquals("Settled:Rs1200", text(row(september, 0), R.id.tv_fee_settled_rvitem_feecard_fee));
+        assertEquals("Settled:Rs500", text(row(september, 1), R.id.tv_fee_settled_rvitem_feecard_fee));
     }
 
     @Test
@@ -168,7 +170,7 @@ public class SettlementTest extends AdminScreenTest {
         RecyclerView settled = settlements.findViewById(R.id.rv_fee_settlement_request);
         waitFor("no request for Aarav's paid June", () -> settled.getAdapter().getItemCount() == 2);
         FeeDashboardActivity dashboard = start(FeeDashboardActivity.class);
-        waitFor("the due left", () -> "Rs\n4100".equals(text(dashboard, R.id.tv_total_due_fee_dashboard)));
+        waitFor("the due left", () -> "Rs\n44300".equals(text(dashboard, R.id.tv_total_due_fee_dashboard)));
     }
 
     @Test
@@ -177,7 +179,7 @@ public class SettlementTest extends AdminScreenTest {
         FeeActivity fee = FeeCollectionTest.kabirPickedOn(start(FeeActivity.class));
         fee.findViewById(R.id.btn_settle_now_feeactivity).performClick();
         FeeSettlementAdvanceActivity screen = (FeeSettlementAdvanceActivity) startFrom(waitForStartedActivity());
-        waitForRows(screen.findViewById(R.id.rv_due_fee_feeactivity), 3);
+        waitForRows(screen.findViewById(R.id.rv_due_fee_feeactivity), 12);
         assertEquals("Send Settlement Request To Admin", text(screen, R.id.btn_settle_now_feeactivity));
         screen.findViewById(R.id.btn_settle_now_feeactivity).performClick();
         Dialog sheet = dialogWith(R.id.btn_done_bottom_sheet_fee_collection_confirmation);
@@ -187,9 +189,9 @@ public class SettlementTest extends AdminScreenTest {
 
         loginAdmin();
         SettlementActivity admin = start(SettlementActivity.class);
-        waitFor("the pending total", () -> "Rs\n5000".equals(text(admin, R.id.tv_settlement_request_amount_settlement)));
+        waitFor("the pending total", () -> "Rs\n15100".equals(text(admin, R.id.tv_settlement_request_amount_settlement)));
         RecyclerView requests = admin.findViewById(R.id.rv_fee_settlement_request);
-        waitForRows(requests, 7);
+        waitForRows(requests, 15);
         assertEquals("Kabir Singh S/O Harpreet Singh", text(row(requests, 4), R.id.tv_student_name_rvitem_fee_settlement_request));
     }
 }

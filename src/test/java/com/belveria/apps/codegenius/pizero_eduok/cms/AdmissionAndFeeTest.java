@@ -269,7 +269,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
         student.put("student_enrollment_no", "STU00001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeeCardActivity.class).putExtra("SELECTED_STUDENT", student);
         FeeCardActivity card = start(FeeCardActivity.class, intent);
-        RecyclerView months = waitForRows(card, R.id.rv_fee_card_feecard, 3);
+        RecyclerView months = waitForRows(card, R.id.rv_fee_card_feecard, 12);
         assertEquals("Due :Rs 500", rowText(months, 0, R.id.tv_total_due_rvitem_fee_card));
         assertEquals("Total Paid: Rs 1000", rowText(months, 0, R.id.tv_total_paid_rvitem_fee_card));
 
@@ -282,13 +282,16 @@ public class AdmissionAndFeeTest extends ClerkTest {
     @Test
     public void dueMonthsAreListedTickedAndAnUntickedMonthLeavesThePayableAmount() throws Exception {
         AdvancePaymentActivity payment = duePayment("STU00001", "Aarav Gupta", "Rakesh Gupta");
-        RecyclerView months = waitForRows(payment, R.id.rv_advance_fee_advance_payment, 2);
+        RecyclerView months = waitForRows(payment, R.id.rv_advance_fee_advance_payment, 11);
         android.widget.TextView payable = payment.findViewById(R.id.tv_net_payable_amount_advance_payment);
         rowText(months, 1, R.id.tv_subtotal_rvitem_fee_details);
-        assertEquals("Rs: 800", payable.getText().toString());
+        assertEquals("Rs: 16500", payable.getText().toString());
         months.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb_month_rvitem_fee_details).performClick();
-        rowText(months, 1, R.id.tv_subtotal_rvitem_fee_details);
-        assertEquals("Rs: 500", payable.getText().toString());
+        // The total is summed as the rows bind again, so all eleven are laid out.
+        months.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
+        months.layout(0, 0, 720, 20000);
+        assertEquals("Rs: 15000", payable.getText().toString());
     }
 
     @Test
@@ -337,7 +340,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
     @Test
     public void collectedDueMonthsAreMarkedPaidAndThePaymentResultOpens() throws Exception {
         AdvancePaymentActivity payment = duePayment("STU00003", "Kabir Singh", "Harpreet Singh");
-        waitForRows(payment, R.id.rv_advance_fee_advance_payment, 3);
+        waitForRows(payment, R.id.rv_advance_fee_advance_payment, 12);
         payment.findViewById(R.id.btn_collect_now_advance_payment).performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.RadioButton) sheet.findViewById(R.id.rb_pay_in_cash)).setChecked(true);
@@ -348,7 +351,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
         java.util.List<com.google.gson.JsonObject> transactions = server.rows("transaction");
         org.junit.Assert.assertTrue(result.getBooleanExtra("PAYMEMT_STATUS", false));
         assertEquals(transactions.get(transactions.size() - 1).get("transaction_id").getAsString(), PaymentStatusActivity.TRANSACTION_ID);
-        assertEquals("4500", transactions.get(transactions.size() - 1).get("paid_amount").getAsString());
+        assertEquals("14600", transactions.get(transactions.size() - 1).get("paid_amount").getAsString());
         for (com.google.gson.JsonObject fee : server.rows("fee_item")) {
             if (!fee.get("student_enrollment_no").getAsString().equals("STU00003")) continue;
             assertEquals(fee.get("month").getAsString(), "Paid", fee.get("payment_status").getAsString());

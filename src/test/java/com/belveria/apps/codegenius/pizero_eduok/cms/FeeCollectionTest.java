@@ -47,8 +47,8 @@ public class FeeCollectionTest extends CmsTest {
     public void dueMonthsAreCollectedAndMarkedPaid() throws Exception {
         FeeActivity fee = feeOf("STU00003");
         waitForText(fee, "S/O: Harpreet Singh");
-        assertEquals(3, ((RecyclerView) fee.findViewById(R.id.rv_due_fee_feeactivity)).getAdapter().getItemCount());
-        assertEquals("Rs: 4500", ((TextView) fee.findViewById(R.id.tv_net_payable_amount_feeactivity)).getText().toString());
+        assertEquals(12, ((RecyclerView) fee.findViewById(R.id.rv_due_fee_feeactivity)).getAdapter().getItemCount());
+        assertEquals("Rs: 14600", ((TextView) fee.findViewById(R.id.tv_net_payable_amount_feeactivity)).getText().toString());
         assertEquals("CLS001", FeeActivity.CLASS_ID);
 
         fee.findViewById(R.id.btn_collect_now_feeactivity).performClick();
@@ -58,10 +58,10 @@ public class FeeCollectionTest extends CmsTest {
 
         assertEquals(PaymentStatusActivity.class.getName(), status.getComponent().getClassName());
         assertTrue(status.getBooleanExtra("PAYMEMT_STATUS", false));
-        assertTrue(status.getStringExtra("TRANSACTION_SMS").contains("amount Rs 4500 for month(April,May,June)"));
+        assertTrue(status.getStringExtra("TRANSACTION_SMS").contains("amount Rs 14600 for month(April,May,June,July,August,September,October,November,December,January,February,March)"));
         JsonObject paid = lastTransaction();
         assertEquals(PaymentStatusActivity.TRANSACTION_ID, paid.get("transaction_id").getAsString());
-        assertEquals("4500", paid.get("paid_amount").getAsString());
+        assertEquals("14600", paid.get("paid_amount").getAsString());
         assertEquals("Kabir Singh", paid.get("stu_name").getAsString());
         assertEquals("CASH", paid.get("payment_mode").getAsString());
         assertTrue(server.rows("fee_item").stream().filter(f -> "STU00003".equals(f.get("student_enrollment_no").getAsString()))
@@ -73,16 +73,17 @@ public class FeeCollectionTest extends CmsTest {
         FeeActivity fee = feeOf("STU00003");
         RecyclerView months = fee.findViewById(R.id.rv_due_fee_feeactivity);
         waitFor("the months", () -> months.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("Rs: 4500", ((TextView) fee.findViewById(R.id.tv_net_payable_amount_feeactivity)).getText().toString());
+        assertEquals("Rs: 14600", ((TextView) fee.findViewById(R.id.tv_net_payable_amount_feeactivity)).getText().toString());
 
         months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_month_rvitem_fee_details).performClick();
         idleFor(100);
-        assertEquals("Rs: 3000", ((TextView) fee.findViewById(R.id.tv_net_payable_amount_feeactivity)).getText().toString());
-        RecyclerView fees = months.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_fee_rvitem_fee_details);
-        waitFor("the month's fees", () -> fees.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Rs: 14200", ((TextView) fee.findViewById(R.id.tv_net_payable_amount_feeactivity)).getText().toString());
+        waitFor("September", () -> months.findViewHolderForAdapterPosition(5) != null);
+        RecyclerView fees = months.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.rv_fee_rvitem_fee_details);
+        waitFor("September's fees", () -> fees.findViewHolderForAdapterPosition(1) != null);
         fees.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_fee_name_rvitem_fee).performClick();
         idleFor(100);
-        assertEquals("Rs: 2700", ((TextView) fee.findViewById(R.id.tv_net_payable_amount_feeactivity)).getText().toString());
+        assertEquals("Rs: 13700", ((TextView) fee.findViewById(R.id.tv_net_payable_amount_feeactivity)).getText().toString());
     }
 
     @Test
@@ -97,7 +98,7 @@ public class FeeCollectionTest extends CmsTest {
     /** The fee screen opened without a student, and Kabir Singh picked in its student picker. */
     public static FeeActivity kabirPickedOn(FeeActivity empty) throws Exception {
         FeeActivity fee = pickedOn(empty, 1);
-        waitForText(fee, "Rs: 4500");
+        waitForText(fee, "Rs: 14600");
         return fee;
     }
 
@@ -127,16 +128,16 @@ public class FeeCollectionTest extends CmsTest {
 
     @Test
     public void aPartAmountPaysTheMonthsInOrderAndTheFeeCardShowsWhatIsLeft() throws Exception {
-        Intent status = collectPartAmount(kabirPickedOn(start(FeeActivity.class)), "2100");
+        Intent status = collectPartAmount(kabirPickedOn(start(FeeActivity.class)), "1300");
         assertTrue(status.getBooleanExtra("PAYMEMT_STATUS", false));
-        assertEquals("2100", lastTransaction().get("paid_amount").getAsString());
+        assertEquals("1300", lastTransaction().get("paid_amount").getAsString());
         PaymentStatusActivity result = (PaymentStatusActivity) startFrom(status);
         result.findViewById(R.id.btn_feecard_payment_status).performClick();
         FeeCardActivity card = (FeeCardActivity) startFrom(waitForStartedActivity());
-        waitForText(card, "Due :Rs 900");
+        waitForText(card, "Due :Rs 300");
         List<String> shown = texts(card);
         assertEquals("Due :Rs 0", shown.get(shown.indexOf("April") + 1));
-        assertEquals("Due :Rs 900", shown.get(shown.indexOf("May") + 1));
+        assertEquals("Due :Rs 300", shown.get(shown.indexOf("May") + 1));
     }
 
     @Test
@@ -145,10 +146,10 @@ public class FeeCollectionTest extends CmsTest {
         fee.findViewById(R.id.btn_other_amount_feeactivity).performClick();
         Intent other = waitForStartedActivity();
         assertEquals("FEE", other.getStringExtra("REF_PAGE"));
-        assertEquals("4500", other.getStringExtra("AMOUNT"));
+        assertEquals("14600", other.getStringExtra("AMOUNT"));
         FeeOtherAmountActivity amount = (FeeOtherAmountActivity) startFrom(other);
 
-        ((EditText) amount.findViewById(R.id.edt_other_amount_feeother_amount)).setText("5000");
-        assertEquals("Amount should not be greater than net payable due: Rs 4500", waitForSnackbar(amount));
+        ((EditText) amount.findViewById(R.id.edt_other_amount_feeother_amount)).setText("15000");
+        assertEquals("Amount should not be greater than net payable due: Rs 14600", waitForSnackbar(amount));
     }
 }

@@ -286,8 +286,8 @@ public class FeeRecordsTest extends CmsTest {
         tapRow(payments, 1);
         PaymentDetailsActivity details = (PaymentDetailsActivity) startFrom(waitForStartedActivity());
         waitForText(details, "Get Fee Reciept(Rs 1800)");
-        waitForText(details, "Computer Fee");
-        assertTrue(texts(details).contains("2026-05"));
+        waitForText(details, "Tuition Fee");
+        assertTrue(texts(details).contains("2026-05") && texts(details).contains("2026-06"));
     }
 
     @Test

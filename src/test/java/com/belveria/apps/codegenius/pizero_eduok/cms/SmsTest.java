@@ -134,12 +134,19 @@ public class SmsTest extends CmsTest {
         assertTrue(gateway.sent().isEmpty());
     }
 
+    /** What the student's fee items of the months up to this one leave owed. */
+    private static int dueUpToThisMonth(String enrollmentNo) {
+        String month = java.time.YearMonth.now().toString();
+        return server.rows("fee_item").stream().filter(f -> enrollmentNo.equals(f.get("student_enrollment_no").getAsString())
+                && f.get("month").getAsString().compareTo(month) <= 0).mapToInt(f -> f.get("outstanding").getAsInt()).sum();
+    }
+
     @Test
     public void dueReminderGoesToEachContactOfStudentsWithACurrentDue() throws Exception {
         SmsStudentDueListActivity due = (SmsStudentDueListActivity) startFrom(service("FEE_DUE"));
         waitForText(due, "Contacts:3");
-        waitForText(due, "Dear parent, the fee due of Aarav Gupta for Class(Class 1:A) is Rs 800. Regards Green Valley Public School");
-        waitForText(due, "Dear parent, the fee due of Kabir Singh for Class(Class 1:A) is Rs 4500. Regards Green Valley Public School");
+        waitForText(due, "Dear parent, the fee due of Aarav Gupta for Class(Class 1:A) is Rs " + dueUpToThisMonth("STU00001") + ". Regards Green Valley Public School");
+        waitForText(due, "Dear parent, the fee due of Kabir Singh for Class(Class 1:A) is Rs " + dueUpToThisMonth("STU00003") + ". Regards Green Valley Public School");
 
         due.findViewById(R.id.btn_send_sms).performClick();
         assertEquals(CommunicationPanelActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());

@@ -49,10 +49,10 @@ public class ParentsFeeTest extends AppTest {
     public void feeCardTotalsTheMonthsAndPayFeeOpensTheDues() throws Exception {
         ParentsFeeCardActivity card = start(ParentsFeeCardActivity.class);
         RecyclerView months = card.findViewById(R.id.rv_fee_card_feecard);
-        waitFor("the month cards", () -> months.getAdapter() != null && months.getAdapter().getItemCount() == 3);
+        waitFor("the month cards", () -> months.getAdapter() != null && months.getAdapter().getItemCount() == 12);
         tapRow(months, 2);
-        assertEquals("\u20B93300.0", text(card, R.id.tv_total_fee_fee_pay_details));
-        assertEquals("\u20B9800.0", text(card, R.id.tv_total_due_fee_pay_details));
+        assertEquals("\u20B919000.0", text(card, R.id.tv_total_fee_fee_pay_details));
+        assertEquals("\u20B916500.0", text(card, R.id.tv_total_due_fee_pay_details));
 
         View payFee = card.findViewById(R.id.btn_pay_fee_feecard);
         waitFor("the gateway", () -> payFee.getVisibility() == View.VISIBLE);
@@ -72,7 +72,7 @@ public class ParentsFeeTest extends AppTest {
 
         loginStudent("STU00001");
         Activity dues = duesOfTheStudent();
-        assertEquals("Rs:500", firstRowText(dues.findViewById(R.id.rv_all_session_pay_feeactivity), R.id.tv_total_due_vpitem_all_session_pay_list));
+        assertEquals("Rs:16200", firstRowText(dues.findViewById(R.id.rv_all_session_pay_feeactivity), R.id.tv_total_due_vpitem_all_session_pay_list));
         assertEquals("Rs:0", firstRowText(dues.findViewById(R.id.rv_all_sibling_pay_feeactivity), R.id.tv_total_due_vpitem_all_sibling_pay_list));
     }
 
@@ -86,16 +86,16 @@ public class ParentsFeeTest extends AppTest {
     public void collectNowNeedsAMonthThenTheGatewaysGrant() throws Exception {
         Activity dues = duesOfTheStudent();
         RecyclerView months = dues.findViewById(R.id.rv_due_fee_feeactivity);
-        assertEquals(2, months.getAdapter().getItemCount());
-        tapRow(months, 0);
-        View april = months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_month_rvitem_fee_details);
-        View may = months.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_month_rvitem_fee_details);
-        april.performClick();
-        may.performClick();
+        assertEquals(11, months.getAdapter().getItemCount());
+        for (int month = 0; month < 11; month++) {
+            tapRow(months, month);
+            months.findViewHolderForAdapterPosition(month).itemView.findViewById(R.id.cb_month_rvitem_fee_details).performClick();
+        }
         dues.findViewById(R.id.btn_collect_now_feeactivity).performClick();
         assertEquals("No Fee Selected!!", latestToast());
 
-        may.performClick();
+        tapRow(months, 1);
+        months.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_month_rvitem_fee_details).performClick();
         dues.findViewById(R.id.btn_collect_now_feeactivity).performClick();
         assertEquals("No Payment Service Granted!!", latestToast());
     }
