@@ -77,9 +77,23 @@ public class ExamAndAttendanceTest extends ClerkTest {
         waitForStartedActivity();
     }
 
+    /** Sets the status of the exam list's row to the chooser's row (the exam's own status left out). */
+    static void changeStatus(int examRow, int statusRow) throws Exception {
+        RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, examRow + 1);
+        rowText(exams, examRow, R.id.tv_exam_name_st_upcomming);
+        exams.getLayoutManager().findViewByPosition(examRow).findViewById(R.id.tv_update_status_upcomming).performClick();
+        waitFor("the status chooser", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status) != null);
+        tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_exam_status_name_bottomsheet_exam_status), statusRow);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status).performClick();
+        waitFor("the status", () -> "Updated Successfully".equals(latestToast()));
+        waitForStartedActivity();
+    }
+
     @Test
     public void parentsSeeTheExamsOfTheirClassOnly() throws Exception {
         createExam("Annual Exam", 1);
+        changeStatus(2, 1);
         createExam("Class 1 B and 2 Test", 0);
         com.belveria.apps.codegenius.pizero_eduok.MyApplication.STUDENT_SELECTED_SESSION_ID = "";
         loginStudent("STU00001");
@@ -93,6 +107,9 @@ public class ExamAndAttendanceTest extends ClerkTest {
         java.util.List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < 4; i++) names.add(rowText(list, i, R.id.tv_exam_name_parents_examliste));
         org.junit.Assert.assertTrue(names.toString(), names.contains("Annual Exam") && !names.contains("Class 1 B and 2 Test"));
+        android.view.View annual = list.getLayoutManager().findViewByPosition(names.indexOf("Annual Exam"));
+        assertEquals("Over", ((android.widget.TextView) annual.findViewById(R.id.tv_status_parents_examlist)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, annual.findViewById(R.id.ll_result_parents_examlist).getVisibility());
     }
 
     @Test
@@ -237,7 +254,7 @@ public class ExamAndAttendanceTest extends ClerkTest {
     public void theDeclaredExamShowsItsResultStatusClassMarksAndAStudentsReport() throws Exception {
         ExamListActivity list = start(ExamListActivity.class);
         RecyclerView exams = waitForRows(list, R.id.rv_exam_list, 2);
-        assertEquals("Result Declared", rowText(exams, 1, R.id.tv_status_over));
+        assertEquals("Over", rowText(exams, 1, R.id.tv_status_over));
         exams.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_result_over).performClick();
         ExamClassResultStatusActivity status = (ExamClassResultStatusActivity) startFrom(waitForStartedActivity());
         RecyclerView papers = waitForRows(status, R.id.rv_exam_paper_exam_class_result_status, 1);
@@ -317,17 +334,18 @@ public class ExamAndAttendanceTest extends ClerkTest {
     @Test
     public void admitCardOfAnExamShowsThePickedStudentsAndTheirCards() throws Exception {
         com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
+        createExam("Annual Exam", 1);
         ExamListActivity screen = start(ExamListActivity.class);
-        RecyclerView list = waitForRows(screen, R.id.rv_exam_list, 2);
-        rowText(list, 0, R.id.tv_exam_name_st_upcomming);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_exam_detail).performClick();
+        RecyclerView list = waitForRows(screen, R.id.rv_exam_list, 3);
+        rowText(list, 2, R.id.tv_exam_name_st_upcomming);
+        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_exam_detail).performClick();
         ExamDetailsActivity exam = (ExamDetailsActivity) startFrom(waitForStartedActivity());
-        assertEquals("Start Date: 2026-09-20", ((android.widget.TextView) exam.findViewById(R.id.tv_exam_date_exam_details)).getText().toString());
+        assertEquals("Start Date: 2027-03-01", ((android.widget.TextView) exam.findViewById(R.id.tv_exam_date_exam_details)).getText().toString());
         exam.findViewById(R.id.btn_admit_card_exam_details).performClick();
         ExamAdmitCardActivity admitCard = (ExamAdmitCardActivity) startFrom(waitForStartedActivity());
         admitCard.findViewById(R.id.tv_select_student_exam_admit_card).performClick();
         Intent pick = org.robolectric.Shadows.shadowOf(admitCard).getNextStartedActivityForResult().intent;
-        assertEquals("EXM011", pick.getStringExtra("EXAM_ID"));
+        assertEquals("EXM013", pick.getStringExtra("EXAM_ID"));
 
         ExamMultiStudentSelectionActivity picker = start(ExamMultiStudentSelectionActivity.class, pick);
         RecyclerView students = waitForRows(picker, R.id.rv_student_exam_multi_selection_student, 2);
@@ -340,8 +358,9 @@ public class ExamAndAttendanceTest extends ClerkTest {
         String page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) admitCard.findViewById(R.id.webView_exam_admit_card)).getLastLoadedUrl();
         try (java.io.InputStream in = new java.net.URL(page).openStream()) {
             String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            org.junit.Assert.assertTrue(html, html.contains("Admit Card") && html.contains("Kabir Singh") && html.contains("ADM003"));
-            org.junit.Assert.assertFalse(html.contains("Aarav Gupta"));
+            org.junit.Assert.assertTrue(html, html.contains("Admit Card") && html.contains("Kabir Singh") && html.contains("ADM003")
+                    && html.contains("Annual Exam") && html.contains("2027-03-01"));
+            org.junit.Assert.assertFalse(html.contains("Aarav Gupta") || html.contains("Half Yearly"));
         }
     }
 

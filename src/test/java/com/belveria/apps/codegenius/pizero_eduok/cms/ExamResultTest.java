@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -60,14 +59,7 @@ public class ExamResultTest extends ClerkTest {
         waitFor("the paper", () -> "Added Successfully".equals(latestToast()));
         assertEquals(ExamPaperSettingsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
 
-        exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 3);
-        rowText(exams, 2, R.id.tv_exam_name_st_upcomming);
-        exams.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_update_status_upcomming).performClick();
-        waitFor("the status chooser", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status) != null);
-        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_exam_status_name_bottomsheet_exam_status), 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status).performClick();
-        waitFor("the status", () -> "Updated Successfully".equals(latestToast()));
-        assertEquals(ExamListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        ExamAndAttendanceTest.changeStatus(2, 1);
 
         RecyclerView papers = resultStatus(2);
         assertEquals("Paper Name:English(Max Mark-50)", rowText(papers, 0, R.id.tv_paper_name_exam_paper_result_status));
@@ -90,6 +82,36 @@ public class ExamResultTest extends ClerkTest {
         RecyclerView kabirs = subjects.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_student_result_subject_mark_rvitem_student_result);
         waitFor("his paper", () -> kabirs.getAdapter() != null && kabirs.getAdapter().getItemCount() == 1);
         assertEquals("45/50", rowText(kabirs, 0, R.id.tv_obtained_mark_rvitem_view_mark_class_student_result_subject_mark));
+    }
+
+    @Test
+    public void aSubjectAddedToTheClassIsAnExamSubjectWithItsPapers() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.admin.SubjectSettingActivity classSubjects = start(com.belveria.apps.codegenius.pizero_eduok.admin.SubjectSettingActivity.class);
+        waitForRows(classSubjects, R.id.rv_subject_list_subject_setting, 2);
+        classSubjects.findViewById(R.id.btn_add_new_subject_subject_setting).performClick();
+        android.app.Activity add = startFrom(waitForStartedActivity());
+        android.widget.Spinner choices = add.findViewById(R.id.spn_subject_add_more_subject);
+        waitFor("Science offered", () -> choices.getAdapter() != null && "Science".equals(choices.getSelectedItem()));
+        type(add.findViewById(R.id.edt_subject_code_add_more_subject), "SCI1");
+        type(add.findViewById(R.id.edt_book_name_add_more_subject), "Our World");
+        add.findViewById(R.id.btn_submit_subject_add_more_subject).performClick();
+        waitFor("the subject added", () -> "Successfully Added".equals(latestToast()));
+
+        RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 2);
+        rowText(exams, 0, R.id.tv_exam_name_st_upcomming);
+        exams.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_exam_paper_setting_rvitem_upcoming_exam).performClick();
+        ExamPaperSettingsActivity settings = (ExamPaperSettingsActivity) startFrom(waitForStartedActivity());
+        tapRow(waitForRows(settings, R.id.rv_subject_exam_paper_settings, 3), 2);
+        settings.findViewById(R.id.btn_create_new_paper_exam_paper_settings).performClick();
+        ExamPaperCreationActivity paper = (ExamPaperCreationActivity) startFrom(waitForStartedActivity());
+        type(paper.findViewById(R.id.edt_paper_name_bottomsheet_create_new_paper), "Practical");
+        paper.findViewById(R.id.switchButton_mark_system_bottomsheet_create_new_paper).performClick();
+        type(paper.findViewById(R.id.edt_max_mark_create_new_paper), "40");
+        paper.findViewById(R.id.btn_done_bottomsheet_create_new_paper).performClick();
+        waitFor("the paper", () -> "Added Successfully".equals(latestToast()));
+        ExamPaperSettingsActivity again = (ExamPaperSettingsActivity) startFrom(waitForStartedActivity());
+        RecyclerView papers = waitForRows(again, R.id.rv_exam_paper_exam_paper_settings, 1);
+        assertEquals("Paper Name:Practical", rowText(papers, 0, R.id.tv_paper_name_exam_paper_list));
     }
 
     @Test
