@@ -89,6 +89,18 @@
  *   keep=f:p         list: after order= and place=, only the rows whose field f equals the
  *                    request's parameter p are answered (p is not matched as a field, and the
  *                    references do not see it)
+ *   around=path:p/n  list: after order= and place=, before keep=, each row gets the field p, the
+ *                    row before it in the order of the number at the path (as order= reads it,
+ *                    lowest first, rows with the same number in their listed order) as a
+ *                    one-element array, or a JSON null for the first row, and the field n, the
+ *                    row after it likewise (the neighbours as listed, without their own p and n)
+ *   absent=t?opts    add/update: only rows for which the reference "@t?opts", expanded for the row
+ *                    (an added row as set=, copy= and join= made it), matches no row of the table
+ *                    t are added or updated; unlike exists=, only the options pick, not the
+ *                    request's parameters
+ *   spread=f         update (and add with match=): the picked rows take along every row of the
+ *                    table whose field f holds the value that a picked row's f held before the
+ *                    change (empty values take none along), e.g. the rest of a picked row's group
  *   remark=...       (last; the rest of the line) the api_remark of a miss
  * A list answers the rows whose fields equal the request's parameters (parameters that are not
  * fields of a row are ignored); no row answers {"api_status":"NOK","api_remark":...}. Add stores
@@ -451,6 +463,7 @@ public final class StubServer {
                 affected.add(expand(listed, request, 0));
             }
             if (route.order != null) order(route, affected);
+            if (route.around != null) around(route, affected);
             if (route.keep != null) affected.removeIf(row -> kept == null || !kept.equals(text(row, route.keep[0])));
             if (route.page) {
                 List<JsonObject> paged = page(affected, params);
@@ -470,7 +483,7 @@ public final class StubServer {
                 }
                 fill(route, row);
                 join(route, row);
-                if (!holds(route, row)) continue;
+                if (!holds(route, row) || !absent(route, row)) continue;
                 rows.add(row);
                 affected.add(expand(row, joined, 0));
             }
@@ -490,9 +503,40 @@ public final class StubServer {
 
     /** The route has no exists= reference, or it matches a row when expanded for this row. */
     private boolean exists(Route route, JsonObject row, Map<String, String> request) {
-        if (route.exists == null) return true;
-        JsonElement count = expandValue(new JsonPrimitive("@count:" + route.exists), new Scope(row, null), request, 0);
-        return !"0".equals(count.getAsString());
+        return route.exists == null || !"0".equals(count(route.exists, row, request));
+    }
+
+    /** The route has no absent= reference, or it matches no row when expanded for this row. */
+    private boolean absent(Route route, JsonObject row) {
+        return route.absent == null || "0".equals(count(route.absent, row, new HashMap<String, String>()));
+    }
+
+    /** The number of rows that the reference "@t?opts", expanded for the row, matches. */
+    private String count(String reference, JsonObject row, Map<String, String> request) {
+        return expandValue(new JsonPrimitive("@count:" + reference), new Scope(row, null), request, 0).getAsString();
+    }
+
+    /**
+     * Gives each row its neighbours in the order of the number at the around= path, lowest first:
+     * the row before and the row after it, each as a one-element array, or null at either end.
+     */
+    private static void around(Route route, List<JsonObject> rows) {
+        List<JsonObject> sorted = new ArrayList<>(rows);
+        sorted.sort((a, b) -> number(at(a, route.around[0])).compareTo(number(at(b, route.around[0]))));
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonObject row : sorted) copies.add(row.deepCopy());
+        for (int i = 0; i < sorted.size(); i++) {
+            sorted.get(i).add(route.around[1], neighbour(copies, i - 1));
+            sorted.get(i).add(route.around[2], neighbour(copies, i + 1));
+        }
+    }
+
+    /** The row at the index as a one-element array, or a JSON null when there is none. */
+    private static JsonElement neighbour(List<JsonObject> rows, int index) {
+        if (index < 0 || index >= rows.size()) return JsonNull.INSTANCE;
+        JsonArray one = new JsonArray();
+        one.add(rows.get(index));
+        return one;
     }
 
     /** Sorts the rows by the number at the order= path, highest first, and gives each its place=. */
@@ -599,10 +643,12 @@ public final class StubServer {
      */
     private boolean update(Route route, List<JsonObject> rows, Map<String, String> params, Map<String, String> picker,
                            List<JsonObject> affected) {
-        boolean picked = false;
+        List<JsonObject> picked = new ArrayList<>();
         for (JsonObject row : rows) {
-            if (!picks(route, row, picker)) continue;
-            picked = true;
+            if (picks(route, row, picker) && absent(route, row)) picked.add(row);
+        }
+        if (route.spread != null) spread(route, rows, picked);
+        for (JsonObject row : picked) {
             for (Map.Entry<String, String> e : params.entrySet()) {
                 boolean field = row.has(e.getKey()) || route.action.equals("add");
                 if (field && !picker.containsKey(e.getKey())) row.addProperty(e.getKey(), e.getValue());
@@ -620,7 +666,19 @@ public final class StubServer {
             fill(route, row);
             affected.add(expand(row, params, 0));
         }
-        return picked;
+        return !picked.isEmpty();
+    }
+
+    /** Adds to the picked rows each other row whose spread= field holds a picked row's value. */
+    private static void spread(Route route, List<JsonObject> rows, List<JsonObject> picked) {
+        List<String> values = new ArrayList<>();
+        for (JsonObject row : picked) {
+            String value = text(row, route.spread);
+            if (value != null && !value.isEmpty()) values.add(value);
+        }
+        for (JsonObject row : rows) {
+            if (values.contains(text(row, route.spread)) && picked.stream().noneMatch(p -> p == row)) picked.add(row);
+        }
     }
 
     /**
@@ -1151,6 +1209,9 @@ public final class StubServer {
         final List<String> fromKept = new ArrayList<>();
         String from;
         String exists;
+        String absent;
+        String spread;
+        String[] around;
         final Map<String, Pattern> find = new HashMap<>();
         String id;
         String each;
@@ -1202,6 +1263,9 @@ public final class StubServer {
                 else if (name.equals("keep")) keep = value.split(":", 2);
                 else if (name.equals("split")) split = value;
                 else if (name.equals("exists")) exists = value;
+                else if (name.equals("absent")) absent = value;
+                else if (name.equals("spread")) spread = value;
+                else if (name.equals("around")) around = (value.split(":", 2)[0] + "/" + value.split(":", 2)[1]).split("/");
                 else if (name.equals("find")) find.put(value.substring(0, value.indexOf(':')), Pattern.compile(value.substring(value.indexOf(':') + 1)));
                 else if (name.equals("sunday")) sunday = value;
                 else if (name.equals("within")) within.addAll(Arrays.asList(value.split(",")));
