@@ -227,8 +227,8 @@ public class FeeSettingTest extends AdminScreenTest {
         return rowsWhere("student_profile", "student_enrollment_no", enrollmentNo).get(0).get("sibling_group").getAsString();
     }
 
-    /** The picker sheet shown last, once its class list has rows, with its first class tapped. */
-    private static Dialog sheet(int studentList) throws Exception {
+    /** The picker sheet shown last, once its class list has rows, with the class at the row tapped. */
+    private static Dialog sheet(int studentList, int classRow) throws Exception {
         Dialog[] sheet = new Dialog[1];
         waitFor("the picker's classes", () -> {
             for (Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -237,7 +237,7 @@ public class FeeSettingTest extends AdminScreenTest {
             }
             return sheet[0] != null;
         });
-        tapRow(sheet[0].findViewById(R.id.rv_class), 0);
+        tapRow(sheet[0].findViewById(R.id.rv_class), classRow);
         return sheet[0];
     }
 
@@ -245,16 +245,16 @@ public class FeeSettingTest extends AdminScreenTest {
     public void siblingsPickedForAStudentAreLinkedToHim() throws Exception {
         start(AllSiblingsActivity.class).findViewById(R.id.btn_submit_all_siblings).performClick();
         AddSiblingActivity add = (AddSiblingActivity) startFrom(waitForStartedActivity());
-        Dialog single = sheet(R.id.rv_student_bottomsheet_single_student_selection);
+        Dialog single = sheet(R.id.rv_student_bottomsheet_single_student_selection, 0);
         RecyclerView students = single.findViewById(R.id.rv_student_bottomsheet_single_student_selection);
         waitForRows(students, 2);
         tapRow(students, 1);
         waitFor("Kabir alone", () -> add.findViewById(R.id.ll_sibling_not_found).getVisibility() == View.VISIBLE);
 
         add.findViewById(R.id.ll_addMoreSibling).performClick();
-        Dialog multiple = sheet(R.id.rv_student_select_multiple_student);
+        Dialog multiple = sheet(R.id.rv_student_select_multiple_student, 2);
         RecyclerView ticks = multiple.findViewById(R.id.rv_student_select_multiple_student);
-        waitForRows(ticks, 2);
+        waitForRows(ticks, 1);
         row(ticks, 0).findViewById(R.id.chk_checked_rvitem_student_multiple_selection).performClick();
         multiple.findViewById(R.id.btn_done_bottomsheet_multiple_student_selection).performClick();
         waitFor("the link", () -> "Success".equals(latestToast()));
@@ -263,10 +263,13 @@ public class FeeSettingTest extends AdminScreenTest {
         RecyclerView groups = again.findViewById(R.id.rv_addSibling);
         waitForRows(groups, 1);
         RecyclerView members = row(groups, 0).findViewById(R.id.rv_selectsiblings_child);
-        waitForRows(members, 2);
+        waitForRows(members, 3);
         assertEquals("Aarav Gupta(STU00001)", text(row(members, 0), R.id.tv_student_name_rvitem_select_sibling_child));
-        assertEquals("STU00003", group("STU00001"));
-        assertEquals(2, server.rows("sibling_group").size());
+        assertEquals("Diya Gupta(STU00002)", text(row(members, 1), R.id.tv_student_name_rvitem_select_sibling_child));
+
+        RecyclerView all = start(AllSiblingsActivity.class).findViewById(R.id.rv_siblings_all_sibling);
+        waitForRows(all, 1);
+        waitForRows(row(all, 0).findViewById(R.id.rv_selectsiblings_child), 3);
     }
 
     @Test
