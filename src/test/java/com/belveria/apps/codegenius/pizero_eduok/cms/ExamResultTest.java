@@ -82,6 +82,19 @@ public class ExamResultTest extends ClerkTest {
         RecyclerView kabirs = subjects.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_student_result_subject_mark_rvitem_student_result);
         waitFor("his paper", () -> kabirs.getAdapter() != null && kabirs.getAdapter().getItemCount() == 1);
         assertEquals("45/50", rowText(kabirs, 0, R.id.tv_obtained_mark_rvitem_view_mark_class_student_result_subject_mark));
+
+        // Prev / Next go to the class's neighbours in roll order; at either end ("null") they stay.
+        TextView name = report.findViewById(R.id.tv_std_name_std_mark_details);
+        TextView roll = report.findViewById(R.id.tv_roll_number_std_mark_details);
+        report.findViewById(R.id.ll_prev_student_student_mark_details).performClick();
+        waitFor("Aarav's report", () -> "Aarav Gupta".equals(name.getText().toString()) && "1".equals(roll.getText().toString()));
+        report.findViewById(R.id.ll_next_student_student_mark_details).performClick();
+        waitFor("Kabir's report", () -> "Kabir Singh".equals(name.getText().toString()) && "2".equals(roll.getText().toString()));
+        int loads = server.requests().size();
+        report.findViewById(R.id.ll_next_student_student_mark_details).performClick();
+        idleFor(500);
+        assertEquals("Kabir Singh", name.getText().toString());
+        assertEquals(loads, server.requests().size());
     }
 
     @Test
