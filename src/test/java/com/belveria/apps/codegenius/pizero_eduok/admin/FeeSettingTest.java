@@ -300,7 +300,7 @@ public class FeeSettingTest extends AdminScreenTest {
     }
 
     @Test
-    public void classWideSettlementNeedsAFeeAndSettlesEachStudentsDue() throws Exception {
+    public void classWideSettlementNeedsAFeeAndSettlesTheDuesWithoutAPendingRequest() throws Exception {
         FeeSettlementClassActivity screen = start(FeeSettlementClassActivity.class);
         RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
         waitForRows(fees, 2);
@@ -314,17 +314,16 @@ public class FeeSettingTest extends AdminScreenTest {
         sheet.findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
         waitFor("the settlement sent", () -> "Submitted Successfully".equals(latestToast()));
         JsonObject first = rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ003").get(0);
-        JsonObject second = rowsWhere("fee_settlement_request", "settlement_request_id", "SRQ004").get(0);
         assertEquals("STU00003 2026-04 400 2", first.get("student_id").getAsString() + " " + first.get("applicable_month").getAsString()
                 + " " + first.get("due_amount").getAsString() + " " + first.get("settlement_status").getAsString());
-        assertEquals("STU00001 Tuition Fee 500", second.get("student_id").getAsString() + " " + second.get("fee_name").getAsString()
-                + " " + second.get("due_amount").getAsString());
+        // Aarav's April, pending as SRQ001, is skipped: no second request, and his 500 is still owed.
         SettlementActivity settlements = start(SettlementActivity.class);
-        waitFor("the settled total", () -> "Rs\n1200".equals(text(settlements, R.id.tv_due_settled_amount_settlement)));
+        waitFor("the settled total", () -> "Rs\n700".equals(text(settlements, R.id.tv_due_settled_amount_settlement)));
         settlements.findViewById(R.id.tv_settled_settlement).performClick();
         RecyclerView settled = settlements.findViewById(R.id.rv_fee_settlement_request);
-        waitFor("the settled requests", () -> settled.getAdapter().getItemCount() == 3);
-        assertEquals("STU00001", text(row(settled, 2), R.id.tv_enrollment_no_rvitem_fee_settlement_request));
+        waitFor("the settled requests", () -> settled.getAdapter().getItemCount() == 2);
+        FeeDashboardActivity dashboard = start(FeeDashboardActivity.class);
+        waitFor("Aarav's April still owed", () -> "Rs\n45100".equals(text(dashboard, R.id.tv_total_due_fee_dashboard)));
     }
 
     private static AddClassFeeActivity openAddClassFee() throws Exception {

@@ -174,6 +174,40 @@ public class SettlementTest extends AdminScreenTest {
     }
 
     @Test
+    public void aClassWideSettlementSkipsOnlyTheItemsWithAPendingRequest() throws Exception {
+        loginStaff("STF00002");
+        FeeActivity fee = FeeCollectionTest.kabirPickedOn(start(FeeActivity.class));
+        fee.findViewById(R.id.btn_settle_now_feeactivity).performClick();
+        FeeSettlementAdvanceActivity request = (FeeSettlementAdvanceActivity) startFrom(waitForStartedActivity());
+        RecyclerView kabirs = request.findViewById(R.id.rv_due_fee_feeactivity);
+        waitForRows(kabirs, 12);
+        for (int month = 1; month < 12; month++) row(kabirs, month).findViewById(R.id.cb_month_rvitem_fee_details).performClick();
+        request.findViewById(R.id.btn_settle_now_feeactivity).performClick();
+        dialogWith(R.id.btn_done_bottom_sheet_fee_collection_confirmation).findViewById(R.id.btn_done_bottom_sheet_fee_collection_confirmation).performClick();
+        waitFor("Kabir's April requested", () -> "Submitted Successfully".equals(latestToast()));
+
+        // The admin settles the class's April and May: both Aprils are pending (Kabir's, Aarav's SRQ001) and are skipped.
+        loginAdmin();
+        settleFeeScreen().findViewById(R.id.ll_select_class_fee_settlement_advance).performClick();
+        FeeSettlementClassActivity screen = (FeeSettlementClassActivity) startFrom(waitForStartedActivity());
+        RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
+        waitForRows(fees, 2);
+        RecyclerView months = row(fees, 0).findViewById(R.id.rv_class_fee_list_inner);
+        waitForRows(months, 12);
+        row(months, 0).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+        row(months, 1).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+        screen.findViewById(R.id.btn_settle_now_fee_settlement_class).performClick();
+        dialogWith(R.id.btn_done_bottomsheet_alert_dialog).findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
+        waitFor("the settlement sent", () -> "Submitted Successfully".equals(latestToast()));
+        SettlementActivity settlements = start(SettlementActivity.class);
+        // Pending: Aarav's 500 and Kabir's 400 (April), once each; settled: Kabir's earlier 300 and the two Mays.
+        waitFor("the totals", () -> "Rs\n900".equals(text(settlements, R.id.tv_settlement_request_amount_settlement))
+                && "Rs\n3000".equals(text(settlements, R.id.tv_due_settled_amount_settlement)));
+        FeeDashboardActivity dashboard = start(FeeDashboardActivity.class);
+        waitFor("both Mays settled, both Aprils owed", () -> "Rs\n42800".equals(text(dashboard, R.id.tv_total_due_fee_dashboard)));
+    }
+
+    @Test
     public void aClerksRequestFromTheFeeScreenReachesTheAdminsPendingRequests() throws Exception {
         loginStaff("STF00002");
         FeeActivity fee = FeeCollectionTest.kabirPickedOn(start(FeeActivity.class));
