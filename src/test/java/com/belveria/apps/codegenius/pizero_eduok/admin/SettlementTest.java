@@ -116,6 +116,20 @@ public class SettlementTest extends AdminScreenTest {
     }
 
     /** The settlement dashboard's "settle fee" screen, with no student picked yet. */
+    /** From the settle screen's class choice, settles the first class fee's months at these rows. */
+    private static void settleClassMonths(int... rows) throws Exception {
+        settleFeeScreen().findViewById(R.id.ll_select_class_fee_settlement_advance).performClick();
+        FeeSettlementClassActivity screen = (FeeSettlementClassActivity) startFrom(waitForStartedActivity());
+        RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
+        waitForRows(fees, 2);
+        RecyclerView months = row(fees, 0).findViewById(R.id.rv_class_fee_list_inner);
+        waitForRows(months, 12);
+        for (int month : rows) row(months, month).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+        screen.findViewById(R.id.btn_settle_now_fee_settlement_class).performClick();
+        dialogWith(R.id.btn_done_bottomsheet_alert_dialog).findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
+        waitFor("the settlement sent", () -> "Submitted Successfully".equals(latestToast()));
+    }
+
     private static FeeSettlementAdvanceActivity settleFeeScreen() throws Exception {
         start(SettlementActivity.class).findViewById(R.id.btn_settle_fee_settlement).performClick();
         return (FeeSettlementAdvanceActivity) startFrom(waitForStartedActivity());
@@ -154,16 +168,7 @@ public class SettlementTest extends AdminScreenTest {
 
     @Test
     public void aClassSettlementSettlesOnlyTheStudentsWhoOweTheMonth() throws Exception {
-        settleFeeScreen().findViewById(R.id.ll_select_class_fee_settlement_advance).performClick();
-        FeeSettlementClassActivity screen = (FeeSettlementClassActivity) startFrom(waitForStartedActivity());
-        RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
-        waitForRows(fees, 2);
-        RecyclerView months = row(fees, 0).findViewById(R.id.rv_class_fee_list_inner);
-        waitForRows(months, 12);
-        row(months, 2).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
-        screen.findViewById(R.id.btn_settle_now_fee_settlement_class).performClick();
-        dialogWith(R.id.btn_done_bottomsheet_alert_dialog).findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
-        waitFor("the settlement sent", () -> "Submitted Successfully".equals(latestToast()));
+        settleClassMonths(2);
         SettlementActivity settlements = start(SettlementActivity.class);
         waitFor("Kabir's June due settled", () -> "Rs\n1500".equals(text(settlements, R.id.tv_due_settled_amount_settlement)));
         settlements.findViewById(R.id.tv_settled_settlement).performClick();
@@ -188,17 +193,7 @@ public class SettlementTest extends AdminScreenTest {
 
         // The admin settles the class's April and May: both Aprils are pending (Kabir's, Aarav's SRQ001) and are skipped.
         loginAdmin();
-        settleFeeScreen().findViewById(R.id.ll_select_class_fee_settlement_advance).performClick();
-        FeeSettlementClassActivity screen = (FeeSettlementClassActivity) startFrom(waitForStartedActivity());
-        RecyclerView fees = screen.findViewById(R.id.rvitem_outer_class_fee_list);
-        waitForRows(fees, 2);
-        RecyclerView months = row(fees, 0).findViewById(R.id.rv_class_fee_list_inner);
-        waitForRows(months, 12);
-        row(months, 0).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
-        row(months, 1).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
-        screen.findViewById(R.id.btn_settle_now_fee_settlement_class).performClick();
-        dialogWith(R.id.btn_done_bottomsheet_alert_dialog).findViewById(R.id.btn_done_bottomsheet_alert_dialog).performClick();
-        waitFor("the settlement sent", () -> "Submitted Successfully".equals(latestToast()));
+        settleClassMonths(0, 1);
         SettlementActivity settlements = start(SettlementActivity.class);
         // Pending: Aarav's 500 and Kabir's 400 (April), once each; settled: Kabir's earlier 300 and the two Mays.
         waitFor("the totals", () -> "Rs\n900".equals(text(settlements, R.id.tv_settlement_request_amount_settlement))
