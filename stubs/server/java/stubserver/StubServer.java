@@ -30,9 +30,9 @@
  *                    object, with its fields joined to the other parameters
  *   each=param/f     as each=param, but once per object of the array (or JSON-array text) in
  *                    the field f of each of those objects, with both objects' fields joined
- *   empty            with each=, an empty array is no miss: the line touches no row, and the line
- *                    after it sees what this line saw (likewise split= with a blank value, and a
- *                    request that only= skips)
+ *   empty            a line that touches no row is no miss (with each=, an empty array; likewise
+ *                    split= with a blank value, a request that only= skips, an add whose from=
+ *                    finds no row), and the line after it sees what this line saw
  *   only=f:v,f2:v2   with each=, the action runs only for the objects whose fields f hold v; the
  *                    others are skipped (without each=, the line runs only for a request whose
  *                    parameters f hold v)
@@ -127,7 +127,7 @@
  * "+f=value" (each listed row also gets the field f: the value, a reference without options,
  * expanded inside that row, e.g. "+pay=@pay_template"). A reference ending in "|yes|no" becomes
  * the text yes when a row matches, else no (a yes of "*" keeps the reference's own value, a no of "null" is a JSON
- * null). "@table.f?opts" (no count: or sum:) becomes the first matching row's
+ * null, a no of "-" leaves the field out of the row). "@table.f?opts" (no count: or sum:) becomes the first matching row's
  * field f as text ("" when none); "@table.f/g?opts" its field f, or g when it has no f.
  * "@diff:f-g-h" is the number in the field f less those in g and h (plain number text), each
  * field taken as the "field" option takes it (this row's, or an outer row's; a reference expanded).
@@ -381,7 +381,7 @@ public final class StubServer {
                 }
             }
         }
-        if (affected.isEmpty() && !(route.empty && (route.each != null || route.split != null || !route.only.isEmpty()))) return miss(route);
+        if (affected.isEmpty() && !route.empty) return miss(route);
         JsonObject answer = new JsonObject();
         answer.addProperty("api_status", "OK");
         if (!route.action.equals("list")) {
@@ -886,7 +886,8 @@ public final class StubServer {
         Scope scope = new Scope(row, outer);
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> e : row.entrySet()) {
-            out.add(e.getKey(), expandValue(e.getValue(), scope, request, depth));
+            JsonElement value = expandValue(e.getValue(), scope, request, depth);
+            if (value != null) out.add(e.getKey(), value);
         }
         return out;
     }
@@ -961,7 +962,7 @@ public final class StubServer {
             String number = !"sum:".equals(ref.group(1)) ? null : at(row, ref.group(3));
             if (number != null && number.trim().matches("-?\\d+(\\.\\d+)?")) sum = sum.add(new BigDecimal(number.trim()));
         }
-        if (ref.group(5) != null && rows.size() == 0) return "null".equals(ref.group(6)) ? JsonNull.INSTANCE : new JsonPrimitive(ref.group(6));
+        if (ref.group(5) != null && rows.size() == 0) return "null".equals(ref.group(6)) ? JsonNull.INSTANCE : "-".equals(ref.group(6)) ? null : new JsonPrimitive(ref.group(6));
         if (ref.group(5) != null && !"*".equals(ref.group(5))) return new JsonPrimitive(ref.group(5));
         if ("sum:".equals(ref.group(1))) return new JsonPrimitive(plain(sum));
         if (field) {
