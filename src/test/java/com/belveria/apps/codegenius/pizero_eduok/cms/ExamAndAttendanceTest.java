@@ -60,10 +60,26 @@ public class ExamAndAttendanceTest extends ClerkTest {
         RecyclerView exams = waitForRows(again, R.id.rv_exam_list, 3);
         assertEquals("Annual Exam", rowText(exams, 2, R.id.tv_exam_name_st_upcomming));
         assertEquals("2027-03-01", rowText(exams, 2, R.id.tv_exam_date_st_upcomming));
-        assertEquals("2 class", rowText(exams, 2, R.id.tv_participating_class_st_upcomming));
+        assertEquals("1 class", rowText(exams, 2, R.id.tv_participating_class_st_upcomming));
     }
 
-    /** Creates an exam from the exam list for every class but the row tapped (all start ticked). */
+    @Test
+    public void anExamCreatedFromTheDefaultTicksOpensThePaperSettingsOfEachClass() throws Exception {
+        start(ExamListActivity.class).findViewById(R.id.btn_create_exam).performClick();
+        ExamCreationActivity screen = (ExamCreationActivity) startFrom(waitForStartedActivity());
+        waitForRows(screen, R.id.rv_class_exams_creation, 3);
+        ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).setText("Unit Test 1");
+        ((android.widget.TextView) screen.findViewById(R.id.tv_exams_start_time)).setText("2026-12-07");
+        screen.findViewById(R.id.btn_create_an_exam).performClick();
+        RecyclerView exams = waitForRows(startFrom(waitForStartedActivity()), R.id.rv_exam_list, 3);
+        rowText(exams, 2, R.id.tv_exam_name_st_upcomming);
+        exams.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_exam_paper_setting_rvitem_upcoming_exam).performClick();
+        ExamPaperSettingsActivity settings = (ExamPaperSettingsActivity) startFrom(waitForStartedActivity());
+        tapRow(waitForRows(settings, R.id.rv_class_exam_paper_settings, 2), 1);
+        waitForRows(settings, R.id.rv_subject_exam_paper_settings, 2);
+    }
+
+    /** Creates an exam from the exam list for every class but the row tapped (the classes with subjects start ticked). */
     static void createExam(String name, int classRow) throws Exception {
         start(ExamListActivity.class).findViewById(R.id.btn_create_exam).performClick();
         ExamCreationActivity screen = (ExamCreationActivity) startFrom(waitForStartedActivity());
