@@ -406,6 +406,40 @@ public class AdministrationTest extends AdminScreenTest {
         waitForRows(again.findViewById(R.id.rv_class_list_class_setting), 3);
     }
 
+    @Test
+    public void aClassAddedWithoutASectionIsOfferedInItsSessionWithItsTeacher() throws Exception {
+        ClassSettingActivity screen = start(ClassSettingActivity.class);
+        waitForRows(screen.findViewById(R.id.rv_class_list_class_setting), 2);
+        screen.findViewById(R.id.btn_add_new_class_class_setting).performClick();
+        Spinner teachers = screen.findViewById(R.id.spn_stafflist_class_setting);
+        waitFor("the teachers", () -> teachers.getAdapter() != null && teachers.getAdapter().getCount() == 4);
+        teachers.setSelection(3);
+        ((EditText) screen.findViewById(R.id.edt_class_name_class_setting)).setText("Class 8 Cedar");
+        screen.findViewById(R.id.btn_submit_class_setting).performClick();
+        RecyclerView classes = startFrom(waitForStartedActivity()).findViewById(R.id.rv_class_list_class_setting);
+        row(classes, 2).findViewById(R.id.btn_class_teacher_rvitem_class_name_class_setting_cms_setting).performClick();
+        RecyclerView teacherRows = startFrom(waitForStartedActivity()).findViewById(R.id.rv_class_class_teacher);
+        assertEquals("Class :Class 8 Cedar", text(row(teacherRows, 0), R.id.tv_class_section_name_rvitem_class_teacher));
+        assertEquals("Meena Iyer", text(row(teacherRows, 0), R.id.tv_class_teacher_name_rvitem_class_teacher_setting));
+
+        ManageTransactionActivity transactions = start(ManageTransactionActivity.class);
+        transactions.findViewById(R.id.tv_select_class_delete_transaction).performClick();
+        Dialog classSheet = dialogWith(R.id.rv_session_bottomsheet_session_list);
+        tapRow(classSheet.findViewById(R.id.rv_session_bottomsheet_session_list), 3);
+        classSheet.findViewById(R.id.btn_done_bottomsheet_session_list).performClick();
+        assertEquals("Class:Class 8 Cedar", text(transactions, R.id.tv_select_class_delete_transaction));
+
+        AppUserMatrixActivity matrix = start(AppUserMatrixActivity.class);
+        RecyclerView cells = matrix.findViewById(R.id.rv_class_list_class_selection);
+        assertEquals("Class :Class 8 Cedar", text(row(cells, 3), R.id.tv_class_section_name_rvitem_class_section));
+        assertEquals("0/0", text(row(cells, 3), R.id.tv_student_rvitem_class_section));
+        matrix.findViewById(R.id.ll_change_session).performClick();
+        Dialog sessionSheet = dialogWith(R.id.rv_session_bottomsheet_session_list);
+        tapRow(sessionSheet.findViewById(R.id.rv_session_bottomsheet_session_list), 0);
+        sessionSheet.findViewById(R.id.btn_done_bottomsheet_session_list).performClick();
+        waitForRows(startFrom(waitForStartedActivity()).findViewById(R.id.rv_class_list_class_selection), 1);
+    }
+
     /**
      * Adds section C, the one Class 1 lacks, from the class list's add-section button; returns the
      * class list the app opens again.
