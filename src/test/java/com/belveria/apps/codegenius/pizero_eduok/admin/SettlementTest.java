@@ -178,17 +178,37 @@ public class SettlementTest extends AdminScreenTest {
         waitFor("the due left", () -> "Rs\n44300".equals(text(dashboard, R.id.tv_total_due_fee_dashboard)));
     }
 
-    @Test
-    public void aClassWideSettlementSkipsOnlyTheItemsWithAPendingRequest() throws Exception {
-        loginStaff("STF00002");
-        FeeActivity fee = FeeCollectionTest.kabirPickedOn(start(FeeActivity.class));
-        fee.findViewById(R.id.btn_settle_now_feeactivity).performClick();
-        FeeSettlementAdvanceActivity request = (FeeSettlementAdvanceActivity) startFrom(waitForStartedActivity());
+    /** As the clerk, from the fee screen's Settle Now (or the screen it opens again), asks the admin to settle Kabir's April. */
+    private static void requestKabirsApril(Intent settleScreen) throws Exception {
+        FeeSettlementAdvanceActivity request = (FeeSettlementAdvanceActivity) startFrom(settleScreen);
         RecyclerView kabirs = request.findViewById(R.id.rv_due_fee_feeactivity);
         waitForRows(kabirs, 12);
         for (int month = 1; month < 12; month++) row(kabirs, month).findViewById(R.id.cb_month_rvitem_fee_details).performClick();
         request.findViewById(R.id.btn_settle_now_feeactivity).performClick();
         dialogWith(R.id.btn_done_bottom_sheet_fee_collection_confirmation).findViewById(R.id.btn_done_bottom_sheet_fee_collection_confirmation).performClick();
+    }
+
+    private static void clerksSettleNow() throws Exception {
+        loginStaff("STF00002");
+        FeeCollectionTest.kabirPickedOn(start(FeeActivity.class)).findViewById(R.id.btn_settle_now_feeactivity).performClick();
+    }
+
+    @Test
+    public void aRequestSentTwiceIsStoredOnce() throws Exception {
+        clerksSettleNow();
+        requestKabirsApril(waitForStartedActivity());
+        waitFor("Kabir's April requested", () -> "Submitted Successfully".equals(latestToast()));
+        requestKabirsApril(waitForStartedActivity());
+        waitFor("nothing more requested", () -> "Something wrong !!!".equals(latestToast()));
+        loginAdmin();
+        SettlementActivity settlements = start(SettlementActivity.class);
+        waitFor("Aarav's 500 and Kabir's 400 pending", () -> "Rs\n900".equals(text(settlements, R.id.tv_settlement_request_amount_settlement)));
+    }
+
+    @Test
+    public void aClassWideSettlementSkipsOnlyTheItemsWithAPendingRequest() throws Exception {
+        clerksSettleNow();
+        requestKabirsApril(waitForStartedActivity());
         waitFor("Kabir's April requested", () -> "Submitted Successfully".equals(latestToast()));
 
         // The admin settles the class's April and May: both Aprils are pending (Kabir's, Aarav's SRQ001) and are skipped.
@@ -204,9 +224,7 @@ public class SettlementTest extends AdminScreenTest {
 
     @Test
     public void aClerksRequestFromTheFeeScreenReachesTheAdminsPendingRequests() throws Exception {
-        loginStaff("STF00002");
-        FeeActivity fee = FeeCollectionTest.kabirPickedOn(start(FeeActivity.class));
-        fee.findViewById(R.id.btn_settle_now_feeactivity).performClick();
+        clerksSettleNow();
         FeeSettlementAdvanceActivity screen = (FeeSettlementAdvanceActivity) startFrom(waitForStartedActivity());
         waitForRows(screen.findViewById(R.id.rv_due_fee_feeactivity), 12);
         assertEquals("Send Settlement Request To Admin", text(screen, R.id.btn_settle_now_feeactivity));
