@@ -570,7 +570,8 @@ public class AttendanceDetailsByDaysActivity extends AppCompatActivity
             ApiGetClassAttendanceStatusForDays aggsd = new ApiGetClassAttendanceStatusForDays(AttendanceDetailsByDaysActivity.this);
             // If the request throws JSONException, the list stays empty and onPostExecute skips
             // rebuilding the chart.
-            mClassAttendenceStatusData.clear();
+            // A new list, not the one the shown adapter holds, which must not change off the main thread.
+            mClassAttendenceStatusData = new ArrayList<>();
             try
             {
                 mClassAttendenceStatusData = aggsd.getClassAttendenceStatusForDays(CLASS_ID,SECTION_ID,SESSION_ID,DAYS,SCHOOL_CODE);
