@@ -192,6 +192,29 @@ public class LmsTest extends AppTest {
     }
 
     @Test
+    public void menuCardsOpenTheMaterialListWhenTouched() throws Exception {
+        LearningManagementActivity menu = start(LearningManagementActivity.class);
+        waitFor("the document types", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        int[] cards = {R.id.card_document_attachment, R.id.card_video_attachment, R.id.card_youtube_video_attachment};
+        String[] refs = {"FILE", "VIDEO", "YT_VIDEO"};
+        for (int i = 0; i < cards.length; i++) {
+            // A finger's tap lands only on a card the screen gives some height.
+            android.view.View card = menu.findViewById(cards[i]);
+            int[] at = new int[2];
+            card.getLocationInWindow(at);
+            long now = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                menu.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action,
+                        at[0] + card.getWidth() / 2f, at[1] + card.getHeight() / 2f, 0));
+            }
+            Intent opened = waitForStartedActivity();
+            assertEquals(refs[i], opened.getStringExtra("REF"));
+            RecyclerView list = startFrom(opened).findViewById(R.id.rv_attachment_video_attachment);
+            waitFor("Class 1 A's materials", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        }
+    }
+
+    @Test
     public void youTubeMaterialNeedsAUrlThenIsStored() throws Exception {
         LearningManagementActivity menu = start(LearningManagementActivity.class);
         waitFor("the document types", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());

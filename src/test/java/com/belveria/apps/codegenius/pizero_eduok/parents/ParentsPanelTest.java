@@ -249,6 +249,24 @@ public class ParentsPanelTest extends AppTest {
     }
 
     @Test
+    public void examListShowsAnUpcomingExamWithoutAResultLink() throws Exception {
+        tapRow(dashboard().findViewById(R.id.rv_granted_module_main), 0);
+        startFrom(waitForStartedActivity()).findViewById(R.id.card_exam_parents_academic).performClick();
+        RecyclerView list = startFrom(waitForStartedActivity()).findViewById(R.id.rv_exam_list_parents);
+        waitFor("the exams of Class 1 A", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        int upcoming = 0;
+        for (int i = 0; i < 3; i++) {
+            tapRow(list, i);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            String status = ((TextView) row.findViewById(R.id.tv_status_parents_examlist)).getText().toString();
+            assertTrue(status + " row shown", row.getVisibility() == View.VISIBLE && row.getHeight() > 0);
+            assertEquals(status.equals("Over") ? View.VISIBLE : View.GONE, row.findViewById(R.id.ll_result_parents_examlist).getVisibility());
+            if (status.equals("Upcoming")) upcoming++;
+        }
+        assertEquals(1, upcoming);
+    }
+
+    @Test
     public void attendanceTheClerkTakesShowsInTheLastDaysAndTheMonth() throws Exception {
         loginStaff("STF00002");
         Activity clerk = start(com.belveria.apps.codegenius.pizero_eduok.cms.AttendanceActivity.class, new Intent(RuntimeEnvironment.getApplication(),
