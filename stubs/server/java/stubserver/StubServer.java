@@ -901,7 +901,7 @@ public final class StubServer {
             JsonElement value = at.row.get(field);
             if (value == null) continue;
             if (isReference(value)) value = expandValue(value, at, request, depth + 1);
-            return value.isJsonPrimitive() ? value.getAsString() : value.isJsonNull() ? null : value.toString();
+            return value == null || value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString();
         }
         return null;
     }
@@ -956,7 +956,8 @@ public final class StubServer {
             if (!matches(row, filter) || !foundIn(row, find, request, depth, scope) || !atMost(row, atMost) || same(row, differ)) continue;
             JsonObject listed = ref.group(1) == null && !field ? expand(row, request, depth + 1, scope) : row;
             for (Map.Entry<String, String> e : extra.entrySet()) {
-                if (listed != row) listed.add(e.getKey(), expandValue(new JsonPrimitive(e.getValue()), new Scope(row, scope), request, depth + 1));
+                JsonElement extraValue = listed == row ? null : expandValue(new JsonPrimitive(e.getValue()), new Scope(row, scope), request, depth + 1);
+                if (extraValue != null) listed.add(e.getKey(), extraValue);
             }
             rows.add(listed);
             String number = !"sum:".equals(ref.group(1)) ? null : at(row, ref.group(3));

@@ -387,13 +387,19 @@ public class AdministrationTest extends AdminScreenTest {
         assertEquals("Class :Class 2", text(row(classes, 1), R.id.tv_class_name_rvitem_class_name_class_setting_cms_setting));
     }
 
-    @Test
-    public void aClassIsAddedOnceItHasAName() throws Exception {
+    /** Opens the class list's add-class form once its teacher picker is filled. */
+    private static ClassSettingActivity classForm() throws Exception {
         ClassSettingActivity screen = start(ClassSettingActivity.class);
         waitForRows(screen.findViewById(R.id.rv_class_list_class_setting), 2);
         screen.findViewById(R.id.btn_add_new_class_class_setting).performClick();
         Spinner teachers = screen.findViewById(R.id.spn_stafflist_class_setting);
         waitFor("the teachers", () -> teachers.getAdapter() != null && teachers.getAdapter().getCount() == 4);
+        return screen;
+    }
+
+    @Test
+    public void aClassIsAddedOnceItHasAName() throws Exception {
+        ClassSettingActivity screen = classForm();
         screen.findViewById(R.id.btn_submit_class_setting).performClick();
         waitFor("the missing name noted", () -> "Class Name is required".equals(snackbarText(screen)));
         ((EditText) screen.findViewById(R.id.edt_class_name_class_setting)).setText("Class 3");
@@ -408,12 +414,8 @@ public class AdministrationTest extends AdminScreenTest {
 
     @Test
     public void aClassAddedWithoutASectionIsOfferedInItsSessionWithItsTeacher() throws Exception {
-        ClassSettingActivity screen = start(ClassSettingActivity.class);
-        waitForRows(screen.findViewById(R.id.rv_class_list_class_setting), 2);
-        screen.findViewById(R.id.btn_add_new_class_class_setting).performClick();
-        Spinner teachers = screen.findViewById(R.id.spn_stafflist_class_setting);
-        waitFor("the teachers", () -> teachers.getAdapter() != null && teachers.getAdapter().getCount() == 4);
-        teachers.setSelection(3);
+        ClassSettingActivity screen = classForm();
+        ((Spinner) screen.findViewById(R.id.spn_stafflist_class_setting)).setSelection(3);
         ((EditText) screen.findViewById(R.id.edt_class_name_class_setting)).setText("Class 8 Cedar");
         screen.findViewById(R.id.btn_submit_class_setting).performClick();
         RecyclerView classes = startFrom(waitForStartedActivity()).findViewById(R.id.rv_class_list_class_setting);

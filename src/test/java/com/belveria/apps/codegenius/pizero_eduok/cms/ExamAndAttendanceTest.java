@@ -65,13 +65,8 @@ public class ExamAndAttendanceTest extends ClerkTest {
 
     @Test
     public void anExamCreatedFromTheDefaultTicksOpensThePaperSettingsOfEachClass() throws Exception {
-        start(ExamListActivity.class).findViewById(R.id.btn_create_exam).performClick();
-        ExamCreationActivity screen = (ExamCreationActivity) startFrom(waitForStartedActivity());
-        waitForRows(screen, R.id.rv_class_exams_creation, 3);
-        ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).setText("Unit Test 1");
-        ((android.widget.TextView) screen.findViewById(R.id.tv_exams_start_time)).setText("2026-12-07");
-        screen.findViewById(R.id.btn_create_an_exam).performClick();
-        RecyclerView exams = waitForRows(startFrom(waitForStartedActivity()), R.id.rv_exam_list, 3);
+        createExam("Unit Test 1", -1);
+        RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 3);
         rowText(exams, 2, R.id.tv_exam_name_st_upcomming);
         exams.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_exam_paper_setting_rvitem_upcoming_exam).performClick();
         ExamPaperSettingsActivity settings = (ExamPaperSettingsActivity) startFrom(waitForStartedActivity());
@@ -79,13 +74,15 @@ public class ExamAndAttendanceTest extends ClerkTest {
         waitForRows(settings, R.id.rv_subject_exam_paper_settings, 2);
     }
 
-    /** Creates an exam from the exam list for every class but the row tapped (the classes with subjects start ticked). */
+    /** Creates an exam from the exam list for every class but the row tapped, none for -1 (the classes with subjects start ticked). */
     static void createExam(String name, int classRow) throws Exception {
         start(ExamListActivity.class).findViewById(R.id.btn_create_exam).performClick();
         ExamCreationActivity screen = (ExamCreationActivity) startFrom(waitForStartedActivity());
         RecyclerView classes = waitForRows(screen, R.id.rv_class_exams_creation, 3);
-        rowText(classes, classRow, R.id.tv_class_section_name_rvitem_class_section_selection_create_exam);
-        classes.getLayoutManager().findViewByPosition(classRow).findViewById(R.id.ll_checkbox_rvitem_exam_create).performClick();
+        if (classRow >= 0) {
+            rowText(classes, classRow, R.id.tv_class_section_name_rvitem_class_section_selection_create_exam);
+            classes.getLayoutManager().findViewByPosition(classRow).findViewById(R.id.ll_checkbox_rvitem_exam_create).performClick();
+        }
         ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).setText(name);
         ((android.widget.TextView) screen.findViewById(R.id.tv_exams_start_time)).setText("2027-03-01");
         screen.findViewById(R.id.btn_create_an_exam).performClick();
