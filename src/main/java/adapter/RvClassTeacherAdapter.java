@@ -161,6 +161,10 @@ public class RvClassTeacherAdapter extends RecyclerView.Adapter<RvClassTeacherAd
                // bind time.
                CLASS_ID = mDataList.get(position).get(ApiGetClass.KEY_class_id);
                SECTION_ID = mDataList.get(position).get(ApiGetClass.KEY_section_id);
+               // A class without sections has no section id; its class teacher is sent as "No".
+               if (SECTION_ID == null) {
+                   SECTION_ID = "No";
+               }
                // The spinner index is valid for mClassTeacherId because both lists are filled in
                // the same loop.
                STAFF_ID = mClassTeacherId.get(holder.spnClassTeacher.getSelectedItemPosition());

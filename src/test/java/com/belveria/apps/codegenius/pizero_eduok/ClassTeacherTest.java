@@ -1,6 +1,7 @@
 package com.belveria.apps.codegenius.pizero_eduok;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,10 +30,15 @@ public class ClassTeacherTest extends CoreTest {
     }
 
     private static RecyclerView sectionsOfClass1(int count) throws Exception {
+        return sectionsOfClass(0, 2, count);
+    }
+
+    /** Classes (classCount of them), the class-teacher button of the row: the screen with its sections. */
+    private static RecyclerView sectionsOfClass(int classRow, int classCount, int count) throws Exception {
         ClassSettingActivity classes = start(ClassSettingActivity.class);
         RecyclerView list = classes.findViewById(R.id.rv_class_list_class_setting);
-        waitFor("the classes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        row(list, 0).findViewById(R.id.btn_class_teacher_rvitem_class_name_class_setting_cms_setting).performClick();
+        waitFor("the classes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == classCount);
+        row(list, classRow).findViewById(R.id.btn_class_teacher_rvitem_class_name_class_setting_cms_setting).performClick();
         ClassTeacherSettingActivity screen = (ClassTeacherSettingActivity) startFrom(waitForScreen(ClassTeacherSettingActivity.class));
         RecyclerView sections = screen.findViewById(R.id.rv_class_class_teacher);
         waitFor("the sections", () -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == count);
@@ -92,5 +98,22 @@ public class ClassTeacherTest extends CoreTest {
         waitForScreen(ClassSettingActivity.class);
         assertEquals("Successfully Updated", latestToast());
         assertEquals("Ravi Kumar", text(row(sectionsOfClass1(3), 2), R.id.tv_class_teacher_name_rvitem_class_teacher_setting));
+    }
+
+    @Test
+    public void aClassWithoutSectionsGetsTheTeacherChosenForIt() throws Exception {
+        ClassSettingActivity form = com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.classForm();
+        ((EditText) form.findViewById(R.id.edt_class_name_class_setting)).setText("Class 6 Maple");
+        form.findViewById(R.id.btn_submit_class_setting).performClick();
+        waitForScreen(ClassSettingActivity.class);
+        View maple = row(sectionsOfClass(2, 3, 1), 0);
+        assertEquals("Class :Class 6 Maple", text(maple, R.id.tv_class_section_name_rvitem_class_teacher));
+        maple.findViewById(R.id.iv_edit_rvitem_class_teacher_setting).performClick();
+        ((Spinner) maple.findViewById(R.id.spn_class_teacher_rvitem_class_teacher_setting)).setSelection(2);
+        maple.findViewById(R.id.btn_done_rvitem_class_teacher_setting).performClick();
+
+        waitForScreen(ClassSettingActivity.class);
+        assertEquals("Successfully Updated", latestToast());
+        assertEquals("Meena Iyer", text(row(sectionsOfClass(2, 3, 1), 0), R.id.tv_class_teacher_name_rvitem_class_teacher_setting));
     }
 }
