@@ -363,10 +363,11 @@ public class ExamCreationActivity extends AppCompatActivity {
             HashMap<String, String> currentClassObject = tempList.get(i);
             String subjectsName = currentClassObject.get(ApiGetClassWithSubjectsPartAndPaper.KEY_section);
 
-            // A class whose section field is "No" becomes one row as it stands. Otherwise the
-            // field is a JSON array string, and each element becomes its own row.
+            // A class whose section field is "No" becomes one row, a copy of the class as listed
+            // (the adapter writes into its rows). Otherwise the field is a JSON array string, and
+            // each element becomes its own row.
             if (subjectsName.equalsIgnoreCase(TAG_NO_SECTION)) {
-                NumberOfSections.add(currentClassObject);
+                NumberOfSections.add(new HashMap<>(currentClassObject));
             } else {
                 try {
                     ArrayList<HashMap<String, String>> tempList2 = new ArrayList<HashMap<String, String>>();

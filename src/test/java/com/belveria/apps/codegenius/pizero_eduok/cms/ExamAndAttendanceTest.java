@@ -74,11 +74,27 @@ public class ExamAndAttendanceTest extends ClerkTest {
         waitForRows(settings, R.id.rv_subject_exam_paper_settings, 2);
     }
 
-    /** Creates an exam from the exam list for every class but the row tapped, none for -1 (the classes with subjects start ticked). */
+    @Test
+    public void anExamFromTheDefaultTicksLeavesOutAClassWithoutSectionsAndSubjects() throws Exception {
+        loginStaff("STF00001");
+        android.app.Activity form = com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.classForm();
+        ((android.widget.EditText) form.findViewById(R.id.edt_class_name_class_setting)).setText("Class 7 Oak");
+        form.findViewById(R.id.btn_submit_class_setting).performClick();
+        waitFor("the class added", () -> "Successfully Added".equals(latestToast()));
+        loginClerk();
+        createExam("Unit Test 2", -1, 4);
+        assertEquals("2 class", rowText(waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 3), 2, R.id.tv_participating_class_st_upcomming));
+    }
+
     static void createExam(String name, int classRow) throws Exception {
+        createExam(name, classRow, 3);
+    }
+
+    /** Creates an exam from the exam list (of that many class rows) for every class but the row tapped, none for -1 (the classes with subjects start ticked). */
+    static void createExam(String name, int classRow, int classCount) throws Exception {
         start(ExamListActivity.class).findViewById(R.id.btn_create_exam).performClick();
         ExamCreationActivity screen = (ExamCreationActivity) startFrom(waitForStartedActivity());
-        RecyclerView classes = waitForRows(screen, R.id.rv_class_exams_creation, 3);
+        RecyclerView classes = waitForRows(screen, R.id.rv_class_exams_creation, classCount);
         if (classRow >= 0) {
             rowText(classes, classRow, R.id.tv_class_section_name_rvitem_class_section_selection_create_exam);
             classes.getLayoutManager().findViewByPosition(classRow).findViewById(R.id.ll_checkbox_rvitem_exam_create).performClick();
