@@ -28,6 +28,7 @@ public class ClerkNoticeTest extends ClerkTest {
         AddNoticeActivity form = start(AddNoticeActivity.class);
         form.findViewById(R.id.chk_student_add_notice).performClick();
         form.findViewById(R.id.ll_select_student_add_notice).performClick();
+        form.findViewById(R.id.tv_search_by_enroll_aadhar_add_notice).performClick();
         ((EditText) form.findViewById(R.id.edt_student_enroll_no_add_notice)).setText("STU00002");
         form.findViewById(R.id.btn_search_enroll_add_notice).performClick();
         RecyclerView recipients = waitForRows(form, R.id.rv_recipient_add_notice, 1);
