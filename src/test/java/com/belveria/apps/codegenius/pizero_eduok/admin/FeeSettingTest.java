@@ -122,16 +122,19 @@ public class FeeSettingTest extends AdminScreenTest {
         EditClassFeeActivity tuition = (EditClassFeeActivity) feeForm(0, R.id.ll_edit_fee_rvitem_class_fee_list);
         waitFor("the collected tuition fee hidden", () -> tuition.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.GONE
                 && tuition.findViewById(R.id.ll_msg).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, feeForm(1, R.id.ll_edit_fee_rvitem_class_fee_list).findViewById(R.id.ll_content_edit_fee).getVisibility());
+        View editable = feeForm(1, R.id.ll_edit_fee_rvitem_class_fee_list).findViewById(R.id.ll_content_edit_fee);
+        waitFor("the exam fee editable", () -> editable.getVisibility() == View.VISIBLE);
 
         // Kabir's tuition up to June collected leaves the exam fee editable; up to September's exam fee, not.
         com.belveria.apps.codegenius.pizero_eduok.cms.FeeCollectionTest.collectPartAmount(com.belveria.apps.codegenius.pizero_eduok.cms.FeeCollectionTest
                 .kabirPickedOn(start(com.belveria.apps.codegenius.pizero_eduok.cms.FeeActivity.class)), "1800");
-        assertEquals(View.VISIBLE, feeForm(1, R.id.ll_edit_fee_rvitem_class_fee_list).findViewById(R.id.ll_content_edit_fee).getVisibility());
+        View stillEditable = feeForm(1, R.id.ll_edit_fee_rvitem_class_fee_list).findViewById(R.id.ll_content_edit_fee);
+        waitFor("the exam fee still editable", () -> stillEditable.getVisibility() == View.VISIBLE);
         com.belveria.apps.codegenius.pizero_eduok.cms.FeeCollectionTest.collectPartAmount(com.belveria.apps.codegenius.pizero_eduok.cms.FeeCollectionTest
                 .pickedOn(start(com.belveria.apps.codegenius.pizero_eduok.cms.FeeActivity.class), 1), "5100");
         EditClassFeeActivity exam = (EditClassFeeActivity) feeForm(1, R.id.ll_edit_fee_rvitem_class_fee_list);
-        waitFor("the exam fee paid by Kabir hidden", () -> exam.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.GONE);
+        waitFor("the exam fee paid by Kabir hidden", () -> exam.findViewById(R.id.ll_msg).getVisibility() == View.VISIBLE
+                && exam.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.GONE);
         DeleteClassFeeActivity delete = (DeleteClassFeeActivity) feeForm(1, R.id.ll_delete_fee_rvitem_class_fee_list);
         waitFor("its deletion refused", () -> delete.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.GONE);
     }
