@@ -244,6 +244,7 @@ public class AdministrationTest extends AdminScreenTest {
         waitFor("the credentials", () -> "clerk123".equals(text(screen, R.id.tv_staff_password_staff_pass)));
         assertEquals("Ravi Kumar", text(screen, R.id.tv_stff_name_staff_pass));
         assertEquals("STF00002", text(screen, R.id.tv_user_id_staff_pass));
+        screen.findViewById(R.id.btn_message_staff_pass).performClick();
         assertTrue(text(screen, R.id.tv_message_preview_staff_pass).startsWith("user_id:STF00002 & pass:clerk123"));
         screen.findViewById(R.id.btn_send_staff_pass).performClick();
         Intent sms = waitForStartedActivity();

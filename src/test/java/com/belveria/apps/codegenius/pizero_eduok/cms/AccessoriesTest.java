@@ -120,6 +120,7 @@ public class AccessoriesTest extends ClerkTest {
         hub.findViewById(R.id.tv_issue_accessories).performClick();
         AddAccessoriesToStudentActivity screen = (AddAccessoriesToStudentActivity) ServiceStudentTest.pick(
                 ServiceStudentTest.picker(waitForStartedActivity()), "Aarav Gupta");
+        screen.findViewById(R.id.cb_manage_record).performClick();
         RecyclerView products = waitForRows(screen, R.id.rv_product_accessories_to_student, 2);
         rowText(products, 0, R.id.tv_product_rvitem_accessories_product);
         products.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_addtobag_rvitem_accessories_to_student_product).performClick();

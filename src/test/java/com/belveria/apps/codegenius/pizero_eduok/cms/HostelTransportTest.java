@@ -47,15 +47,15 @@ public class HostelTransportTest extends CmsTest {
     @Test
     public void hostelOpensOnlyWhenTheSchoolHasTheService() throws Exception {
         HostelManagementActivity hostel = start(HostelManagementActivity.class);
-        waitFor("the hostel content alone", () -> hostel.findViewById(R.id.ll_activation_msg_hostel_management).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, hostel.findViewById(R.id.ll_content_hostel_management).getVisibility());
+        waitFor("the hostel content alone", () -> hostel.findViewById(R.id.ll_content_hostel_management).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, hostel.findViewById(R.id.ll_activation_msg_hostel_management).getVisibility());
         hostel.findViewById(R.id.card_student_hostel).performClick();
         assertEquals(HostelStudentListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
 
         new SessionManager(RuntimeEnvironment.getApplication()).saveSchoolCode("1002");
         HostelManagementActivity other = start(HostelManagementActivity.class);
-        waitFor("the activation message instead of the content", () -> other.findViewById(R.id.ll_content_hostel_management).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, other.findViewById(R.id.ll_activation_msg_hostel_management).getVisibility());
+        waitFor("the activation message instead of the content", () -> other.findViewById(R.id.ll_activation_msg_hostel_management).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, other.findViewById(R.id.ll_content_hostel_management).getVisibility());
     }
 
     @Test

@@ -31,6 +31,7 @@ public class MyBagTest extends ClerkTest {
         hub.findViewById(R.id.tv_issue_accessories).performClick();
         AddAccessoriesToStudentActivity accessories = (AddAccessoriesToStudentActivity) ServiceStudentTest.pick(
                 ServiceStudentTest.picker(waitForStartedActivity()), "Aarav Gupta");
+        accessories.findViewById(R.id.cb_manage_record).performClick();
         RecyclerView products = accessories.findViewById(R.id.rv_product_accessories_to_student);
         waitFor("the products", () -> products.getAdapter() != null && products.findViewHolderForAdapterPosition(0) != null);
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_addtobag_rvitem_accessories_to_student_product).performClick();
