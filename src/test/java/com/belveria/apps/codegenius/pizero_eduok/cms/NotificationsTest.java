@@ -64,6 +64,7 @@ public class NotificationsTest extends CmsTest {
     public void pickedClassComesBackToTheDraftAndIsItsRecipient() throws Exception {
         SendNotificationActivity send = start(SendNotificationActivity.class);
         ((EditText) send.findViewById(R.id.edt_message_send_notification)).setText("Class photo on Monday");
+        ((CheckBox) send.findViewById(R.id.chk_class_send_notification)).setChecked(true);
         send.findViewById(R.id.ll_select_class_send_notification).performClick();
         SelectMultipleClassActivity classes = (SelectMultipleClassActivity) startFrom(waitForStartedActivity());
         RecyclerView rows = classes.findViewById(R.id.rv_class_select_multiple_class);
@@ -81,6 +82,8 @@ public class NotificationsTest extends CmsTest {
     public void pickedStudentIsTheNotificationsRecipient() throws Exception {
         SendNotificationActivity send = start(SendNotificationActivity.class);
         ((EditText) send.findViewById(R.id.edt_message_send_notification)).setText("Bring your report card");
+        ((CheckBox) send.findViewById(R.id.chk_student_send_notification)).setChecked(true);
+        send.findViewById(R.id.ll_select_student_send_notification).performClick();
         send.findViewById(R.id.tv_select_student_manually_send_notification).performClick();
         Intent pick = waitForStartedActivity();
         assertEquals(SelectMultipleStudentActivity.class.getName(), pick.getComponent().getClassName());
@@ -123,7 +126,9 @@ public class NotificationsTest extends CmsTest {
     public void studentFoundByEnrollmentNumberIsTheRecipient() throws Exception {
         SendNotificationActivity send = start(SendNotificationActivity.class);
         ((EditText) send.findViewById(R.id.edt_message_send_notification)).setText("Meet the class teacher");
+        ((CheckBox) send.findViewById(R.id.chk_student_send_notification)).setChecked(true);
         send.findViewById(R.id.ll_select_student_send_notification).performClick();
+        send.findViewById(R.id.tv_search_by_enroll_aadhar_send_notification).performClick();
         send.findViewById(R.id.btn_search_enroll_send_notification).performClick();
         assertEquals("Enter Enrollment No OR Aadhar No", waitForSnackbar(send));
         ((EditText) send.findViewById(R.id.edt_student_enroll_no_send_notification)).setText("STU00003");
@@ -131,7 +136,6 @@ public class NotificationsTest extends CmsTest {
         waitFor("the found student", () -> MyApplication.mSelectedStudent.size() == 1);
         waitForText(send, "Kabir Singh");
 
-        ((CheckBox) send.findViewById(R.id.chk_student_send_notification)).setChecked(true);
         send.findViewById(R.id.btn_send_message_send_notification).performClick();
         assertEquals("[\"STU00003\"]", sent().get("recipient_id").getAsString());
     }
