@@ -133,7 +133,8 @@ public class FeeSettingTest extends AdminScreenTest {
         EditClassFeeActivity exam = (EditClassFeeActivity) feeForm(1, R.id.ll_edit_fee_rvitem_class_fee_list);
         waitFor("the exam fee paid by Kabir hidden", () -> exam.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.GONE);
         DeleteClassFeeActivity delete = (DeleteClassFeeActivity) feeForm(1, R.id.ll_delete_fee_rvitem_class_fee_list);
-        waitFor("its deletion refused", () -> delete.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.GONE);
+        waitFor("its deletion refused", () -> delete.findViewById(R.id.ll_content_edit_fee).getVisibility() == View.GONE
+                && delete.findViewById(R.id.ll_msg).getVisibility() == View.VISIBLE);
     }
 
     @Test
