@@ -6,6 +6,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.admin.AdminMainActivity;
+import com.belveria.apps.codegenius.pizero_eduok.admin.AppUserMatrixActivity;
 import com.belveria.apps.codegenius.pizero_eduok.admin.ClassSettingActivity;
 import com.google.gson.JsonObject;
 
@@ -39,6 +40,7 @@ public class RegistrationTest extends CoreTest {
 
         SessionSettingActivity setting = (SessionSettingActivity) startFrom(next);
         fillSessionSetting(setting);
+        row(setting.findViewById(R.id.rv_class_rvitem_session_settings), 1).findViewById(R.id.ll_parent_rvitem_select_class_for_session_data_setting).performClick();
         tap(setting, R.id.btn_submit_and_next_session_setting);
 
         Intent success = waitForScreen(SchoolRegistrationSuccessActivity.class);
@@ -53,8 +55,13 @@ public class RegistrationTest extends CoreTest {
         waitForScreen(ProductAccountStatusActivity.class);
 
         RecyclerView classes = start(ClassSettingActivity.class).findViewById(R.id.rv_class_list_class_setting);
-        waitFor("the class picked for the session", () -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 1);
+        waitFor("the classes picked for the session", () -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 2);
         assertEquals("Class :Nursery", text(row(classes, 0), R.id.tv_class_name_rvitem_class_name_class_setting_cms_setting));
+
+        RecyclerView cells = start(AppUserMatrixActivity.class).findViewById(R.id.rv_class_list_class_selection);
+        waitFor("both classes on the app-user matrix", () -> cells.getAdapter() != null && cells.getAdapter().getItemCount() == 2);
+        assertEquals("Class :Class 1", text(row(cells, 1), R.id.tv_class_section_name_rvitem_class_section));
+        assertEquals("0/0", text(row(cells, 1), R.id.tv_student_rvitem_class_section));
     }
 
     @Test
