@@ -440,6 +440,19 @@ public class AdministrationTest extends AdminScreenTest {
         tapRow(sessionSheet.findViewById(R.id.rv_session_bottomsheet_session_list), 0);
         sessionSheet.findViewById(R.id.btn_done_bottomsheet_session_list).performClick();
         waitForRows(startFrom(waitForStartedActivity()).findViewById(R.id.rv_class_list_class_selection), 1);
+
+        // Its first section takes over its teacher.
+        row(start(ClassSettingActivity.class).findViewById(R.id.rv_class_list_class_setting), 2)
+                .findViewById(R.id.btn_add_section_rvitem_class_name_class_setting_cms_setting).performClick();
+        AddSectionActivity sectionForm = (AddSectionActivity) startFrom(waitForStartedActivity());
+        Spinner sections = sectionForm.findViewById(R.id.spn_section_add_section);
+        waitFor("the sections", () -> sections.getAdapter() != null && sections.getAdapter().getCount() == 3);
+        sectionForm.findViewById(R.id.btn_add_section_add_section).performClick();
+        classes = startFrom(waitForStartedActivity()).findViewById(R.id.rv_class_list_class_setting);
+        row(classes, 2).findViewById(R.id.btn_class_teacher_rvitem_class_name_class_setting_cms_setting).performClick();
+        teacherRows = startFrom(waitForStartedActivity()).findViewById(R.id.rv_class_class_teacher);
+        assertEquals("Class 8 Cedar : A", text(row(teacherRows, 0), R.id.tv_class_section_name_rvitem_class_teacher));
+        assertEquals("Meena Iyer", text(row(teacherRows, 0), R.id.tv_class_teacher_name_rvitem_class_teacher_setting));
     }
 
     /**
