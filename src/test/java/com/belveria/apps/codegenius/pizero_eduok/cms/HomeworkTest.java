@@ -83,6 +83,15 @@ public class HomeworkTest extends CmsTest {
     }
 
     @Test
+    public void theCalendarOfAClassWithoutSubjectsOpensWithNoSubjectsForTheDay() throws Exception {
+        HomeWorkActivity calendar = start(HomeWorkActivity.class);
+        tapRow(calendar.findViewById(R.id.rv_class_homework), 2);
+        waitFor("Class 2 A's month", () -> server.requests().stream().anyMatch(r -> r.contains("getParticularClassHomeWork.php?class_id=CLS002")));
+        RecyclerView subjects = calendar.findViewById(R.id.rv_subject_homework);
+        waitFor("no subjects for today", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void homeworkIsAssignedOnceEncoded() throws Exception {
         HomeWorkAssignActivity assign = start(HomeWorkAssignActivity.class, homework(HomeWorkAssignActivity.class, day(3)));
         assign.findViewById(R.id.btn_submit_homework_assign).performClick();
