@@ -388,7 +388,7 @@ public class AdministrationTest extends AdminScreenTest {
     }
 
     /** Opens the class list's add-class form once its teacher picker is filled. */
-    private static ClassSettingActivity classForm() throws Exception {
+    public static ClassSettingActivity classForm() throws Exception {
         ClassSettingActivity screen = start(ClassSettingActivity.class);
         waitForRows(screen.findViewById(R.id.rv_class_list_class_setting), 2);
         screen.findViewById(R.id.btn_add_new_class_class_setting).performClick();

@@ -78,7 +78,8 @@ public class ExamAndAttendanceTest extends ClerkTest {
     static void createExam(String name, int classRow) throws Exception {
         start(ExamListActivity.class).findViewById(R.id.btn_create_exam).performClick();
         ExamCreationActivity screen = (ExamCreationActivity) startFrom(waitForStartedActivity());
-        RecyclerView classes = waitForRows(screen, R.id.rv_class_exams_creation, 3);
+        RecyclerView classes = screen.findViewById(R.id.rv_class_exams_creation);
+        waitFor("the classes", () -> classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
         if (classRow >= 0) {
             rowText(classes, classRow, R.id.tv_class_section_name_rvitem_class_section_selection_create_exam);
             classes.getLayoutManager().findViewByPosition(classRow).findViewById(R.id.ll_checkbox_rvitem_exam_create).performClick();
@@ -126,11 +127,22 @@ public class ExamAndAttendanceTest extends ClerkTest {
     }
 
     @Test
-    public void examWithoutANameIsRefused() throws Exception {
+    public void examWithoutANameOrAClassIsRefused() throws Exception {
         int before = server.rows("exam").size();
         ExamCreationActivity screen = start(ExamCreationActivity.class);
         screen.findViewById(R.id.btn_create_an_exam).performClick();
         assertEquals("Required", ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).getError().toString());
+        assertEquals(before, server.rows("exam").size());
+
+        RecyclerView classes = waitForRows(screen, R.id.rv_class_exams_creation, 3);
+        for (int row = 0; row < 2; row++) {
+            rowText(classes, row, R.id.tv_class_section_name_rvitem_class_section_selection_create_exam);
+            classes.getLayoutManager().findViewByPosition(row).findViewById(R.id.ll_checkbox_rvitem_exam_create).performClick();
+        }
+        ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).setText("Nobody's Exam");
+        ((android.widget.TextView) screen.findViewById(R.id.tv_exams_start_time)).setText("2027-03-01");
+        screen.findViewById(R.id.btn_create_an_exam).performClick();
+        waitFor("the refusal", () -> "Something went wrong!".equals(latestToast()));
         assertEquals(before, server.rows("exam").size());
     }
 

@@ -128,6 +128,41 @@ public class ExamResultTest extends ClerkTest {
     }
 
     @Test
+    public void aClassWithoutSectionsIsInTheResultOfAnExamItTakesPartIn() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.admin.ClassSettingActivity form = com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.classForm();
+        type(form.findViewById(R.id.edt_class_name_class_setting), "Class 9 Maple");
+        form.findViewById(R.id.btn_submit_class_setting).performClick();
+        waitFor("the class added", () -> "Successfully Added".equals(latestToast()));
+        android.app.Activity classSubjects = start(com.belveria.apps.codegenius.pizero_eduok.admin.SubjectSettingActivity.class);
+        waitForRows(classSubjects, R.id.rv_subject_list_subject_setting, 2);
+        ((android.widget.Spinner) classSubjects.findViewById(R.id.spn_class_subject_setting)).setSelection(2);
+        waitFor("its subjects asked for", () -> server.requests().stream().anyMatch(r -> r.contains("getClassSubject.php?class_id=CLS003")));
+        classSubjects.findViewById(R.id.btn_add_new_subject_subject_setting).performClick();
+        android.app.Activity add = startFrom(waitForStartedActivity());
+        android.widget.Spinner choices = add.findViewById(R.id.spn_subject_add_more_subject);
+        waitFor("English offered", () -> choices.getAdapter() != null && "English".equals(choices.getSelectedItem()));
+        type(add.findViewById(R.id.edt_subject_code_add_more_subject), "ENG9");
+        type(add.findViewById(R.id.edt_book_name_add_more_subject), "Maple Reader");
+        add.findViewById(R.id.btn_submit_subject_add_more_subject).performClick();
+        waitFor("the subject added", () -> "Successfully Added".equals(latestToast()));
+        ExamAndAttendanceTest.createExam("Maple Term", -1);
+        ExamAndAttendanceTest.changeStatus(2, 1);
+
+        RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 3);
+        rowText(exams, 2, R.id.tv_status_over);
+        exams.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_result_over).performClick();
+        ExamClassResultStatusActivity status = (ExamClassResultStatusActivity) startFrom(waitForStartedActivity());
+        RecyclerView classes = waitForRows(status, R.id.rv_class_exam_class_result_status, 3);
+        assertEquals("Class 9 Maple", rowText(classes, 2, R.id.tv_class_section_name__vpitem_class_section_studentpass));
+        waitForRows(status, R.id.rv_subject_exam_class_result_status, 3);
+        RecyclerView papers = status.findViewById(R.id.rv_exam_paper_exam_class_result_status);
+        waitFor("Class 1 A's papers", () -> papers.getAdapter() != null);
+        tapRow(classes, 2);
+        RecyclerView subjects = waitForRows(status, R.id.rv_subject_exam_class_result_status, 2);
+        assertEquals("English", rowText(subjects, 0, R.id.tv_objname_rvitem_obj_single_selection_grid));
+    }
+
+    @Test
     public void toppersFollowAMarkEnteredInTheApp() throws Exception {
         enterMark(resultStatus(1), 0, "97");
         start(AcademicActivity.class).findViewById(R.id.card_topperlist_academic).performClick();
