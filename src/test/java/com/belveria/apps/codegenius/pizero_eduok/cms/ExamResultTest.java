@@ -163,6 +163,29 @@ public class ExamResultTest extends ClerkTest {
     }
 
     @Test
+    public void aPaperOfASubjectPartIsListedWithThePart() throws Exception {
+        RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 2);
+        rowText(exams, 0, R.id.tv_exam_name_st_upcomming);
+        exams.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_exam_paper_setting_rvitem_upcoming_exam).performClick();
+        ExamPaperSettingsActivity settings = (ExamPaperSettingsActivity) startFrom(waitForStartedActivity());
+        waitForRows(settings, R.id.rv_exam_paper_exam_paper_settings, 1);
+        settings.findViewById(R.id.btn_create_new_paper_exam_paper_settings).performClick();
+        ExamPaperCreationActivity paper = (ExamPaperCreationActivity) startFrom(waitForStartedActivity());
+        type(paper.findViewById(R.id.edt_paper_name_bottomsheet_create_new_paper), "Grammar Oral");
+        RecyclerView parts = waitForRows(paper, R.id.rv_subject_part_bottomsheet_create_new_paper, 1);
+        rowText(parts, 0, R.id.cb_subject_part_name_rvitem_subject_part_selection_for_new_paper);
+        android.view.View part = parts.getLayoutManager().findViewByPosition(0);
+        part.findViewById(R.id.cb_subject_part_name_rvitem_subject_part_selection_for_new_paper).performClick();
+        part.findViewById(R.id.switchButton_grade_system_rvitem_subject_part_selection_for_new_paper).performClick();
+        type(part.findViewById(R.id.edt_max_grade_rvitem_subject_part_selection_for_new_paper), "A+");
+        paper.findViewById(R.id.btn_done_bottomsheet_create_new_paper).performClick();
+        waitFor("the paper", () -> "Added Successfully".equals(latestToast()));
+        RecyclerView papers = waitForRows(startFrom(waitForStartedActivity()), R.id.rv_exam_paper_exam_paper_settings, 2);
+        assertEquals("Paper Name:Grammar Oral", rowText(papers, 1, R.id.tv_paper_name_exam_paper_list));
+        assertEquals("1-Grammar(A+)", rowText(papers, 1, R.id.tv_subject_paper_details_rvitem_exam_paper_list));
+    }
+
+    @Test
     public void toppersFollowAMarkEnteredInTheApp() throws Exception {
         enterMark(resultStatus(1), 0, "97");
         start(AcademicActivity.class).findViewById(R.id.card_topperlist_academic).performClick();
