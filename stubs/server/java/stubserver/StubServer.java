@@ -71,6 +71,8 @@
  *                    has no p, once per value of each from row's field p)
  *   take=f1,f2       the line uses only these of the fields it is handed (the request's
  *                    parameters after renaming, and those the line before it passes on)
+ *   decode=f1,f2     the fields f1, f2 arrive URL-encoded (as a form encodes them, "+" for a
+ *                    space) and the line uses them decoded
  *   find=f:regex     only rows whose field f holds a match of the regular expression are listed,
  *                    updated or deleted (or added: a new row without one is not stored)
  *   exists=t?opts    list: only rows for which the reference "@t?opts", expanded for the row as a
@@ -424,6 +426,9 @@ public final class StubServer {
         }
         for (Map.Entry<String, String> e : sent.entrySet()) {
             if (route.renames.containsKey(e.getKey())) params.put(route.renames.get(e.getKey()), e.getValue());
+        }
+        for (String field : route.decode) {
+            if (params.containsKey(field)) params.put(field, decode(params.get(field)));
         }
         for (Map.Entry<String, Map<String, String>> e : route.as.entrySet()) {
             String value = params.get(e.getKey());
@@ -1203,6 +1208,7 @@ public final class StubServer {
         final List<String> any = new ArrayList<>();
         final List<String> within = new ArrayList<>();
         final List<String> take = new ArrayList<>();
+        final List<String> decode = new ArrayList<>();
         final List<String> joins = new ArrayList<>();
         final Map<String, List<String>> like = new LinkedHashMap<>();
         final Map<String, Map<String, String>> as = new HashMap<>();
@@ -1276,6 +1282,7 @@ public final class StubServer {
                     back = value.substring(value.indexOf(':') + 1);
                 }
                 else if (name.equals("take")) take.addAll(Arrays.asList(value.split(",")));
+                else if (name.equals("decode")) decode.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("days")) {
                     days = value.split(":")[0];
                     dayNumber = value.contains(":") ? value.substring(value.indexOf(':') + 1) : null;

@@ -268,7 +268,7 @@ public class LmsTest extends AppTest {
         waitFor("subjects and classes", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3
                 && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
         com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 0);
-        ((EditText) add.findViewById(R.id.edt_topic_add_new_video)).setText("Worksheet");
+        ((EditText) add.findViewById(R.id.edt_topic_add_new_video)).setText("Number bonds to ten");
         add.findViewById(R.id.btn_upload_video_add_new_video).performClick();
         waitFor("the message", () -> snackbarText(add) != null);
         assertEquals("Please Select File", snackbarText(add));
@@ -292,7 +292,7 @@ public class LmsTest extends AppTest {
 
         waitFor("the upload", () -> "Successfully Uploaded".equals(latestToast()));
         JsonObject added = server.rows("class_attachment").get(1);
-        assertEquals("Worksheet", added.get("topic").getAsString());
+        assertEquals("Number bonds to ten", added.get("topic").getAsString());
         assertEquals("STF00003", added.get("staff_id").getAsString());
         assertTrue(added.get("file_url").getAsString().startsWith(server.baseUrl() + "stub-uploads/"));
 
@@ -306,7 +306,7 @@ public class LmsTest extends AppTest {
         com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(materials.findViewById(R.id.rv_class_video_attachment), 1);
         waitFor("Class 1 B's document", () -> list.getVisibility() == android.view.View.VISIBLE
                 && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertEquals("Worksheet", text(laidOut(list).findViewHolderForAdapterPosition(0).itemView, R.id.tv_topic_rvitem_attachment_list));
+        assertEquals("Number bonds to ten", text(laidOut(list).findViewHolderForAdapterPosition(0).itemView, R.id.tv_topic_rvitem_attachment_list));
         assertEquals("English(Document)", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_subject_rvitem_attachment_list));
     }
 
