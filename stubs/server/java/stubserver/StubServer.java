@@ -125,7 +125,7 @@
  * (the request's parameter is not used), "field~regex" (the field holds a match of the regular
  * expression, which holds no "|"; a field holding a reference is matched against its value, rows
  * as JSON text), "field<=value" (its text sorts no later, e.g. a yyyy-MM
- * month), "!field" (the row's field differs from this row's field, found as for "field") and
+ * month; "field>=value" no earlier; a value ".g" is this row's field g, found as for "field"), "!field" (the row's field differs from this row's field, found as for "field") and
  * "+f=value" (each listed row also gets the field f: the value, a reference without options,
  * expanded inside that row, e.g. "+pay=@pay_template"). A reference ending in "|yes|no" becomes
  * the text yes when a row matches, else no (a yes of "*" keeps the reference's own value, a no of "null" is a JSON
@@ -862,11 +862,11 @@ public final class StubServer {
         return true;
     }
 
-    /** Each bounded field of the row holds a text that sorts no later than its bound. */
-    private static boolean atMost(JsonObject row, Map<String, String> bounds) {
+    /** Each bounded field of the row holds a text that sorts no later (sign -1: no earlier) than its bound. */
+    private static boolean atMost(JsonObject row, Map<String, String> bounds, int sign) {
         for (Map.Entry<String, String> e : bounds.entrySet()) {
             String value = text(row, e.getKey());
-            if (value == null || value.compareTo(e.getValue()) > 0) return false;
+            if (value == null || e.getValue() == null || sign * value.compareTo(e.getValue()) > 0) return false;
         }
         return true;
     }
@@ -941,6 +941,7 @@ public final class StubServer {
         Map<String, String> filter = new LinkedHashMap<>(request);
         Map<String, Pattern> find = new HashMap<>();
         Map<String, String> atMost = new HashMap<>();
+        Map<String, String> atLeast = new HashMap<>();
         Map<String, String> differ = new HashMap<>();
         Map<String, String> extra = new LinkedHashMap<>();
         for (String option : ref.group(4) == null ? new String[0] : ref.group(4).split("&")) {
@@ -949,7 +950,11 @@ public final class StubServer {
             if (option.startsWith("+") && eq > 1) extra.put(option.substring(1, eq), option.substring(eq + 1));
             else if (option.startsWith("!")) differ.put(option.substring(1), scoped(scope, option.substring(1), request, depth));
             else if (tilde > 0 && (eq < 0 || tilde < eq)) find.put(option.substring(0, tilde), Pattern.compile(option.substring(tilde + 1)));
-            else if (eq > 0 && option.charAt(eq - 1) == '<') atMost.put(option.substring(0, eq - 1), option.substring(eq + 1));
+            else if (eq > 0 && (option.charAt(eq - 1) == '<' || option.charAt(eq - 1) == '>')) {
+                String bound = option.substring(eq + 1);
+                (option.charAt(eq - 1) == '<' ? atMost : atLeast).put(option.substring(0, eq - 1),
+                        bound.startsWith(".") ? scoped(scope, bound.substring(1), request, depth) : bound);
+            }
             else if (eq < 0) filter.put(option, scoped(scope, option, request, depth));
             else if (option.substring(eq + 1).equals("*")) filter.remove(option.substring(0, eq));
             else filter.put(option.substring(0, eq), option.substring(eq + 1));
@@ -958,7 +963,7 @@ public final class StubServer {
         BigDecimal sum = BigDecimal.ZERO;
         boolean field = ref.group(1) == null && ref.group(3) != null;
         for (JsonObject row : table(ref.group(2))) {
-            if (!matches(row, filter) || !foundIn(row, find, request, depth, scope) || !atMost(row, atMost) || same(row, differ)) continue;
+            if (!matches(row, filter) || !foundIn(row, find, request, depth, scope) || !atMost(row, atMost, 1) || !atMost(row, atLeast, -1) || same(row, differ)) continue;
             JsonObject listed = ref.group(1) == null && !field ? expand(row, request, depth + 1, scope) : row;
             for (Map.Entry<String, String> e : extra.entrySet()) {
                 JsonElement extraValue = listed == row ? null : expandValue(new JsonPrimitive(e.getValue()), new Scope(row, scope), request, depth + 1);

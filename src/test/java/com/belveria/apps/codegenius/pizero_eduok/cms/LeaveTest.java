@@ -1,19 +1,27 @@
 package com.belveria.apps.codegenius.pizero_eduok.cms;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsAttendenceMainActivity;
 import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsLeaveActivity;
+import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsLeaveListActivity;
+import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +49,7 @@ public class LeaveTest extends CmsTest {
     }
 
     @Test
-    public void leaveRegisteredByAParentIsInTheSchoolsList() throws Exception {
+    public void leaveRegisteredByAParentIsApprovedAndShownOnHisCalendar() throws Exception {
         loginStudent("STU00001");
         ParentsLeaveActivity form = start(ParentsLeaveActivity.class);
         ((EditText) form.findViewById(R.id.edt_to_leave)).setText("Class Teacher");
@@ -54,6 +62,30 @@ public class LeaveTest extends CmsTest {
         LeaveManagementActivity leave = start(LeaveManagementActivity.class);
         waitForText(leave, "Subject :Family wedding");
         waitForText(leave, "Aarav Gupta");
+        RecyclerView pending = leave.findViewById(R.id.rv_waiting_leave_leave_managemen);
+        ParentsPanelTest.tapRow(pending, 1);
+        View row = pending.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Subject :Family wedding", ((TextView) row.findViewById(R.id.tv_tv_subject_rvitem_leave)).getText().toString());
+        row.findViewById(R.id.btn_accept_leave_rvitem_leave).performClick();
+        waitFor("the leave approved", () -> "updated Successfully".equals(latestToast()));
+
+        // The leave (the form's default, tomorrow) shows on the parents' calendar, and its card links to the leave list.
+        ParentsPanelTest.loginStudentAsServerAnswers("STU00001");
+        start(ParentsAttendenceMainActivity.class).findViewById(R.id.btn_view_attendence_attendence_main).performClick();
+        Activity month = startFrom(waitForStartedActivity());
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        if (tomorrow.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) month.findViewById(R.id.calendar_next_button).performClick();
+        GridView grid = month.findViewById(R.id.calendar_grid);
+        waitFor("tomorrow on leave", () -> {
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                Date day = (Date) grid.getAdapter().getItem(i);
+                if (day.getDate() == tomorrow.get(Calendar.DATE) && day.getMonth() == tomorrow.get(Calendar.MONTH)) grid.performItemClick(null, i, i);
+            }
+            return month.findViewById(R.id.card_onleave_attendance).getVisibility() == View.VISIBLE;
+        });
+        month.findViewById(R.id.tv_onleave_summery_attendance).performClick();
+        assertEquals(ParentsLeaveListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -297,8 +297,6 @@ public class ParentsPanelTest extends AppTest {
             java.util.Date day = (java.util.Date) grid.getAdapter().getItem(i);
             if (day.getMonth() == new java.util.Date().getMonth()) grid.performItemClick(null, i, i);
         }
-        month.findViewById(R.id.tv_onleave_summery_attendance).performClick();
-        assertEquals(ParentsLeaveListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 
     @Test
