@@ -59,12 +59,7 @@ public class ClassTeacherTest extends CoreTest {
     @Test
     public void anotherTeacherChosenIsSavedAndShownOnTheSection() throws Exception {
         View sectionA = row(sectionsOfClass1(), 0);
-        sectionA.findViewById(R.id.iv_edit_rvitem_class_teacher_setting).performClick();
-        ((Spinner) sectionA.findViewById(R.id.spn_class_teacher_rvitem_class_teacher_setting)).setSelection(1);
-        sectionA.findViewById(R.id.btn_done_rvitem_class_teacher_setting).performClick();
-
-        waitForScreen(ClassSettingActivity.class);
-        assertEquals("Successfully Updated", latestToast());
+        chooseTeacher(sectionA, 1);
         assertEquals("STF00002", server.rows("class_teacher").get(0).get("staff_id").getAsString());
         RecyclerView sections = sectionsOfClass1();
         assertEquals("Ravi Kumar", text(row(sections, 0), R.id.tv_class_teacher_name_rvitem_class_teacher_setting));
@@ -91,12 +86,7 @@ public class ClassTeacherTest extends CoreTest {
         View sectionC = row(sectionsOfClass1(3), 2);
         assertEquals("Class 1 : C", text(sectionC, R.id.tv_class_section_name_rvitem_class_teacher));
         assertEquals("0 Students", text(sectionC, R.id.tv_student_rvitem_class_teacher));
-        sectionC.findViewById(R.id.iv_edit_rvitem_class_teacher_setting).performClick();
-        ((Spinner) sectionC.findViewById(R.id.spn_class_teacher_rvitem_class_teacher_setting)).setSelection(1);
-        sectionC.findViewById(R.id.btn_done_rvitem_class_teacher_setting).performClick();
-
-        waitForScreen(ClassSettingActivity.class);
-        assertEquals("Successfully Updated", latestToast());
+        chooseTeacher(sectionC, 1);
         assertEquals("Ravi Kumar", text(row(sectionsOfClass1(3), 2), R.id.tv_class_teacher_name_rvitem_class_teacher_setting));
     }
 
@@ -108,12 +98,16 @@ public class ClassTeacherTest extends CoreTest {
         waitForScreen(ClassSettingActivity.class);
         View maple = row(sectionsOfClass(2, 3, 1), 0);
         assertEquals("Class :Class 6 Maple", text(maple, R.id.tv_class_section_name_rvitem_class_teacher));
-        maple.findViewById(R.id.iv_edit_rvitem_class_teacher_setting).performClick();
-        ((Spinner) maple.findViewById(R.id.spn_class_teacher_rvitem_class_teacher_setting)).setSelection(2);
-        maple.findViewById(R.id.btn_done_rvitem_class_teacher_setting).performClick();
+        chooseTeacher(maple, 2);
+        assertEquals("Meena Iyer", text(row(sectionsOfClass(2, 3, 1), 0), R.id.tv_class_teacher_name_rvitem_class_teacher_setting));
+    }
 
+    /** Picks the teacher at the spinner position on the row's edit view and saves it (Done). */
+    private static void chooseTeacher(View row, int position) throws Exception {
+        row.findViewById(R.id.iv_edit_rvitem_class_teacher_setting).performClick();
+        ((Spinner) row.findViewById(R.id.spn_class_teacher_rvitem_class_teacher_setting)).setSelection(position);
+        row.findViewById(R.id.btn_done_rvitem_class_teacher_setting).performClick();
         waitForScreen(ClassSettingActivity.class);
         assertEquals("Successfully Updated", latestToast());
-        assertEquals("Meena Iyer", text(row(sectionsOfClass(2, 3, 1), 0), R.id.tv_class_teacher_name_rvitem_class_teacher_setting));
     }
 }
