@@ -863,7 +863,7 @@ public final class StubServer {
     }
 
     /** Each bounded field of the row holds a text that sorts no later (sign -1: no earlier) than its bound. */
-    private static boolean atMost(JsonObject row, Map<String, String> bounds, int sign) {
+    private static boolean bounded(JsonObject row, Map<String, String> bounds, int sign) {
         for (Map.Entry<String, String> e : bounds.entrySet()) {
             String value = text(row, e.getKey());
             if (value == null || e.getValue() == null || sign * value.compareTo(e.getValue()) > 0) return false;
@@ -963,7 +963,7 @@ public final class StubServer {
         BigDecimal sum = BigDecimal.ZERO;
         boolean field = ref.group(1) == null && ref.group(3) != null;
         for (JsonObject row : table(ref.group(2))) {
-            if (!matches(row, filter) || !foundIn(row, find, request, depth, scope) || !atMost(row, atMost, 1) || !atMost(row, atLeast, -1) || same(row, differ)) continue;
+            if (!matches(row, filter) || !foundIn(row, find, request, depth, scope) || !bounded(row, atMost, 1) || !bounded(row, atLeast, -1) || same(row, differ)) continue;
             JsonObject listed = ref.group(1) == null && !field ? expand(row, request, depth + 1, scope) : row;
             for (Map.Entry<String, String> e : extra.entrySet()) {
                 JsonElement extraValue = listed == row ? null : expandValue(new JsonPrimitive(e.getValue()), new Scope(row, scope), request, depth + 1);
