@@ -1,7 +1,6 @@
 package com.belveria.apps.codegenius.pizero_eduok;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,10 +91,7 @@ public class ClassTeacherTest extends CoreTest {
 
     @Test
     public void aClassWithoutSectionsGetsTheTeacherChosenForIt() throws Exception {
-        ClassSettingActivity form = com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.classForm();
-        ((EditText) form.findViewById(R.id.edt_class_name_class_setting)).setText("Class 6 Maple");
-        form.findViewById(R.id.btn_submit_class_setting).performClick();
-        waitForScreen(ClassSettingActivity.class);
+        com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.addClass("Class 6 Maple");
         View maple = row(sectionsOfClass(2, 3, 1), 0);
         assertEquals("Class :Class 6 Maple", text(maple, R.id.tv_class_section_name_rvitem_class_teacher));
         chooseTeacher(maple, 2);

@@ -388,8 +388,17 @@ public class AdministrationTest extends AdminScreenTest {
         assertEquals("Class :Class 2", text(row(classes, 1), R.id.tv_class_name_rvitem_class_name_class_setting_cms_setting));
     }
 
+    /** Adds a class of this name, with no teacher, from the class list's form, and consumes the list it reopens. */
+    public static void addClass(String name) throws Exception {
+        ClassSettingActivity screen = classForm();
+        ((EditText) screen.findViewById(R.id.edt_class_name_class_setting)).setText(name);
+        screen.findViewById(R.id.btn_submit_class_setting).performClick();
+        waitFor("the class added", () -> "Successfully Added".equals(latestToast()));
+        waitForStartedActivity();
+    }
+
     /** Opens the class list's add-class form once its teacher picker is filled. */
-    public static ClassSettingActivity classForm() throws Exception {
+    private static ClassSettingActivity classForm() throws Exception {
         ClassSettingActivity screen = start(ClassSettingActivity.class);
         waitForRows(screen.findViewById(R.id.rv_class_list_class_setting), 2);
         screen.findViewById(R.id.btn_add_new_class_class_setting).performClick();

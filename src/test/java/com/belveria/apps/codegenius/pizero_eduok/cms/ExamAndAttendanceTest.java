@@ -77,10 +77,7 @@ public class ExamAndAttendanceTest extends ClerkTest {
     @Test
     public void anExamFromTheDefaultTicksLeavesOutAClassWithoutSectionsAndSubjects() throws Exception {
         loginStaff("STF00001");
-        android.app.Activity form = com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.classForm();
-        ((android.widget.EditText) form.findViewById(R.id.edt_class_name_class_setting)).setText("Class 7 Oak");
-        form.findViewById(R.id.btn_submit_class_setting).performClick();
-        waitFor("the class added", () -> "Successfully Added".equals(latestToast()));
+        com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.addClass("Class 7 Oak");
         loginClerk();
         createExam("Unit Test 2", -1);
         assertEquals("2 class", rowText(waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 3), 2, R.id.tv_participating_class_st_upcomming));

@@ -129,10 +129,7 @@ public class ExamResultTest extends ClerkTest {
 
     @Test
     public void aClassWithoutSectionsIsInTheResultOfAnExamItTakesPartIn() throws Exception {
-        com.belveria.apps.codegenius.pizero_eduok.admin.ClassSettingActivity form = com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.classForm();
-        type(form.findViewById(R.id.edt_class_name_class_setting), "Class 9 Maple");
-        form.findViewById(R.id.btn_submit_class_setting).performClick();
-        waitFor("the class added", () -> "Successfully Added".equals(latestToast()));
+        com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.addClass("Class 9 Maple");
         android.app.Activity classSubjects = start(com.belveria.apps.codegenius.pizero_eduok.admin.SubjectSettingActivity.class);
         waitForRows(classSubjects, R.id.rv_subject_list_subject_setting, 2);
         ((android.widget.Spinner) classSubjects.findViewById(R.id.spn_class_subject_setting)).setSelection(2);
