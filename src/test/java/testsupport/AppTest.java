@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +35,8 @@ import java.util.concurrent.Callable;
 import network.SessionManager;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +136,20 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected static Activity startFrom(Intent intent) throws Exception {
         return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** The view, after checking that a user sees it: shown and not 0 px. */
+    protected static <T extends View> T shown(T view) {
+        assertTrue(view + " shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        return view;
+    }
+
+    /** Types into a shown field as the keyboard does, over its text; a view that takes no input fails. */
+    protected static void typeInto(View field, String text) {
+        InputConnection keyboard = shown(field).onCreateInputConnection(new EditorInfo());
+        assertNotNull(field + " takes input", keyboard);
+        keyboard.setSelection(0, ((TextView) field).length());
+        keyboard.commitText(text, 1);
     }
 
     protected static String latestToast() {

@@ -703,7 +703,7 @@ public class HomeWorkActivity extends AppCompatActivity {
     }
 
     /**
-     * Only Sunday and Holiday change the panels. Any other day leaves them as they were.
+     * Sunday shows the Sunday panel and Holiday the Holiday panel. Any other day hides both.
      */
     private void setDays(String DAY) {
         if (DAY.equalsIgnoreCase(TAG_SUNDAY)){
@@ -712,6 +712,9 @@ public class HomeWorkActivity extends AppCompatActivity {
         }else if (DAY.equalsIgnoreCase(TAG_HOLIDAY)){
             llContentSunday.setVisibility(View.GONE);
             llContentHoliday.setVisibility(View.VISIBLE);
+        }else {
+            llContentSunday.setVisibility(View.GONE);
+            llContentHoliday.setVisibility(View.GONE);
         }
     }
 

@@ -354,6 +354,9 @@ public class ParentsHomeWorkActivity extends AppCompatActivity {
         }else if(day.equalsIgnoreCase(TAG_HOLIDAY)) {
             llContentSunday.setVisibility(View.GONE);
             llContentHoliday.setVisibility(View.VISIBLE);
+        }else {
+            llContentSunday.setVisibility(View.GONE);
+            llContentHoliday.setVisibility(View.GONE);
         }
     }
 

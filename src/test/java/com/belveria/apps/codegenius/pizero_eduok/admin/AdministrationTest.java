@@ -256,10 +256,10 @@ public class AdministrationTest extends AdminScreenTest {
         StaffPassActivity screen = start(StaffPassActivity.class, new Intent(RuntimeEnvironment.getApplication(), StaffPassActivity.class).putExtra("POSITION", "2"));
         waitFor("the staff shown", () -> "teacher123".equals(text(screen, R.id.tv_staff_password_staff_pass)));
         screen.findViewById(R.id.iv_edit_role_staff_pass).performClick();
-        ((Spinner) screen.findViewById(R.id.spn_role_staff_pass)).setSelection(1);
+        ((Spinner) screen.findViewById(R.id.spn_role_staff_pass)).setSelection(3);
         screen.findViewById(R.id.btn_done_role_staff_pass).performClick();
         waitFor("the role saved", () -> "Successfully Updated".equals(latestToast()));
-        assertEquals("Principal", rowsWhere("login", "staff_id", "STF00003").get(0).get("staff_role").getAsString());
+        assertEquals("Class Teacher", rowsWhere("login", "staff_id", "STF00003").get(0).get("staff_role").getAsString());
         assertEquals("2", waitForStartedActivity().getStringExtra("POSITION"));
     }
 

@@ -325,7 +325,7 @@ public class ExamAndAttendanceTest extends ClerkTest {
         RecyclerView papers = subjects.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_paper_name_rvitem_exam_paper_add_mark_single_student_all_subject);
         waitFor("the English paper", () -> papers.getAdapter() != null && papers.getAdapter().getItemCount() == 1);
         rowText(papers, 0, R.id.tv_paper_name_rvitem_exam_paper_add_mark_single_student);
-        ((android.widget.TextView) papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_add_mark_rvitem_exam_paper_add_mark_single_student)).setText("95");
+        typeInto(papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_add_mark_rvitem_exam_paper_add_mark_single_student), "95");
         screen.findViewById(R.id.btn_submit_exam_add_single_student_mark).performClick();
 
         waitFor("the marks", () -> "Mark Added Successfull!".equals(latestToast()));
@@ -355,7 +355,7 @@ public class ExamAndAttendanceTest extends ClerkTest {
         tapRow(students, 1);
         RecyclerView papers = waitForRows(screen, R.id.rv_exam_paper_exam_add_single_student_mark, 1);
         rowText(papers, 0, R.id.tv_paper_name_rvitem_exam_paper_add_mark_single_student);
-        ((android.widget.TextView) papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_add_mark_rvitem_exam_paper_add_mark_single_student)).setText("65");
+        typeInto(papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_add_mark_rvitem_exam_paper_add_mark_single_student), "65");
         screen.findViewById(R.id.btn_submit_exam_add_single_student_mark).performClick();
 
         waitFor("the marks", () -> "Mark Added Successfull!".equals(latestToast()));

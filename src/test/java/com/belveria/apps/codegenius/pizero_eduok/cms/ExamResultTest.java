@@ -32,7 +32,7 @@ public class ExamResultTest extends ClerkTest {
         tapRow(waitForRows(screen, R.id.rv_student_list_exam_add_single_student_mark, 2), student);
         RecyclerView papers = waitForRows(screen, R.id.rv_exam_paper_exam_add_single_student_mark, 1);
         rowText(papers, 0, R.id.tv_paper_name_rvitem_exam_paper_add_mark_single_student);
-        type(papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_add_mark_rvitem_exam_paper_add_mark_single_student), mark);
+        typeInto(papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_add_mark_rvitem_exam_paper_add_mark_single_student), mark);
         screen.findViewById(R.id.btn_submit_exam_add_single_student_mark).performClick();
         assertEquals(ExamAddSingleStudentMarkActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }

@@ -45,6 +45,8 @@ public class FeeRecordsTest extends CmsTest {
         assertEquals(View.GONE, fees.findViewById(R.id.ll_old_due_revenue_management).getVisibility());
         TextView received = fees.findViewById(R.id.tv_total_recieved_fee_dashboard);
         waitFor("the session's totals", () -> "Rs\n4000".equals(received.getText().toString()));
+        TextView oldDue = fees.findViewById(R.id.tv_total_old_due_amount_revenue_management);
+        assertTrue(oldDue.getText().toString().startsWith("Total Old Due") && !oldDue.isShown());
 
         fees.findViewById(R.id.btn_collect_fee_feedash).performClick();
         assertEquals(FeeActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());

@@ -83,6 +83,42 @@ public class HomeworkTest extends CmsTest {
     }
 
     @Test
+    public void aSchoolDayPressedAfterASundayShowsNoSundayPanel() throws Exception {
+        HomeWorkActivity calendar = start(HomeWorkActivity.class);
+        tapRow(calendar.findViewById(R.id.rv_class_homework), 1);
+        java.util.concurrent.ThreadPoolExecutor loads = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor("the month's loads", () -> loads.getActiveCount() == 0 && loads.getQueue().isEmpty() && day(Calendar.getInstance()).equals(HomeWorkActivity.HOMEWORK_DATE));
+        shown(calendar.findViewById(R.id.calendar_prev_button)).performClick();
+        Calendar sunday = Calendar.getInstance();
+        sunday.add(Calendar.MONTH, -1);
+        sunday.set(Calendar.DAY_OF_MONTH, 1);
+        waitFor("the month before", () -> day(sunday).equals(HomeWorkActivity.HOMEWORK_DATE) && loads.getActiveCount() == 0 && loads.getQueue().isEmpty());
+        while (sunday.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) sunday.add(Calendar.DAY_OF_MONTH, 1);
+        View panel = calendar.findViewById(R.id.ll_content_sunday_homework_assign);
+        press(calendar, day(sunday));
+        assertTrue(panel.isShown());
+        sunday.add(Calendar.DAY_OF_MONTH, 1);
+        press(calendar, day(sunday));
+        assertEquals(day(sunday), HomeWorkActivity.HOMEWORK_DATE);
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    private static String day(Calendar day) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+    }
+
+    /** Presses the day's cell of the screen's calendar. */
+    private static void press(HomeWorkActivity screen, String day) {
+        android.widget.GridView days = screen.findViewById(R.id.calendar_grid);
+        for (int i = 0; i < days.getAdapter().getCount(); i++) {
+            if (day.equals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format((Date) days.getAdapter().getItem(i)))) {
+                days.performItemClick(shown(days.getChildAt(i - days.getFirstVisiblePosition())), i, i);
+            }
+        }
+        idleFor(0);
+    }
+
+    @Test
     public void theCalendarOfAClassWithoutSubjectsOpensWithNoSubjectsForTheDay() throws Exception {
         HomeWorkActivity calendar = start(HomeWorkActivity.class);
         tapRow(calendar.findViewById(R.id.rv_class_homework), 2);

@@ -17,6 +17,7 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The school's notifications: the list, sending one, and the classes or students picked as its recipients. */
 public class NotificationsTest extends CmsTest {
@@ -79,7 +80,7 @@ public class NotificationsTest extends CmsTest {
     }
 
     @Test
-    public void pickedStudentIsTheNotificationsRecipient() throws Exception {
+    public void pickedStudentsComeBackTickedAndAreTheNotificationsRecipients() throws Exception {
         SendNotificationActivity send = start(SendNotificationActivity.class);
         ((EditText) send.findViewById(R.id.edt_message_send_notification)).setText("Bring your report card");
         ((CheckBox) send.findViewById(R.id.chk_student_send_notification)).setChecked(true);
@@ -95,14 +96,18 @@ public class NotificationsTest extends CmsTest {
         idleFor(100);
         Spinner sectionSpinner = students.findViewById(R.id.spn_section_select_multiple_student);
         sectionSpinner.setSelection(1);
-        waitFor("the students", () -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null);
-        ((CheckBox) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chk_checked_rvitem_student_multiple_selection)).setChecked(true);
+        waitFor("the students", () -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(1) != null);
+        for (int row : new int[]{0, 1}) {
+            ((CheckBox) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.chk_checked_rvitem_student_multiple_selection)).setChecked(true);
+        }
         students.findViewById(R.id.btn_done_select_multiple_student).performClick();
 
         SendNotificationActivity back = (SendNotificationActivity) startFrom(waitForStartedActivity());
-        ((CheckBox) back.findViewById(R.id.chk_student_send_notification)).setChecked(true);
-        back.findViewById(R.id.btn_send_message_send_notification).performClick();
-        assertEquals("[\"STU00001\"]", sent().get("recipient_id").getAsString());
+        assertTrue(((CheckBox) back.findViewById(R.id.chk_student_send_notification)).isChecked());
+        RecyclerView picks = shown(back.findViewById(R.id.rv_recipient_send_notification));
+        assertEquals(2, picks.getAdapter().getItemCount());
+        shown(back.findViewById(R.id.btn_send_message_send_notification)).performClick();
+        assertEquals("[\"STU00001\",\"STU00003\"]", sent().get("recipient_id").getAsString());
     }
 
     @Test

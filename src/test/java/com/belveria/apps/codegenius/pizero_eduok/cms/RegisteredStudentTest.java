@@ -122,7 +122,8 @@ public class RegisteredStudentTest extends ClerkTest {
         FeeSpecialCaseStudentActivity cases = start(FeeSpecialCaseStudentActivity.class);
         cases.findViewById(R.id.btn_create_special_case_special_case_student).performClick();
         SelectSpecialStudentActivity picker = (SelectSpecialStudentActivity) startFrom(waitForStartedActivity());
-        ((BottomNavigationView) picker.findViewById(R.id.bnv_siblings_or_students)).setSelectedItemId(R.id.navigation_students);
+        assertEquals(R.id.navigation_siblings, ((BottomNavigationView) picker.findViewById(R.id.bnv_siblings_or_students)).getSelectedItemId());
+        shown(picker.findViewById(R.id.navigation_students)).performClick();
         Spinner section = picker.findViewById(R.id.spnSection);
         waitFor("Class 1's sections", () -> section.getAdapter() != null && section.getAdapter().getCount() == 2);
         section.setSelection(1);
@@ -136,8 +137,8 @@ public class RegisteredStudentTest extends ClerkTest {
         waitFor("her fee shown as not collected", () -> form.findViewById(R.id.ll_content_special_case).getVisibility() == View.VISIBLE
                 && server.requests().toString().contains("checkIfStudentFeeCollected.php"));
         View tuition = fees.getLayoutManager().findViewByPosition(0);
-        tuition.findViewById(R.id.btn_spacial_fee_value).performClick();
-        ((android.widget.TextView) tuition.findViewById(R.id.et_fee_spacial_value)).setText("900");
+        shown(tuition.findViewById(R.id.btn_spacial_fee_value)).performClick();
+        typeInto(tuition.findViewById(R.id.et_fee_spacial_value), "900");
         tuition.findViewById(R.id.btn_spacial_fee_value).performClick();
         waitFor("the special fee saved", () -> "Success".equals(latestToast()));
 
