@@ -27,6 +27,8 @@ import calvora.ApiGetStudentMarks;
 public class RvExamPaperAddMarkSingleStudentAdapter extends RecyclerView.Adapter<RvExamPaperAddMarkSingleStudentAdapter.MyViewHolder> {
     Context context;
     public static ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
+    // The papers this adapter shows; in ALL mode each subject row's adapter has its own.
+    ArrayList<HashMap<String, String>> papers;
     String REF_PAGE;
     String REF_PAGE_ALL = "ALL";
     int parent_position;
@@ -35,11 +37,13 @@ public class RvExamPaperAddMarkSingleStudentAdapter extends RecyclerView.Adapter
 
     /**
      * mDataList is static, so this assignment replaces the one list shared by every instance of
-     * this adapter; the last adapter constructed decides what all of them read and edit.
+     * this adapter; the last adapter constructed decides what all of them edit (each shows its own
+     * papers).
      */
     public RvExamPaperAddMarkSingleStudentAdapter(Context context, ArrayList<HashMap<String, String>> mDataList, String REF_PAGE, int parent_position) {
         this.context = context;
         this.mDataList = mDataList;
+        this.papers = mDataList;
         this.REF_PAGE = REF_PAGE;
         this.parent_position = parent_position;
         functions = new Functions(context);
@@ -56,7 +60,7 @@ public class RvExamPaperAddMarkSingleStudentAdapter extends RecyclerView.Adapter
         // Bind shows the saved value from the first entry of the row's mark JSON array; a null
         // mark or a parse failure leaves mMarkList empty, so the field is not prefilled.
         ArrayList<HashMap<String, String>> mList = new ArrayList<>();
-        HashMap<String, String> map = mDataList.get(position);
+        HashMap<String, String> map = papers.get(position);
         String mark = map.get(ApiKeys.KEY_mark);
         ArrayList<HashMap<String, String>> mMarkList = new ArrayList<>();
         if (mark != null) {
@@ -165,7 +169,7 @@ public class RvExamPaperAddMarkSingleStudentAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemCount() {
-        return mDataList.size();
+        return papers.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -33,6 +33,7 @@ import java.util.concurrent.Callable;
 import network.SessionManager;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,12 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected static Activity startFrom(Intent intent) throws Exception {
         return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** The view, after checking that a user sees it: shown and not 0 px. */
+    protected static <T extends View> T shown(T view) {
+        assertTrue(view + " shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        return view;
     }
 
     protected static String latestToast() {

@@ -129,7 +129,8 @@
  * "+f=value" (each listed row also gets the field f: the value, a reference without options,
  * expanded inside that row, e.g. "+pay=@pay_template"). A reference ending in "|yes|no" becomes
  * the text yes when a row matches, else no (a yes of "*" keeps the reference's own value, a no of "null" is a JSON
- * null, a no of "-" leaves the field out of the row). "@table.f?opts" (no count: or sum:) becomes the first matching row's
+ * null, a no of "-" leaves the field out of the row, a no that is itself a reference is expanded, e.g.
+ * "@holiday?...|Holiday|@attendance_student?...|Taken|Not Taken"). "@table.f?opts" (no count: or sum:) becomes the first matching row's
  * field f as text ("" when none); "@table.f/g?opts" its field f, or g when it has no f.
  * "@diff:f-g-h" is the number in the field f less those in g and h (plain number text), each
  * field taken as the "field" option takes it (this row's, or an outer row's; a reference expanded).
@@ -973,7 +974,8 @@ public final class StubServer {
             String number = !"sum:".equals(ref.group(1)) ? null : at(row, ref.group(3));
             if (number != null && number.trim().matches("-?\\d+(\\.\\d+)?")) sum = sum.add(new BigDecimal(number.trim()));
         }
-        if (ref.group(5) != null && rows.size() == 0) return "null".equals(ref.group(6)) ? JsonNull.INSTANCE : "-".equals(ref.group(6)) ? null : new JsonPrimitive(ref.group(6));
+        if (ref.group(5) != null && rows.size() == 0) return "null".equals(ref.group(6)) ? JsonNull.INSTANCE : "-".equals(ref.group(6)) ? null
+                : expandValue(new JsonPrimitive(ref.group(6)), scope, request, depth + 1);
         if (ref.group(5) != null && !"*".equals(ref.group(5))) return new JsonPrimitive(ref.group(5));
         if ("sum:".equals(ref.group(1))) return new JsonPrimitive(plain(sum));
         if (field) {

@@ -21,7 +21,7 @@ public class ExamAndAttendanceTest extends ClerkTest {
     }
 
     @Test
-    public void attendanceDayListKeepsOnlyTheTaggedStudents() throws Exception {
+    public void attendanceDayListKeepsOnlyTheTaggedStudentsWithTheirContacts() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttendanceStudentActivity.class)
                 .putExtra("CLASS_NAME", "Class 1").putExtra("CLASS_ID", "CLS001")
                 .putExtra("SECTION_NAME", "A").putExtra("SECTION_ID", "SEC001")
@@ -29,6 +29,9 @@ public class ExamAndAttendanceTest extends ClerkTest {
         AttendanceStudentActivity screen = start(AttendanceStudentActivity.class, intent);
         RecyclerView list = waitForRows(screen, R.id.rv_attendance_student, 1);
         assertEquals("Kabir Singh", rowText(list, 0, R.id.tv_student_name_rvitem_attendance_student));
+        shown(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_makecall_rvitem_attendance_student)).performClick();
+        RecyclerView contacts = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_contactlist_rvitem_attendance_student);
+        assertEquals("9100000003", rowText(contacts, 0, R.id.tv_contact_number_rvitem_student_contact_details));
 
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_student_details_rvitem_attendance_student).performClick();
         Intent details = waitForStartedActivity();
@@ -75,15 +78,20 @@ public class ExamAndAttendanceTest extends ClerkTest {
     }
 
     @Test
-    public void anExamFromTheDefaultTicksLeavesOutAClassWithoutSectionsAndSubjects() throws Exception {
+    public void anExamTickingAClassWithoutSubjectsTooIsStoredForTheOthersAndItsPaperSettingsOpen() throws Exception {
         loginStaff("STF00001");
         com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.addClass("Class 7 Oak");
         loginClerk();
-        createExam("Unit Test 2", -1);
-        assertEquals("2 class", rowText(waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 3), 2, R.id.tv_participating_class_st_upcomming));
+        createExam("Unit Test 2", 3);
+        RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 3);
+        assertEquals("2 class", rowText(exams, 2, R.id.tv_participating_class_st_upcomming));
+        shown(exams.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_exam_paper_setting_rvitem_upcoming_exam)).performClick();
+        ExamPaperSettingsActivity settings = (ExamPaperSettingsActivity) startFrom(waitForStartedActivity());
+        waitForRows(settings, R.id.rv_class_exam_paper_settings, 2);
+        waitForRows(settings, R.id.rv_subject_exam_paper_settings, 2);
     }
 
-    /** Creates an exam from the exam list for every class but the row tapped, none for -1 (the classes with subjects start ticked). */
+    /** Creates an exam from the exam list with the default ticks (the classes with subjects) and the row's tick turned over; -1 taps no row. */
     static void createExam(String name, int classRow) throws Exception {
         start(ExamListActivity.class).findViewById(R.id.btn_create_exam).performClick();
         ExamCreationActivity screen = (ExamCreationActivity) startFrom(waitForStartedActivity());
@@ -308,7 +316,7 @@ public class ExamAndAttendanceTest extends ClerkTest {
     }
 
     @Test
-    public void marksOfAllSubjectsOfAStudentAreStoredForEachPaper() throws Exception {
+    public void marksOfAllSubjectsOfAStudentAreStoredForEachPaperAndShownOnEachSubjectTab() throws Exception {
         ExamListActivity list = start(ExamListActivity.class);
         RecyclerView exams = waitForRows(list, R.id.rv_exam_list, 2);
         rowText(exams, 1, R.id.tv_status_over);
@@ -320,7 +328,7 @@ public class ExamAndAttendanceTest extends ClerkTest {
         ExamAddSingleStudentMarkActivity screen = (ExamAddSingleStudentMarkActivity) startFrom(waitForStartedActivity());
         tapRow(waitForRows(screen, R.id.rv_student_list_exam_add_single_student_mark, 2), 1);
         tapRow(waitForRows(screen, R.id.rv_subject_exam_add_single_student_mark, 3), 2);
-        RecyclerView subjects = waitForRows(screen, R.id.rv_exam_paper_exam_add_single_student_mark, 1);
+        RecyclerView subjects = waitForRows(screen, R.id.rv_exam_paper_exam_add_single_student_mark, 2);
         assertEquals("English", rowText(subjects, 0, R.id.tv_subject_name_rvitem_exam_paper_add_mark_single_student_all_subject));
         RecyclerView papers = subjects.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_paper_name_rvitem_exam_paper_add_mark_single_student_all_subject);
         waitFor("the English paper", () -> papers.getAdapter() != null && papers.getAdapter().getItemCount() == 1);
@@ -336,12 +344,23 @@ public class ExamAndAttendanceTest extends ClerkTest {
         }
 
         assertEquals(ExamAddSingleStudentMarkActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
-        statusPapers.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_view_details_rvitem_exam_paper_result_status).performClick();
+        shown(statusPapers.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_view_details_rvitem_exam_paper_result_status)).performClick();
         ExamClassResultActivity marks = (ExamClassResultActivity) startFrom(waitForStartedActivity());
-        RecyclerView students = waitForRows(marks, R.id.rv_student_exam_class_result, 2);
-        rowText(students, 1, R.id.tv_student_name_rvitem_view_mark_class_student);
-        RecyclerView kabirs = students.getLayoutManager().findViewByPosition(1).findViewById(R.id.rv_subject_paper_rvitem_view_mark_class_student);
+        assertEquals("1-Theory(Max Mark-100)\nObtained Mark-95", rowText(kabirsSubjects(marks), 0, R.id.tv_paper_mark_rvitem_view_subject_paper_mark));
+        // The subject tabs: English, Mathematics (no paper in this exam), All Subject.
+        tapRow(marks.findViewById(R.id.rv_subject_exam_class_result_status), 2);
+        RecyclerView kabirs = kabirsSubjects(marks);
         assertEquals("1-Theory(Max Mark-100)\nObtained Mark-95", rowText(kabirs, 0, R.id.tv_paper_mark_rvitem_view_subject_paper_mark));
+        assertEquals("Mathematics", rowText(kabirs, 1, R.id.tv_subject_name_rvitem_view_subject_paper_mark));
+        tapRow(marks.findViewById(R.id.rv_subject_exam_class_result_status), 1);
+        assertEquals("Mathematics", rowText(kabirsSubjects(marks), 0, R.id.tv_subject_name_rvitem_view_subject_paper_mark));
+    }
+
+    /** The subject cards of Kabir, the class marks' second student. */
+    private static RecyclerView kabirsSubjects(ExamClassResultActivity marks) throws Exception {
+        RecyclerView students = waitForRows(marks, R.id.rv_student_exam_class_result, 2);
+        assertEquals("Kabir Singh(Class 1:A-Roll No:2)", rowText(students, 1, R.id.tv_student_name_rvitem_view_mark_class_student));
+        return students.getLayoutManager().findViewByPosition(1).findViewById(R.id.rv_subject_paper_rvitem_view_mark_class_student);
     }
 
     @Test

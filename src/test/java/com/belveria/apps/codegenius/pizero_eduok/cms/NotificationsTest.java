@@ -42,7 +42,7 @@ public class NotificationsTest extends CmsTest {
     }
 
     @Test
-    public void messageAndRecipientAreRequiredThenTheNotificationIsSent() throws Exception {
+    public void messageAndRecipientAreRequiredThenTheNotificationIsSentAndListedWithItsDate() throws Exception {
         SendNotificationActivity send = start(SendNotificationActivity.class);
         send.findViewById(R.id.btn_send_message_send_notification).performClick();
         assertEquals("Please Enter Message", waitForSnackbar(send));
@@ -57,7 +57,9 @@ public class NotificationsTest extends CmsTest {
         assertEquals("Sports day on Friday & Saturday", row.get("notification").getAsString());
         assertEquals("[\"GLOBAL\"]", row.get("recipient_id").getAsString());
         assertEquals("STF00002", row.get("sender_id").getAsString());
-        assertEquals(NotificationActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        NotificationActivity list = (NotificationActivity) startFrom(waitForStartedActivity());
+        waitForText(list, "Sports day on Friday & Saturday");
+        waitForText(list, java.time.LocalDate.now().toString());
     }
 
     @Test
