@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
@@ -75,9 +78,8 @@ public abstract class AppTest {
     @After
     public void forgetProcessSingletons() throws Exception {
         // Background calls that the test's screens started end here, not during the next test.
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 10000;
-        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+        while (!backgroundCallsDone() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         Field singleton = Picasso.class.getDeclaredField("singleton");
@@ -88,6 +90,12 @@ public abstract class AppTest {
         Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
         snackbars.setAccessible(true);
         snackbars.set(null, null);
+    }
+
+    /** Whether the app's background calls (AsyncTask's pool) have all finished. */
+    protected static boolean backgroundCallsDone() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
     }
 
     /** Runs the main looper, letting background calls finish, until the condition holds. */
@@ -150,6 +158,24 @@ public abstract class AppTest {
         assertNotNull(field + " takes input", keyboard);
         keyboard.setSelection(0, ((TextView) field).length());
         keyboard.commitText(text, 1);
+    }
+
+    /** The drawn cell of the day on the screen's month calendar (calendar_grid), or null. */
+    protected static View dayCell(Activity screen, Calendar day) {
+        GridView grid = screen.findViewById(R.id.calendar_grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            Date shownDay = (Date) grid.getItemAtPosition(grid.getFirstVisiblePosition() + i);
+            if (shownDay.getDate() == day.get(Calendar.DATE) && shownDay.getMonth() == day.get(Calendar.MONTH)) return grid.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Presses the day's cell on the screen's month calendar, as a user taps it, and lets the screen answer. */
+    protected static void pressDayCell(Activity screen, Calendar day) {
+        GridView grid = screen.findViewById(R.id.calendar_grid);
+        View cell = shown(dayCell(screen, day));
+        grid.performItemClick(cell, grid.getPositionForView(cell), 0);
+        idleFor(0);
     }
 
     protected static String latestToast() {

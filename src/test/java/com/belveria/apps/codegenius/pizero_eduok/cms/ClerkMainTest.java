@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
-import java.util.Date;
 
 import network.SessionManager;
 
@@ -89,17 +87,11 @@ public class ClerkMainTest extends CoreTest {
      */
     private static String holidayOn(Activity month, Calendar day) throws Exception {
         if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) shown(month.findViewById(R.id.calendar_next_button)).performClick();
-        GridView grid = month.findViewById(R.id.calendar_grid);
-        View[] cell = new View[1];
         waitFor("the holiday's colour", () -> {
-            cell[0] = null;
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                Date shownDay = (Date) grid.getItemAtPosition(grid.getFirstVisiblePosition() + i);
-                if (shownDay.getDate() == day.get(Calendar.DATE) && shownDay.getMonth() == day.get(Calendar.MONTH)) cell[0] = grid.getChildAt(i);
-            }
-            return cell[0] != null && cell[0].getBackground() != null && shadowOf(cell[0].getBackground()).getCreatedFromResId() == R.drawable.bg_event_holiday;
+            View cell = dayCell(month, day);
+            return cell != null && cell.getBackground() != null && shadowOf(cell.getBackground()).getCreatedFromResId() == R.drawable.bg_event_holiday;
         });
-        grid.performItemClick(shown(cell[0]), grid.getPositionForView(cell[0]), 0);
+        pressDayCell(month, day);
         assertTrue(month.findViewById(R.id.card_holidays_attendance).isShown());
         return text(month, R.id.tv_occasion_attendance);
     }

@@ -72,8 +72,7 @@ public class HomeworkTest extends CmsTest {
         waitFor("the subject row", () -> assigned.findViewHolderForAdapterPosition(0) != null);
         assertEquals(View.VISIBLE, assigned.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.btn_homework_solution_rvitem_class_section_homework).getVisibility());
-        java.util.concurrent.ThreadPoolExecutor loads = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        waitFor("the month's loads", () -> loads.getActiveCount() == 0 && loads.getQueue().isEmpty());
+        waitFor("the month's loads", () -> backgroundCallsDone());
         idleFor(0);
         again.findViewById(R.id.calendar_next_button).performClick();
         Calendar next = Calendar.getInstance();
@@ -86,36 +85,24 @@ public class HomeworkTest extends CmsTest {
     public void aSchoolDayPressedAfterASundayShowsNoSundayPanel() throws Exception {
         HomeWorkActivity calendar = start(HomeWorkActivity.class);
         tapRow(calendar.findViewById(R.id.rv_class_homework), 1);
-        java.util.concurrent.ThreadPoolExecutor loads = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        waitFor("the month's loads", () -> loads.getActiveCount() == 0 && loads.getQueue().isEmpty() && day(Calendar.getInstance()).equals(HomeWorkActivity.HOMEWORK_DATE));
+        waitFor("the month's loads", () -> backgroundCallsDone() && day(Calendar.getInstance()).equals(HomeWorkActivity.HOMEWORK_DATE));
         shown(calendar.findViewById(R.id.calendar_prev_button)).performClick();
         Calendar sunday = Calendar.getInstance();
         sunday.add(Calendar.MONTH, -1);
         sunday.set(Calendar.DAY_OF_MONTH, 1);
-        waitFor("the month before", () -> day(sunday).equals(HomeWorkActivity.HOMEWORK_DATE) && loads.getActiveCount() == 0 && loads.getQueue().isEmpty());
+        waitFor("the month before", () -> day(sunday).equals(HomeWorkActivity.HOMEWORK_DATE) && backgroundCallsDone());
         while (sunday.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) sunday.add(Calendar.DAY_OF_MONTH, 1);
         View panel = calendar.findViewById(R.id.ll_content_sunday_homework_assign);
-        press(calendar, day(sunday));
+        pressDayCell(calendar, sunday);
         assertTrue(panel.isShown());
         sunday.add(Calendar.DAY_OF_MONTH, 1);
-        press(calendar, day(sunday));
+        pressDayCell(calendar, sunday);
         assertEquals(day(sunday), HomeWorkActivity.HOMEWORK_DATE);
         assertEquals(View.GONE, panel.getVisibility());
     }
 
     private static String day(Calendar day) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
-    }
-
-    /** Presses the day's cell of the screen's calendar. */
-    private static void press(HomeWorkActivity screen, String day) {
-        android.widget.GridView days = screen.findViewById(R.id.calendar_grid);
-        for (int i = 0; i < days.getAdapter().getCount(); i++) {
-            if (day.equals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format((Date) days.getAdapter().getItem(i)))) {
-                days.performItemClick(shown(days.getChildAt(i - days.getFirstVisiblePosition())), i, i);
-            }
-        }
-        idleFor(0);
     }
 
     @Test
