@@ -212,7 +212,7 @@ public class SelectSpecialStudentActivity extends AppCompatActivity {
 
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
-                // Returning false means the view does not mark the tapped item as selected.
+                // Returning true lets the view mark the tapped item as selected.
                 switch (item.getItemId()) {
                     case R.id.navigation_siblings:
                         rv_students.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class SelectSpecialStudentActivity extends AppCompatActivity {
                         }
                         break;
                 }
-                return false;
+                return true;
             }
         });
 

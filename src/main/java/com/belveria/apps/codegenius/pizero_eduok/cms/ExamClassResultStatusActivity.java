@@ -71,8 +71,8 @@ public class ExamClassResultStatusActivity extends AppCompatActivity {
     CustomProgressLoader customProgressLoader;
     String CLASS_ID, SECTION_ID, SCHOOL_CODE;
     /**
-     * These are static, so they outlive this activity. When an intent lacks the extras, the
-     * previous values stay in use.
+     * These are static, so they outlive this activity. onCreate takes them from the intent, or
+     * sets them to 0 when it carries none.
      */
     public static int SELECTED_POSITION_CLASS = 0, SELECTED_POSITION_SUBJECT = 0;
     public static String PARTICIPATE_CLASS, EXAM_ID, EXAM_NAME, EXAM_START_DATE, SESSION_ID;
@@ -108,6 +108,8 @@ public class ExamClassResultStatusActivity extends AppCompatActivity {
             // throws on a non-numeric value.
             SELECTED_POSITION_CLASS = Integer.parseInt(intent.getStringExtra("SELECTED_POSITION_CLASS"));
             SELECTED_POSITION_SUBJECT = Integer.parseInt(intent.getStringExtra("SELECTED_POSITION_SUBJECT"));
+        } else {
+            SELECTED_POSITION_CLASS = SELECTED_POSITION_SUBJECT = 0;
         }
         if (intent.hasExtra("EXAM_ID")) {
             EXAM_ID = intent.getStringExtra("EXAM_ID");

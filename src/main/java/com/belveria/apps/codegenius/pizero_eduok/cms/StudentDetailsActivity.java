@@ -234,6 +234,7 @@ public class StudentDetailsActivity extends AppCompatActivity {
                 args.putSerializable("STUDENT_CONTACT",mContactList);
                 intent.putExtra("BUNDLE",args);
                 intent.putExtra("ENROLLMENT_NO", ENROLLMENT_NO);
+                intent.putExtra("SESSION_ID", SESSION_ID);
                 // Reads the first details record, so it relies on the details load having finished
                 // with at least one result.
                 intent.putExtra("EMAIL", mStudentDetails.get(0).get(ApiSearchStudentDetails.KEY_email_id));

@@ -35,15 +35,15 @@ import calvora.ApiUpdateStudentContactDetails;
 
 /**
  * Edits a student's two contact persons (name, relation, number) and e-mail, as StudentDetails
- * hands them in (BUNDLE/STUDENT_CONTACT, ENROLLMENT_NO, EMAIL), with
- * updateStudentContactDetails.php, then shows the student again.
+ * hands them in (BUNDLE/STUDENT_CONTACT, ENROLLMENT_NO, EMAIL, SESSION_ID), with
+ * updateStudentContactDetails.php, then shows the student of that session again.
  */
 public class UpdateStudentContactActivity extends AppCompatActivity {
     ContentUpdateStudentContactBinding binding;
     ConnectionDetector connectionDetector;
     SessionManager sessionManager;
     CustomProgressLoader customProgressLoader;
-    String ENROLLMENT_NO;
+    String ENROLLMENT_NO, SESSION_ID;
     List<String> mRelations;
 
     @Override
@@ -64,6 +64,7 @@ public class UpdateStudentContactActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         ENROLLMENT_NO = intent.getStringExtra("ENROLLMENT_NO");
+        SESSION_ID = intent.getStringExtra("SESSION_ID");
         binding.edtEmailUpdateStudentContact.setText(intent.getStringExtra("EMAIL"));
         Bundle bundle = intent.getBundleExtra("BUNDLE");
         ArrayList<HashMap<String, String>> mContactList = bundle == null ? null
@@ -140,6 +141,7 @@ public class UpdateStudentContactActivity extends AppCompatActivity {
                 Intent intent = new Intent(UpdateStudentContactActivity.this, StudentDetailsActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("ENROLLMENT_NO", ENROLLMENT_NO);
+                intent.putExtra("SESSION_ID", SESSION_ID);
                 startActivity(intent);
             } else {
                 showAlertMsg("Error in Updating");

@@ -1169,7 +1169,7 @@ public class AddNewStudyMaterialActivity extends AppCompatActivity {
             vidPreview.setMinimumWidth(width);
             vidPreview.setMinimumHeight(height);
 
-            vidPreview.setVideoURI(fileUri);
+            vidPreview.setVideoPath(FILE_PATH);
             tvFileName.setText(FILE_PATH);
 
             try {

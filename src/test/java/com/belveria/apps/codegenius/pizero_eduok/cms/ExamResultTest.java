@@ -9,6 +9,8 @@ import com.belveria.apps.codegenius.pizero_eduok.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Result status, student reports and toppers computed from the papers and marks made in the app. */
 public class ExamResultTest extends ClerkTest {
@@ -21,7 +23,7 @@ public class ExamResultTest extends ClerkTest {
     private static RecyclerView resultStatus(int examRow) throws Exception {
         RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, examRow + 1);
         rowText(exams, examRow, R.id.tv_status_over);
-        exams.getLayoutManager().findViewByPosition(examRow).findViewById(R.id.tv_result_over).performClick();
+        shown(exams.getLayoutManager().findViewByPosition(examRow).findViewById(R.id.tv_result_over)).performClick();
         return waitForRows(startFrom(waitForStartedActivity()), R.id.rv_exam_paper_exam_class_result_status, 1);
     }
 
@@ -180,6 +182,40 @@ public class ExamResultTest extends ClerkTest {
         RecyclerView papers = waitForRows(startFrom(waitForStartedActivity()), R.id.rv_exam_paper_exam_paper_settings, 2);
         assertEquals("Paper Name:Grammar Oral", rowText(papers, 1, R.id.tv_paper_name_exam_paper_list));
         assertEquals("1-Grammar(A+)", rowText(papers, 1, R.id.tv_subject_paper_details_rvitem_exam_paper_list));
+    }
+
+    @Test
+    public void anExamWithFewerClassesOpensItsResultAfterABiggerExamsSecondClass() throws Exception {
+        ExamAndAttendanceTest.createExam("Term Test", -1);
+        ExamAndAttendanceTest.changeStatus(2, 1);
+        RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 3);
+        rowText(exams, 2, R.id.tv_status_over);
+        shown(exams.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_result_over)).performClick();
+        android.app.Activity bigger = startFrom(waitForStartedActivity());
+        RecyclerView classes = waitForRows(bigger, R.id.rv_class_exam_class_result_status, 2);
+        RecyclerView firstPapers = bigger.findViewById(R.id.rv_exam_paper_exam_class_result_status);
+        waitFor("Class 1 A's papers", () -> firstPapers.getAdapter() != null);
+        tapRow(classes, 1);
+        waitFor("Class 1 B's result", () -> server.requests().stream().anyMatch(r -> r.contains("getExamClassResultStatus.php") && r.contains("SEC002")) && backgroundCallsDone());
+        bigger.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(bigger.isFinishing());
+
+        rowText(exams, 1, R.id.tv_status_over);
+        shown(exams.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_result_over)).performClick();
+        RecyclerView papers = waitForRows(startFrom(waitForStartedActivity()), R.id.rv_exam_paper_exam_class_result_status, 1);
+        assertEquals("Paper Name:Theory(Max Mark-100)", rowText(papers, 0, R.id.tv_paper_name_exam_paper_result_status));
+    }
+
+    @Test
+    public void submitIsNotShownBeforeAStudentIsPicked() throws Exception {
+        RecyclerView papers = resultStatus(1);
+        shown(papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_add_mark_rvitem_exam_paper_result_status)).performClick();
+        ExamAddSingleStudentMarkActivity screen = (ExamAddSingleStudentMarkActivity) startFrom(waitForStartedActivity());
+        RecyclerView students = waitForRows(screen, R.id.rv_student_list_exam_add_single_student_mark, 2);
+        assertFalse(screen.findViewById(R.id.btn_submit_exam_add_single_student_mark).isShown());
+        tapRow(students, 0);
+        waitForRows(screen, R.id.rv_exam_paper_exam_add_single_student_mark, 1);
+        shown(screen.findViewById(R.id.btn_submit_exam_add_single_student_mark));
     }
 
     @Test

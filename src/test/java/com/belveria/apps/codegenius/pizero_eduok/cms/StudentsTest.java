@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,21 +112,19 @@ public class StudentsTest extends CmsTest {
     }
 
     @Test
-    public void editedContactsAreSaved() throws Exception {
+    public void editedContactsShowOnTheReopenedProfile() throws Exception {
         StudentDetailsActivity details = profile("STU00001", "SSN00002");
         waitForText(details, "9100000002");
-        details.findViewById(R.id.iv_edit_student_contact_details_student_details).performClick();
+        shown(details.findViewById(R.id.iv_edit_student_contact_details_student_details)).performClick();
         UpdateStudentContactActivity edit = (UpdateStudentContactActivity) startFrom(waitForStartedActivity());
 
         assertEquals("Sunita Gupta", ((EditText) edit.findViewById(R.id.edt_cp2_name_update_student_contact)).getText().toString());
-        ((EditText) edit.findViewById(R.id.edt_cur_contact2_update_student_contact)).setText("9100000009");
-        edit.findViewById(R.id.btn_submit_update_contact_details).performClick();
+        typeInto(edit.findViewById(R.id.edt_cur_contact2_update_student_contact), "9100000009");
+        shown(edit.findViewById(R.id.btn_submit_update_contact_details)).performClick();
 
-        assertEquals(StudentDetailsActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
-        JsonObject row = profileRow("STU00001");
-        assertEquals("9100000009", row.get("contact2").getAsString());
-        assertEquals("Mother", row.get("contact_person_relation2").getAsString());
-        assertEquals("rakesh.gupta@mail.example", row.get("email_id").getAsString());
+        StudentDetailsActivity back = (StudentDetailsActivity) startFrom(waitForStartedActivity());
+        waitForText(back, "9100000009");
+        assertFalse(texts(back).toString().contains("9100000002"));
     }
 
     @Test
