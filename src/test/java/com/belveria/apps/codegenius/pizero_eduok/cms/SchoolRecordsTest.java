@@ -1,6 +1,8 @@
 package com.belveria.apps.codegenius.pizero_eduok.cms;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -15,6 +17,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,9 +115,9 @@ public class SchoolRecordsTest extends CmsTest {
         assertEquals("Time Slot Name is required", waitForSnackbar(create));
 
         ((EditText) create.findViewById(R.id.et_time_slot_name)).setText("Winter Timing");
-        ((TextView) create.findViewById(R.id.tv_sch_start_time)).setText("08:30");
-        ((TextView) create.findViewById(R.id.tv_prayer_time)).setText("08:40");
-        ((TextView) create.findViewById(R.id.tv_period_start)).setText("09:00");
+        pickTime(create, R.id.ll_sch_start_time, 8, 30);
+        pickTime(create, R.id.ll_prayer_time, 8, 40);
+        pickTime(create, R.id.ll_period_start_time, 9, 0);
         create.findViewById(R.id.btn_create_time_slot).performClick();
 
         assertEquals(TimeSlotListActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
@@ -122,6 +125,14 @@ public class SchoolRecordsTest extends CmsTest {
         assertEquals("Winter Timing", slot.get("time_slot_name").getAsString());
         assertEquals("08:30", slot.get("school_start_time").getAsString());
         assertEquals("1", slot.get("number_of_period").getAsString());
+    }
+
+    /** Taps the form's time row, as a user does, and sets the time in the picker it opens. */
+    private static void pickTime(Activity form, int row, int hour, int minute) {
+        shown(form.findViewById(row)).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
