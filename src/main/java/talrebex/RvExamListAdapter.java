@@ -164,27 +164,7 @@ public class RvExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
 
-            viewHolder.tvExamDetails.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    examid = mDataList.get(position).get(calvora.ApiGetExamList.KEY_exam_id);
-                    examname = mDataList.get(position).get(calvora.ApiGetExamList.KEY_exam_name);
-                    examdate = mDataList.get(position).get(calvora.ApiGetExamList.KEY_start_date);
-                    sessionid = mDataList.get(position).get(calvora.ApiGetExamList.KEY_session_id);
-                    // This screen receives the status display name, not the numeric code.
-                    String exam_status = mDataList.get(position).get(ApiGetExamList.KEY_status_name);
-
-                    Intent intent = new Intent(context, ExamDetailsActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-                            | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.putExtra("exam_id", examid);
-                    intent.putExtra("EXAM_NAME", examname);
-                    intent.putExtra("EXAM_DATE", examdate);
-                    intent.putExtra("session_id", sessionid);
-                    intent.putExtra("status", exam_status);
-                    context.startActivity(intent);
-                }
-            });
+            viewHolder.tvExamDetails.setOnClickListener(examDetailsListener(position));
         }
 
         if (holder instanceof ExamOverViewHolder) {
@@ -231,6 +211,7 @@ public class RvExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
 
+            viewHolder.tvExamDetails.setOnClickListener(examDetailsListener(position));
         }
 
         if (holder instanceof ExamLiveViewHolder) {
@@ -251,7 +232,36 @@ public class RvExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     getExamStatus(exam_id, exam_status);
                 }
             });
+
+            viewHolder.tvExamDetails.setOnClickListener(examDetailsListener(position));
         }
+    }
+
+    /**
+     * Every row's Exam Details opens ExamDetailsActivity for the exam at the bound position.
+     */
+    private View.OnClickListener examDetailsListener(final int position) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                examid = mDataList.get(position).get(calvora.ApiGetExamList.KEY_exam_id);
+                examname = mDataList.get(position).get(calvora.ApiGetExamList.KEY_exam_name);
+                examdate = mDataList.get(position).get(calvora.ApiGetExamList.KEY_start_date);
+                sessionid = mDataList.get(position).get(calvora.ApiGetExamList.KEY_session_id);
+                // This screen receives the status display name, not the numeric code.
+                String exam_status = mDataList.get(position).get(ApiGetExamList.KEY_status_name);
+
+                Intent intent = new Intent(context, ExamDetailsActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("exam_id", examid);
+                intent.putExtra("EXAM_NAME", examname);
+                intent.putExtra("EXAM_DATE", examdate);
+                intent.putExtra("session_id", sessionid);
+                intent.putExtra("status", exam_status);
+                context.startActivity(intent);
+            }
+        };
     }
 
     /**
@@ -508,7 +518,7 @@ public class RvExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * This holder is for live rows, where only the status-update link gets a click handler.
+     * This holder is for live rows, which offer status update and details.
      */
     public static class ExamLiveViewHolder extends RecyclerView.ViewHolder {
 
@@ -529,7 +539,7 @@ public class RvExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * This holder is for finished rows, which offer results and status update.
+     * This holder is for finished rows, which offer results, status update and details.
      */
     public static class ExamOverViewHolder extends RecyclerView.ViewHolder {
 

@@ -207,6 +207,7 @@ public class AdmissionActivity extends AppCompatActivity {
                 calendar.add(Calendar.MONTH, month_count);
                 calendar.set(Calendar.DAY_OF_MONTH, 1);
                 setAdmissionDate(calendar.getTime());
+                cvAdmission.updateCalendar(null);
             }
 
             @Override
@@ -216,6 +217,7 @@ public class AdmissionActivity extends AppCompatActivity {
                 calendar.add(Calendar.MONTH, month_count);
                 calendar.set(Calendar.DAY_OF_MONTH, 1);
                 setAdmissionDate(calendar.getTime());
+                cvAdmission.updateCalendar(null);
             }
         });
         // A session passed in the intent wins over the stored current session. Its name is shown

@@ -113,10 +113,12 @@ protected long mDuration = DURATION;
         cv.setEventHandler(new CalendarView2.EventHandler() {
             @Override
             public void onDayPress(Date date) {
-                // Tapping a day only redraws from the events already loaded. It makes no network
-                // call.
+                // Tapping a day marks it and redraws from the events already loaded. It makes no
+                // network call.
                 Log.d(".............", "pressed" + date);
                 SELECTED_DATE=date;
+                cv.selectedDate(date);
+                cv.updateCalendar(mEvents);
                 displayCalendarEvents(SELECTED_DATE);
             }
 

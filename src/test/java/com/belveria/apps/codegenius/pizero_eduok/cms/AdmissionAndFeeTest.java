@@ -117,8 +117,18 @@ public class AdmissionAndFeeTest extends ClerkTest {
 
     @Test
     public void registeredStudentIsStoredInTheChosenClassAndTheNextGetsTheNextAdmissionNumber() throws Exception {
-        AdmissionActivity form = start(AdmissionActivity.class);
+        shown(start(AdmissionDashBoardActivity.class).findViewById(R.id.card_new_registration_admission_dash)).performClick();
+        AdmissionActivity form = (AdmissionActivity) startFrom(waitForStartedActivity());
         waitFor("the next admission number", () -> "ADM6".equals(admissionNo(form)));
+        // Admitted on the 15th of next month: the calendar's Next arrow turns it to that month.
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.MONTH, 1);
+        day.set(java.util.Calendar.DAY_OF_MONTH, 15);
+        shown(form.findViewById(R.id.calendar_next_button)).performClick();
+        assertEquals(new java.text.SimpleDateFormat("MMM yyyy").format(day.getTime()),
+                ((android.widget.TextView) form.findViewById(R.id.calendar_date_display)).getText().toString());
+        waitFor("next month's days", () -> dayCell(form, day) != null);
+        pressDayCell(form, day);
         register(form, "Rahul", "Mehta", "", "");
 
         Intent success = waitForStartedActivity();
@@ -130,6 +140,7 @@ public class AdmissionAndFeeTest extends ClerkTest {
         assertEquals("CLS001", student.get("class_id").getAsString());
         assertEquals("SEC002", student.get("section_id").getAsString());
         assertEquals("SSN00002", student.get("session_id").getAsString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), student.get("registration_date").getAsString());
 
         startFrom(success).findViewById(R.id.btn_register_another_registration_success).performClick();
         AdmissionActivity next = (AdmissionActivity) startFrom(waitForStartedActivity());

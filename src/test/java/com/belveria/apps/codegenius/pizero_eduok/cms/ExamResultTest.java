@@ -207,6 +207,18 @@ public class ExamResultTest extends ClerkTest {
     }
 
     @Test
+    public void anExamSetOverOpensItsDetails() throws Exception {
+        ExamAndAttendanceTest.createExam("Term Test", -1);
+        ExamAndAttendanceTest.changeStatus(2, 1);
+        RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 3);
+        assertEquals("Term Test", rowText(exams, 2, R.id.tv_exam_name_st_over));
+        shown(exams.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_exam_detail)).performClick();
+        android.content.Intent details = waitForStartedActivity();
+        assertEquals(ExamDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Exam: Term Test", ((TextView) startFrom(details).findViewById(R.id.tv_exam_name_exam_paper_setting)).getText().toString());
+    }
+
+    @Test
     public void submitIsNotShownBeforeAStudentIsPicked() throws Exception {
         RecyclerView papers = resultStatus(1);
         shown(papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_add_mark_rvitem_exam_paper_result_status)).performClick();

@@ -135,6 +135,18 @@ public class StaffTest extends CmsTest {
         int monthDays = java.time.YearMonth.now().lengthOfMonth();
         waitFor("her month", () -> days.getAdapter() != null && days.getAdapter().getItemCount() == monthDays);
         assertTrue(waitForRequest("getStaffAttendanceDetails.php").contains("staff_id=STF00003"));
+
+        // A tapped day (the day before today, or the 2nd on the 1st) is the one named and marked (26sp), not today.
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        java.util.Calendar day = (java.util.Calendar) today.clone();
+        day.add(java.util.Calendar.DATE, today.get(java.util.Calendar.DATE) == 1 ? 1 : -1);
+        waitFor("the month's days", () -> dayCell(month, day) != null);
+        pressDayCell(month, day);
+        assertTrue(((TextView) month.findViewById(R.id.tv_selected_date_staff_attendance_details)).getText().toString()
+                .startsWith("Selected Date:" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime())));
+        float marked = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 26, month.getResources().getDisplayMetrics());
+        waitFor("the tapped day marked", () -> dayCell(month, day) != null && ((TextView) dayCell(month, day)).getTextSize() == marked);
+        assertTrue(((TextView) dayCell(month, today)).getTextSize() < marked);
     }
 
     @Test
