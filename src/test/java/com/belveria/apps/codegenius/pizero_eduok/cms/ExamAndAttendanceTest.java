@@ -371,11 +371,16 @@ public class ExamAndAttendanceTest extends ClerkTest {
                 .putExtra("EXAM_NAME", "Half Yearly").putExtra("EXAM_START_DATE", "2026-09-20");
         ExamAddSingleStudentMarkActivity screen = start(ExamAddSingleStudentMarkActivity.class, intent);
         RecyclerView students = waitForRows(screen, R.id.rv_student_list_exam_add_single_student_mark, 2);
+        tapRow(students, 0);
+        waitFor("Aarav's papers", () -> screen.findViewById(R.id.btn_submit_exam_add_single_student_mark).isShown());
+        // Going back to the students hides Aarav's papers, and their Submit with them.
+        shown(screen.findViewById(R.id.ll_select_student_exam_add_single_student_mark)).performClick();
+        org.junit.Assert.assertFalse(screen.findViewById(R.id.btn_submit_exam_add_single_student_mark).isShown());
         tapRow(students, 1);
         RecyclerView papers = waitForRows(screen, R.id.rv_exam_paper_exam_add_single_student_mark, 1);
         rowText(papers, 0, R.id.tv_paper_name_rvitem_exam_paper_add_mark_single_student);
         typeInto(papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_add_mark_rvitem_exam_paper_add_mark_single_student), "65");
-        screen.findViewById(R.id.btn_submit_exam_add_single_student_mark).performClick();
+        shown(screen.findViewById(R.id.btn_submit_exam_add_single_student_mark)).performClick();
 
         waitFor("the marks", () -> "Mark Added Successfull!".equals(latestToast()));
         com.google.gson.JsonObject mark = server.rows("exam_mark").get(1);
@@ -396,7 +401,8 @@ public class ExamAndAttendanceTest extends ClerkTest {
         assertEquals("Start Date: 2027-03-01", ((android.widget.TextView) exam.findViewById(R.id.tv_exam_date_exam_details)).getText().toString());
         exam.findViewById(R.id.btn_admit_card_exam_details).performClick();
         ExamAdmitCardActivity admitCard = (ExamAdmitCardActivity) startFrom(waitForStartedActivity());
-        admitCard.findViewById(R.id.tv_select_student_exam_admit_card).performClick();
+        org.junit.Assert.assertFalse(admitCard.findViewById(R.id.tv_search_student_exam_admit_card).isShown());
+        shown(admitCard.findViewById(R.id.tv_select_student_exam_admit_card)).performClick();
         Intent pick = org.robolectric.Shadows.shadowOf(admitCard).getNextStartedActivityForResult().intent;
         assertEquals("EXM013", pick.getStringExtra("EXAM_ID"));
 

@@ -311,6 +311,68 @@ public class LmsTest extends AppTest {
     }
 
     @Test
+    public void videoPickedFromTheGalleryIsStoredAndListedAsAVideo() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        LearningManagementActivity menu = start(LearningManagementActivity.class);
+        waitFor("the document types", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        shown(menu.findViewById(R.id.card_video_attachment)).performClick();
+        Intent videos = waitForStartedActivity();
+        shown(startFrom(videos).findViewById(R.id.btn_add_new_video_video_attachment)).performClick();
+        AddNewStudyMaterialActivity add = (AddNewStudyMaterialActivity) startFrom(waitForStartedActivity());
+        RecyclerView subjects = add.findViewById(R.id.rv_subject_add_new_video);
+        RecyclerView classes = add.findViewById(R.id.rv_class_video_attachment);
+        waitFor("subjects and classes", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3
+                && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 0);
+        typeInto(add.findViewById(R.id.edt_topic_add_new_video), "Counting song");
+
+        // A video in the media store; the gallery answers with its document, named by the video's id.
+        android.content.ContentResolver resolver = add.getContentResolver();
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Video.Media.DISPLAY_NAME, "counting.mp4");
+        values.put(android.provider.MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        android.net.Uri video = resolver.insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        java.io.File file;
+        try (android.database.Cursor row = resolver.query(video, new String[]{android.provider.MediaStore.Video.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            file = new java.io.File(row.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), "not really a movie".getBytes("UTF-8"));
+        android.net.Uri picked = android.net.Uri.parse("content://com.android.providers.media.documents/document/video%3A" + video.getLastPathSegment());
+        org.robolectric.fakes.RoboCursor document = new org.robolectric.fakes.RoboCursor();
+        document.setColumnNames(java.util.Collections.singletonList("document_id"));
+        document.setResults(new Object[][]{{"video:" + video.getLastPathSegment()}});
+        org.robolectric.Shadows.shadowOf(resolver).setCursor(picked, document);
+        shown(add.findViewById(R.id.ll_attach_video_add_new_video)).performClick();
+        Intent gallery = org.robolectric.Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, gallery.getAction());
+        org.robolectric.Shadows.shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(file.getPath(), text(add, R.id.tv_file_name));
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(classes, 0);
+        shown(classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_parent_rvitem_select_class_for_session_data_setting)).performClick();
+        shown(add.findViewById(R.id.btn_upload_video_add_new_video)).performClick();
+
+        waitFor("the upload", () -> "Successfully Uploaded".equals(latestToast()));
+        JsonObject added = server.rows("class_attachment").get(1);
+        assertEquals("Counting song", added.get("topic").getAsString());
+        assertEquals("2", added.get("document_type_id").getAsString());
+        assertEquals("Videos", added.get("document_dir").getAsString());
+        assertEquals(file.getName(), added.get("document_name").getAsString());
+        assertTrue(added.get("file_url").getAsString().startsWith(server.baseUrl() + "stub-uploads/"));
+
+        Activity materials = startFrom(videos);
+        RecyclerView list = materials.findViewById(R.id.rv_attachment_video_attachment);
+        waitFor("Class 1 A's image", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        RecyclerView types = materials.findViewById(R.id.rv_class_subject_question_bank);
+        types.scrollToPosition(3);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(types, 3);
+        waitFor("Class 1 A's video", () -> list.getVisibility() == android.view.View.VISIBLE && list.getAdapter().getItemCount() == 1
+                && "Counting song".equals(text(laidOut(list).findViewHolderForAdapterPosition(0).itemView, R.id.tv_topic_rvitem_attachment_list)));
+        assertEquals("English(Video)", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_subject_rvitem_attachment_list));
+    }
+
+    @Test
     public void liveClassesOfTheFirstSubjectOpenTheirDetailsWhereOneIsDeleted() throws Exception {
         LiveClassActivity live = start(LiveClassActivity.class);
         RecyclerView classes = live.findViewById(R.id.rv_live_class);
