@@ -9,6 +9,7 @@ import com.belveria.apps.codegenius.pizero_eduok.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** The clerk's attendance: today's status of each class section, days of a class, marking a day. */
 public class AttendanceTest extends ClerkTest {
@@ -74,13 +75,17 @@ public class AttendanceTest extends ClerkTest {
         AttendanceActivity screen = start(AttendanceActivity.class, intent);
         RecyclerView students = waitForRows(screen, R.id.rvStudent_Attendence, 1);
         assertEquals("P", rowText(students, 0, R.id.tv_attendence_rvitem_class_student));
-        students.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_attendence_rvitem_class_student).performClick();
-        assertEquals("Absent : 1", ((android.widget.TextView) screen.findViewById(R.id.tv_absent_attendence)).getText().toString());
+        shown(students.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_attendence_rvitem_class_student)).performClick();
+        assertEquals("Absent : 1", shown((android.widget.TextView) screen.findViewById(R.id.tv_absent_attendence)).getText().toString());
 
-        screen.findViewById(R.id.btn_submit_attendence).performClick();
+        shown(screen.findViewById(R.id.btn_submit_attendence)).performClick();
         android.widget.TextView absent = screen.findViewById(R.id.tv_absent_report);
         waitFor("the day's report", () -> absent.getText().toString().equals("1 - 100 %"));
         assertEquals("Attendance Submitted Successfully", latestToast());
+        // The taken day shows its report, not the marking counters.
+        for (int counter : new int[]{R.id.tv_total_student_attendence, R.id.tv_present_attendence, R.id.tv_absent_attendence, R.id.tv_leave_attendence}) {
+            assertFalse(screen.findViewById(counter).isShown());
+        }
         java.util.List<com.google.gson.JsonObject> marks = server.rows("attendance_student");
         com.google.gson.JsonObject mark = marks.get(marks.size() - 1);
         assertEquals("STU00004", mark.get("student_enrollment_no").getAsString());
