@@ -687,6 +687,7 @@ public class ExamAddSingleStudentMarkActivity extends AppCompatActivity {
                 rvExamPaperAddMarkSingleStudentAllSubjectAdapter = new RvExamPaperAddMarkSingleStudentAllSubjectAdapter(getApplicationContext(), mSubjects);
                 rvExamPaper.setAdapter(rvExamPaperAddMarkSingleStudentAllSubjectAdapter);
                 btnSubmit.setVisibility(View.VISIBLE);
+                llExamPaper.setVisibility(View.VISIBLE);
             } else {
                 btnSubmit.setVisibility(View.VISIBLE);
                 String SubjectPaper = null;

@@ -326,15 +326,19 @@ public class ExamAndAttendanceTest extends ClerkTest {
         rowText(statusPapers, 0, R.id.tv_paper_name_exam_paper_result_status);
         statusPapers.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_add_mark_rvitem_exam_paper_result_status).performClick();
         ExamAddSingleStudentMarkActivity screen = (ExamAddSingleStudentMarkActivity) startFrom(waitForStartedActivity());
-        tapRow(waitForRows(screen, R.id.rv_student_list_exam_add_single_student_mark, 2), 1);
+        RecyclerView students = waitForRows(screen, R.id.rv_student_list_exam_add_single_student_mark, 2);
+        tapRow(students, 0);
         tapRow(waitForRows(screen, R.id.rv_subject_exam_add_single_student_mark, 3), 2);
+        // All Subject stays chosen when another student is picked: his subjects show, with Submit.
+        shown(screen.findViewById(R.id.ll_select_student_exam_add_single_student_mark)).performClick();
+        tapRow(students, 1);
         RecyclerView subjects = waitForRows(screen, R.id.rv_exam_paper_exam_add_single_student_mark, 2);
         assertEquals("English", rowText(subjects, 0, R.id.tv_subject_name_rvitem_exam_paper_add_mark_single_student_all_subject));
         RecyclerView papers = subjects.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_paper_name_rvitem_exam_paper_add_mark_single_student_all_subject);
         waitFor("the English paper", () -> papers.getAdapter() != null && papers.getAdapter().getItemCount() == 1);
         rowText(papers, 0, R.id.tv_paper_name_rvitem_exam_paper_add_mark_single_student);
         typeInto(papers.getLayoutManager().findViewByPosition(0).findViewById(R.id.edt_add_mark_rvitem_exam_paper_add_mark_single_student), "95");
-        screen.findViewById(R.id.btn_submit_exam_add_single_student_mark).performClick();
+        shown(screen.findViewById(R.id.btn_submit_exam_add_single_student_mark)).performClick();
 
         waitFor("the marks", () -> "Mark Added Successfull!".equals(latestToast()));
         for (com.google.gson.JsonObject mark : server.rows("exam_mark")) {
