@@ -184,11 +184,16 @@ public class ExamResultTest extends ClerkTest {
         assertEquals("1-Grammar(A+)", rowText(papers, 1, R.id.tv_subject_paper_details_rvitem_exam_paper_list));
     }
 
-    @Test
-    public void anExamWithFewerClassesOpensItsResultAfterABiggerExamsSecondClass() throws Exception {
+    /** The exam list once a new exam, Term Test, is made and set Over in the app (the list's third row). */
+    private static RecyclerView listWithATermTestOver() throws Exception {
         ExamAndAttendanceTest.createExam("Term Test", -1);
         ExamAndAttendanceTest.changeStatus(2, 1);
-        RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 3);
+        return waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 3);
+    }
+
+    @Test
+    public void anExamWithFewerClassesOpensItsResultAfterABiggerExamsSecondClass() throws Exception {
+        RecyclerView exams = listWithATermTestOver();
         rowText(exams, 2, R.id.tv_status_over);
         shown(exams.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_result_over)).performClick();
         android.app.Activity bigger = startFrom(waitForStartedActivity());
@@ -208,9 +213,7 @@ public class ExamResultTest extends ClerkTest {
 
     @Test
     public void anExamSetOverOpensItsDetails() throws Exception {
-        ExamAndAttendanceTest.createExam("Term Test", -1);
-        ExamAndAttendanceTest.changeStatus(2, 1);
-        RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, 3);
+        RecyclerView exams = listWithATermTestOver();
         assertEquals("Term Test", rowText(exams, 2, R.id.tv_exam_name_st_over));
         shown(exams.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_exam_detail)).performClick();
         android.content.Intent details = waitForStartedActivity();

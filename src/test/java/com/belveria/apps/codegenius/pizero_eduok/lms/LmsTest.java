@@ -243,15 +243,23 @@ public class LmsTest extends AppTest {
         assertEquals("https://youtu.be/abcdefghijk", added.get("file_url").getAsString());
         assertEquals("YouTube", added.get("document_dir").getAsString());
 
+        assertEquals("English(YouTube Video)", listedUnderType(opened, 2, "Fractions song"));
+    }
+
+    /**
+     * Reopens the materials screen (Class 1 A's image listed first), picks the type strip's entry
+     * and gives the subject line of its one material once that shows the topic.
+     */
+    private static String listedUnderType(Intent opened, int type, String topic) throws Exception {
         Activity again = startFrom(opened);
         RecyclerView list = again.findViewById(R.id.rv_attachment_video_attachment);
         waitFor("Class 1 A's image", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         RecyclerView types = again.findViewById(R.id.rv_class_subject_question_bank);
-        types.scrollToPosition(2);
-        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(types, 2);
-        waitFor("Class 1 A's YouTube video", () -> list.getVisibility() == android.view.View.VISIBLE && list.getAdapter().getItemCount() == 1
-                && "Fractions song".equals(text(laidOut(list).findViewHolderForAdapterPosition(0).itemView, R.id.tv_topic_rvitem_attachment_list)));
-        assertEquals("English(YouTube Video)", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_subject_rvitem_attachment_list));
+        types.scrollToPosition(type);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(types, type);
+        waitFor("Class 1 A's " + topic, () -> list.getVisibility() == android.view.View.VISIBLE && list.getAdapter().getItemCount() == 1
+                && topic.equals(text(laidOut(list).findViewHolderForAdapterPosition(0).itemView, R.id.tv_topic_rvitem_attachment_list)));
+        return text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_subject_rvitem_attachment_list);
     }
 
     @Test
@@ -361,15 +369,7 @@ public class LmsTest extends AppTest {
         assertEquals(file.getName(), added.get("document_name").getAsString());
         assertTrue(added.get("file_url").getAsString().startsWith(server.baseUrl() + "stub-uploads/"));
 
-        Activity materials = startFrom(videos);
-        RecyclerView list = materials.findViewById(R.id.rv_attachment_video_attachment);
-        waitFor("Class 1 A's image", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        RecyclerView types = materials.findViewById(R.id.rv_class_subject_question_bank);
-        types.scrollToPosition(3);
-        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(types, 3);
-        waitFor("Class 1 A's video", () -> list.getVisibility() == android.view.View.VISIBLE && list.getAdapter().getItemCount() == 1
-                && "Counting song".equals(text(laidOut(list).findViewHolderForAdapterPosition(0).itemView, R.id.tv_topic_rvitem_attachment_list)));
-        assertEquals("English(Video)", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_subject_rvitem_attachment_list));
+        assertEquals("English(Video)", listedUnderType(videos, 3, "Counting song"));
     }
 
     @Test
