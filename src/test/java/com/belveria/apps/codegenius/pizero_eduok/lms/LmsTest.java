@@ -177,10 +177,7 @@ public class LmsTest extends AppTest {
 
     @Test
     public void studyMaterialMenuOpensTheMaterialsOfTheFirstClassAndTheirDetails() throws Exception {
-        LearningManagementActivity menu = start(LearningManagementActivity.class);
-        waitFor("the document types", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        menu.findViewById(R.id.card_document_attachment).performClick();
-        Intent opened = waitForStartedActivity();
+        Intent opened = materialsFromCard(R.id.card_document_attachment);
         assertEquals("FILE", opened.getStringExtra("REF"));
         Activity materials = startFrom(opened);
         RecyclerView list = materials.findViewById(R.id.rv_attachment_video_attachment);
@@ -216,17 +213,10 @@ public class LmsTest extends AppTest {
 
     @Test
     public void youTubeMaterialNeedsAUrlThenIsStored() throws Exception {
-        LearningManagementActivity menu = start(LearningManagementActivity.class);
-        waitFor("the document types", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        menu.findViewById(R.id.card_youtube_video_attachment).performClick();
-        Intent opened = waitForStartedActivity();
-        Activity materials = startFrom(opened);
-        materials.findViewById(R.id.btn_add_new_video_video_attachment).performClick();
-        Activity add = startFrom(waitForStartedActivity());
+        Intent opened = materialsFromCard(R.id.card_youtube_video_attachment);
+        AddNewStudyMaterialActivity add = addForm(opened);
         RecyclerView subjects = add.findViewById(R.id.rv_subject_add_new_video);
         RecyclerView classes = add.findViewById(R.id.rv_class_video_attachment);
-        waitFor("subjects and classes", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3
-                && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
         com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 0);
         ((EditText) add.findViewById(R.id.edt_topic_add_new_video)).setText("Fractions song");
         add.findViewById(R.id.btn_upload_video_add_new_video).performClick();
@@ -244,6 +234,25 @@ public class LmsTest extends AppTest {
         assertEquals("YouTube", added.get("document_dir").getAsString());
 
         assertEquals("English(YouTube Video)", listedUnderType(opened, 2, "Fractions song"));
+    }
+
+    /** Taps the LMS menu's card, once the document types are loaded, and gives the materials screen it starts. */
+    private static Intent materialsFromCard(int card) throws Exception {
+        LearningManagementActivity menu = start(LearningManagementActivity.class);
+        waitFor("the document types", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        shown(menu.findViewById(card)).performClick();
+        return waitForStartedActivity();
+    }
+
+    /** Taps the materials screen's Add new and gives the form once its subjects and classes are loaded. */
+    private static AddNewStudyMaterialActivity addForm(Intent materials) throws Exception {
+        shown(startFrom(materials).findViewById(R.id.btn_add_new_video_video_attachment)).performClick();
+        AddNewStudyMaterialActivity add = (AddNewStudyMaterialActivity) startFrom(waitForStartedActivity());
+        RecyclerView subjects = add.findViewById(R.id.rv_subject_add_new_video);
+        RecyclerView classes = add.findViewById(R.id.rv_class_video_attachment);
+        waitFor("subjects and classes", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3
+                && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
+        return add;
     }
 
     /**
@@ -265,16 +274,10 @@ public class LmsTest extends AppTest {
     @Test
     public void materialFileNeedsAFileThenIsUploadedAndListedForTheClassItWasSentTo() throws Exception {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        LearningManagementActivity menu = start(LearningManagementActivity.class);
-        waitFor("the document types", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        menu.findViewById(R.id.card_document_attachment).performClick();
-        Intent documents = waitForStartedActivity();
-        startFrom(documents).findViewById(R.id.btn_add_new_video_video_attachment).performClick();
-        AddNewStudyMaterialActivity add = (AddNewStudyMaterialActivity) startFrom(waitForStartedActivity());
+        Intent documents = materialsFromCard(R.id.card_document_attachment);
+        AddNewStudyMaterialActivity add = addForm(documents);
         RecyclerView subjects = add.findViewById(R.id.rv_subject_add_new_video);
         RecyclerView classes = add.findViewById(R.id.rv_class_video_attachment);
-        waitFor("subjects and classes", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3
-                && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
         com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 0);
         ((EditText) add.findViewById(R.id.edt_topic_add_new_video)).setText("Number bonds to ten");
         add.findViewById(R.id.btn_upload_video_add_new_video).performClick();
@@ -321,16 +324,10 @@ public class LmsTest extends AppTest {
     @Test
     public void videoPickedFromTheGalleryIsStoredAndListedAsAVideo() throws Exception {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        LearningManagementActivity menu = start(LearningManagementActivity.class);
-        waitFor("the document types", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        shown(menu.findViewById(R.id.card_video_attachment)).performClick();
-        Intent videos = waitForStartedActivity();
-        shown(startFrom(videos).findViewById(R.id.btn_add_new_video_video_attachment)).performClick();
-        AddNewStudyMaterialActivity add = (AddNewStudyMaterialActivity) startFrom(waitForStartedActivity());
+        Intent videos = materialsFromCard(R.id.card_video_attachment);
+        AddNewStudyMaterialActivity add = addForm(videos);
         RecyclerView subjects = add.findViewById(R.id.rv_subject_add_new_video);
         RecyclerView classes = add.findViewById(R.id.rv_class_video_attachment);
-        waitFor("subjects and classes", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3
-                && classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
         com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 0);
         typeInto(add.findViewById(R.id.edt_topic_add_new_video), "Counting song");
 
