@@ -7,6 +7,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,10 +25,11 @@ public class NewStudentFeeTest extends CmsTest {
         return start(FeeManagementActivity.class, intent);
     }
 
-    /** Registers Vivek Rao in Class 1 B; then the fee dashboard's collect button and the picker open his fee screen. */
-    private static FeeActivity registeredAndPicked(boolean newAdmission, String payable) throws Exception {
+    /** The clerk registers Vivek Rao in Class 1 B; then the collector's fee dashboard collect button and the picker open his fee screen. */
+    private static FeeActivity registeredAndPicked(boolean newAdmission, String payable, String collector) throws Exception {
         AdmissionAndFeeTest.register(start(AdmissionActivity.class), "Vivek", "Rao", "Suresh Rao", "9100000099", newAdmission);
         assertEquals(RegistrationSuccessActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        loginStaff(collector);
         dashboard().findViewById(R.id.btn_collect_fee_feedash).performClick();
         FeeActivity empty = (FeeActivity) startFrom(waitForStartedActivity());
         empty.findViewById(R.id.ll_select_student_feeactivity).performClick();
@@ -46,7 +48,7 @@ public class NewStudentFeeTest extends CmsTest {
 
     @Test
     public void aNewStudentOwesEachMonthOfHisClassFeesAndHisCollectedAprilShowsOnHisFeeCard() throws Exception {
-        FeeActivity fee = registeredAndPicked(true, "Rs: 19000");
+        FeeActivity fee = registeredAndPicked(true, "Rs: 19000", "STF00002");
         assertEquals(12, ((RecyclerView) fee.findViewById(R.id.rv_due_fee_feeactivity)).getAdapter().getItemCount());
         Intent status = FeeCollectionTest.collectPartAmount(fee, "1500");
         assertTrue(status.getBooleanExtra("PAYMEMT_STATUS", false));
@@ -59,13 +61,23 @@ public class NewStudentFeeTest extends CmsTest {
     }
 
     @Test
+    public void theAdminCollectsTwoMonthsOfAStudentTheClerkRegistered() throws Exception {
+        Intent status = FeeCollectionTest.collectPartAmount(registeredAndPicked(true, "Rs: 19000", "STF00001"), "3000");
+        assertTrue(status.getBooleanExtra("PAYMEMT_STATUS", false));
+        JsonObject paid = server.rows("transaction").get(server.rows("transaction").size() - 1);
+        assertEquals("3000 by STF00001", paid.get("paid_amount").getAsString() + " by " + paid.get("staff_id").getAsString());
+        assertEquals(2, server.rows("fee_item").stream().filter(f -> status.getStringExtra("STUDENT_ID").equals(f.get("student_enrollment_no").getAsString())
+                && "Paid".equals(f.get("payment_status").getAsString())).count());
+    }
+
+    @Test
     public void aReadmittedStudentOwesTheFeesForExistingStudents() throws Exception {
-        registeredAndPicked(false, "Rs: 15400");
+        registeredAndPicked(false, "Rs: 15400", "STF00002");
     }
 
     @Test
     public void theClassPayListShowsTheRegisteredStudentWithWhatHePaid() throws Exception {
-        FeeCollectionTest.collectPartAmount(registeredAndPicked(true, "Rs: 19000"), "1500");
+        FeeCollectionTest.collectPartAmount(registeredAndPicked(true, "Rs: 19000", "STF00002"), "1500");
         FeeManagementActivity fees = dashboard();
         View received = fees.findViewById(R.id.ll_total_recieved_fee_dashboard);
         waitFor("the received panel", () -> received.getVisibility() == View.VISIBLE);
