@@ -133,6 +133,8 @@ public class RvTransactionHistoryAdapter extends RecyclerView.Adapter<RvTransact
             holder.tvTransactionFor.setTextColor(ContextCompat.getColor(mActivity, R.color.card_green));
             holder.tvAmount.setTextColor(ContextCompat.getColor(mActivity, R.color.card_green));
             holder.tvLabelTransactionFor.setTextColor(ContextCompat.getColor(mActivity, R.color.card_green));
+
+            holder.ivIcon.setColorFilter(ContextCompat.getColor(mActivity, R.color.card_green), PorterDuff.Mode.MULTIPLY);
         }
 
         // Only the page tag "DeleteTransaction", ignoring case, shows the delete area and the

@@ -124,12 +124,13 @@ public class AccessoriesProductListActivity extends AppCompatActivity {
 
     private void setCategoryList(int position) {
         // Layout manager and adapter are recreated on every call. The selected position is passed
-        // only through the adapter constructor.
+        // through the adapter constructor, and the new strip is scrolled back to it.
         rvCategory.setLayoutManager(new LinearLayoutManager(mActivity,LinearLayoutManager.HORIZONTAL,false));
         rvCategory.setNestedScrollingEnabled(false);
         rvCategory.setItemAnimator(new DefaultItemAnimator());
         rvCategorySelectionAdapter=new RvCategorySelectionAdapter(mActivity,mCategoryList,position);
         rvCategory.setAdapter(rvCategorySelectionAdapter);
+        rvCategory.scrollToPosition(position);
         // This is also called before products have loaded. On first load it shows the still empty
         // mProductList.
         displayProduct();

@@ -440,7 +440,7 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
 
     /**
      * Recreates the adapter with the clicked position so the selected category is highlighted,
-     * then refreshes the product list for it.
+     * scrolls the strip back to it, then refreshes the product list for it.
      */
     private void setCategoryList(int clickedPosition) {
         rvCategory.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -448,6 +448,7 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
         rvCategory.setItemAnimator(new DefaultItemAnimator());
         rvCategorySelectionAdapter = new RvCategorySelectionAdapter(getApplicationContext(), mCategoryList, clickedPosition);
         rvCategory.setAdapter(rvCategorySelectionAdapter);
+        rvCategory.scrollToPosition(clickedPosition);
         displayProduct();
     }
 

@@ -247,6 +247,7 @@ public class FileAttachmentActivity extends AppCompatActivity {
     rvDocumentType.setItemAnimator(new DefaultItemAnimator());
     rvDocumentType.setNestedScrollingEnabled(false);
     rvDocumentType.setAdapter(rvObjSingleSelectionGridAdapter);
+    rvDocumentType.scrollToPosition(documentTypePos);
 
     setSelectedDocumentType();
   }

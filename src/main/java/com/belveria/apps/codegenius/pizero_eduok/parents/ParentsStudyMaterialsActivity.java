@@ -140,6 +140,7 @@ public class ParentsStudyMaterialsActivity extends AppCompatActivity {
         rvDocumentType.setItemAnimator(new DefaultItemAnimator());
         rvDocumentType.setNestedScrollingEnabled(false);
         rvDocumentType.setAdapter(rvObjSingleSelectionGridAdapter);
+        rvDocumentType.scrollToPosition(StrDocumentTypePos);
 
         setSelectedDocumentType();
     }

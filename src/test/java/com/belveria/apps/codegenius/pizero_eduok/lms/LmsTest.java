@@ -212,6 +212,28 @@ public class LmsTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void typePickedAtTheStripsEndStaysShownSelected() throws Exception {
+        Activity materials = startFrom(materialsFromCard(R.id.card_document_attachment));
+        RecyclerView list = materials.findViewById(R.id.rv_attachment_video_attachment);
+        waitFor("Class 1 A's image", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        RecyclerView types = materials.findViewById(R.id.rv_class_subject_question_bank);
+        types.scrollBy(2000, 0); // a swipe to the strip's end
+        android.view.View audio = shown(types.findViewHolderForAdapterPosition(4).itemView);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            types.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, audio.getX() + audio.getWidth() / 2f, audio.getY() + audio.getHeight() / 2f, 0));
+        }
+        waitFor("no audio for Class 1 A", () -> materials.findViewById(R.id.tv_no_record_file_attachment).isShown());
+        idleFor(100);
+        RecyclerView.ViewHolder picked = types.findViewHolderForAdapterPosition(4);
+        assertTrue("Audio's chip is wholly in the strip's view", picked != null && picked.itemView.getLeft() >= 0 && picked.itemView.getRight() <= types.getWidth());
+        assertEquals("Audio", text(shown(picked.itemView), R.id.tv_objname_rvitem_obj_single_selection_grid));
+        shown(picked.itemView.findViewById(R.id.iv_checked_rvitem_obj_single_selection_grid));
+    }
+
+    @Test
     public void youTubeMaterialNeedsAUrlThenIsStored() throws Exception {
         Intent opened = materialsFromCard(R.id.card_youtube_video_attachment);
         AddNewStudyMaterialActivity add = addForm(opened);
