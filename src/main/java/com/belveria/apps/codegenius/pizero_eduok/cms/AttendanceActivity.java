@@ -1012,7 +1012,8 @@ public class AttendanceActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             ApiGetStudentByDate mAttendence = new ApiGetStudentByDate(AttendanceActivity.this);
-            mStudent.clear();
+            // A new list, not the one the shown adapter holds, which must not change off the main thread.
+            mStudent = new ArrayList<>();
             try {
                 mStudent = mAttendence.getStudent(CLASS_ID, SECTION_ID, strDATE, SCHOOL_CODE);
             } catch (JSONException e) {
