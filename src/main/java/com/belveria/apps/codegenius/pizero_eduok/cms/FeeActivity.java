@@ -37,7 +37,7 @@ import com.belveria.apps.codegenius.pizero_eduok.admin.OldDueCollectionActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -433,8 +433,17 @@ public class FeeActivity extends AppCompatActivity {
         Button btnDone = sheetView.findViewById(R.id.btn_done_bottom_sheet_fee_collection_confirmation);
 
         tvPayableAmount.setText(getResources().getString(R.string.Rs) + RvAdapterFeeDetails.netPayableAmount);
-        final String transactionDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        tvTransactionDate.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()));
+        final Calendar transactionDay = Calendar.getInstance();
+        tvTransactionDate.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(transactionDay.getTime()));
+        View.OnClickListener moveDay = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                transactionDay.add(Calendar.DATE, v.getId() == R.id.iv_transaction_date_back ? -1 : 1);
+                tvTransactionDate.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(transactionDay.getTime()));
+            }
+        };
+        sheetView.findViewById(R.id.iv_transaction_date_back).setOnClickListener(moveDay);
+        sheetView.findViewById(R.id.iv_transaction_date_next).setOnClickListener(moveDay);
         rbPayInCash.setChecked(true);
         sheetView.findViewById(R.id.iv_close_bottomsheet).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -446,7 +455,7 @@ public class FeeActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 PAYMENT_MODE = rbPayByCheque.isChecked() ? "CHEQUE" : rbPayOnline.isChecked() ? "ONLINE" : "CASH";
-                submitFeeDetails(edtTransactionRemark.getText().toString(), transactionDate);
+                submitFeeDetails(edtTransactionRemark.getText().toString(), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(transactionDay.getTime()));
             }
         });
         dialog.setContentView(sheetView);

@@ -69,6 +69,21 @@ public class FeeCollectionTest extends CmsTest {
     }
 
     @Test
+    public void theSheetsBackArrowCollectsTheFeeOnTheDayBefore() throws Exception {
+        FeeActivity fee = feeOf("STU00001");
+        shown(fee.findViewById(R.id.btn_collect_now_feeactivity)).performClick();
+        idleFor(100);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        shown(sheet.findViewById(R.id.iv_transaction_date_back)).performClick();
+        java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
+        assertEquals(yesterday.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")),
+                ((TextView) shown(sheet.findViewById(R.id.tv_transaction_date))).getText().toString());
+        shown(sheet.findViewById(R.id.btn_done_bottom_sheet_fee_collection_confirmation)).performClick();
+        waitForStartedActivity();
+        assertEquals(yesterday.toString(), lastTransaction().get("transaction_date").getAsString());
+    }
+
+    @Test
     public void untickedMonthIsLeftOutOfThePayableAmount() throws Exception {
         FeeActivity fee = feeOf("STU00003");
         RecyclerView months = fee.findViewById(R.id.rv_due_fee_feeactivity);
