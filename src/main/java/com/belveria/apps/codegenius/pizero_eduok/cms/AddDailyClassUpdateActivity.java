@@ -71,7 +71,8 @@ public class AddDailyClassUpdateActivity extends AppCompatActivity {
     RvAdapter_StaffSelection_DailyClassUpdate dailyClassUpdate;
     /**
      * These fields are static, so mPages and the adapters belong to the class rather than to one
-     * activity instance. Pages added earlier stay in mPages when the activity is recreated.
+     * activity instance. Pages added earlier stay in mPages when the activity is recreated, until
+     * an update is stored.
      */
     public static RvPageAdapter rvPageAdapter;
     public static ArrayList<HashMap<String, String>> mPages = new ArrayList<>();
@@ -192,8 +193,7 @@ public class AddDailyClassUpdateActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // chapterList has no placeholder and holds "Chapter 1" to "Chapter 60", so spinner
                 // position p maps to "Chapter p+1". For example, position 4 gives "Chapter 5".
-                if (position > 0)
-                    LESSION_NAME = chapterList.get(position);
+                LESSION_NAME = chapterList.get(position);
             }
 
             @Override
@@ -472,6 +472,8 @@ public class AddDailyClassUpdateActivity extends AppCompatActivity {
             customProgressLoader.dismiss();
             if (status){
                 Toast.makeText(mActivity, "Submittion Successfull", Toast.LENGTH_SHORT).show();
+                mPages.clear();
+                rvPageAdapter.notifyDataSetChanged();
                 et_ChapterName.setText("");
                 et_ChapterName.setText("");
             }

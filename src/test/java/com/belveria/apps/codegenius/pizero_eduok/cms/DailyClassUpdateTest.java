@@ -41,6 +41,41 @@ public class DailyClassUpdateTest extends ClerkTest {
         assertEquals("Chapter 4", stored.get("lession_name").getAsString());
     }
 
+    /** Adds the page to the form through its Add Pages sheet. */
+    private static void addPage(AddDailyClassUpdateActivity screen, int page) {
+        shown(screen.findViewById(R.id.btn_add_pages)).performClick();
+        idleFor(100);
+        View sheet = screen.getSupportFragmentManager().findFragmentByTag("Custom Bottom Sheet").getView();
+        ((Spinner) shown(sheet.findViewById(R.id.spin_pages))).setSelection(page);
+        idleFor(100);
+        shown(sheet.findViewById(R.id.btn_save_parag_data)).performClick();
+        idleFor(100);
+    }
+
+    @Test
+    public void twoUpdatesInARowStoreEachItsOwnPageAndChapter1() throws Exception {
+        AddDailyClassUpdateActivity screen = start(AddDailyClassUpdateActivity.class);
+        Spinner subject = screen.findViewById(R.id.spin_subject_on_dailyClassUpdate);
+        waitFor("the teacher's subjects", () -> subject.getAdapter() != null && subject.getAdapter().getCount() == 3);
+        subject.setSelection(2);
+        ((TextView) screen.findViewById(R.id.tv_select_date)).setText("2026-08-03");
+        Spinner chapter = screen.findViewById(R.id.spin_chapter_on_dailyClassUpdate);
+        RecyclerView pages = screen.findViewById(R.id.rv_pagesList);
+        for (int update = 0; update < 2; update++) {
+            chapter.setSelection(update == 0 ? 3 : 0);
+            typeInto(screen.findViewById(R.id.et_chapter_name_on_dailyClassUpdate), update == 0 ? "Fractions" : "Decimals");
+            addPage(screen, update == 0 ? 12 : 15);
+            shown(screen.findViewById(R.id.btn_submit_dailyClassUpdate)).performClick();
+            int stored = update + 1;
+            waitFor("update " + stored, () -> server.rows("class_activity").size() == stored && pages.getChildCount() == 0);
+        }
+        JsonObject second = server.rows("class_activity").get(1);
+        assertEquals("Chapter 1", second.get("lession_name").getAsString());
+        com.google.gson.JsonArray itsPages = com.google.gson.JsonParser.parseString(second.get("pages").getAsString()).getAsJsonArray();
+        assertEquals(1, itsPages.size());
+        assertEquals("Page Number - 15", itsPages.get(0).getAsJsonObject().get("page").getAsString());
+    }
+
     @Test
     public void aClassTeacherChosenInTheAppIsListedWithHisSectionAndItsSubjects() throws Exception {
         com.belveria.apps.codegenius.pizero_eduok.admin.ClassSettingActivity classes = start(com.belveria.apps.codegenius.pizero_eduok.admin.ClassSettingActivity.class);
