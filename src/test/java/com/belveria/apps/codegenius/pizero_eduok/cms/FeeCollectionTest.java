@@ -84,6 +84,23 @@ public class FeeCollectionTest extends CmsTest {
     }
 
     @Test
+    public void chequeThenCashOnTheSheetTicksOnlyCashAndCollectsInCash() throws Exception {
+        FeeActivity fee = feeOf("STU00001");
+        shown(fee.findViewById(R.id.btn_collect_now_feeactivity)).performClick();
+        idleFor(100);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        android.widget.RadioButton cash = sheet.findViewById(R.id.rb_pay_in_cash);
+        android.widget.RadioButton cheque = sheet.findViewById(R.id.rb_pay_by_cheque);
+        shown(cheque).performClick();
+        shown(cash).performClick();
+        assertTrue(cash.isChecked());
+        assertTrue(!cheque.isChecked() && !((android.widget.RadioButton) sheet.findViewById(R.id.rb_pay_online)).isChecked());
+        shown(sheet.findViewById(R.id.btn_done_bottom_sheet_fee_collection_confirmation)).performClick();
+        waitForStartedActivity();
+        assertEquals("CASH", lastTransaction().get("payment_mode").getAsString());
+    }
+
+    @Test
     public void untickedMonthIsLeftOutOfThePayableAmount() throws Exception {
         FeeActivity fee = feeOf("STU00003");
         RecyclerView months = fee.findViewById(R.id.rv_due_fee_feeactivity);
