@@ -507,10 +507,12 @@ public class AdvancePaymentActivity extends AppCompatActivity {
 
         // get current date
         tvTransactionDate.setText(getCurrentDate());
+        PAYMENT_MODE = "CASH";
+        day_count = 0;
 
 
         // The three buttons are kept exclusive by hand: each one, when checked, clears the other
-        // two and sets PAYMENT_MODE. PAYMENT_MODE starts as "CASH" from its field initializer.
+        // two and sets PAYMENT_MODE. PAYMENT_MODE is set back to "CASH" as each sheet opens.
         rbPayInCash.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

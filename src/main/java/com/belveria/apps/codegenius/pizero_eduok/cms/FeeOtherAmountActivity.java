@@ -212,16 +212,18 @@ public class FeeOtherAmountActivity extends AppCompatActivity {
         //for open a dialog
         dialog.show();
         // Each time the sheet opens, the submitted date is reset to today through getCurrentDate's
-        // side effect.
+        // side effect, and the mode and the arrows' offset go back to cash and today as shown.
         String dateString = getCurrentDate();
         tvTransactionDate.setText(dateString);
+        PAYMENT_MODE = "CASH";
+        day_count = 0;
 
         //Radio Button Selected Add Listener
         rbPayInCash.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Each mode listener clears the other two, so at most one mode is checked.
-                // PAYMENT_MODE stays "CASH" until another is chosen.
+                // PAYMENT_MODE is "CASH" as each sheet opens, until another is chosen.
                 if (isChecked) {
                     PAYMENT_MODE = "CASH";
                     rbPayByCheque.setChecked(false);

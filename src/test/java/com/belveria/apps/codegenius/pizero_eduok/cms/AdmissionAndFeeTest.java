@@ -379,6 +379,31 @@ public class AdmissionAndFeeTest extends ClerkTest {
         }
     }
 
+    @Test
+    public void aReopenedSheetCollectsInCashOnTheDayItShows() throws Exception {
+        AdvancePaymentActivity payment = duePayment("STU00003", "Kabir Singh", "Harpreet Singh");
+        waitForRows(payment, R.id.rv_advance_fee_advance_payment, 12);
+        shown(payment.findViewById(R.id.btn_collect_now_advance_payment)).performClick();
+        idleFor(100);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shown(sheet.findViewById(R.id.rb_pay_online)).performClick();
+        shown(sheet.findViewById(R.id.iv_transaction_date_back)).performClick();
+        shown(sheet.findViewById(R.id.iv_transaction_date_back)).performClick();
+        shown(sheet.findViewById(R.id.iv_close_bottomsheet)).performClick();
+        shown(payment.findViewById(R.id.btn_collect_now_advance_payment)).performClick();
+        idleFor(100);
+        android.app.Dialog reopened = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shown(reopened.findViewById(R.id.iv_transaction_date_back)).performClick();
+        java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
+        assertEquals(yesterday.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")),
+                ((android.widget.TextView) shown(reopened.findViewById(R.id.tv_transaction_date))).getText().toString());
+        shown(reopened.findViewById(R.id.btn_done_bottom_sheet_fee_collection_confirmation)).performClick();
+        waitForStartedActivity();
+        java.util.List<com.google.gson.JsonObject> transactions = server.rows("transaction");
+        assertEquals("CASH", transactions.get(transactions.size() - 1).get("payment_mode").getAsString());
+        assertEquals(yesterday.toString(), transactions.get(transactions.size() - 1).get("transaction_date").getAsString());
+    }
+
     /** The due payment screen for a Class 1 A student as the fee search would have picked him. */
     private static AdvancePaymentActivity duePayment(String enrollmentNo, String name, String father) {
         java.util.HashMap<String, String> student = new java.util.HashMap<>();
