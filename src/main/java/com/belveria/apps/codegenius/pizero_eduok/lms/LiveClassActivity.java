@@ -612,6 +612,8 @@ public class LiveClassActivity extends AppCompatActivity {
             } else {
                 rvClassSubjects.setVisibility(View.GONE);
                 llNoRecord.setVisibility(View.VISIBLE);
+                rvLiveClass.setVisibility(View.GONE);
+                llNoLiveClass.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -417,6 +417,19 @@ public class LmsTest extends AppTest {
     }
 
     @Test
+    public void aClassWithNoSubjectsListsNoLiveClassOfTheClassBefore() throws Exception {
+        LiveClassActivity live = start(LiveClassActivity.class);
+        RecyclerView liveClasses = live.findViewById(R.id.rv_live_class);
+        waitFor("Class 1 A's live class", () -> liveClasses.getAdapter() != null && liveClasses.getAdapter().getItemCount() == 1);
+        RecyclerView classes = live.findViewById(R.id.rv_class_question_bank);
+        assertEquals("Class 2\nA", text(shown(classes.findViewHolderForAdapterPosition(2).itemView), R.id.tv_class_section_name__vpitem_class_section_studentpass));
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(classes, 2);
+        waitFor("no subject for Class 2 A", () -> live.findViewById(R.id.ll_no_record_found_question_bank).isShown());
+        assertTrue("no live class listed", !liveClasses.isShown());
+        shown(live.findViewById(R.id.ll_no_record_found_live_class));
+    }
+
+    @Test
     public void liveClassIsCreatedForThePickedSubjectDateAndTime() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateLiveClassActivity.class)
                 .putExtra("CLASS_ID", "CLS001").putExtra("SECTION_ID", "SEC001").putExtra("SESSION_ID", "SSN00002");
