@@ -89,6 +89,24 @@ public class LeaveTest extends CmsTest {
     }
 
     @Test
+    public void leaveOfAStudentOfAnEarlierSessionIsNotInTheClerksList() throws Exception {
+        loginStudent("STU00005");
+        ParentsLeaveActivity form = start(ParentsLeaveActivity.class);
+        typeInto(form.findViewById(R.id.edt_to_leave), "Class Teacher");
+        typeInto(form.findViewById(R.id.edt_subject_leave), "Old session trip");
+        typeInto(form.findViewById(R.id.edt_application_content_leave), "Rohan will be away.");
+        shown(form.findViewById(R.id.btn_submit_leave_leave)).performClick();
+        waitFor("the leave to be registered", () -> "Registered Successfully".equals(latestToast()));
+
+        loginStaff("STF00002");
+        LeaveManagementActivity leave = start(LeaveManagementActivity.class);
+        waitForText(leave, "Kabir Singh");
+        assertTrue(!leave.isFinishing());
+        assertEquals(1, ((RecyclerView) shown(leave.findViewById(R.id.rv_waiting_leave_leave_managemen))).getAdapter().getItemCount());
+        assertTrue(texts(leave).stream().noneMatch(t -> t.contains("Old session trip") || t.contains("Rohan Das")));
+    }
+
+    @Test
     public void staffLeaveListShowsTheStaffApplicant() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaveManagementActivity.class);
         intent.putExtra("APPLICANT_TYPE", "Staff");
