@@ -305,6 +305,30 @@ public class AdministrationTest extends AdminScreenTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPickedContactNumberIsOnOneLineWithItsDotInItsChip() throws Exception {
+        StudentPassListActivity list = start(StudentPassListActivity.class);
+        RecyclerView students = list.findViewById(R.id.rv_student_student_pass_list);
+        waitForRows(students, 2);
+        row(students, 0).findViewById(R.id.ll_student_details).performClick();
+        StudentPassActivity screen = (StudentPassActivity) startFrom(waitForStartedActivity());
+        screen.findViewById(R.id.btn_select_no_rvitem_student).performClick();
+        RecyclerView numbers = dialogWith(R.id.rv_contact_list_bottomsheet_student_contact_selection).findViewById(R.id.rv_contact_list_bottomsheet_student_contact_selection);
+        waitForRows(numbers, 2);
+        tapRow(numbers, 1);
+        View chip = shown(row(numbers, 1));
+        android.widget.TextView number = chip.findViewById(R.id.tv_objname_rvitem_obj_single_selection_grid);
+        assertEquals("9100000002", number.getText().toString());
+        assertEquals(1, number.getLineCount());
+        View dot = shown(chip.findViewById(R.id.iv_checked_rvitem_obj_single_selection_grid));
+        android.graphics.Rect box = new android.graphics.Rect();
+        dot.getDrawingRect(box);
+        ((android.view.ViewGroup) chip).offsetDescendantRectToMyCoords(dot, box);
+        assertTrue("the dot " + box + " is within the chip", box.left >= 0 && box.right <= chip.getWidth());
+    }
+
+    @Test
     public void adminNotificationsOfTheSessionAreListed() throws Exception {
         AdminNotificationActivity screen = start(AdminNotificationActivity.class);
         RecyclerView messages = screen.findViewById(R.id.rv_messagelist_admin_notification);
