@@ -153,6 +153,27 @@ public class AccessoriesTest extends ClerkTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void eachMonthCellShowsItsWordsOnOneLineWithAMonthPicked() throws Exception {
+        AccessoriesActivity hub = start(AccessoriesActivity.class);
+        hub.findViewById(R.id.tv_issue_accessories).performClick();
+        AddAccessoriesToStudentActivity screen = (AddAccessoriesToStudentActivity) ServiceStudentTest.pick(
+                ServiceStudentTest.picker(waitForStartedActivity()), "Aarav Gupta");
+        RecyclerView months = waitForRows(screen, R.id.rv_select_collection_month, 12);
+        waitFor("the months laid out", () -> months.getLayoutManager().findViewByPosition(11) != null);
+        shown(months.getLayoutManager().findViewByPosition(3).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design)).performClick();
+        idleFor(100);
+        for (int i = 0; i < 12; i++) {
+            android.view.View cell = months.getLayoutManager().findViewByPosition(i);
+            android.view.ViewGroup select = cell.findViewById(R.id.rl_month_rvitem_class_feelist_inner_design);
+            for (TextView word : new TextView[] {cell.findViewById(R.id.tv_applicable_month), cell.findViewById(R.id.tv_applicable_year), (TextView) select.getChildAt(0)}) {
+                assertEquals("'" + word.getText() + "' of cell " + i + " on one line", 1, shown(word).getLineCount());
+            }
+        }
+    }
+
+    @Test
     public void hubOpensTheDueScreenAndTheStockDashboard() throws Exception {
         AccessoriesActivity hub = start(AccessoriesActivity.class);
         hub.findViewById(R.id.ll_due_amount_accessories).performClick();
