@@ -156,6 +156,35 @@ public class ManageRecordsTest extends AdminScreenTest {
         assertEquals("2026-04-05", rowsWhere("transaction", "transaction_id", "TRN00001").get(0).get("transaction_date").getAsString());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void transactionFiltersLieAboveTheListAndTheUnfilledHeaderTakesNoRoom() throws Exception {
+        ManageRecordsActivity hub = start(ManageRecordsActivity.class);
+        shown(hub.findViewById(R.id.card_delete_transaction_manage_record)).performClick();
+        android.app.Activity screen = startFrom(waitForStartedActivity());
+        RecyclerView transactions = screen.findViewById(R.id.rv_payment_history);
+        waitForRows(transactions, 2);
+        idleFor(100);
+        int listTop = top(shown(row(transactions, 0)));
+        for (int filter : new int[] {R.id.ll_change_session, R.id.rv_session_month, R.id.tv_select_class_delete_transaction}) {
+            View view = shown(screen.findViewById(filter));
+            assertTrue("filter above the list", top(view) + view.getHeight() <= listTop);
+        }
+        for (int unfilled : new int[] {R.id.iv_std_img_payment_history, R.id.tv_student_id_payment_history, R.id.tv_student_name_payment_history,
+                R.id.tv_father_name_payment_history, R.id.tv_class_section_payment_history, R.id.tv_rollno_payment_history, R.id.spn_session_payment_histor}) {
+            View view = screen.findViewById(unfilled);
+            assertFalse("unfilled view shown or taking room", view.isShown() || view.getHeight() > 0);
+        }
+    }
+
+    /** The view's top on the screen, in px. */
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
     /**
      * The attendance screen of the first class, moved with the calendar's arrows to July 2026
      * and showing the day tapped there, 2 July.

@@ -10,6 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The clerk's attendance: today's status of each class section, days of a class, marking a day. */
 public class AttendanceTest extends ClerkTest {
@@ -65,6 +66,30 @@ public class AttendanceTest extends ClerkTest {
         waitFor("the marks", () -> "Attendance Submitted Successfully".equals(latestToast()));
         java.util.List<com.google.gson.JsonObject> marks = server.rows("attendance_student");
         assertEquals(picked, marks.get(marks.size() - 1).get("attendence_date").getAsString());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void daysFiltersLieAboveTheDayCardsWhichReachTheScreensFoot() throws Exception {
+        AttendanceDashActivity dash = start(AttendanceDashActivity.class);
+        shown(dash.findViewById(R.id.btn_view_all_class_attendance_dash)).performClick();
+        android.app.Activity screen = startFrom(waitForStartedActivity());
+        RecyclerView days = waitForRows(screen, R.id.rv_class_attendence_status, 7);
+        RecyclerView classes = waitForRows(screen, R.id.rv_class_list_attendence_status, 3);
+        idleFor(100);
+        int[] cards = new int[2];
+        shown(days).getLocationOnScreen(cards);
+        for (android.view.View filter : new android.view.View[] {screen.findViewById(R.id.spn_board_choose_class_atd),
+                screen.findViewById(R.id.spn_days_choose_class), screen.findViewById(R.id.spn_medium_choose_class_atd), classes}) {
+            int[] at = new int[2];
+            shown(filter).getLocationOnScreen(at);
+            assertTrue("filter above the day cards", at[1] + filter.getHeight() <= cards[1]);
+        }
+        float dp = screen.getResources().getDisplayMetrics().density;
+        assertTrue("day cards reach the screen's foot", cards[1] + days.getHeight() >= screen.getWindow().getDecorView().getHeight() - 32 * dp);
+        android.view.View thirdRow = days.getLayoutManager().findViewByPosition(4);
+        assertTrue("a third row of day cards shown whole", thirdRow != null && thirdRow.getBottom() <= days.getHeight());
     }
 
     @Test
