@@ -288,6 +288,8 @@ public class AdministrationTest extends AdminScreenTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void oneStudentsCredentialsGoToAContactNumberPicked() throws Exception {
         StudentPassListActivity list = start(StudentPassListActivity.class);
         RecyclerView students = list.findViewById(R.id.rv_student_student_pass_list);
@@ -300,32 +302,16 @@ public class AdministrationTest extends AdminScreenTest {
         RecyclerView numbers = picker.findViewById(R.id.rv_contact_list_bottomsheet_student_contact_selection);
         waitForRows(numbers, 2);
         tapRow(numbers, 1);
-        picker.findViewById(R.id.btn_done_bottomsheet_student_contact_selection).performClick();
-        assertEquals("9100000002", text(screen, R.id.tv_mobile_no_student_pass));
-    }
-
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void aPickedContactNumberIsOnOneLineWithItsDotInItsChip() throws Exception {
-        StudentPassListActivity list = start(StudentPassListActivity.class);
-        RecyclerView students = list.findViewById(R.id.rv_student_student_pass_list);
-        waitForRows(students, 2);
-        row(students, 0).findViewById(R.id.ll_student_details).performClick();
-        StudentPassActivity screen = (StudentPassActivity) startFrom(waitForStartedActivity());
-        screen.findViewById(R.id.btn_select_no_rvitem_student).performClick();
-        RecyclerView numbers = dialogWith(R.id.rv_contact_list_bottomsheet_student_contact_selection).findViewById(R.id.rv_contact_list_bottomsheet_student_contact_selection);
-        waitForRows(numbers, 2);
-        tapRow(numbers, 1);
+        // The picked number is whole on one line, with its dot inside its chip.
         View chip = shown(row(numbers, 1));
-        android.widget.TextView number = chip.findViewById(R.id.tv_objname_rvitem_obj_single_selection_grid);
-        assertEquals("9100000002", number.getText().toString());
-        assertEquals(1, number.getLineCount());
+        assertEquals(1, ((android.widget.TextView) chip.findViewById(R.id.tv_objname_rvitem_obj_single_selection_grid)).getLineCount());
         View dot = shown(chip.findViewById(R.id.iv_checked_rvitem_obj_single_selection_grid));
         android.graphics.Rect box = new android.graphics.Rect();
         dot.getDrawingRect(box);
         ((android.view.ViewGroup) chip).offsetDescendantRectToMyCoords(dot, box);
         assertTrue("the dot " + box + " is within the chip", box.left >= 0 && box.right <= chip.getWidth());
+        picker.findViewById(R.id.btn_done_bottomsheet_student_contact_selection).performClick();
+        assertEquals("9100000002", text(screen, R.id.tv_mobile_no_student_pass));
     }
 
     @Test

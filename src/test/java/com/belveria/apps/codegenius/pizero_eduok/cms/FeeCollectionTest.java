@@ -70,10 +70,7 @@ public class FeeCollectionTest extends CmsTest {
 
     @Test
     public void theSheetsBackArrowCollectsTheFeeOnTheDayBefore() throws Exception {
-        FeeActivity fee = feeOf("STU00001");
-        shown(fee.findViewById(R.id.btn_collect_now_feeactivity)).performClick();
-        idleFor(100);
-        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        android.app.Dialog sheet = collectNowSheet("STU00001");
         shown(sheet.findViewById(R.id.iv_transaction_date_back)).performClick();
         java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
         assertEquals(yesterday.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")),
@@ -83,12 +80,17 @@ public class FeeCollectionTest extends CmsTest {
         assertEquals(yesterday.toString(), lastTransaction().get("transaction_date").getAsString());
     }
 
-    @Test
-    public void chequeThenCashOnTheSheetTicksOnlyCashAndCollectsInCash() throws Exception {
-        FeeActivity fee = feeOf("STU00001");
+    /** The confirmation sheet that Collect Now opens on the student's fee screen. */
+    private static android.app.Dialog collectNowSheet(String enrollmentNo) throws Exception {
+        FeeActivity fee = feeOf(enrollmentNo);
         shown(fee.findViewById(R.id.btn_collect_now_feeactivity)).performClick();
         idleFor(100);
-        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void chequeThenCashOnTheSheetTicksOnlyCashAndCollectsInCash() throws Exception {
+        android.app.Dialog sheet = collectNowSheet("STU00001");
         android.widget.RadioButton cash = sheet.findViewById(R.id.rb_pay_in_cash);
         android.widget.RadioButton cheque = sheet.findViewById(R.id.rb_pay_by_cheque);
         shown(cheque).performClick();
