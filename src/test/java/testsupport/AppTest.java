@@ -152,6 +152,13 @@ public abstract class AppTest {
         return view;
     }
 
+    /** The view's top on the screen, in px. */
+    protected static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
     /** Types into a shown field as the keyboard does, over its text; a view that takes no input fails. */
     protected static void typeInto(View field, String text) {
         InputConnection keyboard = shown(field).onCreateInputConnection(new EditorInfo());

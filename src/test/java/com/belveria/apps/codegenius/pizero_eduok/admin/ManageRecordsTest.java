@@ -178,13 +178,6 @@ public class ManageRecordsTest extends AdminScreenTest {
         }
     }
 
-    /** The view's top on the screen, in px. */
-    static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
-    }
-
     /**
      * The attendance screen of the first class, moved with the calendar's arrows to July 2026
      * and showing the day tapped there, 2 July.

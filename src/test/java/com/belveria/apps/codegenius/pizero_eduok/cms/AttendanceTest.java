@@ -78,16 +78,13 @@ public class AttendanceTest extends ClerkTest {
         RecyclerView days = waitForRows(screen, R.id.rv_class_attendence_status, 7);
         RecyclerView classes = waitForRows(screen, R.id.rv_class_list_attendence_status, 3);
         idleFor(100);
-        int[] cards = new int[2];
-        shown(days).getLocationOnScreen(cards);
+        int cardsTop = top(shown(days));
         for (android.view.View filter : new android.view.View[] {screen.findViewById(R.id.spn_board_choose_class_atd),
                 screen.findViewById(R.id.spn_days_choose_class), screen.findViewById(R.id.spn_medium_choose_class_atd), classes}) {
-            int[] at = new int[2];
-            shown(filter).getLocationOnScreen(at);
-            assertTrue("filter above the day cards", at[1] + filter.getHeight() <= cards[1]);
+            assertTrue("filter above the day cards", top(shown(filter)) + filter.getHeight() <= cardsTop);
         }
         float dp = screen.getResources().getDisplayMetrics().density;
-        assertTrue("day cards reach the screen's foot", cards[1] + days.getHeight() >= screen.getWindow().getDecorView().getHeight() - 32 * dp);
+        assertTrue("day cards reach the screen's foot", cardsTop + days.getHeight() >= screen.getWindow().getDecorView().getHeight() - 32 * dp);
         android.view.View thirdRow = days.getLayoutManager().findViewByPosition(4);
         assertTrue("a third row of day cards shown whole", thirdRow != null && thirdRow.getBottom() <= days.getHeight());
     }
