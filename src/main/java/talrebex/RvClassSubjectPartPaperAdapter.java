@@ -129,11 +129,10 @@ public class RvClassSubjectPartPaperAdapter extends RecyclerView.Adapter<RvClass
 
         String mSubjectString = item.get(ApiGetClassWithSubjectsPartAndPaper.KEY_subject);
         if (mSubjectString != null) {
-            mSubjectList.clear();
             try {
+                // Each row gets its own nested adapter over a new list parsed from that row's JSON,
+                // together with the row position; no bind empties the list of another row.
                 mSubjectList = functions.getArrayFromString(mSubjectString);
-                // Each row gets its own nested adapter built from that row's JSON, together with
-                // the row position.
                 rvSubjectPartPaperAdapter = new RvSubjectPartPaperAdapter(mContext, mSubjectList, position);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -33,10 +33,10 @@ import calvora.ApiGetClassWithSubjectsPartAndPaper;
 public class RvSubjectPartPaperAdapter extends RecyclerView.Adapter<RvSubjectPartPaperAdapter.MyViewHolder> {
 
     /**
-     * This list is static, so all instances share it. Each constructor replaces it, so the most
-     * recently built adapter decides what every instance shows.
+     * This adapter's own subjects, the ones of its parent row: each instance has its own list, so
+     * every class row's grid shows that row's subjects.
      */
-    public static ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
+    public ArrayList<HashMap<String, String>> mDataList;
     Context mContext;
     Functions functions;
     /**
@@ -99,9 +99,9 @@ public class RvSubjectPartPaperAdapter extends RecyclerView.Adapter<RvSubjectPar
                 String selected_subject = RvClassSubjectPartPaperAdapter.mDataList.get(parent_position).get(ApiGetClassWithSubjectsPartAndPaper.KEY_subject);
                 try {
                     subject_item = functions.getArrayFromString(selected_subject);
-                    // After a successful parse, mDataList and subject_item are the same list. The
-                    // check below and isAnySubjectSelected then both see the parent's current
-                    // state.
+                    // After a successful parse, this adapter's mDataList and subject_item are the
+                    // same list. The check below and isAnySubjectSelected then both see the
+                    // parent row's current state.
                     mDataList = subject_item;
 
                 } catch (JSONException e) {

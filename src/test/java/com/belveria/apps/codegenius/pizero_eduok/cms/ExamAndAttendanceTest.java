@@ -91,6 +91,86 @@ public class ExamAndAttendanceTest extends ClerkTest {
         waitForRows(settings, R.id.rv_subject_exam_paper_settings, 2);
     }
 
+    @Test
+    public void eachClassOfANewExamListsItsOwnSubjectsAndASubjectUntickedIsSentUnticked() throws Exception {
+        addScienceToClass2();
+        start(ExamListActivity.class).findViewById(R.id.btn_create_exam).performClick();
+        ExamCreationActivity screen = (ExamCreationActivity) startFrom(waitForStartedActivity());
+        RecyclerView classes = waitForRows(screen, R.id.rv_class_exams_creation, 3);
+        assertEquals("Class 1 : A", rowText(classes, 0, R.id.tv_class_section_name_rvitem_class_section_selection_create_exam));
+        assertEquals("Class 2 : A", rowText(classes, 2, R.id.tv_class_section_name_rvitem_class_section_selection_create_exam));
+        assertEquals("[English, Mathematics]", subjectsShown(classes, 0).toString());
+        assertEquals("[English, Mathematics]", subjectsShown(classes, 1).toString());
+        assertEquals("[Science]", subjectsShown(classes, 2).toString());
+
+        // Mathematics of Class 1 : A unticked; every row still lists its own subjects.
+        subjectGrid(classes, 0).getLayoutManager().findViewByPosition(1).performClick();
+        assertEquals("[English, Mathematics]", subjectsShown(classes, 0).toString());
+        assertEquals("[English, Mathematics]", subjectsShown(classes, 1).toString());
+        assertEquals("[Science]", subjectsShown(classes, 2).toString());
+        ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).setText("Annual Exam");
+        ((android.widget.TextView) screen.findViewById(R.id.tv_exams_start_time)).setText("2027-03-01");
+        screen.findViewById(R.id.btn_create_an_exam).performClick();
+        waitFor("the exam created", () -> "Exam Creation Successfull!".equals(latestToast()));
+        java.util.List<com.google.gson.JsonObject> exams = server.rows("exam");
+        com.google.gson.JsonObject exam = exams.get(exams.size() - 1);
+        assertEquals("Annual Exam", exam.get("exam_name").getAsString());
+        // The classes as sent, each with the subjects still ticked.
+        java.util.List<String> sent = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement c : com.google.gson.JsonParser.parseString(exam.get("class_list").getAsString()).getAsJsonArray()) {
+            com.google.gson.JsonObject row = c.getAsJsonObject();
+            java.util.List<String> ticked = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement subject : com.google.gson.JsonParser.parseString(row.get("subject").getAsString()).getAsJsonArray()) {
+                if ("true".equals(subject.getAsJsonObject().get("isChecked").getAsString())) {
+                    ticked.add(subject.getAsJsonObject().get("subject_name").getAsString());
+                }
+            }
+            sent.add(row.get("class_name").getAsString() + " " + row.get("section_name").getAsString() + " " + ticked);
+        }
+        assertEquals("[Class 1 A [English], Class 1 B [English, Mathematics], Class 2 A [Science]]", sent.toString());
+    }
+
+    /** Adds Science to Class 2, which has no subject, from the subject settings' add-subject form. */
+    private static void addScienceToClass2() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.admin.SubjectSettingActivity subjects = start(com.belveria.apps.codegenius.pizero_eduok.admin.SubjectSettingActivity.class);
+        android.widget.Spinner classSpinner = subjects.findViewById(R.id.spn_class_subject_setting);
+        waitFor("the classes", () -> classSpinner.getAdapter() != null && classSpinner.getAdapter().getCount() == 2);
+        assertEquals("Class 2", classSpinner.getAdapter().getItem(1));
+        classSpinner.setSelection(1);
+        idleFor(10);
+        waitFor("Class 2's subjects", () -> backgroundCallsDone());
+        subjects.findViewById(R.id.btn_add_new_subject_subject_setting).performClick();
+        com.belveria.apps.codegenius.pizero_eduok.admin.AddMoreSubjectActivity form = (com.belveria.apps.codegenius.pizero_eduok.admin.AddMoreSubjectActivity) startFrom(waitForStartedActivity());
+        android.widget.Spinner choices = form.findViewById(R.id.spn_subject_add_more_subject);
+        waitFor("the subjects Class 2 lacks", () -> choices.getAdapter() != null && choices.getAdapter().getCount() == 3);
+        choices.setSelection(2);
+        assertEquals("Science", choices.getSelectedItem());
+        ((android.widget.EditText) form.findViewById(R.id.edt_subject_code_add_more_subject)).setText("SCI2");
+        ((android.widget.EditText) form.findViewById(R.id.edt_book_name_add_more_subject)).setText("Our World 2");
+        form.findViewById(R.id.btn_submit_subject_add_more_subject).performClick();
+        waitFor("the subject added", () -> "Successfully Added".equals(latestToast()));
+        waitForStartedActivity();
+    }
+
+    /** The subject grid of a class row of Create Exam. */
+    private static RecyclerView subjectGrid(RecyclerView classes, int row) {
+        rowText(classes, row, R.id.tv_class_section_name_rvitem_class_section_selection_create_exam);
+        return classes.getLayoutManager().findViewByPosition(row).findViewById(R.id.rv_subject_rvitem_class_section_selection_create_exam);
+    }
+
+    /** The subject names a class row's grid shows once laid out; the grid must have height. */
+    private static java.util.List<String> subjectsShown(RecyclerView classes, int row) {
+        RecyclerView grid = subjectGrid(classes, row);
+        org.junit.Assert.assertTrue("row " + row + "'s subject grid is " + grid.getHeight() + " px tall", grid.isShown() && grid.getHeight() > 0);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            android.view.View cell = grid.getLayoutManager().findViewByPosition(i);
+            org.junit.Assert.assertTrue("row " + row + ", subject " + i + " shown", cell != null && cell.getHeight() > 0);
+            names.add(((android.widget.TextView) cell.findViewById(R.id.tv_class_subject_name_rvitem_subject_selection_create_exam)).getText().toString());
+        }
+        return names;
+    }
+
     /** Creates an exam from the exam list with the default ticks (the classes with subjects) and the row's tick turned over; -1 taps no row. */
     static void createExam(String name, int classRow) throws Exception {
         start(ExamListActivity.class).findViewById(R.id.btn_create_exam).performClick();
