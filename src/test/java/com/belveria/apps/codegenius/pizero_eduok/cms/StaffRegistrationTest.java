@@ -1,5 +1,7 @@
 package com.belveria.apps.codegenius.pizero_eduok.cms;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -8,8 +10,10 @@ import android.widget.TextView;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class StaffRegistrationTest extends ClerkTest {
 
@@ -64,5 +68,21 @@ public class StaffRegistrationTest extends ClerkTest {
         screen.findViewById(R.id.btn_submit_staff_registration).performClick();
         assertEquals("Please enter staff name", ((EditText) screen.findViewById(R.id.edt_staff_name_staff_registration)).getError().toString());
         assertEquals(0, server.requests().stream().filter(r -> r.contains("registerStaff.php")).count());
+    }
+
+    @Test
+    public void theJoiningDateShowsItsHintAndATapOpensTheDatePicker() throws Exception {
+        StaffActivity list = start(StaffActivity.class);
+        shown(list.findViewById(R.id.btn_add_staff_)).performClick();
+        StaffRegistrationActivity form = (StaffRegistrationActivity) startFrom(waitForStartedActivity());
+        TextView joining = shown(form.findViewById(R.id.tv_staff_date_of_joining_staff_registration));
+        assertEquals("Select date of joining", String.valueOf(joining.getHint()));
+        joining.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        picker.updateDate(2026, 5, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(0);
+        assertEquals("2026-06-01", joining.getText().toString());
     }
 }
