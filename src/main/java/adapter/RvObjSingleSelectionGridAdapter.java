@@ -26,9 +26,9 @@ public class RvObjSingleSelectionGridAdapter extends RecyclerView.Adapter<RvObjS
      */
     Functions functions;
     /**
-     * Static and shared by all instances; each constructor replaces it with the caller's list.
+     * This instance's own list: the caller's list, given in the constructor.
      */
-    public static ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
+    public ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
     Context context;
     int selected_position;
     public RvObjSingleSelectionGridAdapter(Context context, ArrayList<HashMap<String, String>> ObjMultiSelectionGridListData, int selected_position) {

@@ -389,7 +389,7 @@ public class PayRollAddStaffDetailsActivity extends AppCompatActivity {
         rvWeekOff.setNestedScrollingEnabled(false);
         rvWeekOff.setItemAnimator(new DefaultItemAnimator());
         // The rvObjSingleSelectionGridAdapter field is shared with the payment-type grid and holds
-        // whichever adapter was built last.
+        // whichever adapter was built last; each adapter reads its own list.
         rvObjSingleSelectionGridAdapter = new RvObjSingleSelectionGridAdapter(getApplicationContext(), mWeekOff, SELECTED_POSITION_WEEKOFF);
         rvWeekOff.setAdapter(rvObjSingleSelectionGridAdapter);
     }

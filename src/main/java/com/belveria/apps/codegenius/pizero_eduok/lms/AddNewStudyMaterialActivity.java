@@ -446,13 +446,13 @@ public class AddNewStudyMaterialActivity extends AppCompatActivity {
     }
 
     /**
-     * Same check against the subject grid's static data list.
+     * Same check against the data list of the subject grid's adapter (none before subjects load).
      */
     private boolean isAnySubjectSelected() {
         boolean FOUND = false;
-        for (int i = 0; i < RvObjSingleSelectionGridAdapter.mDataList.size(); i++) {
+        for (int i = 0; rvObjSingleSelectionGridAdapter != null && i < rvObjSingleSelectionGridAdapter.mDataList.size(); i++) {
 
-            if (RvObjSingleSelectionGridAdapter.mDataList.get(i).get("selected") == "true") {
+            if (rvObjSingleSelectionGridAdapter.mDataList.get(i).get("selected") == "true") {
                 FOUND = true;
                 break;
             }

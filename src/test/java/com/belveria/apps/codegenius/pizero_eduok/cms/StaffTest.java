@@ -173,6 +173,15 @@ public class StaffTest extends CmsTest {
         form.findViewById(R.id.btn_submit_payroll_add_staff_details).performClick();
         assertEquals("Salary is required !!!", waitForSnackbar(form));
 
+        // Each grid lists its own items, before and after a week-off tap: 7 days, 2 payment types.
+        RecyclerView weekOff = form.findViewById(R.id.rv_weekoff_payroll_add_staff_details);
+        java.util.List<String> days = gridNames(weekOff);
+        assertEquals(7, days.size());
+        assertEquals("Wednesday", days.get(3));
+        assertEquals(java.util.Arrays.asList("Monthly", "Hourly"), gridNames(types));
+        tapRow(weekOff, 3);
+        assertEquals(java.util.Arrays.asList("Monthly", "Hourly"), gridNames(types));
+        tapRow(types, 1);
         ((EditText) form.findViewById(R.id.edt_staff_salary_payroll_add_staff_details)).setText("30000");
         ((EditText) form.findViewById(R.id.edt_working_hour_payroll_add_staff_details)).setText("8");
         form.findViewById(R.id.rb_due_payroll_add_staff_details).performClick();
@@ -182,10 +191,23 @@ public class StaffTest extends CmsTest {
         assertEquals("STF00003", added.get("staff_id").getAsString());
         assertEquals("30000", added.get("salary").getAsString());
         assertEquals("Due", added.get("opening_balance_type").getAsString());
+        assertEquals("Wednesday", added.get("week_off").getAsString());
+        assertEquals("SPT002", added.get("payment_type_id").getAsString());
         PayRollActivity after = (PayRollActivity) startFrom(waitForStartedActivity());
         RecyclerView list = after.findViewById(R.id.rv_staff_list_pay_roll);
         waitFor("the payroll staff", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         waitForText(after, "Meena Iyer");
+    }
+
+    /** The names a single-choice grid shows, each of its rows checked as shown. */
+    private static java.util.List<String> gridNames(RecyclerView grid) {
+        idleFor(0);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) shown(grid.findViewHolderForAdapterPosition(i).itemView)
+                    .findViewById(R.id.tv_objname_rvitem_obj_single_selection_grid)).getText().toString());
+        }
+        return names;
     }
 
     @Test
