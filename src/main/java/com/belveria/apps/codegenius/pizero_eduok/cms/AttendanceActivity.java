@@ -1056,7 +1056,8 @@ public class AttendanceActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             ApiGetAttendanceStudent mAttendanceStudent = new ApiGetAttendanceStudent(AttendanceActivity.this);
-            AttendanceActivity.this.mAttendanceStudent.clear();
+            // A new list, not the one the shown adapter holds, which must not change off the main thread.
+            AttendanceActivity.this.mAttendanceStudent = new ArrayList<>();
             try {
                 AttendanceActivity.this.mAttendanceStudent = mAttendanceStudent.getStudent(strDATE, CLASS_ID, SECTION_ID, SCHOOL_CODE);
             } catch (JSONException e) {

@@ -115,6 +115,22 @@ public class AttendanceTest extends ClerkTest {
         assertEquals(java.time.LocalDate.now().toString(), mark.get("attendence_date").getAsString());
     }
 
+    /** As on a phone, the next background load runs (on its own thread) while a frame lays out the list's shown rows. */
+    private static void loadDuringALayoutOf(RecyclerView shownRows) {
+        Runnable[] load = new Runnable[1];
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(task -> load[0] = task);
+        shownRows.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(android.graphics.Rect offsets, android.view.View row, RecyclerView list, RecyclerView.State state) {
+                if (load[0] == null) return;
+                Thread background = new Thread(load[0]);
+                load[0] = null;
+                background.start();
+                try { background.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
+            }
+        });
+    }
+
     @Test
     public void afterADayIsSubmittedATapOnAnotherDayShowsThatDaysList() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AttendanceActivity.class)
@@ -125,23 +141,27 @@ public class AttendanceTest extends ClerkTest {
         RecyclerView.Adapter<?> marked = students.getAdapter();
         shown(screen.findViewById(R.id.btn_submit_attendence)).performClick();
         waitForRows(screen, R.id.rv_student_attendance_student, 2);
-        // As on a phone, the next day's load runs (on its own thread) while a frame lays out the shown rows.
-        Runnable[] load = new Runnable[1];
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(task -> load[0] = task);
-        students.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(android.graphics.Rect offsets, android.view.View row, RecyclerView list, RecyclerView.State state) {
-                if (load[0] == null) return;
-                Thread background = new Thread(load[0]);
-                load[0] = null;
-                background.start();
-                try { background.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
-            }
-        });
+        loadDuringALayoutOf(students);
         pressDayCell(screen, new java.util.GregorianCalendar(2026, java.util.Calendar.AUGUST, 6));
         waitFor("6 Aug's list", () -> students.getAdapter() != marked && students.getAdapter().getItemCount() == 2);
         assertEquals("Date : 2026-08-06", ((android.widget.TextView) screen.findViewById(R.id.tv_attendence_date)).getText().toString());
         assertEquals("P", rowText(shown(students), 1, R.id.tv_attendence_rvitem_class_student));
+    }
+
+    @Test
+    public void aTapOnOneTakenDayAfterAnotherShowsTheSecondDaysReport() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AttendanceActivity.class)
+                .putExtra("CLASS_NAME", "Class 1").putExtra("CLASS_ID", "CLS001")
+                .putExtra("SECTION_NAME", "A").putExtra("SECTION_ID", "SEC001").putExtra("DATE", "2026-07-01");
+        AttendanceActivity screen = start(AttendanceActivity.class, intent);
+        RecyclerView report = waitForRows(screen, R.id.rv_student_attendance_student, 2);
+        assertEquals("Absent", rowText(shown(report), 1, R.id.tv_attendance_rvitem_attendance_student));
+        RecyclerView.Adapter<?> first = report.getAdapter();
+        loadDuringALayoutOf(report);
+        pressDayCell(screen, new java.util.GregorianCalendar(2026, java.util.Calendar.JULY, 2));
+        waitFor("2 Jul's report", () -> report.getAdapter() != first && report.getAdapter().getItemCount() == 2);
+        assertEquals("Date : 2026-07-02", ((android.widget.TextView) screen.findViewById(R.id.tv_attendence_date)).getText().toString());
+        assertEquals("Leave", rowText(shown(report), 1, R.id.tv_attendance_rvitem_attendance_student));
     }
 
     @Test
