@@ -152,10 +152,14 @@ public class ExamAndAttendanceTest extends ClerkTest {
         waitForStartedActivity();
     }
 
-    /** The subject grid of a class row of Create Exam. */
+    /** The subject grid of a class row of Create Exam, which lies under the row's class name. */
     private static RecyclerView subjectGrid(RecyclerView classes, int row) {
         rowText(classes, row, R.id.tv_class_section_name_rvitem_class_section_selection_create_exam);
-        return classes.getLayoutManager().findViewByPosition(row).findViewById(R.id.rv_subject_rvitem_class_section_selection_create_exam);
+        android.view.View rowView = classes.getLayoutManager().findViewByPosition(row);
+        RecyclerView grid = rowView.findViewById(R.id.rv_subject_rvitem_class_section_selection_create_exam);
+        org.junit.Assert.assertTrue("row " + row + "'s class name heads its subjects",
+                rowView.findViewById(R.id.tv_class_section_name_rvitem_class_section_selection_create_exam).getBottom() <= grid.getTop());
+        return grid;
     }
 
     /** The subject names a class row's grid shows once laid out; the grid must have height. */
