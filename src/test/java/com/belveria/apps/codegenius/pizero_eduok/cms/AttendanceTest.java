@@ -131,12 +131,16 @@ public class AttendanceTest extends ClerkTest {
         });
     }
 
+    /** The attendance screen of Class 1 A opened on a day, with the extras the attendance lists send. */
+    private static AttendanceActivity class1AOn(String date) {
+        return start(AttendanceActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AttendanceActivity.class)
+                .putExtra("CLASS_NAME", "Class 1").putExtra("CLASS_ID", "CLS001")
+                .putExtra("SECTION_NAME", "A").putExtra("SECTION_ID", "SEC001").putExtra("DATE", date));
+    }
+
     @Test
     public void afterADayIsSubmittedATapOnAnotherDayShowsThatDaysList() throws Exception {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AttendanceActivity.class)
-                .putExtra("CLASS_NAME", "Class 1").putExtra("CLASS_ID", "CLS001")
-                .putExtra("SECTION_NAME", "A").putExtra("SECTION_ID", "SEC001").putExtra("DATE", "2026-08-04");
-        AttendanceActivity screen = start(AttendanceActivity.class, intent);
+        AttendanceActivity screen = class1AOn("2026-08-04");
         RecyclerView students = waitForRows(screen, R.id.rvStudent_Attendence, 2);
         RecyclerView.Adapter<?> marked = students.getAdapter();
         shown(screen.findViewById(R.id.btn_submit_attendence)).performClick();
@@ -150,10 +154,7 @@ public class AttendanceTest extends ClerkTest {
 
     @Test
     public void aTapOnOneTakenDayAfterAnotherShowsTheSecondDaysReport() throws Exception {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AttendanceActivity.class)
-                .putExtra("CLASS_NAME", "Class 1").putExtra("CLASS_ID", "CLS001")
-                .putExtra("SECTION_NAME", "A").putExtra("SECTION_ID", "SEC001").putExtra("DATE", "2026-07-01");
-        AttendanceActivity screen = start(AttendanceActivity.class, intent);
+        AttendanceActivity screen = class1AOn("2026-07-01");
         RecyclerView report = waitForRows(screen, R.id.rv_student_attendance_student, 2);
         assertEquals("Absent", rowText(shown(report), 1, R.id.tv_attendance_rvitem_attendance_student));
         RecyclerView.Adapter<?> first = report.getAdapter();
