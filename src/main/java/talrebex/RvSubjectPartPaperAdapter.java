@@ -36,7 +36,7 @@ public class RvSubjectPartPaperAdapter extends RecyclerView.Adapter<RvSubjectPar
      * This adapter's own subjects, the ones of its parent row: each instance has its own list, so
      * every class row's grid shows that row's subjects.
      */
-    public ArrayList<HashMap<String, String>> mDataList;
+    public ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
     Context mContext;
     Functions functions;
     /**
