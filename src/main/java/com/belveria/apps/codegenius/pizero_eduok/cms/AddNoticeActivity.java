@@ -271,7 +271,8 @@ public class AddNoticeActivity extends AppCompatActivity {
 
             @Override
             public void onGetSelectedStaffDetails(HashMap<String, String> mSelectedStaffDetails) {
-                // Each pick adds a row, but RECEPIENT_STAFF_ID keeps only the latest id.
+                // Each pick adds a row; the send takes every row's staff id. RECEPIENT_STAFF_ID
+                // keeps only the latest id.
                 mStaffList.add(mSelectedStaffDetails);
                 RECEPIENT_STAFF_ID = mSelectedStaffDetails.get(ApiGetStaff.KEY_staff_id);
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -506,9 +507,9 @@ public class AddNoticeActivity extends AppCompatActivity {
                     if (FLAG_ALL_STAFF) {
                         RecipientList.add("ALL_STAFF");
                     } else if (FLAG_SELECT_STAFF) {
-                        // Only the last staff member picked is sent, even though mStaffList may
-                        // show several.
-                        RecipientList.add(RECEPIENT_STAFF_ID);
+                        for (int i = 0; i < mStaffList.size(); i++) {
+                            RecipientList.add(mStaffList.get(i).get(ApiGetStaff.KEY_staff_id));
+                        }
                     }
                 }
             }

@@ -126,6 +126,28 @@ public class NoticeBoardTest extends CmsTest {
     }
 
     @Test
+    public void noticeToTwoPickedStaffIsStoredForBoth() throws Exception {
+        NoticeActivity board = start(NoticeActivity.class);
+        shown(board.findViewById(R.id.btn_add_notice_notice)).performClick();
+        AddNoticeActivity form = (AddNoticeActivity) startFrom(waitForStartedActivity());
+        shown(form.findViewById(R.id.chk_staff_add_notice)).performClick();
+        idleFor(100);
+        for (int row : new int[]{2, 0}) {
+            shown(form.findViewById(R.id.ll_select_staff_add_notice)).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            tapRow(sheet.findViewById(R.id.rv_staff_bottomsheet_staff_selection), row);
+            shown(sheet.findViewById(R.id.btn_done_bottomsheet_staff_selection)).performClick();
+        }
+        waitForText(form, "Meena Iyer");
+        waitForText(form, "Anita Sharma");
+        typeInto(form.findViewById(R.id.edt_notice_add_notice), "Staff meeting moved to Tuesday");
+        shown(form.findViewById(R.id.btn_add_notice_add_notice)).performClick();
+        waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
+        java.util.List<com.google.gson.JsonObject> notices = server.rows("notice_board");
+        assertEquals("[\"STF00003\",\"STF00001\"]", notices.get(notices.size() - 1).get("recipient_id").getAsString());
+    }
+
+    @Test
     public void editedNoticeNeedsItsTextAndIsSavedOnceEncoded() throws Exception {
         ManageNoticeActivity screen = manage("STUDENT");
         row(screen).findViewById(R.id.ll_edit_notice_item).performClick();
