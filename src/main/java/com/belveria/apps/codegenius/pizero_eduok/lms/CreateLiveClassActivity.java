@@ -118,6 +118,7 @@ public class CreateLiveClassActivity extends AppCompatActivity {
         functions = new Functions(getApplicationContext());
 
         FindView();
+        START_DATE = "";
 
         //setup_toolBar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -35,8 +35,6 @@ public class LmsTest extends AppTest {
             if ("Current".equals(session.get("status").getAsString())) current.add(session);
         }
         new network.SessionManager(RuntimeEnvironment.getApplication()).saveCurrentSession(current.toString());
-        // The create screen keeps the picked date in a static field, as a new process would not.
-        CreateLiveClassActivity.START_DATE = "";
     }
 
     /** A study material row as the material lists hand it on ("FILE"). */
@@ -461,6 +459,38 @@ public class LmsTest extends AppTest {
         assertEquals("Tables of 5", added.get("topic").getAsString());
         assertEquals("STF00003", added.get("staff_id").getAsString());
         assertEquals(LiveClassActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSecondFormLeftWithoutADateAsksForOneAndStoresNothing() throws Exception {
+        LiveClassActivity live = start(LiveClassActivity.class);
+        RecyclerView classes = live.findViewById(R.id.rv_live_class);
+        waitFor("the live classes", () -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 1);
+        shown(live.findViewById(R.id.btn_create_live_class)).performClick();
+        Activity first = startFrom(waitForStartedActivity());
+        shown(first.findViewById(R.id.tv_start_date_create_live_class)).performClick();
+        first.getFragmentManager().executePendingTransactions();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2027, 5, 2);
+        idleFor(100);
+        shown(date.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
+        idleFor(1);
+        first.finish();
+
+        shown(live.findViewById(R.id.btn_create_live_class)).performClick();
+        Activity second = startFrom(waitForStartedActivity());
+        shown(second.findViewById(R.id.tv_start_time_create_live_class)).performClick();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(10, 15);
+        idleFor(100);
+        shown(time.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
+        idleFor(1);
+        typeInto(second.findViewById(R.id.edt_class_duration_create_live_class), "30");
+        typeInto(second.findViewById(R.id.edt_topic_create_live_class), "Shapes around us");
+        shown(second.findViewById(R.id.btn_submit_create_live_class)).performClick();
+        waitFor("the message", () -> snackbarText(second) != null);
+        assertEquals("Select Start Date", snackbarText(second));
+        assertEquals(1, server.rows("live_class").size());
     }
 
     @Test
