@@ -133,13 +133,25 @@ public class ManageStudentAttendanceActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Calendar calendar = Calendar.getInstance();
+        SELECTED_DATE = new Date();
+        Intent intent = getIntent();
+        // After an edit or a delete the screen restarts on the day it listed, ATTENDANCE_DATE
+        // (yyyy-MM-dd), else it opens on today; the calendar and month_count start at that month.
+        try {
+            if (intent.hasExtra("ATTENDANCE_DATE"))
+                SELECTED_DATE = new SimpleDateFormat("yyyy-MM-dd").parse(intent.getStringExtra("ATTENDANCE_DATE"));
+        } catch (java.text.ParseException e) {
+            e.printStackTrace();
+        }
+        month_count = -(calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH));
+        calendar.setTime(SELECTED_DATE);
+        month_count += calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
+        cv.setMonth(SELECTED_DATE);
         // Calendar.MONTH is zero based. MONTH and YEAR are kept as strings because they are sent
         // as-is with the month status request.
         MONTH = String.valueOf(calendar.get(Calendar.MONTH) + 1);
         YEAR = String.valueOf(calendar.get(Calendar.YEAR));
-        SELECTED_DATE = new Date();
 
-        Intent intent = getIntent();
         if (intent.hasExtra("SELECTED_POSITION")){
             // The delete flow passes the position as a string extra, hence parseInt. A non-numeric
             // value would throw NumberFormatException.
@@ -302,17 +314,7 @@ public class ManageStudentAttendanceActivity extends AppCompatActivity {
         String cellDate = curYear+"-"+curMonth+"-"+curDay;
         Log.d("cell date>>>>>>>>>>>>>",""+cellDate);
         tvAttendenceDate.setText("Selected Date : " +cellDate);
-
-        Intent intent = getIntent();
-        // The intent's ATTENDANCE_DATE is used once only. After a delete the activity is restarted
-        // with the deleted date, and the extra is removed below. Every later tap or month change
-        // then uses the date built from the calendar.
-        if (intent.hasExtra("ATTENDANCE_DATE")){
-            ATTENDANCE_DATE = intent.getStringExtra("ATTENDANCE_DATE");
-        }else {
-            ATTENDANCE_DATE = cellDate;
-        }
-        intent.removeExtra("ATTENDANCE_DATE");
+        ATTENDANCE_DATE = cellDate;
 
         getAttendanceStudent();
 
@@ -401,8 +403,7 @@ public class ManageStudentAttendanceActivity extends AppCompatActivity {
             if (status != null && status){
                 Toast.makeText(getApplicationContext(),"Deleted Successfully !!!",Toast.LENGTH_LONG).show();
                 // On success the activity is started again on top of itself. The class position
-                // and the deleted date are passed as strings so onCreate and displayCalendarEvents
-                // can restore them.
+                // and the deleted date are passed as strings so onCreate can restore them.
                 Intent intent = new Intent(getApplicationContext(),ManageStudentAttendanceActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("SELECTED_POSITION",String.valueOf(SELECTED_POSITION));

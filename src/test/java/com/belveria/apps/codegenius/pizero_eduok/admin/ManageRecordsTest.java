@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.GridView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,18 +102,24 @@ public class ManageRecordsTest extends AdminScreenTest {
     }
 
     @Test
-    public void aDaysAttendanceIsListedAndOneMarkCorrected() throws Exception {
+    public void aDaysAttendanceIsListedAndOneMarkCorrectedAndTheScreenReopensOnThatDay() throws Exception {
         ManageStudentAttendanceActivity screen = attendanceOfJulySecond();
         RecyclerView students = screen.findViewById(R.id.rvStudent_Attendence);
         waitForRows(students, 2);
-        row(students, 0).findViewById(R.id.tv_edit_attendance_rvitem_manage_student_attendance).performClick();
+        shown(row(students, 0).findViewById(R.id.tv_edit_attendance_rvitem_manage_student_attendance)).performClick();
         Dialog sheet = dialogWith(R.id.rv_attendance_bottomsheet_single_select_grid);
         RecyclerView marks = sheet.findViewById(R.id.rv_attendance_bottomsheet_single_select_grid);
         waitForRows(marks, 2);
         tapRow(marks, 0);
-        sheet.findViewById(R.id.btn_done_bottomsheet_single_select_grid).performClick();
+        shown(sheet.findViewById(R.id.btn_done_bottomsheet_single_select_grid)).performClick();
         waitFor("the mark saved", () -> "Updated Successfully !!!".equals(latestToast()));
         assertEquals("A", rowsWhere("attendance_student", "student_enrollment_no", "STU00001").get(0).get("attendence").getAsString());
+        // The screen restarts listing 2 July's rows, and names and shows that day, not today.
+        ManageStudentAttendanceActivity again = (ManageStudentAttendanceActivity) startFrom(waitForStartedActivity());
+        waitForRows(again.findViewById(R.id.rvStudent_Attendence), 2);
+        assertEquals("Selected Date : 2026-07-02", text(again, R.id.tv_attendence_date));
+        assertEquals("Jul 2026", text(again, R.id.calendar_date_display));
+        shown(dayCell(again, new java.util.GregorianCalendar(2026, Calendar.JULY, 2)));
     }
 
     @Test
@@ -179,30 +184,26 @@ public class ManageRecordsTest extends AdminScreenTest {
     }
 
     /**
-     * The attendance screen of the first class, moved with the calendar's arrows to July 2026
-     * and showing the day tapped there, 2 July.
+     * The attendance screen of the first class, opened from the Manage Records tile, moved with
+     * the calendar's arrows to July 2026 and showing the day tapped there, 2 July.
      */
     private static ManageStudentAttendanceActivity attendanceOfJulySecond() throws Exception {
-        ManageStudentAttendanceActivity screen = start(ManageStudentAttendanceActivity.class);
+        shown(start(ManageRecordsActivity.class).findViewById(R.id.card_student_attendance_manage_school)).performClick();
+        ManageStudentAttendanceActivity screen = (ManageStudentAttendanceActivity) startFrom(waitForStartedActivity());
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         waitFor("today's attendance", () -> text(screen, R.id.tv_attendence_date).equals("Selected Date : " + day.format(new Date())));
         waitForLoaders(screen);
         Calendar now = Calendar.getInstance();
         int months = (now.get(Calendar.YEAR) - 2026) * 12 + now.get(Calendar.MONTH) - Calendar.JULY;
         for (int i = 0; i < Math.abs(months); i++) {
-            screen.findViewById(months > 0 ? R.id.calendar_prev_button : R.id.calendar_next_button).performClick();
+            shown(screen.findViewById(months > 0 ? R.id.calendar_prev_button : R.id.calendar_next_button)).performClick();
             Calendar shown = Calendar.getInstance();
             shown.add(Calendar.MONTH, months > 0 ? -(i + 1) : i + 1);
             shown.set(Calendar.DAY_OF_MONTH, 1);
             waitFor("the month's first day", () -> text(screen, R.id.tv_attendence_date).equals("Selected Date : " + day.format(shown.getTime())));
             waitForLoaders(screen);
         }
-        GridView days = screen.findViewById(R.id.calendar_grid);
-        for (int position = 0; position < days.getAdapter().getCount(); position++) {
-            if (day.format((Date) days.getAdapter().getItem(position)).equals("2026-07-02")) {
-                days.performItemClick(null, position, position);
-            }
-        }
+        pressDayCell(screen, new java.util.GregorianCalendar(2026, Calendar.JULY, 2));
         waitFor("the day's attendance", () -> text(screen, R.id.tv_attendence_date).equals("Selected Date : 2026-07-02"));
         waitForLoaders(screen);
         return screen;
