@@ -185,6 +185,23 @@ public abstract class AppTest {
         idleFor(0);
     }
 
+    /** As on a phone, the next background load runs (on its own thread) while a frame lays out the list's shown rows. */
+    protected static void loadDuringALayoutOf(androidx.recyclerview.widget.RecyclerView shownRows) {
+        Runnable[] load = new Runnable[1];
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(task -> load[0] = task);
+        shownRows.addItemDecoration(new androidx.recyclerview.widget.RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(android.graphics.Rect offsets, View row, androidx.recyclerview.widget.RecyclerView list,
+                    androidx.recyclerview.widget.RecyclerView.State state) {
+                if (load[0] == null) return;
+                Thread background = new Thread(load[0]);
+                load[0] = null;
+                background.start();
+                try { background.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
+            }
+        });
+    }
+
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -312,9 +312,10 @@ public class SubjectSettingActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            // If the call throws, mSubjectList stays empty, and onPostExecute then binds an empty
-            // list.
-            mSubjectList.clear();
+            // A new list, not the one the shown adapter holds, which must not change off the main
+            // thread. If the call throws, mSubjectList stays empty, and onPostExecute then binds an
+            // empty list.
+            mSubjectList = new ArrayList<>();
             ApiGetClassSubjects acs = new ApiGetClassSubjects(SubjectSettingActivity.this);
             try {
                 mSubjectList = acs.getClassSubject(CLASS_ID, SESSION_ID, SCHOOL_CODE);

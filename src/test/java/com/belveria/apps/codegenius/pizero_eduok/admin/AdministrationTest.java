@@ -146,6 +146,20 @@ public class AdministrationTest extends AdminScreenTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void afterASubjectIsAddedAClassPickedWhileTheListLaysOutListsItsOwnSubjects() throws Exception {
+        SubjectSettingActivity again = (SubjectSettingActivity) startFrom(
+                com.belveria.apps.codegenius.pizero_eduok.cms.ExamAndAttendanceTest.addScienceToClass2());
+        RecyclerView shown = again.findViewById(R.id.rv_subject_list_subject_setting);
+        // Class 1's two subjects are shown; Class 2's load runs while a frame lays them out.
+        waitForRows(shown, 2);
+        loadDuringALayoutOf(shown);
+        shown((Spinner) again.findViewById(R.id.spn_class_subject_setting)).setSelection(1);
+        waitFor("Class 2's subjects", () -> shown.getAdapter().getItemCount() == 1);
+        assertEquals("Science(SCI2)", text(row(shown(shown), 0), R.id.tv_subject_name_rvitem_class_subject));
+    }
+
+    @Test
     public void sessionListShowsSessionsAndAnUpcomingSessionIsAdded() throws Exception {
         SessionListActivity sessions = start(SessionListActivity.class);
         waitForRows(sessions.findViewById(R.id.rv_session_session_list), 2);

@@ -115,22 +115,6 @@ public class AttendanceTest extends ClerkTest {
         assertEquals(java.time.LocalDate.now().toString(), mark.get("attendence_date").getAsString());
     }
 
-    /** As on a phone, the next background load runs (on its own thread) while a frame lays out the list's shown rows. */
-    private static void loadDuringALayoutOf(RecyclerView shownRows) {
-        Runnable[] load = new Runnable[1];
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(task -> load[0] = task);
-        shownRows.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(android.graphics.Rect offsets, android.view.View row, RecyclerView list, RecyclerView.State state) {
-                if (load[0] == null) return;
-                Thread background = new Thread(load[0]);
-                load[0] = null;
-                background.start();
-                try { background.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
-            }
-        });
-    }
-
     /** The attendance screen of Class 1 A opened on a day, with the extras the attendance lists send. */
     private static AttendanceActivity class1AOn(String date) {
         return start(AttendanceActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AttendanceActivity.class)

@@ -130,16 +130,19 @@ public class ExamAndAttendanceTest extends ClerkTest {
         assertEquals("[Class 1 A [English], Class 1 B [English, Mathematics], Class 2 A [Science]]", sent.toString());
     }
 
-    /** Adds Science to Class 2, which has no subject, from the subject settings' add-subject form. */
-    private static void addScienceToClass2() throws Exception {
+    /**
+     * Adds Science to Class 2, which has no subject, from the subject settings' add-subject form;
+     * returns the intent that then reopens the subject settings.
+     */
+    public static Intent addScienceToClass2() throws Exception {
         com.belveria.apps.codegenius.pizero_eduok.admin.SubjectSettingActivity subjects = start(com.belveria.apps.codegenius.pizero_eduok.admin.SubjectSettingActivity.class);
         android.widget.Spinner classSpinner = subjects.findViewById(R.id.spn_class_subject_setting);
         waitFor("the classes", () -> classSpinner.getAdapter() != null && classSpinner.getAdapter().getCount() == 2);
         assertEquals("Class 2", classSpinner.getAdapter().getItem(1));
-        classSpinner.setSelection(1);
+        shown(classSpinner).setSelection(1);
         idleFor(10);
         waitFor("Class 2's subjects", () -> backgroundCallsDone());
-        subjects.findViewById(R.id.btn_add_new_subject_subject_setting).performClick();
+        shown(subjects.findViewById(R.id.btn_add_new_subject_subject_setting)).performClick();
         com.belveria.apps.codegenius.pizero_eduok.admin.AddMoreSubjectActivity form = (com.belveria.apps.codegenius.pizero_eduok.admin.AddMoreSubjectActivity) startFrom(waitForStartedActivity());
         android.widget.Spinner choices = form.findViewById(R.id.spn_subject_add_more_subject);
         waitFor("the subjects Class 2 lacks", () -> choices.getAdapter() != null && choices.getAdapter().getCount() == 3);
@@ -147,9 +150,9 @@ public class ExamAndAttendanceTest extends ClerkTest {
         assertEquals("Science", choices.getSelectedItem());
         ((android.widget.EditText) form.findViewById(R.id.edt_subject_code_add_more_subject)).setText("SCI2");
         ((android.widget.EditText) form.findViewById(R.id.edt_book_name_add_more_subject)).setText("Our World 2");
-        form.findViewById(R.id.btn_submit_subject_add_more_subject).performClick();
+        shown(form.findViewById(R.id.btn_submit_subject_add_more_subject)).performClick();
         waitFor("the subject added", () -> "Successfully Added".equals(latestToast()));
-        waitForStartedActivity();
+        return waitForStartedActivity();
     }
 
     /** The subject grid of a class row of Create Exam, which lies under the row's class name. */
