@@ -119,9 +119,9 @@
  * for rows of the running month. A string "@table?opts" in a row becomes that table's rows that match the request and
  * opts, "@count:table?opts" their number, "@sum:table.field?opts" the sum of their numeric field;
  * "@sum:table.f.g?opts" sums the field g of the object (or first array element) in f, as order= does;
- * opts, joined by "&", are "field" (equal to this row's field; when this row has none, to that of
- * the row whose reference brought it in, and so on outward; a field that holds a reference counts
- * as that reference's value), "field=value" (fixed) and "field=*"
+ * opts, joined by "&", are "field" (only rows that hold the field, equal to this row's field; when
+ * this row has none, to that of the row whose reference brought it in, and so on outward; a field
+ * that holds a reference counts as that reference's value), "field=value" (fixed) and "field=*"
  * (the request's parameter is not used), "field~regex" (the field holds a match of the regular
  * expression, which holds no "|"; a field holding a reference is matched against its value, rows
  * as JSON text), "field<=value" (its text sorts no later, e.g. a yyyy-MM
@@ -945,6 +945,7 @@ public final class StubServer {
         Map<String, String> atLeast = new HashMap<>();
         Map<String, String> differ = new HashMap<>();
         Map<String, String> extra = new LinkedHashMap<>();
+        List<String> keys = new ArrayList<>();
         for (String option : ref.group(4) == null ? new String[0] : ref.group(4).split("&")) {
             int eq = option.indexOf('=');
             int tilde = option.indexOf('~');
@@ -956,7 +957,10 @@ public final class StubServer {
                 (option.charAt(eq - 1) == '<' ? atMost : atLeast).put(option.substring(0, eq - 1),
                         bound.startsWith(".") ? scoped(scope, bound.substring(1), request, depth) : bound);
             }
-            else if (eq < 0) filter.put(option, scoped(scope, option, request, depth));
+            else if (eq < 0) {
+                keys.add(option);
+                filter.put(option, scoped(scope, option, request, depth));
+            }
             else if (option.substring(eq + 1).equals("*")) filter.remove(option.substring(0, eq));
             else filter.put(option.substring(0, eq), option.substring(eq + 1));
         }
@@ -964,7 +968,7 @@ public final class StubServer {
         BigDecimal sum = BigDecimal.ZERO;
         boolean field = ref.group(1) == null && ref.group(3) != null;
         for (JsonObject row : table(ref.group(2))) {
-            if (!matches(row, filter) || !foundIn(row, find, request, depth, scope) || !bounded(row, atMost, 1) || !bounded(row, atLeast, -1) || same(row, differ)) continue;
+            if (!row.keySet().containsAll(keys) || !matches(row, filter) || !foundIn(row, find, request, depth, scope) || !bounded(row, atMost, 1) || !bounded(row, atLeast, -1) || same(row, differ)) continue;
             JsonObject listed = ref.group(1) == null && !field ? expand(row, request, depth + 1, scope) : row;
             for (Map.Entry<String, String> e : extra.entrySet()) {
                 JsonElement extraValue = listed == row ? null : expandValue(new JsonPrimitive(e.getValue()), new Scope(row, scope), request, depth + 1);

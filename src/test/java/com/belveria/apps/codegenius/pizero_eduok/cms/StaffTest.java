@@ -199,6 +199,30 @@ public class StaffTest extends CmsTest {
         waitForText(after, "Meena Iyer");
     }
 
+    @Test
+    public void staffRegisteredInTheAppIsListedByNameOnThePayroll() throws Exception {
+        StaffManagementActivity dashboard = start(StaffManagementActivity.class);
+        shown(dashboard.findViewById(R.id.btn_add_new_staff_staff_managemnet)).performClick();
+        StaffRegistrationActivity registration = (StaffRegistrationActivity) startFrom(waitForStartedActivity());
+        StaffRegistrationTest.fillForm(registration);
+        shown(registration.findViewById(R.id.btn_submit_staff_registration)).performClick();
+        assertEquals(StaffRegistrationSuccessActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+
+        PayRollActivity payroll = start(PayRollActivity.class);
+        shown(payroll.findViewById(R.id.ll_add_staff_pay_roll)).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView staff = picker.findViewById(R.id.rv_staff_bottomsheet_staff_selection);
+        tapRow(staff, 3);
+        shown(picker.findViewById(R.id.btn_done_bottomsheet_staff_selection)).performClick();
+        PayRollAddStaffDetailsActivity form = (PayRollAddStaffDetailsActivity) startFrom(waitForStartedActivity());
+        typeInto(form.findViewById(R.id.edt_staff_salary_payroll_add_staff_details), "24000");
+        typeInto(form.findViewById(R.id.edt_working_hour_payroll_add_staff_details), "7");
+        shown(form.findViewById(R.id.btn_submit_payroll_add_staff_details)).performClick();
+        waitFor("the payroll entry", () -> "Added Successfully!!!".equals(latestToast()));
+        PayRollActivity after = (PayRollActivity) startFrom(waitForStartedActivity());
+        waitForText(after, "Nikhil Rao");
+    }
+
     /** The names a single-choice grid shows, each of its rows checked as shown. */
     private static java.util.List<String> gridNames(RecyclerView grid) {
         idleFor(0);
