@@ -80,6 +80,10 @@ public class StaffRegistrationTest extends ClerkTest {
         joining.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
+        // Its header, selected day and (at 70%) the year are white over the accent: at least 3:1.
+        android.util.TypedValue accent = new android.util.TypedValue();
+        picker.getContext().getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
+        assertTrue("picker readable", androidx.core.graphics.ColorUtils.calculateContrast(0xB3FFFFFF, accent.data) >= 3);
         picker.updateDate(2026, 5, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(0);
