@@ -92,6 +92,7 @@ public class ExamAndAttendanceTest extends ClerkTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void eachClassOfANewExamListsItsOwnSubjectsAndASubjectUntickedIsSentUnticked() throws Exception {
         addScienceToClass2();
         start(ExamListActivity.class).findViewById(R.id.btn_create_exam).performClick();
@@ -106,6 +107,9 @@ public class ExamAndAttendanceTest extends ClerkTest {
         // Mathematics of Class 1 : A unticked; every row still lists its own subjects.
         subjectGrid(classes, 0).getLayoutManager().findViewByPosition(1).performClick();
         assertEquals("[English, Mathematics]", subjectsShown(classes, 0).toString());
+        // The unticked mark is told apart from the ticked one: their drawn middles differ at 3:1 or more.
+        org.junit.Assert.assertTrue("ticked and unticked look alike", androidx.core.graphics.ColorUtils.calculateContrast(
+                middleOfMark(subjectGrid(classes, 0), 0), middleOfMark(subjectGrid(classes, 0), 1)) >= 3);
         assertEquals("[English, Mathematics]", subjectsShown(classes, 1).toString());
         assertEquals("[Science]", subjectsShown(classes, 2).toString());
         ((android.widget.EditText) screen.findViewById(R.id.et_exams_name_exams_creation)).setText("Annual Exam");
@@ -160,6 +164,15 @@ public class ExamAndAttendanceTest extends ClerkTest {
         org.junit.Assert.assertTrue("row " + row + "'s class name heads its subjects",
                 rowView.findViewById(R.id.tv_class_section_name_rvitem_class_section_selection_create_exam).getBottom() <= grid.getTop());
         return grid;
+    }
+
+    /** The middle pixel of a subject's tick mark, drawn on the row's white. */
+    private static int middleOfMark(RecyclerView grid, int subject) {
+        android.view.View mark = shown(grid.getLayoutManager().findViewByPosition(subject).findViewById(R.id.iv_checked));
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(android.graphics.Color.WHITE);
+        mark.draw(new android.graphics.Canvas(drawn));
+        return drawn.getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
     }
 
     /** The subject names a class row's grid shows once laid out; the grid must have height. */
