@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class StaffRegistrationTest extends ClerkTest {
@@ -84,5 +86,20 @@ public class StaffRegistrationTest extends ClerkTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(0);
         assertEquals("2026-06-01", joining.getText().toString());
+    }
+
+    @Test
+    public void theGenderShownTickedIsTheOneStored() throws Exception {
+        StaffActivity list = start(StaffActivity.class);
+        shown(list.findViewById(R.id.btn_add_staff_)).performClick();
+        StaffRegistrationActivity form = (StaffRegistrationActivity) startFrom(waitForStartedActivity());
+        RadioButton male = shown(form.findViewById(R.id.rb_male));
+        assertTrue(male.isChecked());
+        assertFalse(shown((RadioButton) form.findViewById(R.id.rb_female)).isChecked());
+        fillForm(form);
+        shown(form.findViewById(R.id.btn_submit_staff_registration)).performClick();
+        waitForStartedActivity();
+        assertEquals(male.getText().toString(), server.rows("login").stream().filter(r -> r.has("staff_name")
+                && "Nikhil Rao".equals(r.get("staff_name").getAsString())).findFirst().get().get("staff_gender").getAsString());
     }
 }

@@ -184,6 +184,7 @@ public class StaffTest extends CmsTest {
         tapRow(types, 1);
         ((EditText) form.findViewById(R.id.edt_staff_salary_payroll_add_staff_details)).setText("30000");
         ((EditText) form.findViewById(R.id.edt_working_hour_payroll_add_staff_details)).setText("8");
+        assertTrue(shown((android.widget.RadioButton) form.findViewById(R.id.rb_advance_payroll_add_staff_details)).isChecked());
         form.findViewById(R.id.rb_due_payroll_add_staff_details).performClick();
         form.findViewById(R.id.btn_submit_payroll_add_staff_details).performClick();
         waitFor("the payroll entry", () -> "Added Successfully!!!".equals(latestToast()));
