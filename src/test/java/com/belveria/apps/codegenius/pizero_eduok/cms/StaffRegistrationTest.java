@@ -74,9 +74,7 @@ public class StaffRegistrationTest extends ClerkTest {
 
     @Test
     public void theJoiningDateShowsItsHintAndATapOpensTheDatePicker() throws Exception {
-        StaffActivity list = start(StaffActivity.class);
-        shown(list.findViewById(R.id.btn_add_staff_)).performClick();
-        StaffRegistrationActivity form = (StaffRegistrationActivity) startFrom(waitForStartedActivity());
+        StaffRegistrationActivity form = addStaffFromTheStaffList();
         TextView joining = shown(form.findViewById(R.id.tv_staff_date_of_joining_staff_registration));
         assertEquals("Select date of joining", String.valueOf(joining.getHint()));
         joining.performClick();
@@ -94,9 +92,7 @@ public class StaffRegistrationTest extends ClerkTest {
 
     @Test
     public void theGenderShownTickedIsTheOneStored() throws Exception {
-        StaffActivity list = start(StaffActivity.class);
-        shown(list.findViewById(R.id.btn_add_staff_)).performClick();
-        StaffRegistrationActivity form = (StaffRegistrationActivity) startFrom(waitForStartedActivity());
+        StaffRegistrationActivity form = addStaffFromTheStaffList();
         RadioButton male = shown(form.findViewById(R.id.rb_male));
         assertTrue(male.isChecked());
         assertFalse(shown((RadioButton) form.findViewById(R.id.rb_female)).isChecked());
@@ -105,5 +101,11 @@ public class StaffRegistrationTest extends ClerkTest {
         waitForStartedActivity();
         assertEquals(male.getText().toString(), server.rows("login").stream().filter(r -> r.has("staff_name")
                 && "Nikhil Rao".equals(r.get("staff_name").getAsString())).findFirst().get().get("staff_gender").getAsString());
+    }
+
+    /** Add staff, opened from the staff list's add button. */
+    private static StaffRegistrationActivity addStaffFromTheStaffList() throws Exception {
+        shown(start(StaffActivity.class).findViewById(R.id.btn_add_staff_)).performClick();
+        return (StaffRegistrationActivity) startFrom(waitForStartedActivity());
     }
 }
