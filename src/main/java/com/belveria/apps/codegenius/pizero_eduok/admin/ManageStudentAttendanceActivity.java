@@ -152,6 +152,8 @@ public class ManageStudentAttendanceActivity extends AppCompatActivity {
         MONTH = String.valueOf(calendar.get(Calendar.MONTH) + 1);
         YEAR = String.valueOf(calendar.get(Calendar.YEAR));
 
+        // Without the extra the strip starts at its first class.
+        SELECTED_POSITION = 0;
         if (intent.hasExtra("SELECTED_POSITION")){
             // The delete flow passes the position as a string extra, hence parseInt. A non-numeric
             // value would throw NumberFormatException.
@@ -211,11 +213,14 @@ public class ManageStudentAttendanceActivity extends AppCompatActivity {
         });
 
         spnBoard.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            boolean adapterSet;
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // A different board or medium gives a different class list, so the selection
-                // starts again at the first entry.
-                SELECTED_POSITION = 0;
+                // The first callback comes when the adapter is set and keeps SELECTED_POSITION.
+                // A board or medium the user picks gives a different class list, so the
+                // selection starts again at the first entry.
+                if (adapterSet) SELECTED_POSITION = 0;
+                adapterSet = true;
                 initClass();
             }
 
@@ -226,9 +231,11 @@ public class ManageStudentAttendanceActivity extends AppCompatActivity {
         });
 
         spnMedium.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            boolean adapterSet;
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                SELECTED_POSITION = 0;
+                if (adapterSet) SELECTED_POSITION = 0;
+                adapterSet = true;
                 initClass();
             }
 

@@ -104,22 +104,42 @@ public class ManageRecordsTest extends AdminScreenTest {
     @Test
     public void aDaysAttendanceIsListedAndOneMarkCorrectedAndTheScreenReopensOnThatDay() throws Exception {
         ManageStudentAttendanceActivity screen = attendanceOfJulySecond();
-        RecyclerView students = screen.findViewById(R.id.rvStudent_Attendence);
-        waitForRows(students, 2);
-        shown(row(students, 0).findViewById(R.id.tv_edit_attendance_rvitem_manage_student_attendance)).performClick();
-        Dialog sheet = dialogWith(R.id.rv_attendance_bottomsheet_single_select_grid);
-        RecyclerView marks = sheet.findViewById(R.id.rv_attendance_bottomsheet_single_select_grid);
-        waitForRows(marks, 2);
-        tapRow(marks, 0);
-        shown(sheet.findViewById(R.id.btn_done_bottomsheet_single_select_grid)).performClick();
-        waitFor("the mark saved", () -> "Updated Successfully !!!".equals(latestToast()));
+        waitForRows(screen.findViewById(R.id.rvStudent_Attendence), 2);
+        ManageStudentAttendanceActivity again = firstRowMarkedAbsent(screen);
         assertEquals("A", rowsWhere("attendance_student", "student_enrollment_no", "STU00001").get(0).get("attendence").getAsString());
         // The screen restarts listing 2 July's rows, and names and shows that day, not today.
-        ManageStudentAttendanceActivity again = (ManageStudentAttendanceActivity) startFrom(waitForStartedActivity());
         waitForRows(again.findViewById(R.id.rvStudent_Attendence), 2);
         assertEquals("Selected Date : 2026-07-02", text(again, R.id.tv_attendence_date));
         assertEquals("Jul 2026", text(again, R.id.calendar_date_display));
         shown(dayCell(again, new java.util.GregorianCalendar(2026, Calendar.JULY, 2)));
+    }
+
+    @Test
+    public void aMarkCorrectedInTheStripsSecondClassReopensOnThatClassWhoseDeleteRemovesItsDayOnly() throws Exception {
+        // Class 1 B's 2 July marked as the attendance days list opens it; Class 1 A has 2 rows that day.
+        com.belveria.apps.codegenius.pizero_eduok.cms.AttendanceActivity marking = start(com.belveria.apps.codegenius.pizero_eduok.cms.AttendanceActivity.class,
+                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.belveria.apps.codegenius.pizero_eduok.cms.AttendanceActivity.class)
+                .putExtra("CLASS_NAME", "Class 1").putExtra("CLASS_ID", "CLS001").putExtra("SECTION_NAME", "B").putExtra("SECTION_ID", "SEC002").putExtra("DATE", "2026-07-02"));
+        waitForRows(marking.findViewById(R.id.rvStudent_Attendence), 1);
+        shown(marking.findViewById(R.id.btn_submit_attendence)).performClick();
+        waitFor("Class 1 B's marks", () -> "Attendance Submitted Successfully".equals(latestToast()));
+        ManageStudentAttendanceActivity screen = attendanceOfJulySecond();
+        RecyclerView classes = screen.findViewById(R.id.rv_class_class_fee_setting);
+        assertEquals("Class 1\nB", text(shown(row(classes, 1)), R.id.tv_class_section_name__vpitem_class_section_studentpass));
+        tapRow(classes, 1);
+        waitForRows(screen.findViewById(R.id.rvStudent_Attendence), 1);
+        waitForLoaders(screen);
+        ManageStudentAttendanceActivity again = firstRowMarkedAbsent(screen);
+        // The restarted screen lists Class 1 B's 2 July, and its Delete removes that day of Class 1 B only.
+        RecyclerView students = again.findViewById(R.id.rvStudent_Attendence);
+        waitForRows(students, 1);
+        waitForLoaders(again);
+        assertEquals("Sara Khan-Class 1:B(1)", text(row(students, 0), R.id.tv_student_name_rvitem_manage_student_attendance));
+        assertEquals("Selected Date : 2026-07-02", text(again, R.id.tv_attendence_date));
+        shown(again.findViewById(R.id.btn_delete_attendence)).performClick();
+        waitFor("the day deleted", () -> "Deleted Successfully !!!".equals(latestToast()));
+        assertTrue(rowsWhere("attendance_student", "student_enrollment_no", "STU00004").isEmpty());
+        assertEquals(2, rowsWhere("attendance_student", "attendence_date", "2026-07-02").size());
     }
 
     @Test
@@ -207,6 +227,21 @@ public class ManageRecordsTest extends AdminScreenTest {
         waitFor("the day's attendance", () -> text(screen, R.id.tv_attendence_date).equals("Selected Date : 2026-07-02"));
         waitForLoaders(screen);
         return screen;
+    }
+
+    /**
+     * Corrects the first listed row's mark to Absent, the sheet's first choice for a Present mark,
+     * and returns the screen as it restarts.
+     */
+    private static ManageStudentAttendanceActivity firstRowMarkedAbsent(ManageStudentAttendanceActivity screen) throws Exception {
+        shown(row(screen.findViewById(R.id.rvStudent_Attendence), 0).findViewById(R.id.tv_edit_attendance_rvitem_manage_student_attendance)).performClick();
+        Dialog sheet = dialogWith(R.id.rv_attendance_bottomsheet_single_select_grid);
+        RecyclerView marks = sheet.findViewById(R.id.rv_attendance_bottomsheet_single_select_grid);
+        waitForRows(marks, 2);
+        tapRow(marks, 0);
+        shown(sheet.findViewById(R.id.btn_done_bottomsheet_single_select_grid)).performClick();
+        waitFor("the mark saved", () -> "Updated Successfully !!!".equals(latestToast()));
+        return (ManageStudentAttendanceActivity) startFrom(waitForStartedActivity());
     }
 
     /**
