@@ -139,16 +139,28 @@ public class LmsTest extends AppTest {
         waitFor("the picture", () -> server.requests().stream().anyMatch(r -> r.endsWith("Attachments/fractions_chart.png")));
     }
 
-    @Test
-    public void mcqQuestionAddedFromTheQuestionListIsListedWithItsOptions() throws Exception {
+    /** The question list of the question bank's first subject, opened from its row. */
+    private static Intent questionsOfTheFirstSubject() throws Exception {
         QuestionBankActivity bank = start(QuestionBankActivity.class);
         RecyclerView subjects = bank.findViewById(R.id.rv_class_subject_question_bank);
         waitFor("the class subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 2);
         com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 0);
-        Intent questionList = waitForStartedActivity();
+        return waitForStartedActivity();
+    }
+
+    /** The MCQ form, opened from the question list's add button, once its chapters are loaded. */
+    private static AddNewQuestionActivity mcqForm(Intent questionList) throws Exception {
         startFrom(questionList).findViewById(R.id.btn_add_new_question_question_list).performClick();
         AddNewQuestionActivity add = (AddNewQuestionActivity) startFrom(waitForStartedActivity());
         waitFor("the MCQ form", () -> add.findViewById(R.id.btnSubmit) != null);
+        waitFor("the chapters", () -> ((android.widget.AutoCompleteTextView) add.findViewById(R.id.actvChapter)).getAdapter() != null);
+        return add;
+    }
+
+    @Test
+    public void mcqQuestionAddedFromTheQuestionListIsListedWithItsOptions() throws Exception {
+        Intent questionList = questionsOfTheFirstSubject();
+        AddNewQuestionActivity add = mcqForm(questionList);
         add.findViewById(R.id.btnSubmit).performClick();
         waitFor("the message", () -> snackbarText(add) != null);
         assertEquals("Enter Question", snackbarText(add));
@@ -171,6 +183,29 @@ public class LmsTest extends AppTest {
         assertEquals(2, options.getAdapter().getItemCount());
         laidOut(options).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_option_rvitem_question_list_mcq_option).performClick();
         assertEquals("Right Option", latestToast());
+    }
+
+    @Test
+    public void thirdOfFourOptionsTickedAsTheAnswerKeyIsStoredAsTheRightOne() throws Exception {
+        AddNewQuestionActivity add = mcqForm(questionsOfTheFirstSubject());
+        typeInto(add.findViewById(R.id.edtQuestion), "Which of these is a prime?");
+        for (String option : new String[]{"4", "6", "7", "9"}) {
+            typeInto(add.findViewById(R.id.edtOption), option);
+            shown(add.findViewById(R.id.btnAddOption)).performClick();
+        }
+        RadioGroup answers = add.findViewById(R.id.rgOption);
+        waitFor("the options", () -> answers.getChildCount() == 4 && answers.getChildAt(3).getHeight() > 0);
+        shown(answers.getChildAt(2)).performClick();
+        shown(add.findViewById(R.id.btnSubmit)).performClick();
+        waitFor("the answer", () -> "Added Successfully".equals(latestToast()));
+
+        JsonObject stored = server.rows("question").get(server.rows("question").size() - 1);
+        assertEquals("Which of these is a prime?", stored.get("question").getAsString());
+        com.google.gson.JsonArray options = com.google.gson.JsonParser.parseString(stored.get("options").getAsString()).getAsJsonArray();
+        for (int i = 0; i < 4; i++) {
+            assertEquals(i == 2 ? "1" : "0", options.get(i).getAsJsonObject().get("is_right_option").getAsString());
+        }
+        assertEquals("7", options.get(2).getAsJsonObject().get("option").getAsString());
     }
 
     @Test
