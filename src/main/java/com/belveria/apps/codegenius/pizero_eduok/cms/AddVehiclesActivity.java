@@ -114,8 +114,9 @@ public class AddVehiclesActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Only the two known ids set VEHICLE_TYPE. Any other id, including -1 when nothing
-                // is checked, leaves the earlier value in place. VEHICLE_TYPE stays null until a
-                // button is first picked, and isValidData relies on that.
+                // is checked, leaves the earlier value in place. VEHICLE_TYPE is null until a
+                // button is picked, and onPostExecute sets it back to null when it clears the form;
+                // isValidData relies on that.
                 int selectedId = group.getCheckedRadioButtonId();
                 if (selectedId == R.id.rb_vehicle_type_ac_addNewVehicle) {
                     VEHICLE_TYPE = rb_vehicle_type_ac_addNewVehicle.getText().toString();
@@ -245,6 +246,7 @@ public class AddVehiclesActivity extends AppCompatActivity {
                 et_vehicle_number_addNewVehicle.setText("");
                 rb_vehicle_type_ac_addNewVehicle.setChecked(false);
                 rb_vehicle_type_non_ac_addNewVehicle.setChecked(false);
+                VEHICLE_TYPE = null;
                 // Empties the shared pickup list held in MyApplication (back to its add row) before
                 // opening the vehicle list. This screen is not finished, so Back returns to the
                 // cleared form.

@@ -83,6 +83,26 @@ public class TransportTest extends ClerkTest {
     }
 
     @Test
+    public void secondVehicleFromTheClearedFormWithNoTypeIsRefused() throws Exception {
+        VehiclesListActivity vehicles = start(VehiclesListActivity.class);
+        waitForRows(vehicles, R.id.rv_vehicles_list, 1);
+        shown(vehicles.findViewById(R.id.btn_add_new_vehicle)).performClick();
+        AddVehiclesActivity screen = (AddVehiclesActivity) startFrom(waitForStartedActivity());
+        typeInto(screen.findViewById(R.id.et_vehicle_name_addNewVehicle), "Blue Van 7");
+        shown(screen.findViewById(R.id.rb_vehicle_type_ac_addNewVehicle)).performClick();
+        typeInto(screen.findViewById(R.id.et_vehicle_number_addNewVehicle), "KA05MN4321");
+        shown(screen.findViewById(R.id.btn_add_Vehicle)).performClick();
+        waitForStartedActivity();
+        typeInto(screen.findViewById(R.id.et_vehicle_name_addNewVehicle), "Yellow Bus 9");
+        typeInto(screen.findViewById(R.id.et_vehicle_number_addNewVehicle), "KA05PQ8765");
+        shown(screen.findViewById(R.id.btn_add_Vehicle)).performClick();
+        assertTrue(ShadowToast.showedToast("Select Vehicle Type"));
+        waitFor("no upload running", () -> backgroundCallsDone());
+        assertEquals(2, server.rows("vehicle").size());
+        assertEquals("Blue Van 7", server.rows("vehicle").get(1).get("vehicle_name").getAsString());
+    }
+
+    @Test
     public void vehicleDetailsShowTheVehicleAndItsRoutes() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleDetailsActivity.class).putExtra("VEHICLE_ID", "VHL001");
         VehicleDetailsActivity screen = start(VehicleDetailsActivity.class, intent);
