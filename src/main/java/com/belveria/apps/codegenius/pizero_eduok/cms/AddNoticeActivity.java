@@ -180,6 +180,8 @@ public class AddNoticeActivity extends AppCompatActivity {
                 FLAG_SELECT_STUDENT = true;
                 FLAG_ALL_CLASS = false;
                 toggleSelection();
+                chkStudent.setChecked(true);
+                cardStudent.setVisibility(View.VISIBLE);
             }
             if (MyApplication.mSelectedClass.size() > 0) {
                 FLAG_ALL_CLASS = false;

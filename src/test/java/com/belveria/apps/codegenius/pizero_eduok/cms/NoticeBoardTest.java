@@ -148,6 +148,37 @@ public class NoticeBoardTest extends CmsTest {
     }
 
     @Test
+    public void noticeToTwoPickedStudentsIsSentWithoutTickingStudentAgain() throws Exception {
+        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
+        NoticeActivity board = start(NoticeActivity.class);
+        shown(board.findViewById(R.id.btn_add_notice_notice)).performClick();
+        AddNoticeActivity form = (AddNoticeActivity) startFrom(waitForStartedActivity());
+        typeInto(form.findViewById(R.id.edt_notice_add_notice), "Sports day kits to be collected");
+        shown(form.findViewById(R.id.chk_student_add_notice)).performClick();
+        idleFor(100);
+        shown(form.findViewById(R.id.ll_select_student_add_notice)).performClick();
+        idleFor(100);
+        shown(form.findViewById(R.id.tv_select_student_manually_add_notice)).performClick();
+        SelectMultipleStudentActivity picker = (SelectMultipleStudentActivity) startFrom(waitForStartedActivity());
+        android.widget.Spinner classes = picker.findViewById(R.id.spn_class_select_multiple_student);
+        waitFor("the classes", () -> classes.getAdapter() != null && classes.getAdapter().getCount() > 1);
+        shown(classes).setSelection(1);
+        idleFor(100);
+        shown((android.widget.Spinner) picker.findViewById(R.id.spn_section_select_multiple_student)).setSelection(1);
+        RecyclerView rows = picker.findViewById(R.id.rv_student_select_multiple_student);
+        waitFor("the students", () -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(1) != null);
+        for (int row : new int[]{0, 1}) {
+            shown(rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.chk_checked_rvitem_student_multiple_selection)).performClick();
+        }
+        shown(picker.findViewById(R.id.btn_done_select_multiple_student)).performClick();
+        AddNoticeActivity back = (AddNoticeActivity) startFrom(waitForStartedActivity());
+        shown(back.findViewById(R.id.btn_add_notice_add_notice)).performClick();
+        waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
+        java.util.List<com.google.gson.JsonObject> notices = server.rows("notice_board");
+        assertEquals("[\"STU00001\",\"STU00003\"]", notices.get(notices.size() - 1).get("recipient_id").getAsString());
+    }
+
+    @Test
     public void editedNoticeNeedsItsTextAndIsSavedOnceEncoded() throws Exception {
         ManageNoticeActivity screen = manage("STUDENT");
         row(screen).findViewById(R.id.ll_edit_notice_item).performClick();
