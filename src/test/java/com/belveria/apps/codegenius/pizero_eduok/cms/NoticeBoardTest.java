@@ -8,8 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsMainActivity;
+import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsNoticeActivity;
+import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +41,44 @@ public class NoticeBoardTest extends CmsTest {
 
     private static View row(ManageNoticeActivity screen) {
         return ((RecyclerView) screen.findViewById(R.id.rv_manage_notices)).findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** Student STU00001 logged in, her dashboard (ParentsMainActivity) loaded. */
+    private static ParentsMainActivity studentDashboard() throws Exception {
+        ParentsPanelTest.loginStudentAsServerAnswers("STU00001");
+        MyApplication.mDashBoardNotice.clear();
+        ParentsMainActivity parents = start(ParentsMainActivity.class);
+        RecyclerView modules = parents.findViewById(R.id.rv_granted_module_main);
+        waitFor("the dashboard", () -> modules.getAdapter() != null);
+        return parents;
+    }
+
+    /** The panel keeps the student's session and lists in static fields; a later panel starts afresh. */
+    @After
+    public void forgetStudentPanel() {
+        MyApplication.STUDENT_SELECTED_SESSION_ID = "";
+        MyApplication.mStudentAcademicSession.clear();
+        MyApplication.mModuleList.clear();
+    }
+
+    /** From the notice board's add button, sends the text to two staff picked in the staff sheet. */
+    private static void addNoticeToTwoPickedStaff(String text) throws Exception {
+        NoticeActivity board = start(NoticeActivity.class);
+        shown(board.findViewById(R.id.btn_add_notice_notice)).performClick();
+        AddNoticeActivity form = (AddNoticeActivity) startFrom(waitForStartedActivity());
+        shown(form.findViewById(R.id.chk_staff_add_notice)).performClick();
+        idleFor(100);
+        for (int row : new int[]{2, 0}) {
+            shown(form.findViewById(R.id.ll_select_staff_add_notice)).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            tapRow(sheet.findViewById(R.id.rv_staff_bottomsheet_staff_selection), row);
+            shown(sheet.findViewById(R.id.btn_done_bottomsheet_staff_selection)).performClick();
+        }
+        waitForText(form, "Meena Iyer");
+        waitForText(form, "Anita Sharma");
+        typeInto(form.findViewById(R.id.edt_notice_add_notice), text);
+        shown(form.findViewById(R.id.btn_add_notice_add_notice)).performClick();
+        waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
     }
 
     @Test
@@ -67,16 +110,7 @@ public class NoticeBoardTest extends CmsTest {
         waitForText(after, "Staff meeting on Monday at 3 pm.");
         waitFor("no student notice", () -> after.findViewById(R.id.tv_student_empty_notice_notice).getVisibility() == View.VISIBLE);
         // Nor on the parents' dashboard.
-        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.loginStudentAsServerAnswers("STU00001");
-        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mDashBoardNotice.clear();
-        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsMainActivity parents = start(com.belveria.apps.codegenius.pizero_eduok.parents.ParentsMainActivity.class);
-        RecyclerView modules = parents.findViewById(R.id.rv_granted_module_main);
-        waitFor("the dashboard", () -> modules.getAdapter() != null);
-        assertEquals(View.GONE, parents.findViewById(R.id.rv_notice_board_main).getVisibility());
-        // The panel keeps the student's session and lists in static fields; a later panel starts afresh.
-        com.belveria.apps.codegenius.pizero_eduok.MyApplication.STUDENT_SELECTED_SESSION_ID = "";
-        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mStudentAcademicSession.clear();
-        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mModuleList.clear();
+        assertEquals(View.GONE, studentDashboard().findViewById(R.id.rv_notice_board_main).getVisibility());
     }
 
     @Test
@@ -127,29 +161,26 @@ public class NoticeBoardTest extends CmsTest {
 
     @Test
     public void noticeToTwoPickedStaffIsStoredForBoth() throws Exception {
-        NoticeActivity board = start(NoticeActivity.class);
-        shown(board.findViewById(R.id.btn_add_notice_notice)).performClick();
-        AddNoticeActivity form = (AddNoticeActivity) startFrom(waitForStartedActivity());
-        shown(form.findViewById(R.id.chk_staff_add_notice)).performClick();
-        idleFor(100);
-        for (int row : new int[]{2, 0}) {
-            shown(form.findViewById(R.id.ll_select_staff_add_notice)).performClick();
-            Dialog sheet = ShadowDialog.getLatestDialog();
-            tapRow(sheet.findViewById(R.id.rv_staff_bottomsheet_staff_selection), row);
-            shown(sheet.findViewById(R.id.btn_done_bottomsheet_staff_selection)).performClick();
-        }
-        waitForText(form, "Meena Iyer");
-        waitForText(form, "Anita Sharma");
-        typeInto(form.findViewById(R.id.edt_notice_add_notice), "Staff meeting moved to Tuesday");
-        shown(form.findViewById(R.id.btn_add_notice_add_notice)).performClick();
-        waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
+        addNoticeToTwoPickedStaff("Staff meeting moved to Tuesday");
         java.util.List<com.google.gson.JsonObject> notices = server.rows("notice_board");
         assertEquals("[\"STF00003\",\"STF00001\"]", notices.get(notices.size() - 1).get("recipient_id").getAsString());
     }
 
     @Test
+    public void noticeToTwoPickedStaffIsNotOnTheStudentsBoards() throws Exception {
+        addNoticeToTwoPickedStaff("Staff lunch on Thursday");
+        NoticeActivity board = (NoticeActivity) startFrom(waitForStartedActivity());
+        waitForText(board, "Staff lunch on Thursday");
+        assertEquals(1, ((RecyclerView) board.findViewById(R.id.rv_student_notice_board_notice)).getAdapter().getItemCount());
+        shown(studentDashboard().findViewById(R.id.tv_view_all_notice)).performClick();
+        ParentsNoticeActivity notices = (ParentsNoticeActivity) startFrom(waitForStartedActivity());
+        waitForText(notices, "Parent-teacher meeting on Saturday at 10 am.");
+        assertEquals(1, ((RecyclerView) notices.findViewById(R.id.rv_notice_board_main)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void noticeToTwoPickedStudentsIsSentWithoutTickingStudentAgain() throws Exception {
-        com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
+        MyApplication.mSelectedStudent.clear();
         NoticeActivity board = start(NoticeActivity.class);
         shown(board.findViewById(R.id.btn_add_notice_notice)).performClick();
         AddNoticeActivity form = (AddNoticeActivity) startFrom(waitForStartedActivity());
