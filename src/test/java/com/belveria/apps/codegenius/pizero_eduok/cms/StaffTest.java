@@ -216,6 +216,8 @@ public class StaffTest extends CmsTest {
         tapRow(staff, 3);
         shown(picker.findViewById(R.id.btn_done_bottomsheet_staff_selection)).performClick();
         PayRollAddStaffDetailsActivity form = (PayRollAddStaffDetailsActivity) startFrom(waitForStartedActivity());
+        RecyclerView types = form.findViewById(R.id.rv_salary_payment_type_payroll_add_staff_details);
+        waitFor("the payment types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
         typeInto(form.findViewById(R.id.edt_staff_salary_payroll_add_staff_details), "24000");
         typeInto(form.findViewById(R.id.edt_working_hour_payroll_add_staff_details), "7");
         shown(form.findViewById(R.id.btn_submit_payroll_add_staff_details)).performClick();
