@@ -103,6 +103,7 @@ public class NoticeBoardTest extends CmsTest {
         NoticeActivity after = (NoticeActivity) startFrom(waitForStartedActivity());
         waitForText(after, "Fire drill on Friday at 11 am");
         RecyclerView students = after.findViewById(R.id.rv_student_notice_board_notice);
+        waitFor("the students' notices", () -> students.getAdapter() != null);
         assertEquals(1, students.getAdapter().getItemCount());
 
         after.findViewById(R.id.btn_manage_staff_notice_notice).performClick();
