@@ -465,7 +465,8 @@ public class ManageStudentAttendanceActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             ApiGetParticularClassAttendenceStatus apiGetParticularClassAttendenceStatus = new ApiGetParticularClassAttendenceStatus(ManageStudentAttendanceActivity.this);
-            mAttendenceData.clear();
+            // A new list, not the one an earlier load's onPostExecute may be reading on the main thread.
+            mAttendenceData = new ArrayList<>();
             try {
                 mAttendenceData = apiGetParticularClassAttendenceStatus.getClassAttendenceStatus(CLASS_ID,SECTION_ID,MONTH,YEAR,SCHOOL_CODE);
 
