@@ -73,7 +73,7 @@ public abstract class AppTest {
     /**
      * Each test gets a new Application, as a new process would; Picasso's process-wide singleton,
      * which MyApplication.onCreate sets once, is cleared so the next test's application can set it,
-     * and so is the snackbar queue.
+     * and so are the snackbar queue and the parents panel's static fields.
      */
     @After
     public void forgetProcessSingletons() throws Exception {
@@ -90,6 +90,11 @@ public abstract class AppTest {
         Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
         snackbars.setAccessible(true);
         snackbars.set(null, null);
+        // And the parents panel's chosen session and dashboard lists, which it keeps in static fields.
+        MyApplication.STUDENT_SELECTED_SESSION_ID = "";
+        MyApplication.mStudentAcademicSession.clear();
+        MyApplication.mDashBoardNotice.clear();
+        MyApplication.mModuleList.clear();
     }
 
     /** Whether the app's background calls (AsyncTask's pool) have all finished. */

@@ -220,7 +220,6 @@ public class FeeSettingTest extends AdminScreenTest {
         waitFor("the link deleted", () -> "STU00002".equals(group("STU00002")));
         assertEquals("SBG001", group("STU00001"));
 
-        com.belveria.apps.codegenius.pizero_eduok.MyApplication.STUDENT_SELECTED_SESSION_ID = "";
         loginStudent("STU00001");
         RecyclerView strip = start(com.belveria.apps.codegenius.pizero_eduok.parents.ParentsMainActivity.class).findViewById(R.id.rv_siblingList_parents_main);
         waitFor("Aarav's sibling strip", () -> strip.getAdapter() != null);

@@ -226,7 +226,6 @@ public class ExamAndAttendanceTest extends ClerkTest {
         createExam("Annual Exam", 1);
         changeStatus(2, 1);
         createExam("Class 1 B and 2 Test", 0);
-        com.belveria.apps.codegenius.pizero_eduok.MyApplication.STUDENT_SELECTED_SESSION_ID = "";
         loginStudent("STU00001");
         com.belveria.apps.codegenius.pizero_eduok.parents.ParentsExamListActivity exams = start(com.belveria.apps.codegenius.pizero_eduok.parents.ParentsExamListActivity.class);
         exams.findViewById(R.id.ll_change_session).performClick();

@@ -14,7 +14,6 @@ import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsMainActivity;
 import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsNoticeActivity;
 import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,14 +50,6 @@ public class NoticeBoardTest extends CmsTest {
         RecyclerView modules = parents.findViewById(R.id.rv_granted_module_main);
         waitFor("the dashboard", () -> modules.getAdapter() != null);
         return parents;
-    }
-
-    /** The panel keeps the student's session and lists in static fields; a later panel starts afresh. */
-    @After
-    public void forgetStudentPanel() {
-        MyApplication.STUDENT_SELECTED_SESSION_ID = "";
-        MyApplication.mStudentAcademicSession.clear();
-        MyApplication.mModuleList.clear();
     }
 
     /** From the notice board's add button, sends the text to two staff picked in the staff sheet. */

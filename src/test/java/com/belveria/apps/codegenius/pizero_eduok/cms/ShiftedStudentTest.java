@@ -40,8 +40,6 @@ public class ShiftedStudentTest extends CmsTest {
     @Test
     public void aShiftedStudentsParentsFindTheNewSessionWithHisNewClass() throws Exception {
         AdmissionAndFeeTest.shiftRohanToClass1B();
-        MyApplication.STUDENT_SELECTED_SESSION_ID = "";
-        MyApplication.mStudentAcademicSession.clear();
         loginStudent("STU00005");
         ParentsMainActivity main = start(ParentsMainActivity.class);
         RecyclerView sessions = main.findViewById(R.id.rv_academic_session_parents_main);

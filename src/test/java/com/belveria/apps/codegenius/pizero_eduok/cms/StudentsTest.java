@@ -258,8 +258,6 @@ public class StudentsTest extends CmsTest {
         for (JsonObject fee : server.rows("fee_item")) {
             if ("STU00001".equals(fee.get("student_enrollment_no").getAsString())) assertEquals("SEC002", fee.get("section_id").getAsString());
         }
-        MyApplication.STUDENT_SELECTED_SESSION_ID = "";
-        MyApplication.mStudentAcademicSession.clear();
         loginStudent("STU00001");
         ParentsMainActivity parents = start(ParentsMainActivity.class);
         waitFor("the session strip", () -> !MyApplication.STUDENT_SELECTED_SESSION_ID.isEmpty());

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
 import org.junit.Before;
@@ -31,7 +30,6 @@ public class ParentsFeeTest extends AppTest {
 
     @Before
     public void loginTheStudent() {
-        MyApplication.STUDENT_SELECTED_SESSION_ID = "";
         loginStudent("STU00001");
     }
 

@@ -31,12 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class ParentsPanelTest extends AppTest {
 
     @Before
-    public void forgetSelectedSession() throws Exception {
-        // The panel keeps the chosen session and the dashboard lists in static fields.
-        MyApplication.STUDENT_SELECTED_SESSION_ID = "";
-        MyApplication.mStudentAcademicSession.clear();
-        MyApplication.mDashBoardNotice.clear();
-        MyApplication.mModuleList.clear();
+    public void loginTheStudent() throws Exception {
         loginStudentAsServerAnswers("STU00001");
     }
 
