@@ -117,9 +117,7 @@ public class ManageRecordsTest extends AdminScreenTest {
     @Test
     public void aMarkCorrectedInTheStripsSecondClassReopensOnThatClassWhoseDeleteRemovesItsDayOnly() throws Exception {
         // Class 1 B's 2 July marked as the attendance days list opens it; Class 1 A has 2 rows that day.
-        com.belveria.apps.codegenius.pizero_eduok.cms.AttendanceActivity marking = start(com.belveria.apps.codegenius.pizero_eduok.cms.AttendanceActivity.class,
-                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.belveria.apps.codegenius.pizero_eduok.cms.AttendanceActivity.class)
-                .putExtra("CLASS_NAME", "Class 1").putExtra("CLASS_ID", "CLS001").putExtra("SECTION_NAME", "B").putExtra("SECTION_ID", "SEC002").putExtra("DATE", "2026-07-02"));
+        com.belveria.apps.codegenius.pizero_eduok.cms.AttendanceActivity marking = com.belveria.apps.codegenius.pizero_eduok.cms.AttendanceTest.class1On("B", "SEC002", "2026-07-02");
         waitForRows(marking.findViewById(R.id.rvStudent_Attendence), 1);
         shown(marking.findViewById(R.id.btn_submit_attendence)).performClick();
         waitFor("Class 1 B's marks", () -> "Attendance Submitted Successfully".equals(latestToast()));

@@ -117,9 +117,14 @@ public class AttendanceTest extends ClerkTest {
 
     /** The attendance screen of Class 1 A opened on a day, with the extras the attendance lists send. */
     private static AttendanceActivity class1AOn(String date) {
+        return class1On("A", "SEC001", date);
+    }
+
+    /** The attendance screen of a section of Class 1 opened on a day, with the extras the attendance lists send. */
+    public static AttendanceActivity class1On(String sectionName, String sectionId, String date) {
         return start(AttendanceActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AttendanceActivity.class)
                 .putExtra("CLASS_NAME", "Class 1").putExtra("CLASS_ID", "CLS001")
-                .putExtra("SECTION_NAME", "A").putExtra("SECTION_ID", "SEC001").putExtra("DATE", date));
+                .putExtra("SECTION_NAME", sectionName).putExtra("SECTION_ID", sectionId).putExtra("DATE", date));
     }
 
     @Test

@@ -40,6 +40,21 @@ public abstract class CmsTest extends AppTest {
         RuntimeEnvironment.getApplication().setTheme(R.style.AppTheme);
     }
 
+    /** In the student picker, ticks the first two students of Class 1 A (the first class and section) and taps Done. */
+    protected static void pickTheFirstTwoStudentsOfClass1A(SelectMultipleStudentActivity picker) throws Exception {
+        android.widget.Spinner classes = picker.findViewById(R.id.spn_class_select_multiple_student);
+        waitFor("the classes", () -> classes.getAdapter() != null && classes.getAdapter().getCount() > 1);
+        shown(classes).setSelection(1);
+        idleFor(100);
+        shown((android.widget.Spinner) picker.findViewById(R.id.spn_section_select_multiple_student)).setSelection(1);
+        RecyclerView rows = picker.findViewById(R.id.rv_student_select_multiple_student);
+        waitFor("the students", () -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(1) != null);
+        for (int row : new int[]{0, 1}) {
+            shown(rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.chk_checked_rvitem_student_multiple_selection)).performClick();
+        }
+        shown(picker.findViewById(R.id.btn_done_select_multiple_student)).performClick();
+    }
+
     /** The texts of the screen's TextViews (buttons and list rows included), in layout order. */
     protected static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();

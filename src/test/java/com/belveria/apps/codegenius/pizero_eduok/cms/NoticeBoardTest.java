@@ -183,17 +183,7 @@ public class NoticeBoardTest extends CmsTest {
         idleFor(100);
         shown(form.findViewById(R.id.tv_select_student_manually_add_notice)).performClick();
         SelectMultipleStudentActivity picker = (SelectMultipleStudentActivity) startFrom(waitForStartedActivity());
-        android.widget.Spinner classes = picker.findViewById(R.id.spn_class_select_multiple_student);
-        waitFor("the classes", () -> classes.getAdapter() != null && classes.getAdapter().getCount() > 1);
-        shown(classes).setSelection(1);
-        idleFor(100);
-        shown((android.widget.Spinner) picker.findViewById(R.id.spn_section_select_multiple_student)).setSelection(1);
-        RecyclerView rows = picker.findViewById(R.id.rv_student_select_multiple_student);
-        waitFor("the students", () -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(1) != null);
-        for (int row : new int[]{0, 1}) {
-            shown(rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.chk_checked_rvitem_student_multiple_selection)).performClick();
-        }
-        shown(picker.findViewById(R.id.btn_done_select_multiple_student)).performClick();
+        pickTheFirstTwoStudentsOfClass1A(picker);
         AddNoticeActivity back = (AddNoticeActivity) startFrom(waitForStartedActivity());
         shown(back.findViewById(R.id.btn_add_notice_add_notice)).performClick();
         waitFor("the notice", () -> "Successfully Added".equals(latestToast()));

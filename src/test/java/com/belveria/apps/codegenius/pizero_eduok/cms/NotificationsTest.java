@@ -3,7 +3,6 @@ package com.belveria.apps.codegenius.pizero_eduok.cms;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,18 +90,7 @@ public class NotificationsTest extends CmsTest {
         Intent pick = waitForStartedActivity();
         assertEquals(SelectMultipleStudentActivity.class.getName(), pick.getComponent().getClassName());
         SelectMultipleStudentActivity students = (SelectMultipleStudentActivity) startFrom(pick);
-        RecyclerView rows = students.findViewById(R.id.rv_student_select_multiple_student);
-        Spinner classSpinner = students.findViewById(R.id.spn_class_select_multiple_student);
-        waitFor("the classes", () -> classSpinner.getAdapter() != null && classSpinner.getAdapter().getCount() > 1);
-        classSpinner.setSelection(1);
-        idleFor(100);
-        Spinner sectionSpinner = students.findViewById(R.id.spn_section_select_multiple_student);
-        sectionSpinner.setSelection(1);
-        waitFor("the students", () -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(1) != null);
-        for (int row : new int[]{0, 1}) {
-            ((CheckBox) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.chk_checked_rvitem_student_multiple_selection)).setChecked(true);
-        }
-        students.findViewById(R.id.btn_done_select_multiple_student).performClick();
+        pickTheFirstTwoStudentsOfClass1A(students);
 
         SendNotificationActivity back = (SendNotificationActivity) startFrom(waitForStartedActivity());
         assertTrue(((CheckBox) back.findViewById(R.id.chk_student_send_notification)).isChecked());
