@@ -482,13 +482,15 @@ public class ManageStudentAttendanceActivity extends AppCompatActivity {
             customProgressLoader2.dismiss();
             // When the month has no records, neither the calendar events nor the student list are
             // rebuilt, so the screen keeps what it showed before.
-            if (mAttendenceData != null && !mAttendenceData.isEmpty()){
+            // The loop walks the list as it stands now: a later load replaces the field from its own thread.
+            ArrayList<HashMap<String, String>> data = mAttendenceData;
+            if (data != null && !data.isEmpty()){
                     mEvents.clear();
-                    for (int i=0 ; i<mAttendenceData.size() ; i++){
+                    for (int i=0 ; i<data.size() ; i++){
 
                         HashMap<String , String> map= new HashMap<>();
-                        String date = mAttendenceData.get(i).get(ApiGetParticularClassAttendence.KEY_attendence_date);
-                        String status = mAttendenceData.get(i).get(ApiGetParticularClassAttendence.KEY_status) ;
+                        String date = data.get(i).get(ApiGetParticularClassAttendence.KEY_attendence_date);
+                        String status = data.get(i).get(ApiGetParticularClassAttendence.KEY_status) ;
 
                         map.put("DATE",date);
                         map.put("STATUS",status);
