@@ -77,6 +77,8 @@ public class NoticeBoardTest extends CmsTest {
         NoticeActivity board = start(NoticeActivity.class);
         waitForText(board, "Parent-teacher meeting on Saturday at 10 am.");
         waitForText(board, "Staff meeting on Monday at 3 pm.");
+        View heading = shown(board.findViewById(R.id.tv_student_notice_board_notice));
+        assertEquals("the heading just above the student list", top(heading) + heading.getHeight(), top(board.findViewById(R.id.rv_student_notice_board_notice)));
         board.findViewById(R.id.btn_manage_staff_notice_notice).performClick();
         Intent open = waitForStartedActivity();
         assertEquals(ManageNoticeActivity.class.getName(), open.getComponent().getClassName());
