@@ -688,6 +688,7 @@ public class AdminMainActivity extends AppCompatActivity implements NavigationVi
                 llSchhoolInfo=(LinearLayout)findViewById(R.id.ll_school_info);
 
                 final String logo_img_url =mSchoolData.get(0).get(ApiGetSchoolProfile.KEY_school_logo_path);
+                final HashMap<String, String> school = mSchoolData.get(0);
                 // The logo bypasses both Picasso's disk and memory caches, so a changed logo shows
                 // at once, and it is scaled to 140x140. Only on success is the image downloaded
                 // again as a bitmap and the school details stored. On error nothing is saved.
@@ -703,9 +704,9 @@ public class AdminMainActivity extends AppCompatActivity implements NavigationVi
                                 /** get bitmap from url **/
                                 new AdminMainActivity.BitmapGetterClass(logo_img_url).execute();
                                 /** save school details **/
-                                sessionManager.storeSchoolDetails(mSchoolData.get(0).get(ApiGetSchoolProfile.KEY_school_name),
-                                        mSchoolData.get(0).get(ApiGetSchoolProfile.KEY_school_address),
-                                        mSchoolData.get(0).get(ApiGetSchoolProfile.KEY_school_tag_line));
+                                sessionManager.storeSchoolDetails(school.get(ApiGetSchoolProfile.KEY_school_name),
+                                        school.get(ApiGetSchoolProfile.KEY_school_address),
+                                        school.get(ApiGetSchoolProfile.KEY_school_tag_line));
                             }
                             @Override
                             public void onError() {

@@ -712,6 +712,7 @@ public class CmsMainActivity extends AppCompatActivity implements NavigationView
                  * School Logo
                  */
                 final String logo_img_url = mSchoolData.get(0).get(ApiGetSchoolProfile.KEY_school_logo_path);
+                final HashMap<String, String> school = mSchoolData.get(0);
                 // Bypasses Picasso's network and memory caches, so the logo is fetched fresh each
                 // time. It is resized to 140x140.
                 Picasso.with(getApplicationContext())
@@ -727,7 +728,7 @@ public class CmsMainActivity extends AppCompatActivity implements NavigationView
                                 // background to be stored, together with the school details. On
                                 // error nothing is stored.
                                 new CmsMainActivity.BitmapGetterClass(logo_img_url).execute();
-                                sessionManager.storeSchoolDetails(mSchoolData.get(0).get(ApiGetSchoolProfile.KEY_school_name), mSchoolData.get(0).get(ApiGetSchoolProfile.KEY_school_address), mSchoolData.get(0).get(ApiGetSchoolProfile.KEY_school_tag_line));
+                                sessionManager.storeSchoolDetails(school.get(ApiGetSchoolProfile.KEY_school_name), school.get(ApiGetSchoolProfile.KEY_school_address), school.get(ApiGetSchoolProfile.KEY_school_tag_line));
 
                             }
 

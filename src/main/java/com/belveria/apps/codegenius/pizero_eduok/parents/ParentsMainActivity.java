@@ -1196,6 +1196,7 @@ public class ParentsMainActivity extends AppCompatActivity implements Navigation
                 llSchhoolInfo = findViewById(R.id.ll_school_info);
 
                 final String logo_img_url = mSchoolData.get(0).get(ApiGetSchoolProfile.KEY_school_logo_path);
+                final HashMap<String, String> school = mSchoolData.get(0);
                 // Both network and memory caching are turned off so that a changed logo is fetched
                 // fresh. The placeholder shows until the load finishes.
                 Picasso.with(getApplicationContext()).load(logo_img_url).networkPolicy(NetworkPolicy.NO_CACHE).resize(140, 140).placeholder(R.drawable.logo_place_holder).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(iv_sch_logo, new Callback() {
@@ -1205,7 +1206,7 @@ public class ParentsMainActivity extends AppCompatActivity implements Navigation
                         // If the load fails, nothing is saved.
                         new BitmapGetterClass(logo_img_url).execute();
 
-                        sessionManager.storeSchoolDetails(mSchoolData.get(0).get(ApiGetSchoolProfile.KEY_school_name), mSchoolData.get(0).get(ApiGetSchoolProfile.KEY_school_address), mSchoolData.get(0).get(ApiGetSchoolProfile.KEY_school_tag_line));
+                        sessionManager.storeSchoolDetails(school.get(ApiGetSchoolProfile.KEY_school_name), school.get(ApiGetSchoolProfile.KEY_school_address), school.get(ApiGetSchoolProfile.KEY_school_tag_line));
 
 
                     }

@@ -509,6 +509,7 @@ public class TeacherMainActivity extends AppCompatActivity
 
                 final String logo_img_url = mSchoolData.
                         get(0).get(ApiGetSchoolProfile.KEY_school_logo_path);
+                final HashMap<String, String> school = mSchoolData.get(0);
 
                 // Both the network cache and the memory cache are skipped, so the logo is always
                 // fetched fresh at 140x140. The placeholder shows until the load finishes.
@@ -526,9 +527,9 @@ public class TeacherMainActivity extends AppCompatActivity
                                 // the background to be stored, along with the school name, address
                                 // and tagline. On error nothing is saved.
                                 new BitmapGetterClass(logo_img_url).execute();
-                                sessionManager.storeSchoolDetails(mSchoolData.get(0).get(ApiGetSchoolProfile.KEY_school_name),
-                                        mSchoolData.get(0).get(ApiGetSchoolProfile.KEY_school_address),
-                                        mSchoolData.get(0).get(ApiGetSchoolProfile.KEY_school_tag_line));
+                                sessionManager.storeSchoolDetails(school.get(ApiGetSchoolProfile.KEY_school_name),
+                                        school.get(ApiGetSchoolProfile.KEY_school_address),
+                                        school.get(ApiGetSchoolProfile.KEY_school_tag_line));
                             }
 
                             @Override
