@@ -244,8 +244,7 @@ public class AddVehiclesActivity extends AppCompatActivity {
                 Toast.makeText(mActivity, "Vehicle Added Successfull!", Toast.LENGTH_SHORT).show();
                 et_vehicle_name_addNewVehicle.setText("");
                 et_vehicle_number_addNewVehicle.setText("");
-                rb_vehicle_type_ac_addNewVehicle.setChecked(false);
-                rb_vehicle_type_non_ac_addNewVehicle.setChecked(false);
+                rg_vehicle_type_addNewVehicle.clearCheck();
                 VEHICLE_TYPE = null;
                 // Empties the shared pickup list held in MyApplication (back to its add row) before
                 // opening the vehicle list. This screen is not finished, so Back returns to the

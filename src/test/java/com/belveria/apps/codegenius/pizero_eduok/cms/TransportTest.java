@@ -4,6 +4,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,6 +101,29 @@ public class TransportTest extends ClerkTest {
         waitFor("no upload running", () -> backgroundCallsDone());
         assertEquals(2, server.rows("vehicle").size());
         assertEquals("Blue Van 7", server.rows("vehicle").get(1).get("vehicle_name").getAsString());
+    }
+
+    @Test
+    public void secondAcVehicleInARowShowsItsTypeTickedAndIsStoredAsAc() throws Exception {
+        VehiclesListActivity vehicles = start(VehiclesListActivity.class);
+        waitForRows(vehicles, R.id.rv_vehicles_list, 1);
+        shown(vehicles.findViewById(R.id.btn_add_new_vehicle)).performClick();
+        AddVehiclesActivity screen = (AddVehiclesActivity) startFrom(waitForStartedActivity());
+        RadioButton ac = screen.findViewById(R.id.rb_vehicle_type_ac_addNewVehicle);
+        typeInto(screen.findViewById(R.id.et_vehicle_name_addNewVehicle), "Green Van 3");
+        shown(ac).performClick();
+        typeInto(screen.findViewById(R.id.et_vehicle_number_addNewVehicle), "KA07RS1122");
+        shown(screen.findViewById(R.id.btn_add_Vehicle)).performClick();
+        waitForStartedActivity();
+        typeInto(screen.findViewById(R.id.et_vehicle_name_addNewVehicle), "Green Van 4");
+        shown(ac).performClick();
+        assertTrue(ac.isChecked());
+        typeInto(screen.findViewById(R.id.et_vehicle_number_addNewVehicle), "KA07RS3344");
+        shown(screen.findViewById(R.id.btn_add_Vehicle)).performClick();
+        waitForStartedActivity();
+        assertEquals(3, server.rows("vehicle").size());
+        assertEquals("AC", server.rows("vehicle").get(1).get("vehicle_type").getAsString());
+        assertEquals("AC", server.rows("vehicle").get(2).get("vehicle_type").getAsString());
     }
 
     @Test
