@@ -184,6 +184,9 @@ public class NoticeBoardTest extends CmsTest {
         shown(form.findViewById(R.id.tv_select_student_manually_add_notice)).performClick();
         SelectMultipleStudentActivity picker = (SelectMultipleStudentActivity) startFrom(waitForStartedActivity());
         pickTheFirstTwoStudentsOfClass1A(picker);
+        // The count is in the screen's own caption (the one the screen found before its rows came), not in a row.
+        assertEquals("Selected Student: 2", shown(SelectMultipleStudentActivity.tvSelectedStudent).getText().toString());
+        assertEquals(1, java.util.Collections.frequency(texts(picker), "Selected Student: 2"));
         AddNoticeActivity back = (AddNoticeActivity) startFrom(waitForStartedActivity());
         shown(back.findViewById(R.id.btn_add_notice_add_notice)).performClick();
         waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
