@@ -123,7 +123,8 @@
  * this row has none, to that of the row whose reference brought it in, and so on outward; a field
  * that holds a reference counts as that reference's value), "field=value" (fixed) and "field=*"
  * (the request's parameter is not used), "field~regex" (the field holds a match of the regular
- * expression, which holds no "|"; a field holding a reference is matched against its value, rows
+ * expression, which holds no "|" (write a or b as "(?!(?!a)(?!b))"); a "{p}" in it stands for the
+ * request's parameter p, quoted; a field holding a reference is matched against its value, rows
  * as JSON text), "field<=value" (its text sorts no later, e.g. a yyyy-MM
  * month; "field>=value" no earlier; a value ".g" is this row's field g, found as for "field"), "!field" (the row's field differs from this row's field, found as for "field") and
  * "+f=value" (each listed row also gets the field f: the value, a reference without options,
@@ -951,7 +952,11 @@ public final class StubServer {
             int tilde = option.indexOf('~');
             if (option.startsWith("+") && eq > 1) extra.put(option.substring(1, eq), option.substring(eq + 1));
             else if (option.startsWith("!")) differ.put(option.substring(1), scoped(scope, option.substring(1), request, depth));
-            else if (tilde > 0 && (eq < 0 || tilde < eq)) find.put(option.substring(0, tilde), Pattern.compile(option.substring(tilde + 1)));
+            else if (tilde > 0 && (eq < 0 || tilde < eq)) {
+                String regex = option.substring(tilde + 1);
+                for (Map.Entry<String, String> sent : request.entrySet()) regex = regex.replace("{" + sent.getKey() + "}", Pattern.quote(sent.getValue()));
+                find.put(option.substring(0, tilde), Pattern.compile(regex));
+            }
             else if (eq > 0 && (option.charAt(eq - 1) == '<' || option.charAt(eq - 1) == '>')) {
                 String bound = option.substring(eq + 1);
                 (option.charAt(eq - 1) == '<' ? atMost : atLeast).put(option.substring(0, eq - 1),

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The clerk's notice board: student and staff notices, managing, switching, deleting and editing them. */
@@ -42,14 +43,30 @@ public class NoticeBoardTest extends CmsTest {
         return ((RecyclerView) screen.findViewById(R.id.rv_manage_notices)).findViewHolderForAdapterPosition(0).itemView;
     }
 
-    /** Student STU00001 logged in, her dashboard (ParentsMainActivity) loaded. */
-    private static ParentsMainActivity studentDashboard() throws Exception {
-        ParentsPanelTest.loginStudentAsServerAnswers("STU00001");
+    /** The student logged in, the dashboard (ParentsMainActivity) loaded, as on the parents' own phone. */
+    private static ParentsMainActivity studentDashboard(String enrollmentNo) throws Exception {
+        ParentsPanelTest.loginStudentAsServerAnswers(enrollmentNo);
         MyApplication.mDashBoardNotice.clear();
+        MyApplication.STUDENT_SELECTED_SESSION_ID = "";
         ParentsMainActivity parents = start(ParentsMainActivity.class);
         RecyclerView modules = parents.findViewById(R.id.rv_granted_module_main);
         waitFor("the dashboard", () -> modules.getAdapter() != null);
+        // And its school logo, which Picasso hands over in a batch 200 ms later on the looper's
+        // clock: the logo's callback reads the dashboard's lists, which the next dashboard load empties.
+        android.widget.ImageView logo = parents.findViewById(R.id.iv_school_logo);
+        waitFor("the school logo", () -> {
+            idleFor(100);
+            return "PicassoDrawable".equals(logo.getDrawable().getClass().getSimpleName());
+        });
         return parents;
+    }
+
+    /** The texts of the notices that the student's parents list from the dashboard's View All. */
+    private static java.util.List<String> noticesOnTheBoardOf(String enrollmentNo) throws Exception {
+        shown(studentDashboard(enrollmentNo).findViewById(R.id.tv_view_all_notice)).performClick();
+        ParentsNoticeActivity notices = (ParentsNoticeActivity) startFrom(waitForStartedActivity());
+        waitForText(notices, "Parent-teacher meeting on Saturday at 10 am.");
+        return texts(notices);
     }
 
     /** From the notice board's add button, sends the text to two staff picked in the staff sheet. */
@@ -101,7 +118,7 @@ public class NoticeBoardTest extends CmsTest {
         waitForText(after, "Staff meeting on Monday at 3 pm.");
         waitFor("no student notice", () -> after.findViewById(R.id.tv_student_empty_notice_notice).getVisibility() == View.VISIBLE);
         // Nor on the parents' dashboard.
-        assertEquals(View.GONE, studentDashboard().findViewById(R.id.rv_notice_board_main).getVisibility());
+        assertEquals(View.GONE, studentDashboard("STU00001").findViewById(R.id.rv_notice_board_main).getVisibility());
     }
 
     @Test
@@ -164,7 +181,7 @@ public class NoticeBoardTest extends CmsTest {
         NoticeActivity board = (NoticeActivity) startFrom(waitForStartedActivity());
         waitForText(board, "Staff lunch on Thursday");
         assertEquals(1, ((RecyclerView) board.findViewById(R.id.rv_student_notice_board_notice)).getAdapter().getItemCount());
-        shown(studentDashboard().findViewById(R.id.tv_view_all_notice)).performClick();
+        shown(studentDashboard("STU00001").findViewById(R.id.tv_view_all_notice)).performClick();
         ParentsNoticeActivity notices = (ParentsNoticeActivity) startFrom(waitForStartedActivity());
         waitForText(notices, "Parent-teacher meeting on Saturday at 10 am.");
         assertEquals(1, ((RecyclerView) notices.findViewById(R.id.rv_notice_board_main)).getAdapter().getItemCount());
@@ -189,6 +206,39 @@ public class NoticeBoardTest extends CmsTest {
         waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
         java.util.List<com.google.gson.JsonObject> notices = server.rows("notice_board");
         assertEquals("[\"STU00001\",\"STU00003\"]", notices.get(notices.size() - 1).get("recipient_id").getAsString());
+        assertTrue(noticesOnTheBoardOf("STU00001").contains("Sports day kits to be collected"));
+        // Not on the board of Diya, of Class 2.
+        assertFalse(noticesOnTheBoardOf("STU00002").contains("Sports day kits to be collected"));
+    }
+
+    @Test
+    public void noticeToAPickedClassIsOnlyOnTheBoardsOfItsStudents() throws Exception {
+        MyApplication.mSelectedStudent.clear();
+        MyApplication.mSelectedClass.clear();
+        NoticeActivity board = start(NoticeActivity.class);
+        shown(board.findViewById(R.id.btn_add_notice_notice)).performClick();
+        AddNoticeActivity form = (AddNoticeActivity) startFrom(waitForStartedActivity());
+        typeInto(form.findViewById(R.id.edt_notice_add_notice), "Class 2 picnic on Friday");
+        shown(form.findViewById(R.id.chk_class_add_notice)).performClick();
+        idleFor(100);
+        shown(form.findViewById(R.id.ll_select_class_add_notice)).performClick();
+        SelectMultipleClassActivity picker = (SelectMultipleClassActivity) startFrom(waitForStartedActivity());
+        RecyclerView rows = picker.findViewById(R.id.rv_class_select_multiple_class);
+        waitFor("the classes", () -> {
+            if (rows.getAdapter() != null) rows.scrollToPosition(2);
+            return rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(2) != null;
+        });
+        View class2A = rows.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Class 2 : A", ((TextView) class2A.findViewById(R.id.tv_class_section_name_rvitem_class_section_multi_selection)).getText().toString());
+        shown(class2A.findViewById(R.id.chk_checked_rvitem_class_section_multi_selection)).performClick();
+        shown(picker.findViewById(R.id.btn_done_select_multiple_class)).performClick();
+        AddNoticeActivity back = (AddNoticeActivity) startFrom(waitForStartedActivity());
+        shown(back.findViewById(R.id.btn_add_notice_add_notice)).performClick();
+        waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
+
+        assertTrue(noticesOnTheBoardOf("STU00002").contains("Class 2 picnic on Friday"));
+        // Aarav is in Class 1 A, whose section id is that of Class 2 A.
+        assertFalse(noticesOnTheBoardOf("STU00001").contains("Class 2 picnic on Friday"));
     }
 
     @Test
