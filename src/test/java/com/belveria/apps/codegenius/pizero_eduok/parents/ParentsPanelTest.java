@@ -108,7 +108,16 @@ public class ParentsPanelTest extends AppTest {
     public void sessionTapReloadsDashboardForThatSession() throws Exception {
         ParentsMainActivity main = dashboard();
         long before = dashboardCalls();
-        tapRow(main.findViewById(R.id.rv_academic_session_parents_main), 0);
+        // The server holds the reload's answer (it answers under its lock) while the reload has
+        // emptied the school list, and the first load's logo lands then; the school is stored.
+        synchronized (server) {
+            tapRow(main.findViewById(R.id.rv_academic_session_parents_main), 0);
+            waitFor("the reload", () -> ParentsMainActivity.mSchoolData.isEmpty());
+            waitFor("the school stored with its logo", () -> {
+                idleFor(100);
+                return new SessionManager(main).getSchoolDetails().get(SessionManager.KEY_school_name) != null;
+            });
+        }
         waitFor("the dashboard again", () -> dashboardCalls() > before);
         assertEquals("SSN00002", MyApplication.STUDENT_SELECTED_SESSION_ID);
         assertTrue(server.requests().stream().filter(r -> r.contains("getStudentDashBoard.php")).reduce((a, b) -> b).get().contains("session_id=SSN00002"));
