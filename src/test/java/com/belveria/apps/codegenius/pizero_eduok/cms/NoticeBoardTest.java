@@ -51,13 +51,6 @@ public class NoticeBoardTest extends CmsTest {
         ParentsMainActivity parents = start(ParentsMainActivity.class);
         RecyclerView modules = parents.findViewById(R.id.rv_granted_module_main);
         waitFor("the dashboard", () -> modules.getAdapter() != null);
-        // And its school logo, which Picasso hands over in a batch 200 ms later on the looper's
-        // clock: the logo's callback reads the dashboard's lists, which the next dashboard load empties.
-        android.widget.ImageView logo = parents.findViewById(R.id.iv_school_logo);
-        waitFor("the school logo", () -> {
-            idleFor(100);
-            return "PicassoDrawable".equals(logo.getDrawable().getClass().getSimpleName());
-        });
         return parents;
     }
 
