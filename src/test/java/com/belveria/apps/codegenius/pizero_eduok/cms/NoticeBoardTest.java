@@ -62,6 +62,15 @@ public class NoticeBoardTest extends CmsTest {
         return texts(notices);
     }
 
+    /** The Add Notice form, opened from the notice board's add button, with the text typed. */
+    private static AddNoticeActivity addNoticeFormWith(String text) throws Exception {
+        NoticeActivity board = start(NoticeActivity.class);
+        shown(board.findViewById(R.id.btn_add_notice_notice)).performClick();
+        AddNoticeActivity form = (AddNoticeActivity) startFrom(waitForStartedActivity());
+        typeInto(form.findViewById(R.id.edt_notice_add_notice), text);
+        return form;
+    }
+
     /** From the notice board's add button, sends the text to two staff picked in the staff sheet. */
     private static void addNoticeToTwoPickedStaff(String text) throws Exception {
         NoticeActivity board = start(NoticeActivity.class);
@@ -185,10 +194,7 @@ public class NoticeBoardTest extends CmsTest {
     @Test
     public void noticeToTwoPickedStudentsIsSentWithoutTickingStudentAgain() throws Exception {
         MyApplication.mSelectedStudent.clear();
-        NoticeActivity board = start(NoticeActivity.class);
-        shown(board.findViewById(R.id.btn_add_notice_notice)).performClick();
-        AddNoticeActivity form = (AddNoticeActivity) startFrom(waitForStartedActivity());
-        typeInto(form.findViewById(R.id.edt_notice_add_notice), "Sports day kits to be collected");
+        AddNoticeActivity form = addNoticeFormWith("Sports day kits to be collected");
         shown(form.findViewById(R.id.chk_student_add_notice)).performClick();
         idleFor(100);
         shown(form.findViewById(R.id.ll_select_student_add_notice)).performClick();
@@ -213,10 +219,7 @@ public class NoticeBoardTest extends CmsTest {
     public void noticeToAPickedClassIsOnlyOnTheBoardsOfItsStudents() throws Exception {
         MyApplication.mSelectedStudent.clear();
         MyApplication.mSelectedClass.clear();
-        NoticeActivity board = start(NoticeActivity.class);
-        shown(board.findViewById(R.id.btn_add_notice_notice)).performClick();
-        AddNoticeActivity form = (AddNoticeActivity) startFrom(waitForStartedActivity());
-        typeInto(form.findViewById(R.id.edt_notice_add_notice), "Class 2 picnic on Friday");
+        AddNoticeActivity form = addNoticeFormWith("Class 2 picnic on Friday");
         shown(form.findViewById(R.id.chk_class_add_notice)).performClick();
         idleFor(100);
         shown(form.findViewById(R.id.ll_select_class_add_notice)).performClick();

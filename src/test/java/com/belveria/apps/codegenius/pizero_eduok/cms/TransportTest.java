@@ -83,17 +83,23 @@ public class TransportTest extends ClerkTest {
         assertEquals(1, server.rows("vehicle").size());
     }
 
-    @Test
-    public void secondVehicleFromTheClearedFormWithNoTypeIsRefused() throws Exception {
+    /** The add-vehicle form, opened from the vehicle list's add button, after an AC vehicle is added from it. */
+    private static AddVehiclesActivity formAfterAddingAnAcVehicle(String name, String number) throws Exception {
         VehiclesListActivity vehicles = start(VehiclesListActivity.class);
         waitForRows(vehicles, R.id.rv_vehicles_list, 1);
         shown(vehicles.findViewById(R.id.btn_add_new_vehicle)).performClick();
         AddVehiclesActivity screen = (AddVehiclesActivity) startFrom(waitForStartedActivity());
-        typeInto(screen.findViewById(R.id.et_vehicle_name_addNewVehicle), "Blue Van 7");
+        typeInto(screen.findViewById(R.id.et_vehicle_name_addNewVehicle), name);
         shown(screen.findViewById(R.id.rb_vehicle_type_ac_addNewVehicle)).performClick();
-        typeInto(screen.findViewById(R.id.et_vehicle_number_addNewVehicle), "KA05MN4321");
+        typeInto(screen.findViewById(R.id.et_vehicle_number_addNewVehicle), number);
         shown(screen.findViewById(R.id.btn_add_Vehicle)).performClick();
         waitForStartedActivity();
+        return screen;
+    }
+
+    @Test
+    public void secondVehicleFromTheClearedFormWithNoTypeIsRefused() throws Exception {
+        AddVehiclesActivity screen = formAfterAddingAnAcVehicle("Blue Van 7", "KA05MN4321");
         typeInto(screen.findViewById(R.id.et_vehicle_name_addNewVehicle), "Yellow Bus 9");
         typeInto(screen.findViewById(R.id.et_vehicle_number_addNewVehicle), "KA05PQ8765");
         shown(screen.findViewById(R.id.btn_add_Vehicle)).performClick();
@@ -105,16 +111,8 @@ public class TransportTest extends ClerkTest {
 
     @Test
     public void secondAcVehicleInARowShowsItsTypeTickedAndIsStoredAsAc() throws Exception {
-        VehiclesListActivity vehicles = start(VehiclesListActivity.class);
-        waitForRows(vehicles, R.id.rv_vehicles_list, 1);
-        shown(vehicles.findViewById(R.id.btn_add_new_vehicle)).performClick();
-        AddVehiclesActivity screen = (AddVehiclesActivity) startFrom(waitForStartedActivity());
+        AddVehiclesActivity screen = formAfterAddingAnAcVehicle("Green Van 3", "KA07RS1122");
         RadioButton ac = screen.findViewById(R.id.rb_vehicle_type_ac_addNewVehicle);
-        typeInto(screen.findViewById(R.id.et_vehicle_name_addNewVehicle), "Green Van 3");
-        shown(ac).performClick();
-        typeInto(screen.findViewById(R.id.et_vehicle_number_addNewVehicle), "KA07RS1122");
-        shown(screen.findViewById(R.id.btn_add_Vehicle)).performClick();
-        waitForStartedActivity();
         typeInto(screen.findViewById(R.id.et_vehicle_name_addNewVehicle), "Green Van 4");
         shown(ac).performClick();
         assertTrue(ac.isChecked());
