@@ -89,14 +89,19 @@ public abstract class CmsTest extends AppTest {
         return snackbarText(activity);
     }
 
-    /** Taps the list's row as a finger would, for the app's RecycleViewTouchListener. */
-    protected static void tapRow(RecyclerView list, int position) throws Exception {
+    /** The list's row at the position, once the list has it, scrolled to and bound. */
+    protected static View rowAt(RecyclerView list, int position) throws Exception {
         waitFor("row " + position, () -> {
             if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) return false;
             list.scrollToPosition(position);
             return list.findViewHolderForAdapterPosition(position) != null;
         });
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the list's row as a finger would, for the app's RecycleViewTouchListener. */
+    protected static void tapRow(RecyclerView list, int position) throws Exception {
+        View row = rowAt(list, position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -155,11 +155,7 @@ public class NoticeBoardTest extends CmsTest {
         after.findViewById(R.id.btn_manage_staff_notice_notice).performClick();
         ManageNoticeActivity manage = (ManageNoticeActivity) startFrom(waitForStartedActivity());
         RecyclerView notices = manage.findViewById(R.id.rv_manage_notices);
-        waitFor("the new notice", () -> {
-            if (notices.getAdapter() != null) notices.scrollToPosition(1);
-            return notices.getAdapter() != null && notices.findViewHolderForAdapterPosition(1) != null;
-        });
-        View added = notices.findViewHolderForAdapterPosition(1).itemView;
+        View added = rowAt(notices, 1);
         assertEquals("Active", ((TextView) added.findViewById(R.id.tv_status_manage_notice)).getText().toString());
         assertEquals(java.time.LocalDate.now().toString(), ((TextView) added.findViewById(R.id.tv_date_manage_notice)).getText().toString());
         added.findViewById(R.id.switch_update_notice).performClick();
@@ -225,11 +221,7 @@ public class NoticeBoardTest extends CmsTest {
         shown(form.findViewById(R.id.ll_select_class_add_notice)).performClick();
         SelectMultipleClassActivity picker = (SelectMultipleClassActivity) startFrom(waitForStartedActivity());
         RecyclerView rows = picker.findViewById(R.id.rv_class_select_multiple_class);
-        waitFor("the classes", () -> {
-            if (rows.getAdapter() != null) rows.scrollToPosition(2);
-            return rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(2) != null;
-        });
-        View class2A = rows.findViewHolderForAdapterPosition(2).itemView;
+        View class2A = rowAt(rows, 2);
         assertEquals("Class 2 : A", ((TextView) class2A.findViewById(R.id.tv_class_section_name_rvitem_class_section_multi_selection)).getText().toString());
         shown(class2A.findViewById(R.id.chk_checked_rvitem_class_section_multi_selection)).performClick();
         shown(picker.findViewById(R.id.btn_done_select_multiple_class)).performClick();
