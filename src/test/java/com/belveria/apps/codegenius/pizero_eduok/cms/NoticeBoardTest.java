@@ -3,6 +3,7 @@ package com.belveria.apps.codegenius.pizero_eduok.cms;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -91,6 +92,16 @@ public class NoticeBoardTest extends CmsTest {
         waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
     }
 
+    /** The view under the given one whose hint is the text (the board's headings are hints), or null. */
+    private static View hinted(View view, String hint) {
+        if (view instanceof TextView && hint.equals(String.valueOf(((TextView) view).getHint()))) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = hinted(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void boardShowsStudentAndStaffNoticesAndOpensTheirManagement() throws Exception {
         NoticeActivity board = start(NoticeActivity.class);
@@ -98,11 +109,26 @@ public class NoticeBoardTest extends CmsTest {
         waitForText(board, "Staff meeting on Monday at 3 pm.");
         View heading = shown(board.findViewById(R.id.tv_student_notice_board_notice));
         assertEquals("the heading just above the student list", top(heading) + heading.getHeight(), top(board.findViewById(R.id.rv_student_notice_board_notice)));
-        board.findViewById(R.id.btn_manage_staff_notice_notice).performClick();
+        View staffHeading = shown(hinted(board.getWindow().getDecorView(), "Staff Notice Board"));
+        assertEquals("the staff heading just above the staff list", top(staffHeading) + staffHeading.getHeight(), top(board.findViewById(R.id.rv_staff_notice_board_notice)));
+        View changeSession = ((ViewGroup) board.findViewById(R.id.ll_change_session)).getChildAt(0), session = shown(board.findViewById(R.id.tv_session_name));
+        assertEquals("the session line beside Change session", top(shown(changeSession)) + changeSession.getHeight() / 2, top(session) + session.getHeight() / 2, 1);
+        shown(board.findViewById(R.id.btn_manage_staff_notice_notice)).performClick();
         Intent open = waitForStartedActivity();
         assertEquals(ManageNoticeActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("STAFF", open.getStringExtra("TAG"));
-        waitForText((ManageNoticeActivity) startFrom(open), "Staff meeting on Monday at 3 pm.");
+        ManageNoticeActivity manage = (ManageNoticeActivity) startFrom(open);
+        waitForText(manage, "Staff meeting on Monday at 3 pm.");
+        // With the one staff notice deleted, the board's empty line stands under the staff heading.
+        shown(rowAt(manage.findViewById(R.id.rv_manage_notices), 0).findViewById(R.id.ll_delete_notice_item)).performClick();
+        idleFor(100);
+        shown(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes_del_notice)).performClick();
+        waitFor("the deletion", () -> "Deleted".equals(latestToast()));
+        NoticeActivity after = start(NoticeActivity.class);
+        waitForText(after, "Parent-teacher meeting on Saturday at 10 am.");
+        View empty = after.findViewById(R.id.tv_staff_empty_notice_notice), afterHeading = hinted(after.getWindow().getDecorView(), "Staff Notice Board");
+        waitFor("no staff notice", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("the empty line where the staff list was", top(shown(afterHeading)) + afterHeading.getHeight(), top(shown(empty)));
     }
 
     @Test
