@@ -155,6 +155,24 @@ public class AttendanceTest extends ClerkTest {
     }
 
     @Test
+    public void noticeFromAStudentsRowOnADayTakenInTheAppIsOnHisDashboard() throws Exception {
+        AttendanceActivity screen = class1AOn("2026-08-11");
+        waitForRows(screen, R.id.rvStudent_Attendence, 2);
+        shown(screen.findViewById(R.id.btn_submit_attendence)).performClick();
+        RecyclerView report = waitForRows(screen, R.id.rv_student_attendance_student, 2);
+        waitFor("the report loaded", () -> !screen.customProgressLoader.isShowing());
+        android.view.View row = report.getLayoutManager().findViewByPosition(0);
+        assertEquals("STU00001", ((android.widget.TextView) row.findViewById(R.id.tv_enrollment_no_rvitem_attendance_student)).getText().toString());
+        shown(row.findViewById(R.id.btn_issue_notice_rvitem_attendance_student)).performClick();
+        idleFor(100);
+        typeInto(row.findViewById(R.id.edt_notice_rvitem_attendance_student), "Bring the science model on Monday");
+        typeInto(row.findViewById(R.id.edt_ordered_by_rvitem_attendance_student), "Class teacher");
+        shown(row.findViewById(R.id.btn_send_notice_rvitem_attendance_student)).performClick();
+        waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
+        assertTrue(NoticeBoardTest.noticesOnTheBoardOf("STU00001").contains("Bring the science model on Monday"));
+    }
+
+    @Test
     public void noticeToAnAbsentStudentIsStoredForHim() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AttendanceStudentActivity.class)
                 .putExtra("CLASS_NAME", "Class 1").putExtra("CLASS_ID", "CLS001")

@@ -55,7 +55,7 @@ public class NoticeBoardTest extends CmsTest {
     }
 
     /** The texts of the notices that the student's parents list from the dashboard's View All. */
-    private static java.util.List<String> noticesOnTheBoardOf(String enrollmentNo) throws Exception {
+    static java.util.List<String> noticesOnTheBoardOf(String enrollmentNo) throws Exception {
         shown(studentDashboard(enrollmentNo).findViewById(R.id.tv_view_all_notice)).performClick();
         ParentsNoticeActivity notices = (ParentsNoticeActivity) startFrom(waitForStartedActivity());
         waitForText(notices, "Parent-teacher meeting on Saturday at 10 am.");
