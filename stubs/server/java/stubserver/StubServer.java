@@ -128,7 +128,9 @@
  * as JSON text), "field<=value" (its text sorts no later, e.g. a yyyy-MM
  * month; "field>=value" no earlier; a value ".g" is this row's field g, found as for "field"), "!field" (the row's field differs from this row's field, found as for "field") and
  * "+f=value" (each listed row also gets the field f: the value, a reference without options,
- * expanded inside that row, e.g. "+pay=@pay_template"). A reference ending in "|yes|no" becomes
+ * expanded inside that row, e.g. "+pay=@pay_template"). The option "-field" lists the rows by
+ * the text of their field, highest first, rows with the same text in their order (e.g.
+ * "-notice_id": ids of one width, the latest added first). A reference ending in "|yes|no" becomes
  * the text yes when a row matches, else no (a yes of "*" keeps the reference's own value, a no of "null" is a JSON
  * null, a no of "-" leaves the field out of the row, a no that is itself a reference is expanded, e.g.
  * "@holiday?...|Holiday|@attendance_student?...|Taken|Not Taken"). "@table.f?opts" (no count: or sum:) becomes the first matching row's
@@ -947,10 +949,12 @@ public final class StubServer {
         Map<String, String> differ = new HashMap<>();
         Map<String, String> extra = new LinkedHashMap<>();
         List<String> keys = new ArrayList<>();
+        String highest = null;
         for (String option : ref.group(4) == null ? new String[0] : ref.group(4).split("&")) {
             int eq = option.indexOf('=');
             int tilde = option.indexOf('~');
             if (option.startsWith("+") && eq > 1) extra.put(option.substring(1, eq), option.substring(eq + 1));
+            else if (option.startsWith("-")) highest = option.substring(1);
             else if (option.startsWith("!")) differ.put(option.substring(1), scoped(scope, option.substring(1), request, depth));
             else if (tilde > 0 && (eq < 0 || tilde < eq)) {
                 String regex = option.substring(tilde + 1);
@@ -982,6 +986,10 @@ public final class StubServer {
             rows.add(listed);
             String number = !"sum:".equals(ref.group(1)) ? null : at(row, ref.group(3));
             if (number != null && number.trim().matches("-?\\d+(\\.\\d+)?")) sum = sum.add(new BigDecimal(number.trim()));
+        }
+        if (highest != null) {
+            String by = highest;
+            rows.asList().sort(java.util.Comparator.comparing((JsonElement row) -> java.util.Objects.toString(text(row.getAsJsonObject(), by), "")).reversed());
         }
         if (ref.group(5) != null && rows.size() == 0) return "null".equals(ref.group(6)) ? JsonNull.INSTANCE : "-".equals(ref.group(6)) ? null
                 : expandValue(new JsonPrimitive(ref.group(6)), scope, request, depth + 1);

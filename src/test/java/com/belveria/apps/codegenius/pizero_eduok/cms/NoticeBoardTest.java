@@ -235,6 +235,19 @@ public class NoticeBoardTest extends CmsTest {
     }
 
     @Test
+    public void noticeToAllStudentsSentNowIsOnTheDashboardCard() throws Exception {
+        AddNoticeActivity form = addNoticeFormWith("School closes early on Wednesday");
+        shown(form.findViewById(R.id.chk_student_add_notice)).performClick();
+        idleFor(100);
+        shown(form.findViewById(R.id.ll_all_students_add_notice)).performClick();
+        shown(form.findViewById(R.id.btn_add_notice_add_notice)).performClick();
+        waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
+        RecyclerView card = studentDashboard("STU00003").findViewById(R.id.rv_notice_board_main);
+        TextView shownNotice = rowAt(shown(card), 0).findViewById(R.id.tv_notice_parents_rvitem_notice_board);
+        assertEquals("School closes early on Wednesday", shownNotice.getText().toString());
+    }
+
+    @Test
     public void editedNoticeNeedsItsTextAndIsSavedOnceEncoded() throws Exception {
         ManageNoticeActivity screen = manage("STUDENT");
         row(screen).findViewById(R.id.ll_edit_notice_item).performClick();
