@@ -56,7 +56,7 @@ public class NoticeBoardTest extends CmsTest {
     }
 
     /** The texts of the notices that the student's parents list from the dashboard's View All. */
-    private static java.util.List<String> noticesOnTheBoardOf(String enrollmentNo) throws Exception {
+    static java.util.List<String> noticesOnTheBoardOf(String enrollmentNo) throws Exception {
         shown(studentDashboard(enrollmentNo).findViewById(R.id.tv_view_all_notice)).performClick();
         ParentsNoticeActivity notices = (ParentsNoticeActivity) startFrom(waitForStartedActivity());
         waitForText(notices, "Parent-teacher meeting on Saturday at 10 am.");
@@ -258,6 +258,19 @@ public class NoticeBoardTest extends CmsTest {
         assertTrue(noticesOnTheBoardOf("STU00002").contains("Class 2 picnic on Friday"));
         // Aarav is in Class 1 A, whose section id is that of Class 2 A.
         assertFalse(noticesOnTheBoardOf("STU00001").contains("Class 2 picnic on Friday"));
+    }
+
+    @Test
+    public void noticeToAllStudentsSentNowIsOnTheDashboardCard() throws Exception {
+        AddNoticeActivity form = addNoticeFormWith("School closes early on Wednesday");
+        shown(form.findViewById(R.id.chk_student_add_notice)).performClick();
+        idleFor(100);
+        shown(form.findViewById(R.id.ll_all_students_add_notice)).performClick();
+        shown(form.findViewById(R.id.btn_add_notice_add_notice)).performClick();
+        waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
+        RecyclerView card = studentDashboard("STU00003").findViewById(R.id.rv_notice_board_main);
+        TextView shownNotice = rowAt(shown(card), 0).findViewById(R.id.tv_notice_parents_rvitem_notice_board);
+        assertEquals("School closes early on Wednesday", shownNotice.getText().toString());
     }
 
     @Test
