@@ -1,13 +1,18 @@
 package com.belveria.apps.codegenius.pizero_eduok.cms;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsMainActivity;
+import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsNotificationActivity;
+import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -16,6 +21,7 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The school's notifications: the list, sending one, and the classes or students picked as its recipients. */
@@ -133,5 +139,40 @@ public class NotificationsTest extends CmsTest {
 
         send.findViewById(R.id.btn_send_message_send_notification).performClick();
         assertEquals("[\"STU00003\"]", sent().get("recipient_id").getAsString());
+    }
+
+    @Test
+    public void notificationToOneStudentIsOnHisNotificationsAndNotOnHisClassmates() throws Exception {
+        SendNotificationActivity send = start(SendNotificationActivity.class);
+        typeInto(send.findViewById(R.id.edt_message_title_send_notification), "Lost property");
+        typeInto(send.findViewById(R.id.edt_message_send_notification), "Your blue water bottle is at the office");
+        shown(send.findViewById(R.id.chk_student_send_notification)).performClick();
+        idleFor(100);
+        shown(send.findViewById(R.id.ll_select_student_send_notification)).performClick();
+        idleFor(100);
+        shown(send.findViewById(R.id.tv_search_by_enroll_aadhar_send_notification)).performClick();
+        idleFor(100);
+        typeInto(send.findViewById(R.id.edt_student_enroll_no_send_notification), "STU00001");
+        shown(send.findViewById(R.id.btn_search_enroll_send_notification)).performClick();
+        waitForText(send, "Aarav Gupta");
+        shown(send.findViewById(R.id.btn_send_message_send_notification)).performClick();
+        assertEquals("[\"STU00001\"]", sent().get("recipient_id").getAsString());
+
+        assertTrue(notificationsOf("STU00001").contains("Your blue water bottle is at the office"));
+        // Not on those of Kabir, in Aarav's class and section.
+        assertFalse(notificationsOf("STU00003").contains("Your blue water bottle is at the office"));
+    }
+
+    /** The texts of the student's Notifications, opened from the tile of the parents' dashboard once the school-wide one is listed. */
+    private static List<String> notificationsOf(String enrollmentNo) throws Exception {
+        ParentsPanelTest.loginStudentAsServerAnswers(enrollmentNo);
+        RecyclerView modules = start(ParentsMainActivity.class).findViewById(R.id.rv_granted_module_main);
+        View tile = rowAt(modules, 5);
+        assertEquals("Notifications", ((TextView) tile.findViewById(R.id.tv_module_name_rvitem_modules)).getText().toString());
+        shown(tile);
+        tapRow(modules, 5);
+        ParentsNotificationActivity notifications = (ParentsNotificationActivity) startFrom(waitForStartedActivity());
+        waitForText(notifications, "School stays closed on Monday for the festival.");
+        return texts(notifications);
     }
 }
