@@ -294,6 +294,11 @@ public class ParentsMainActivity extends AppCompatActivity implements Navigation
             user = (HashMap<String, String>) getIntent().getSerializableExtra("STUDENT");
         }
 
+        // A new panel starts from the logged-in student, as the sibling switch makes it do: the
+        // session that an earlier panel loaded or picked is forgotten, so the details below and
+        // the first dashboard load read the class, section and session from the login.
+        MyApplication.STUDENT_SELECTED_SESSION_ID = "";
+
         // The details are shown from the login data first. A dashboard load that returns academic
         // sessions shows them again from the selected session.
         showStudentDetails(user);
@@ -975,10 +980,11 @@ public class ParentsMainActivity extends AppCompatActivity implements Navigation
             customProgressLoader.show();
             customProgressLoader.setCancelable(false);
 
-            // An empty STUDENT_SELECTED_SESSION_ID means no session has been chosen yet, so the
-            // class comes from the logged-in user's stored class string. After a session is
-            // picked, the values set by the session click handler are kept and must not be
-            // overwritten here. When the user is not logged in and no session is chosen, the
+            // An empty STUDENT_SELECTED_SESSION_ID means this panel has loaded no session yet
+            // (onCreate empties it), so the class comes from the logged-in user's stored class
+            // string. Once the first load has set it, or a session is picked, the fields keep what
+            // this panel already holds (from that load or the session click handler) and must not
+            // be overwritten here. When the user is not logged in and no session is loaded, the
             // fields keep whatever they already held.
             if (MyApplication.STUDENT_SELECTED_SESSION_ID.isEmpty()) {
 
@@ -1065,8 +1071,9 @@ public class ParentsMainActivity extends AppCompatActivity implements Navigation
                 saveStudentLastAcademicSession();
 
 
-                // Once this line runs, STUDENT_SELECTED_SESSION_ID is never empty, so every later
-                // dashboard load skips the class lookup in onPreExecute and reuses the CLASS_ID,
+                // Once this line runs, STUDENT_SELECTED_SESSION_ID is not empty until the sibling
+                // switch or a new panel's onCreate empties it, so every later dashboard load of
+                // this panel skips the class lookup in onPreExecute and reuses the CLASS_ID,
                 // SECTION_ID and SESSION_ID already held. Those fields change only when the user
                 // taps a session.
                 MyApplication.STUDENT_SELECTED_SESSION_ID = MyApplication.mStudentAcademicSession.get(STUDENT_SELECTED_SESSION_POSITION).get(ApiGetStudentAllAcademicSession.KEY_session_id);

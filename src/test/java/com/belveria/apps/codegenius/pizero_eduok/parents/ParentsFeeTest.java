@@ -21,9 +21,11 @@ import com.belveria.apps.codegenius.pizero_eduok.cms.FeeCollectionTest;
 import network.SessionManager;
 import testsupport.AppTest;
 
+import static com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.dashboardCalls;
 import static com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow;
 import static com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The fee module of the parents panel: the fee card, the dues to pay and a sibling's dues. */
 public class ParentsFeeTest extends AppTest {
@@ -58,6 +60,52 @@ public class ParentsFeeTest extends AppTest {
         Intent dues = waitForStartedActivity();
         assertEquals(ParentsFeePaymentActivity.class.getName(), dues.getComponent().getClassName());
         assertEquals("STU00001", ((HashMap<?, ?>) dues.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
+    }
+
+    /** The panel with its dashboard loaded: the load has ended and drawn the notices or their empty line. */
+    private static ParentsMainActivity panelLoaded(ParentsMainActivity panel, long dashboardsBefore) throws Exception {
+        waitFor("the dashboard", () -> dashboardCalls() > dashboardsBefore && backgroundCallsDone()
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && (panel.findViewById(R.id.rv_notice_board_main).isShown() || panel.findViewById(R.id.tv_empty_notice_main).isShown()));
+        return panel;
+    }
+
+    /** The position of the module grid's tile that reads the name. */
+    private static int tileNamed(RecyclerView grid, String name) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            TextView label = grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_module_name_rvitem_modules);
+            if (name.equals(label.getText().toString())) return i;
+        }
+        throw new AssertionError("No tile " + name);
+    }
+
+    @Test
+    public void feeCardsBackToHomeShowsTheStudentsDashboardAgain() throws Exception {
+        ParentsPanelTest.loginStudentAsServerAnswers("STU00001");
+        ParentsMainActivity panel = panelLoaded(start(ParentsMainActivity.class), 0);
+        RecyclerView modules = panel.findViewById(R.id.rv_granted_module_main);
+        tapRow(modules, tileNamed(modules, "Fee Card"));
+        ParentsFeeCardActivity card = (ParentsFeeCardActivity) startFrom(waitForStartedActivity());
+        RecyclerView months = card.findViewById(R.id.rv_fee_card_feecard);
+        waitFor("the month cards", () -> months.getAdapter() != null && months.getAdapter().getItemCount() == 12);
+
+        long before = dashboardCalls();
+        shown(card.findViewById(R.id.btn_home_feecard)).performClick();
+        Intent home = waitForStartedActivity();
+        assertEquals(ParentsMainActivity.class.getName(), home.getComponent().getClassName());
+        // CLEAR_TOP: the panel under the fee card and the fee card make way for a new panel.
+        card.finish();
+        panel.finish();
+        ParentsMainActivity again = panelLoaded((ParentsMainActivity) startFrom(home), before);
+
+        String asked = server.requests().stream().filter(r -> r.contains("getStudentDashBoard.php")).reduce((a, b) -> b).get();
+        assertTrue(asked, asked.contains("enrollment_no=STU00001") && asked.contains("class_id=CLS001") && asked.contains("session_id=SSN00002"));
+        assertEquals(View.GONE, again.findViewById(R.id.tv_empty_notice_main).getVisibility());
+        assertTrue("the student's notice", firstRowText(shown(again.findViewById(R.id.rv_notice_board_main)), R.id.tv_notice_parents_rvitem_notice_board).length() > 0);
+        assertEquals("2026-27", firstRowText(shown(again.findViewById(R.id.rv_academic_session_parents_main)), R.id.tv_session_name_parents_vpitem_academic_sessions));
+        assertEquals("Class 1:A", text(again, R.id.tv_class_section_main));
     }
 
     @Test

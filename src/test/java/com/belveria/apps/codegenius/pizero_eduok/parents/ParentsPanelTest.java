@@ -100,7 +100,7 @@ public class ParentsPanelTest extends AppTest {
         assertEquals(ParentsAcademicActivity.class.getName(), opened.getComponent().getClassName());
     }
 
-    private static long dashboardCalls() {
+    static long dashboardCalls() {
         return server.requests().stream().filter(r -> r.contains("getStudentDashBoard.php")).count();
     }
 
