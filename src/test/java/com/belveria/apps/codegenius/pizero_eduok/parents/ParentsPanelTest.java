@@ -92,6 +92,46 @@ public class ParentsPanelTest extends AppTest {
                 ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_notice_parents_rvitem_notice_board)).getText().toString());
     }
 
+    /** On the clerk's notice board, Manage switches off each student notice that is on, as the clerk does. */
+    private static void clerkSwitchesOffEveryStudentNotice() throws Exception {
+        loginStaff("STF00002");
+        new SessionManager(RuntimeEnvironment.getApplication()).saveCurrentSession(
+                "[{\"session_id\":\"SSN00002\",\"session_name\":\"2026-27\",\"start_date\":\"2026-04-01\",\"status\":\"Current\"}]");
+        RuntimeEnvironment.getApplication().setTheme(R.style.AppTheme);
+        com.belveria.apps.codegenius.pizero_eduok.cms.NoticeActivity board = start(com.belveria.apps.codegenius.pizero_eduok.cms.NoticeActivity.class);
+        shown(board.findViewById(R.id.btn_manage_student_notice_notice)).performClick();
+        Activity manage = startFrom(waitForStartedActivity());
+        RecyclerView rows = manage.findViewById(R.id.rv_manage_notices);
+        waitFor("the student notices", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1 << 20, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            TextView status = row.findViewById(R.id.tv_status_manage_notice);
+            if ("Active".equals(status.getText().toString())) {
+                shown(row.findViewById(R.id.switch_update_notice)).performClick();
+                waitFor("the notice switched off", () -> "InActive".equals(status.getText().toString()));
+            }
+        }
+    }
+
+    @Test
+    public void viewAllOfAStudentWithNoNoticeSaysSo() throws Exception {
+        clerkSwitchesOffEveryStudentNotice();
+        loginStudentAsServerAnswers("STU00001");
+        ParentsMainActivity main = dashboard();
+        assertEquals("No notice found", ((TextView) shown(main.findViewById(R.id.tv_empty_notice_main))).getHint().toString());
+
+        shown(main.findViewById(R.id.tv_view_all_notice)).performClick();
+        ParentsNoticeActivity all = (ParentsNoticeActivity) startFrom(waitForStartedActivity());
+        assertEquals(0, ((RecyclerView) all.findViewById(R.id.rv_notice_board_main)).getAdapter().getItemCount());
+        // The line holds no text, so its hint is what is drawn, within the screen.
+        TextView empty = shown(all.findViewById(R.id.tv_empty_notice_main));
+        assertEquals("", empty.getText().toString());
+        assertEquals("No notice found", String.valueOf(empty.getHint()));
+        assertTrue(top(empty) + empty.getHeight() <= all.getWindow().getDecorView().getHeight());
+    }
+
     @Test
     public void moduleTapOpensTheScreenTheServerNames() throws Exception {
         ParentsMainActivity main = dashboard();
