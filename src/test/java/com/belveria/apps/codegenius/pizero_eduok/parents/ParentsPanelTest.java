@@ -124,12 +124,13 @@ public class ParentsPanelTest extends AppTest {
 
         shown(main.findViewById(R.id.tv_view_all_notice)).performClick();
         ParentsNoticeActivity all = (ParentsNoticeActivity) startFrom(waitForStartedActivity());
-        assertEquals(0, ((RecyclerView) all.findViewById(R.id.rv_notice_board_main)).getAdapter().getItemCount());
-        // The line holds no text, so its hint is what is drawn, within the screen.
+        RecyclerView list = all.findViewById(R.id.rv_notice_board_main);
+        assertEquals(0, list.getAdapter().getItemCount());
+        // The line holds no text, so its hint is what is drawn, at the top of the page where the notices would be.
         TextView empty = shown(all.findViewById(R.id.tv_empty_notice_main));
         assertEquals("", empty.getText().toString());
         assertEquals("No notice found", String.valueOf(empty.getHint()));
-        assertTrue(top(empty) + empty.getHeight() <= all.getWindow().getDecorView().getHeight());
+        assertEquals(top(empty) + empty.getHeight(), top(list));
     }
 
     @Test
