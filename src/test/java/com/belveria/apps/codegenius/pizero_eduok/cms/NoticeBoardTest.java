@@ -48,7 +48,6 @@ public class NoticeBoardTest extends CmsTest {
     private static ParentsMainActivity studentDashboard(String enrollmentNo) throws Exception {
         ParentsPanelTest.loginStudentAsServerAnswers(enrollmentNo);
         MyApplication.mDashBoardNotice.clear();
-        MyApplication.STUDENT_SELECTED_SESSION_ID = "";
         ParentsMainActivity parents = start(ParentsMainActivity.class);
         RecyclerView modules = parents.findViewById(R.id.rv_granted_module_main);
         waitFor("the dashboard", () -> modules.getAdapter() != null);
@@ -72,21 +71,23 @@ public class NoticeBoardTest extends CmsTest {
         return form;
     }
 
-    /** From the notice board's add button, sends the text to two staff picked in the staff sheet. */
-    private static void addNoticeToTwoPickedStaff(String text) throws Exception {
+    /** From the notice board's add button, sends the text to the staff at these rows of the staff sheet, picked one after another. */
+    public static void addNoticeToPickedStaff(String text, int... rows) throws Exception {
         NoticeActivity board = start(NoticeActivity.class);
+        waitFor("the board", () -> !ShadowDialog.getLatestDialog().isShowing());
         shown(board.findViewById(R.id.btn_add_notice_notice)).performClick();
         AddNoticeActivity form = (AddNoticeActivity) startFrom(waitForStartedActivity());
         shown(form.findViewById(R.id.chk_staff_add_notice)).performClick();
         idleFor(100);
-        for (int row : new int[]{2, 0}) {
+        RecyclerView picked = form.findViewById(R.id.rv_recipient_staff_add_notice);
+        for (int i = 0; i < rows.length; i++) {
             shown(form.findViewById(R.id.ll_select_staff_add_notice)).performClick();
             Dialog sheet = ShadowDialog.getLatestDialog();
-            tapRow(sheet.findViewById(R.id.rv_staff_bottomsheet_staff_selection), row);
+            tapRow(sheet.findViewById(R.id.rv_staff_bottomsheet_staff_selection), rows[i]);
             shown(sheet.findViewById(R.id.btn_done_bottomsheet_staff_selection)).performClick();
+            int count = i + 1;
+            waitFor("the staff picked", () -> picked.getAdapter() != null && picked.getAdapter().getItemCount() == count);
         }
-        waitForText(form, "Meena Iyer");
-        waitForText(form, "Anita Sharma");
         typeInto(form.findViewById(R.id.edt_notice_add_notice), text);
         shown(form.findViewById(R.id.btn_add_notice_add_notice)).performClick();
         waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
@@ -196,14 +197,14 @@ public class NoticeBoardTest extends CmsTest {
 
     @Test
     public void noticeToTwoPickedStaffIsStoredForBoth() throws Exception {
-        addNoticeToTwoPickedStaff("Staff meeting moved to Tuesday");
+        addNoticeToPickedStaff("Staff meeting moved to Tuesday", 2, 0);
         java.util.List<com.google.gson.JsonObject> notices = server.rows("notice_board");
         assertEquals("[\"STF00003\",\"STF00001\"]", notices.get(notices.size() - 1).get("recipient_id").getAsString());
     }
 
     @Test
     public void noticeToTwoPickedStaffIsNotOnTheStudentsBoards() throws Exception {
-        addNoticeToTwoPickedStaff("Staff lunch on Thursday");
+        addNoticeToPickedStaff("Staff lunch on Thursday", 2, 0);
         NoticeActivity board = (NoticeActivity) startFrom(waitForStartedActivity());
         waitForText(board, "Staff lunch on Thursday");
         assertEquals(1, ((RecyclerView) board.findViewById(R.id.rv_student_notice_board_notice)).getAdapter().getItemCount());

@@ -11,8 +11,8 @@ import com.belveria.apps.codegenius.pizero_eduok.InAppUpdatesActivity;
 import com.belveria.apps.codegenius.pizero_eduok.LoginActivity;
 import com.belveria.apps.codegenius.pizero_eduok.ProductAccountStatusActivity;
 import com.belveria.apps.codegenius.pizero_eduok.R;
-import com.belveria.apps.codegenius.pizero_eduok.cms.AddNoticeActivity;
 import com.belveria.apps.codegenius.pizero_eduok.cms.NoticeActivity;
+import com.belveria.apps.codegenius.pizero_eduok.cms.NoticeBoardTest;
 import com.belveria.apps.codegenius.pizero_eduok.eduok.QueryActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
@@ -70,8 +70,8 @@ public class TeacherMainTest extends CoreTest {
     public void noticeBoardListsNoticesToAllStaffAndToTheTeacherButNotThoseToOtherStaff() throws Exception {
         loginStaff("STF00002");
         saveCurrentSession();
-        addNoticeToPickedStaff("Accounts audit on Wednesday", 1, 0);
-        addNoticeToPickedStaff("Class 1 report cards due on Friday", 2);
+        NoticeBoardTest.addNoticeToPickedStaff("Accounts audit on Wednesday", 1, 0);
+        NoticeBoardTest.addNoticeToPickedStaff("Class 1 report cards due on Friday", 2);
         RecyclerView modules = startTeacherPanel().findViewById(R.id.rv_modules_teacher_main);
         assertEquals("Notice Board", text(shown(row(modules, 5)), R.id.tv_module_name_rvitem_modules));
         tapRow(modules, 5);
@@ -82,28 +82,6 @@ public class TeacherMainTest extends CoreTest {
         for (int i = 0; i < notices.getAdapter().getItemCount(); i++) listed.add(text(row(notices, i), R.id.tv_notice_parents_rvitem_notice_board));
         // The seed's notice to ALL_STAFF and the one to her; not the one to Ravi Kumar and Anita Sharma.
         assertEquals(Arrays.asList("Staff meeting on Monday at 3 pm.", "Class 1 report cards due on Friday"), listed);
-    }
-
-    /** From the clerk's notice board's add button, sends the text to the staff at these rows of the staff sheet. */
-    private static void addNoticeToPickedStaff(String text, int... rows) throws Exception {
-        NoticeActivity clerkBoard = start(NoticeActivity.class);
-        waitFor("the board", () -> !ShadowDialog.getLatestDialog().isShowing());
-        shown(clerkBoard.findViewById(R.id.btn_add_notice_notice)).performClick();
-        AddNoticeActivity form = (AddNoticeActivity) startFrom(waitForScreen(AddNoticeActivity.class));
-        shown(form.findViewById(R.id.chk_staff_add_notice)).performClick();
-        idleFor(100);
-        for (int row : rows) {
-            shown(form.findViewById(R.id.ll_select_staff_add_notice)).performClick();
-            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-            RecyclerView staff = sheet.findViewById(R.id.rv_staff_bottomsheet_staff_selection);
-            waitFor("the staff", () -> staff.getAdapter() != null);
-            shown(row(staff, row));
-            tapRow(staff, row);
-            shown(sheet.findViewById(R.id.btn_done_bottomsheet_staff_selection)).performClick();
-        }
-        typeInto(form.findViewById(R.id.edt_notice_add_notice), text);
-        shown(form.findViewById(R.id.btn_add_notice_add_notice)).performClick();
-        waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
     }
 
     @Test
