@@ -560,6 +560,8 @@ public class LiveClassActivity extends AppCompatActivity {
      * the live class fetch.
      */
     private class classSubjectTaskLoader extends AsyncTask<String, String, String> {
+        ArrayList<HashMap<String, String>> subjects = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -585,12 +587,12 @@ public class LiveClassActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            // Cleared first, so a JSONException leaves an empty list and the no-record view is
-            // shown.
-            mSubjectList.clear();
+            // The load's own list, handed to mSubjectList in onPostExecute, so a second load never
+            // changes the list an earlier load's onPostExecute and LiveClassTaskLoader read on the
+            // main thread. A JSONException leaves it empty and the no-record view is shown.
             ApiGetClassSubjects classSubjects = new ApiGetClassSubjects(LiveClassActivity.this);
             try {
-                mSubjectList = classSubjects.getClassSubject(CLASS_ID, SESSION_ID, SCHOOL_CODE);
+                subjects = classSubjects.getClassSubject(CLASS_ID, SESSION_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -601,6 +603,7 @@ public class LiveClassActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
+            mSubjectList = subjects;
 
             if (!mSubjectList.isEmpty()) {
                 rvClassSubjects.setVisibility(View.VISIBLE);
@@ -622,6 +625,8 @@ public class LiveClassActivity extends AppCompatActivity {
      * Loads live classes for the selected class, section, session and subject.
      */
     private class LiveClassTaskLoader extends AsyncTask<String, String, String> {
+        ArrayList<HashMap<String, String>> liveClasses = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -636,12 +641,12 @@ public class LiveClassActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            // Cleared first, so a JSONException leaves an empty list and the no-live-class view is
-            // shown.
-            mLiveClass.clear();
+            // The load's own list, handed to mLiveClass in onPostExecute, so a second load never
+            // changes the list the shown adapter holds. A JSONException leaves it empty and the
+            // no-live-class view is shown.
             ApiGetLiveClassOfSubject classSubjects = new ApiGetLiveClassOfSubject(LiveClassActivity.this);
             try {
-                mLiveClass = classSubjects.getLiveClass(CLASS_ID, SECTION_ID, SESSION_ID, SUBJECT_ID, SCHOOL_CODE);
+                liveClasses = classSubjects.getLiveClass(CLASS_ID, SECTION_ID, SESSION_ID, SUBJECT_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -652,6 +657,7 @@ public class LiveClassActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
+            mLiveClass = liveClasses;
 
             if (!mLiveClass.isEmpty()) {
                 rvLiveClass.setVisibility(View.VISIBLE);

@@ -462,38 +462,90 @@ public class LmsTest extends AppTest {
         shown(live.findViewById(R.id.ll_no_record_found_live_class));
     }
 
-    @Test
-    public void liveClassIsCreatedForThePickedSubjectDateAndTime() throws Exception {
+    /**
+     * Creates a live class of Class 1 A for the subject at the position on the create form, on 24 Dec
+     * 2026 at 9:05 for 40 minutes, and gives the intent of the live class list the form then opens.
+     */
+    private static Intent liveClassCreatedFor(int subject, String topic) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateLiveClassActivity.class)
                 .putExtra("CLASS_ID", "CLS001").putExtra("SECTION_ID", "SEC001").putExtra("SESSION_ID", "SSN00002");
         CreateLiveClassActivity create = start(CreateLiveClassActivity.class, intent);
         RecyclerView subjects = create.findViewById(R.id.rv_subject_create_live_class);
         waitFor("the class subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 2);
-        subjects.scrollToPosition(1);
-        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, 1);
+        subjects.scrollToPosition(subject);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, subject);
 
-        create.findViewById(R.id.tv_start_date_create_live_class).performClick();
+        shown(create.findViewById(R.id.tv_start_date_create_live_class)).performClick();
         create.getFragmentManager().executePendingTransactions();
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         date.updateDate(2026, 11, 24);
-        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(100);
+        shown(date.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
         idleFor(1);
-        create.findViewById(R.id.tv_start_time_create_live_class).performClick();
+        shown(create.findViewById(R.id.tv_start_time_create_live_class)).performClick();
         android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         time.updateTime(9, 5);
-        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(100);
+        shown(time.getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
         idleFor(1);
-        ((EditText) create.findViewById(R.id.edt_class_duration_create_live_class)).setText("40");
-        ((EditText) create.findViewById(R.id.edt_topic_create_live_class)).setText("Tables of 5");
-        create.findViewById(R.id.btn_submit_create_live_class).performClick();
+        typeInto(create.findViewById(R.id.edt_class_duration_create_live_class), "40");
+        typeInto(create.findViewById(R.id.edt_topic_create_live_class), topic);
+        shown(create.findViewById(R.id.btn_submit_create_live_class)).performClick();
 
         waitFor("the live class", () -> "Live Class Created Successfully".equals(latestToast()));
+        return waitForStartedActivity();
+    }
+
+    @Test
+    public void liveClassIsCreatedForThePickedSubjectDateAndTime() throws Exception {
+        Intent list = liveClassCreatedFor(1, "Tables of 5");
         JsonObject added = server.rows("live_class").get(1);
         assertEquals("SUB002", added.get("subject_id").getAsString());
         assertEquals("2026-12-24 9:05:00", added.get("start_date").getAsString());
         assertEquals("Tables of 5", added.get("topic").getAsString());
         assertEquals("STF00003", added.get("staff_id").getAsString());
-        assertEquals(LiveClassActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertEquals(LiveClassActivity.class.getName(), list.getComponent().getClassName());
+    }
+
+    @Test
+    public void theListReopenedAfterAClassIsCreatedShowsTheFirstSubjectsClassesThoughItsLoadsOverlap() throws Exception {
+        Intent list = liveClassCreatedFor(0, "Fractions quiz");
+        // The reopened list's loads wait here and are run one at a time, off the main thread.
+        java.util.List<Runnable> loads = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        LiveClassActivity live = (LiveClassActivity) startFrom(list);
+        runOffTheMainThread(loads.get(0));
+        waitFor("a subject load for the board and one for the medium", () -> loads.size() == 3);
+        runOffTheMainThread(loads.get(1));
+        // The second subject load runs while the first one's subjects are being shown (as the
+        // strip's old item animator is ended), and the server holds its answer (under its lock).
+        int asked = server.requests().size();
+        Thread second = new Thread(loads.get(2));
+        ((RecyclerView) live.findViewById(R.id.rv_class_subject_question_bank)).setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator() {
+            @Override
+            public void endAnimations() {
+                if (second.getState() != Thread.State.NEW) return;
+                second.start();
+                while (server.requests().stream().skip(asked).noneMatch(r -> r.contains("getClassSubject.php"))) Thread.yield();
+            }
+        });
+        synchronized (server) {
+            idleFor(0);
+        }
+        second.join();
+        // Then the second live class load runs while English's two classes are laid out.
+        runOffTheMainThread(loads.get(3));
+        RecyclerView liveClasses = live.findViewById(R.id.rv_live_class);
+        loadDuringALayoutOf(liveClasses);
+        waitFor("English's two live classes", () -> backgroundCallsDone() && liveClasses.getAdapter() != null && liveClasses.getAdapter().getItemCount() == 2);
+        assertEquals("Topic: Fractions quiz", text(shown(laidOut(liveClasses).findViewHolderForAdapterPosition(1).itemView), R.id.tv_topic_rvitem_live_class));
+    }
+
+    /** Runs a load the screen started on its own thread, as AsyncTask would, and waits for it. */
+    private static void runOffTheMainThread(Runnable load) throws InterruptedException {
+        Thread background = new Thread(load);
+        background.start();
+        background.join();
     }
 
     @Test
