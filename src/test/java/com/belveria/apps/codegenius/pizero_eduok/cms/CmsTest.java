@@ -26,9 +26,13 @@ import testsupport.AppTest;
 /** Clerk screens' tests: a logged-in clerk and a look at the texts a screen shows. */
 public abstract class CmsTest extends AppTest {
 
-    /** The clerk is logged in, with the current session the panel's dashboard would save. */
     @Before
     public void clerkWithCurrentSession() {
+        loginClerkWithCurrentSession();
+    }
+
+    /** The clerk is logged in, with the current session the panel's dashboard would save. */
+    public static void loginClerkWithCurrentSession() {
         loginStaff("STF00002");
         JsonArray current = new JsonArray();
         for (JsonObject session : server.rows("session")) {

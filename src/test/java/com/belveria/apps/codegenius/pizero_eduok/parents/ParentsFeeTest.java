@@ -110,10 +110,7 @@ public class ParentsFeeTest extends AppTest {
 
     @Test
     public void theSessionAndSiblingCardsSumTheFeeMonthsAfterTheClerkCollects() throws Exception {
-        loginStaff("STF00002");
-        new SessionManager(RuntimeEnvironment.getApplication()).saveCurrentSession(
-                "[{\"session_id\":\"SSN00002\",\"session_name\":\"2026-27\",\"start_date\":\"2026-04-01\",\"status\":\"Current\"}]");
-        RuntimeEnvironment.getApplication().setTheme(R.style.AppTheme);
+        com.belveria.apps.codegenius.pizero_eduok.cms.CmsTest.loginClerkWithCurrentSession();
         FeeCollectionTest.collectPartAmount(FeeCollectionTest.pickedOn(start(FeeActivity.class), 0), "300");
 
         loginStudent("STU00001");

@@ -94,10 +94,7 @@ public class ParentsPanelTest extends AppTest {
 
     /** On the clerk's notice board, Manage switches off each student notice that is on, as the clerk does. */
     private static void clerkSwitchesOffEveryStudentNotice() throws Exception {
-        loginStaff("STF00002");
-        new SessionManager(RuntimeEnvironment.getApplication()).saveCurrentSession(
-                "[{\"session_id\":\"SSN00002\",\"session_name\":\"2026-27\",\"start_date\":\"2026-04-01\",\"status\":\"Current\"}]");
-        RuntimeEnvironment.getApplication().setTheme(R.style.AppTheme);
+        com.belveria.apps.codegenius.pizero_eduok.cms.CmsTest.loginClerkWithCurrentSession();
         com.belveria.apps.codegenius.pizero_eduok.cms.NoticeActivity board = start(com.belveria.apps.codegenius.pizero_eduok.cms.NoticeActivity.class);
         shown(board.findViewById(R.id.btn_manage_student_notice_notice)).performClick();
         Activity manage = startFrom(waitForStartedActivity());
