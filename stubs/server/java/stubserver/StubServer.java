@@ -9,7 +9,7 @@
  * separated by tabs (so a value may hold spaces)
  *   <param>=<field>  the request parameter <param> stands for the row field <field>
  *   match=f1,f2      the fields that pick the rows for update/delete (all must be sent)
- *   id=field         add gives the new row the next number of this field (STF00003 -> STF00004)
+ *   id=f1,f2         add gives the new row the next number of each of these fields (STF00003 -> STF00004)
  *   clear=f1,f2      update also empties these fields
  *   one              answer the first row as an object instead of an array
  *   page             list answers only the rows from the request's offset on, at most its limit
@@ -22,7 +22,8 @@
  *                    added: an add whose new row lacks one stores nothing)
  *   where=f:v,f2:v2  only rows whose fields hold these values are listed, updated or deleted (or
  *                    added: with each=, only the objects that hold them are stored)
- *   set=f:v,f2:v2    add/update also give the row these fixed values
+ *   set=f:v,f2:v2    add/update also give the row these fixed values; a "{g}" in a value stands for
+ *                    the row's field g (set=url:{BASE}live/{meeting_number})
  *   copy=f:g,f2:g2   add/update then set the row's field f to the value of its field g
  *   filename=f:g     add/update then set the row's field f to the name the file had when it was
  *                    uploaded, when its field g holds the URL of a stored upload
@@ -485,7 +486,9 @@ public final class StubServer {
         } else if (route.action.equals("add")) {
             for (Map<String, String> joined : joined(route, params)) {
                 JsonObject row = new JsonObject();
-                if (route.id != null && !joined.containsKey(route.id)) row.addProperty(route.id, nextId(rows, route.id));
+                for (String id : route.ids) {
+                    if (!joined.containsKey(id)) row.addProperty(id, nextId(rows, id));
+                }
                 for (Map.Entry<String, String> e : joined.entrySet()) row.addProperty(e.getKey(), e.getValue());
                 for (Map.Entry<String, String> e : route.defaults.entrySet()) {
                     if (!joined.containsKey(e.getKey())) row.addProperty(e.getKey(), dated(e.getValue()));
@@ -739,7 +742,13 @@ public final class StubServer {
      * (format=) of an added or updated row.
      */
     private static void fill(Route route, JsonObject row) {
-        for (Map.Entry<String, String> e : route.set.entrySet()) row.addProperty(e.getKey(), dated(e.getValue()));
+        for (Map.Entry<String, String> e : route.set.entrySet()) {
+            String value = dated(e.getValue());
+            for (Map.Entry<String, JsonElement> field : row.entrySet()) {
+                if (field.getValue().isJsonPrimitive()) value = value.replace("{" + field.getKey() + "}", field.getValue().getAsString());
+            }
+            row.addProperty(e.getKey(), value);
+        }
         for (Map.Entry<String, String> e : route.copy.entrySet()) {
             String value = text(row, e.getValue());
             Map<String, String> as = route.as.get(e.getKey());
@@ -1245,7 +1254,7 @@ public final class StubServer {
         String spread;
         String[] around;
         final Map<String, Pattern> find = new HashMap<>();
-        String id;
+        final List<String> ids = new ArrayList<>();
         String each;
         String eachIn;
         String split;
@@ -1343,7 +1352,7 @@ public final class StubServer {
                 }
                 else if (name.equals("match")) match.addAll(Arrays.asList(value.split(",")));
                 else if (name.equals("clear")) clear.addAll(Arrays.asList(value.split(",")));
-                else if (name.equals("id")) id = value;
+                else if (name.equals("id")) ids.addAll(Arrays.asList(value.split(",")));
                 else if (eq > 0) renames.put(name, value);
                 else throw new IllegalArgumentException("bad route option " + option + ": " + line);
             }

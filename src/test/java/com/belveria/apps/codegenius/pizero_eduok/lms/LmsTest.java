@@ -508,6 +508,27 @@ public class LmsTest extends AppTest {
     }
 
     @Test
+    public void aClassCreatedThroughTheFormHasAMeetingOfItsOwnToStartAndJoin() throws Exception {
+        LiveClassActivity live = (LiveClassActivity) startFrom(liveClassCreatedFor(0, "Story sequencing with picture cards"));
+        RecyclerView liveClasses = live.findViewById(R.id.rv_live_class);
+        waitFor("English's two live classes", () -> backgroundCallsDone() && liveClasses.getAdapter() != null && liveClasses.getAdapter().getItemCount() == 2);
+        android.view.View row = shown(laidOut(liveClasses).findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("Topic: Story sequencing with picture cards", text(row, R.id.tv_topic_rvitem_live_class));
+        assertEquals("Start URL: " + server.baseUrl() + "live/start/81234567891", text(row, R.id.tv_start_url_rvitem_live_class));
+
+        shown(row.findViewById(R.id.btn_class_details_rvitem_live_class)).performClick();
+        Activity details = startFrom(waitForStartedActivity());
+        assertEquals("Meeting Number: 81234567891", text(details, R.id.tv_meeting_number_live_class_details));
+        assertEquals("Join URL: " + server.baseUrl() + "live/join/81234567891", text(details, R.id.tv_join_url_live_class_details));
+        assertEquals("Password: YOUR_LIVE_CLASS_PASSWORD", text(details, R.id.tv_password_live_class_details));
+
+        shown(row.findViewById(R.id.btn_start_class_rvitem_live_class)).performClick();
+        Intent meeting = waitForStartedActivity();
+        assertEquals("81234567891", meeting.getStringExtra("MEETING_NUMBER"));
+        assertEquals(server.baseUrl() + "live/join/81234567891", meeting.getStringExtra("JOIN_URL"));
+    }
+
+    @Test
     public void theListReopenedAfterAClassIsCreatedShowsTheFirstSubjectsClassesThoughItsLoadsOverlap() throws Exception {
         Intent list = liveClassCreatedFor(0, "Fractions quiz");
         // The reopened list's loads wait here and are run one at a time, off the main thread.
