@@ -184,17 +184,25 @@ public class AdministrationTest extends AdminScreenTest {
         assertEquals("Session Already Created", latestToast());
     }
 
-    @Test
-    public void anUpcomingSessionThatHasStartedIsMadeCurrent() throws Exception {
+    /**
+     * Adds an upcoming session "Next" that starts today, makes it current with its row's tap on the
+     * session list, and gives the list the app then opens again.
+     */
+    public static SessionListActivity nextSessionMadeCurrent() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         call("AddNewUpcomingSession.php?session_name=Next&start_date=" + today + "&end_date=2099-03-31&school_code=1001");
         SessionListActivity sessions = start(SessionListActivity.class);
         RecyclerView list = sessions.findViewById(R.id.rv_session_session_list);
         waitForRows(list, 3);
-        row(list, 2).findViewById(R.id.tv_make_current_rvitem_session_list).performClick();
+        shown(row(list, 2).findViewById(R.id.tv_make_current_rvitem_session_list)).performClick();
         waitFor("the session made current", () -> "Updated Successfully !!!".equals(latestToast()));
+        return (SessionListActivity) startFrom(waitForStartedActivity());
+    }
+
+    @Test
+    public void anUpcomingSessionThatHasStartedIsMadeCurrent() throws Exception {
+        SessionListActivity again = nextSessionMadeCurrent();
         assertEquals("Current", rowsWhere("session", "session_name", "Next").get(0).get("status").getAsString());
-        SessionListActivity again = (SessionListActivity) startFrom(waitForStartedActivity());
         RecyclerView shown = again.findViewById(R.id.rv_session_session_list);
         waitForRows(shown, 3);
         assertEquals("Previous", text(row(shown, 1), R.id.tv_status_rvitem_session_list));

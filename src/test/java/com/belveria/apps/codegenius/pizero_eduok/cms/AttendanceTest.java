@@ -154,22 +154,42 @@ public class AttendanceTest extends ClerkTest {
         assertEquals("Leave", rowText(shown(report), 1, R.id.tv_attendance_rvitem_attendance_student));
     }
 
-    @Test
-    public void noticeFromAStudentsRowOnADayTakenInTheAppIsOnHisDashboard() throws Exception {
-        AttendanceActivity screen = class1AOn("2026-08-11");
-        waitForRows(screen, R.id.rvStudent_Attendence, 2);
-        shown(screen.findViewById(R.id.btn_submit_attendence)).performClick();
+    /** Issues the notice, by Class teacher, from STU00001's row of the day's report on the screen. */
+    private static void noticeFromTheFirstRowOfTheReport(AttendanceActivity screen, String notice) throws Exception {
         RecyclerView report = waitForRows(screen, R.id.rv_student_attendance_student, 2);
         waitFor("the report loaded", () -> !screen.customProgressLoader.isShowing());
         android.view.View row = report.getLayoutManager().findViewByPosition(0);
         assertEquals("STU00001", ((android.widget.TextView) row.findViewById(R.id.tv_enrollment_no_rvitem_attendance_student)).getText().toString());
         shown(row.findViewById(R.id.btn_issue_notice_rvitem_attendance_student)).performClick();
         idleFor(100);
-        typeInto(row.findViewById(R.id.edt_notice_rvitem_attendance_student), "Bring the science model on Monday");
+        typeInto(row.findViewById(R.id.edt_notice_rvitem_attendance_student), notice);
         typeInto(row.findViewById(R.id.edt_ordered_by_rvitem_attendance_student), "Class teacher");
         shown(row.findViewById(R.id.btn_send_notice_rvitem_attendance_student)).performClick();
         waitFor("the notice", () -> "Successfully Added".equals(latestToast()));
+    }
+
+    @Test
+    public void noticeFromAStudentsRowOnADayTakenInTheAppIsOnHisDashboard() throws Exception {
+        AttendanceActivity screen = class1AOn("2026-08-11");
+        waitForRows(screen, R.id.rvStudent_Attendence, 2);
+        shown(screen.findViewById(R.id.btn_submit_attendence)).performClick();
+        noticeFromTheFirstRowOfTheReport(screen, "Bring the science model on Monday");
         assertTrue(NoticeBoardTest.noticesOnTheBoardOf("STU00001").contains("Bring the science model on Monday"));
+    }
+
+    @Test
+    public void aDayTakenInTheAppKeepsItsSessionWhenAnotherSessionIsMadeCurrent() throws Exception {
+        AttendanceActivity screen = class1AOn("2026-09-14");
+        waitForRows(screen, R.id.rvStudent_Attendence, 2);
+        shown(screen.findViewById(R.id.btn_submit_attendence)).performClick();
+        waitForRows(screen, R.id.rv_student_attendance_student, 2);
+        com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.nextSessionMadeCurrent();
+
+        noticeFromTheFirstRowOfTheReport(class1AOn("2026-09-14"), "Sports day kit on Thursday");
+        java.util.List<com.google.gson.JsonObject> notices = server.rows("notice_board");
+        com.google.gson.JsonObject notice = notices.get(notices.size() - 1);
+        assertEquals("Sports day kit on Thursday", notice.get("notice").getAsString());
+        assertEquals("SSN00002", notice.get("session_id").getAsString());
     }
 
     @Test

@@ -128,6 +128,7 @@ public class HomeworkTest extends CmsTest {
         JsonObject added = homework.get(homework.size() - 1);
         assertEquals("Sums 1 & 2, page 14", added.get("home_work").getAsString());
         assertEquals(day(3), added.get("homework_date").getAsString());
+        assertEquals("SSN00002", added.get("session_id").getAsString());
     }
 
     @Test
