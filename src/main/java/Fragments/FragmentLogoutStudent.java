@@ -153,6 +153,7 @@ public class FragmentLogoutStudent extends Fragment {
                     mAppUserList = functions.getArrayFromString(firebaseId);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    continue;
                 }
 
                 // An array with no entries yields false, so that student is listed as logged out.
