@@ -181,6 +181,7 @@ public class FragmentNotInstalledStudent extends Fragment {
                 mStudentList = apiGetAppUserStudent.getAppUserStudent(CLASS_ID, SECTION_ID, SESSION_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
 
             return null;
@@ -197,6 +198,10 @@ public class FragmentNotInstalledStudent extends Fragment {
             mFilteredStudentList = getNotInstalledStudent();
             // For example, 2 not installed out of 5 loaded shows "Students(2)".
             tvStudentCount.setText("Students(" + mFilteredStudentList.size() + ")");
+            if (s != null) {
+                snackbar = Snackbar.make(rlParent, "Unable to load students", Snackbar.LENGTH_LONG);
+                snackbar.show();
+            }
 
             rvAppUserStudentAdapter = new RvAppUserStudentAdapter(getContext(), mFilteredStudentList);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
