@@ -123,6 +123,10 @@ public class RvClassTeacherAdapter extends RecyclerView.Adapter<RvClassTeacherAd
         // The tag holds edit mode, and the edit click handler casts it to boolean. Every bind
         // therefore sets it to false so it is never left unset.
         holder.ivEdit.setTag(false);
+        holder.ivEdit.setBackgroundColor((ContextCompat.getColor(mContext, R.color.grey4)));
+        holder.tvClassTeacherName.setVisibility(View.VISIBLE);
+        holder.rlSpnClassTeacher.setVisibility(View.GONE);
+        holder.llDone.setVisibility(View.GONE);
         // A row with no section is shown with a "Class :" prefix instead.
         if(currentSectionName != null) {
            holder.tvClass.setText(currentClassName + " : " + currentSectionName);
