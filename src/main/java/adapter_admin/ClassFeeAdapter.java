@@ -131,6 +131,8 @@ public class ClassFeeAdapter extends RecyclerView.Adapter<ClassFeeAdapter.MyView
             classFeeApplicableMonthAdapter=new ClassFeeApplicableMonthAdapter(context, mApplicableMonth);
             holder.rv_class_fee_list_inner.setAdapter(classFeeApplicableMonthAdapter);
 
+        } else {
+            holder.rv_class_fee_list_inner.setAdapter(null);
         }
 
         // Anonymous listeners can only capture effectively final locals. mApplicableMonth is
