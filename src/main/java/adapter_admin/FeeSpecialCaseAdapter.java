@@ -122,9 +122,9 @@ public class FeeSpecialCaseAdapter extends RecyclerView.Adapter<FeeSpecialCaseAd
                 // Unboxes the Integer tag set at bind or by the first click.
                 int tag = (int) holder.btn_spacial_fee_value.getTag();
 
-                // Picks the old value sent with the update: the regular fee when "No" is shown,
-                // otherwise the stored special value.
-                if (holder.et_fee_spacial_value.getText().toString().equalsIgnoreCase("No")) {
+                // Picks the old value sent with the update: the regular fee when the row has no
+                // special case, otherwise the stored special value.
+                if (!"Yes".equalsIgnoreCase(mDataList.get(position).get(ApiGetStudentSpecialFee.KEY_special_case))) {
                     FEE_VALUE_OLD = mDataList.get(position).get(ApiGetStudentSpecialFee.KEY_fee_value);
                 } else {
                     FEE_VALUE_OLD = mDataList.get(position).get(ApiGetStudentSpecialFee.KEY_special_value);
@@ -155,9 +155,9 @@ public class FeeSpecialCaseAdapter extends RecyclerView.Adapter<FeeSpecialCaseAd
                             updateStudentSpacialFee(position, holder);
                         }
                     } else {
-                        // Non-digits are stripped before comparing, so "₹ 1500" becomes "1500". A
-                        // decimal point is stripped too, so "12.50" becomes "1250".
-                        if (holder.et_fee_spacial_value.getText().toString().replaceAll("[^0-9]", "").equalsIgnoreCase(specialFee)) {
+                        // Everything but digits and the decimal point is stripped before comparing,
+                        // so "₹ 1500" becomes "1500" and "12.50" stays "12.50".
+                        if (holder.et_fee_spacial_value.getText().toString().replaceAll("[^0-9.]", "").equalsIgnoreCase(specialFee)) {
                             Toast.makeText(context, "Enter Fee Value", Toast.LENGTH_LONG).show();
                         } else {
                             updateStudentSpacialFee(position, holder);
@@ -194,9 +194,9 @@ public class FeeSpecialCaseAdapter extends RecyclerView.Adapter<FeeSpecialCaseAd
             customProgressLoader.setCancelable(false);
 
             FEE_ID = mDataList.get(position).get(ApiGetStudentSpecialFee.KEY_fee_id);
-            // Uses the same digit stripping as the save check, so an empty field sends an empty
+            // Keeps only digits and the decimal point, so an empty field sends an empty
             // string.
-            FEE_VALUE = mHolder.et_fee_spacial_value.getText().toString().replaceAll("[^0-9]", "");
+            FEE_VALUE = mHolder.et_fee_spacial_value.getText().toString().replaceAll("[^0-9.]", "");
             SCHOOL_CODE = sessionManager.getSchoolCode();
             if (sessionManager.isStaffLoggedIn()) {
                 HashMap<String, String> staffSession = sessionManager.getStaffDetails();
