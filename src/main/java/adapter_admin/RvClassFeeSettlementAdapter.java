@@ -127,6 +127,8 @@ public class RvClassFeeSettlementAdapter extends RecyclerView.Adapter<RvClassFee
             holder.rv_class_fee_list_inner.setAdapter(rvClassFeeSettlementMonthSelectionAdapter);
 
 
+        } else {
+            holder.rv_class_fee_list_inner.setAdapter(null);
         }
         holder.cbFeeName.setOnClickListener(new View.OnClickListener() {
             @Override
