@@ -23,15 +23,15 @@ import calvora.ApiGetClass;
 import calvora.ApiGetClassAttendenceStatus;
 
 /**
- * Lists each class or section row as "app users/students" and keeps a running grand total in the
- * activity's shared total view.
+ * Lists each class or section row as "app users/students" and shows the grand total over all rows,
+ * recomputed on each bind, in the activity's shared total view.
  */
 public class RvClassSectionAppUserMatrixAdapter extends RecyclerView.Adapter<RvClassSectionAppUserMatrixAdapter.MyViewHolder> {
     Context mContext;
     ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
     Functions functions;
     /**
-     * Running sums, starting at zero, of the app user and student counts added on each bind.
+     * Sums over all rows of the app user and student counts, recomputed on each bind.
      */
     int total_student=0,total_app_user=0;
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -85,8 +85,12 @@ public class RvClassSectionAppUserMatrixAdapter extends RecyclerView.Adapter<RvC
 
         // Both counts must be integer strings, because Integer.parseInt throws
         // NumberFormatException on null or non-numeric text.
-        this.total_app_user = this.total_app_user +Integer.parseInt(app_user);
-        this.total_student = this.total_student+Integer.parseInt(student);
+        this.total_app_user = 0;
+        this.total_student = 0;
+        for (HashMap<String, String> row : mDataList) {
+            this.total_app_user = this.total_app_user +Integer.parseInt(row.get(ApiGetClass.KEY_app_user));
+            this.total_student = this.total_student+Integer.parseInt(row.get(ApiGetClass.KEY_student));
+        }
         // Example: rows of 12/40 and 8/35 leave the total view at "20/75".
         AppUserMatrixActivity.tvTotalAppUser.setText(total_app_user+"/"+total_student);
 
