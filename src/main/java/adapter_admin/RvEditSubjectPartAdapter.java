@@ -1,6 +1,8 @@
 package adapter_admin;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,23 @@ public class RvEditSubjectPartAdapter extends RecyclerView.Adapter<RvEditSubject
         public MyViewHolder(View view) {
             super(view);
             edtSubjectPart = (EditText) view.findViewById(R.id.edt_subject_part_name_add_subject_part);
+            edtSubjectPart.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        mDataList.get(pos).put(ApiGetSubjectMasterList.KEY_subject_part_name, s.toString());
+                    }
+                }
+            });
         }
     }
 
@@ -53,8 +72,8 @@ public class RvEditSubjectPartAdapter extends RecyclerView.Adapter<RvEditSubject
 
         HashMap<String, String> map = new HashMap<>();
         map = mDataList.get(position);
-        // The field is refilled from the map on every bind. A recycled row therefore shows its new
-        // row's name, never the text of the row it held before.
+        // The field is refilled from the map on every bind, and edits are written back to the map.
+        // A recycled row therefore shows its new row's name, never the text of the row it held before.
         holder.edtSubjectPart.setText(map.get(ApiGetSubjectMasterList.KEY_subject_part_name));
     }
 
