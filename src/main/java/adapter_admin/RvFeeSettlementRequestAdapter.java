@@ -274,6 +274,16 @@ public class RvFeeSettlementRequestAdapter extends RecyclerView.Adapter<Recycler
                         BottomSheetDialogAlert("Settlement Confirmation");
                     }
                 });
+            } else {
+                Picasso.with(mContext).cancelRequest(mHolder.ivProfile);
+                mHolder.ivProfile.setImageDrawable(null);
+                mHolder.tvStudentName.setText("");
+                mHolder.tvEnrollNo.setText("");
+                mHolder.tvRollNo.setText("");
+                mHolder.tvClass.setText("");
+                mHolder.tvFeeName.setText("");
+                mHolder.llRejectRequest.setOnClickListener(null);
+                mHolder.llSettleRequest.setOnClickListener(null);
             }
         } else if (holder instanceof ViewHolderLoading) {
             ViewHolderLoading loadingViewHolder = (ViewHolderLoading) holder;
