@@ -36,8 +36,8 @@ public class RvOldDueCollectionAdapter extends RecyclerView.Adapter<RvOldDueColl
     public static ArrayList<HashMap<String,String>> mDataList = new ArrayList<>();
     Functions functions;
     /**
-     * Static running total of checked dues. It is reset to zero only when an adapter is
-     * constructed.
+     * Static running total of checked dues. It is recomputed from the checked rows on each
+     * bind.
      */
     public static int total_amount=0;
 
@@ -47,8 +47,8 @@ public class RvOldDueCollectionAdapter extends RecyclerView.Adapter<RvOldDueColl
         this.mContext = mActivity.getApplicationContext();
         this.functions = new Functions(mActivity.getApplicationContext());
         total_amount=0;
-        // Every row starts out checked, so the first bind of each row adds its full due to the
-        // total.
+        // Every row starts out checked, so its full due counts in the total until it is
+        // unchecked.
         initData();
     }
 
@@ -96,8 +96,15 @@ public class RvOldDueCollectionAdapter extends RecyclerView.Adapter<RvOldDueColl
 
         }
 
-        //add total amount
-        total_amount=total_amount+getDue(position);
+        //sum of checked dues
+        total_amount=0;
+        for(int i=0;i<mDataList.size();i++)
+        {
+            if(Boolean.valueOf(mDataList.get(i).get("checked")))
+            {
+                total_amount=total_amount+getDue(i);
+            }
+        }
         //display in constant view
         OldDueCollectionActivity.btnSubmit.setText("Collect Now( Rs:"+total_amount+")");
 
