@@ -23,7 +23,7 @@ import network.Functions;
 import ralrania.ApiGetClassStudentOldDuelist;
 
 /**
- * Spreads other_amount over the old dues in bind order. Each due is filled in full until the
+ * Spreads other_amount over the old dues in list order. Each due is filled in full until the
  * amount runs out, and the total allocated is shown in
  * OldDueOtherAmountActivity.tvNetPayableAmount.
  */
@@ -33,13 +33,13 @@ public class RvOtherAmountOldDueCollectionAdapter extends RecyclerView.Adapter<R
     public static ArrayList<HashMap<String,String>> mDataList = new ArrayList<>();
     Functions functions;
     /**
-     * Static sum of the amounts allocated so far. It is reset only in the constructor and raised
-     * on every bind that allocates.
+     * Static sum of the amounts allocated over all rows. It is reset in the constructor and set
+     * again on every bind.
      */
     public static int net_payable_amount=0;
     /**
-     * Amount still left to allocate. Each bind uses some of it up, so the result depends on the
-     * order in which rows are bound.
+     * Total amount to allocate. Each bind works out what is left for its row from the rows
+     * before it, so the result does not depend on bind order.
      */
     int other_amount=0;
 
@@ -70,6 +70,7 @@ public class RvOtherAmountOldDueCollectionAdapter extends RecyclerView.Adapter<R
 
 
         int due=getDue(position);
+        int other_amount=getRemaining(position);
 
         // Example: other_amount 1200 with dues 1000 and 500 gives payable 1000, then 200. That
         // leaves 0, so any later rows are unchecked.
@@ -78,22 +79,16 @@ public class RvOtherAmountOldDueCollectionAdapter extends RecyclerView.Adapter<R
             // A due equal to the remaining amount is paid in full and leaves zero.
             if(other_amount>=due)
             {
-                net_payable_amount=net_payable_amount+due;
-
                 holder.cbChecked.setChecked(true);
                 HashMap.put("checked","true");
                 HashMap.put("payable_amount",String.valueOf(due));
                 holder.llParentView.setBackgroundResource(R.drawable.bg_card_blue_outline);
                 holder.rlCheck.setBackgroundResource(R.drawable.bg_card_blue);
                 holder.tvDueAmount.setText(""+due);
-
-                other_amount=other_amount-due;
             }else
             {
                 // Partial payment: the whole remainder goes to this row and the remaining amount
                 // becomes zero.
-                net_payable_amount=net_payable_amount+other_amount;
-
                 holder.cbChecked.setChecked(true);
                 HashMap.put("checked","true");
                 HashMap.put("payable_amount",String.valueOf(other_amount));
@@ -101,8 +96,6 @@ public class RvOtherAmountOldDueCollectionAdapter extends RecyclerView.Adapter<R
                 holder.llParentView.setBackgroundResource(R.drawable.bg_card_blue_outline);
                 holder.rlCheck.setBackgroundResource(R.drawable.bg_card_blue);
                 holder.tvDueAmount.setText(String.valueOf(other_amount));
-
-                other_amount=other_amount-other_amount;
             }
 
         }else
@@ -120,6 +113,7 @@ public class RvOtherAmountOldDueCollectionAdapter extends RecyclerView.Adapter<R
         }
 
 
+        net_payable_amount=this.other_amount-getRemaining(mDataList.size());
         //display in constant view
         OldDueOtherAmountActivity.tvNetPayableAmount.setText("Rs:"+net_payable_amount);
 
@@ -132,6 +126,16 @@ public class RvOtherAmountOldDueCollectionAdapter extends RecyclerView.Adapter<R
     private int getDue(int position) {
         int due= (Integer.valueOf(mDataList.get(position).get(ApiGetClassStudentOldDuelist.KEY_amount))-Integer.valueOf(mDataList.get(position).get(ApiGetClassStudentOldDuelist.KEY_amount_paid)));
         return due;
+    }
+
+    private int getRemaining(int count) {
+        int remaining=other_amount;
+        for(int i=0;i<count;i++)
+        {
+            if(remaining>0)
+                remaining=remaining>=getDue(i)?remaining-getDue(i):0;
+        }
+        return remaining;
     }
 
     @Override
