@@ -62,7 +62,10 @@ public class RvProductListAdapter extends RecyclerView.Adapter<RvProductListAdap
         holder.tvProductName.setText(HashMap.get(ApiGetEduOKProduct.KEY_product_name));
 
         String rateArrayString=HashMap.get(ApiGetEduOKProduct.KEY_rate_chart);
-        // With no rate chart, the rate, renewal and validity views are not set on this bind.
+        holder.tvRate.setText("");
+        holder.tvRenewalRate.setText("");
+        holder.tvValidity.setText("");
+        // With no rate chart, the rate, renewal and validity views are left empty on this bind.
         if(rateArrayString!=null)
         {
             try {
