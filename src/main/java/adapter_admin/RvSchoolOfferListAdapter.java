@@ -55,16 +55,20 @@ public class RvSchoolOfferListAdapter  extends RecyclerView.Adapter<RvSchoolOffe
 
         String promo_details=HashMap.get(ApiGetSchoolOffer.KEY_promo_details);
 
-        // With no promo_details, the promo code and benefit views are not set on this bind.
+        // The promo code and benefit views are cleared first, so without promo_details they stay empty.
+        holder.tvPromoCode.setText("");
+        holder.tvBenefit.setText("");
         if(promo_details!=null)
         {
             try {
-                // Only entry 0 is read, so the parsed array must be non-empty. A JSONException is
-                // only logged, and the views are left as they were.
+                // Only entry 0 is read, and only when the parsed array is non-empty. A JSONException is
+                // only logged, and the views stay cleared.
                 array_promocode=functions.getArrayFromString(promo_details);
+                if(!array_promocode.isEmpty()) {
                 holder.tvPromoCode.setText("PromoCode:"+array_promocode.get(0).get(ApiGetSchoolOffer.KEY_promo_code));
                 // The benefit is always labelled INR, whatever currency the entry may hold.
                 holder.tvBenefit.setText("Benefit :INR "+array_promocode.get(0).get(ApiGetSchoolOffer.KEY_promo_code_benefit));
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
