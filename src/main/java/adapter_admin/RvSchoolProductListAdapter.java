@@ -62,16 +62,19 @@ public class RvSchoolProductListAdapter extends RecyclerView.Adapter<RvSchoolPro
         final ArrayList<String> list = new ArrayList<>();
         holder.tvProductName.setText(map.get(ApiGetEduOKProduct.KEY_product_name));
 
-        // rate_chart holds a JSON array string. When the key is missing, the validity view is not
-        // set on this bind.
+        // rate_chart holds a JSON array string. When the key is missing, the validity view is left
+        // empty on this bind.
         String rate_chart = map.get(ApiGetEduOKProduct.KEY_rate_chart);
+        holder.tvValidity.setText("");
 
         if (rate_chart != null) {
             try {
-                // Only the first rate entry's validity is shown, so the array needs at least one
-                // entry. A JSONException is logged and the validity view is left unchanged.
+                // Only the first rate entry's validity is shown. An empty array leaves the view
+                // empty. A JSONException is logged and the validity view is left empty.
                 ArrayList<HashMap<String, String>> arrayFromString = functions.getArrayFromString(rate_chart);
-                holder.tvValidity.setText("Validity:"+arrayFromString.get(0).get(ApiGetEduOKProduct.KEY_validity));
+                if (!arrayFromString.isEmpty()) {
+                    holder.tvValidity.setText("Validity:"+arrayFromString.get(0).get(ApiGetEduOKProduct.KEY_validity));
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
