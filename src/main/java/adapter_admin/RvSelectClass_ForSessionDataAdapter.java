@@ -25,10 +25,11 @@ import calvora.ApiGetClassAttendenceStatus;
 public class RvSelectClass_ForSessionDataAdapter extends RecyclerView.Adapter<RvSelectClass_ForSessionDataAdapter.MyViewHolder> {
     Context context;
     /**
-     * This field is static, and the constructor assigns it through this. Every instance, and any
-     * static reader, shares the list passed in last.
+     * This field is static, and the constructor assigns it through this. Any static reader sees
+     * the list passed in last; each instance binds its own list.
      */
     public static ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
+    private final ArrayList<HashMap<String, String>> items;
     Functions functions;
     int parent_position;
 
@@ -36,6 +37,7 @@ public class RvSelectClass_ForSessionDataAdapter extends RecyclerView.Adapter<Rv
                                                ArrayList<HashMap<String, String>> mDataList) {
         this.context = context;
         this.mDataList = mDataList;
+        this.items = mDataList;
         this.parent_position = parent_position;
         functions = new Functions(context);
 
@@ -51,7 +53,7 @@ public class RvSelectClass_ForSessionDataAdapter extends RecyclerView.Adapter<Rv
     @Override
     public void onBindViewHolder(final RvSelectClass_ForSessionDataAdapter.MyViewHolder holder, final int position) {
         HashMap<String, String> map = new HashMap<>();
-        map = mDataList.get(position);
+        map = items.get(position);
 
         String class_name = map.get(ApiGetClassAttendenceStatus.KEY_class_name);
         String class_id = map.get(ApiGetClassAttendenceStatus.KEY_class_id);
@@ -83,11 +85,11 @@ public class RvSelectClass_ForSessionDataAdapter extends RecyclerView.Adapter<Rv
 
                 // This reads the map at the position captured at bind time and flips its flag in
                 // place. The caller's list therefore carries the selection.
-                boolean value = Boolean.valueOf(mDataList.get(position).get("selected"));
+                boolean value = Boolean.valueOf(items.get(position).get("selected"));
                 if (value) {
-                    mDataList.get(position).put("selected", "false");
+                    items.get(position).put("selected", "false");
                 } else {
-                    mDataList.get(position).put("selected", "true");
+                    items.get(position).put("selected", "true");
                 }
 
                 // All rows are rebound so the background and text colour match the new flag.
@@ -100,7 +102,7 @@ public class RvSelectClass_ForSessionDataAdapter extends RecyclerView.Adapter<Rv
 
     @Override
     public int getItemCount() {
-        return mDataList.size();
+        return items.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
