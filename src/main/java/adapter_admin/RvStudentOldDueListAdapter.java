@@ -29,12 +29,13 @@ import calvora.ApiFindStudent;
 import calvora.ApiGetCurrentStudent;
 
 /**
- * Binds students with old dues. Each bind also adds the row's remaining due to the static
+ * Binds students with old dues. Each bind also counts the row's remaining due once in the static
  * OldDueListActivity.total and refreshes its label.
  */
 public class RvStudentOldDueListAdapter extends RecyclerView.Adapter<RvStudentOldDueListAdapter.MyViewHolder> {
 
     ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
+    private HashMap<Integer, Float> countedDue = new HashMap<>();
 
     Activity mActivity;
     Context mContext;
@@ -117,7 +118,10 @@ public class RvStudentOldDueListAdapter extends RecyclerView.Adapter<RvStudentOl
 
         String old_due = map.get(ApiGetClassStudentOldDuelist.KEY_old_due);
         ArrayList<HashMap<String, String>> oldDueList = new ArrayList<>();
-        // A literal "null" skips the totals and leaves the amount views unchanged for this bind.
+        // A literal "null" skips the totals and leaves the amount views empty for this bind.
+        holder.tvAmount.setText("");
+        holder.tvTotal.setText("");
+        holder.tvTotal_Paid.setText("");
         if (!"null".equals(old_due)) {
 
             try {
@@ -128,10 +132,10 @@ public class RvStudentOldDueListAdapter extends RecyclerView.Adapter<RvStudentOl
                 // of 600.0.
                 float totalRemaining = totalAmount - totalPaid;
                 holder.tvAmount.setText("Amount: INR " + totalAmount);
-                // This runs on every bind, so a row bound again through scrolling or a refresh
-                // adds its remaining amount again. The activity total counts binds, not distinct
-                // rows.
-                OldDueListActivity.total += totalRemaining;
+                // This runs on every bind, so a row bound again replaces its earlier amount
+                // rather than adding it again. The activity total counts distinct rows.
+                Float previous = countedDue.put(position, totalRemaining);
+                OldDueListActivity.total += totalRemaining - (previous == null ? 0 : previous);
                 OldDueListActivity.tvTotal.setText("Total Due Amount: INR " + OldDueListActivity.total);
 
                 holder.tvTotal.setText("(Remaining Due Amount:" + totalRemaining + ")");
