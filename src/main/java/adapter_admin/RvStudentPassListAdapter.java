@@ -152,7 +152,7 @@ public class RvStudentPassListAdapter extends RecyclerView.Adapter<RvStudentPass
             holder.tvMedium.setText("Medium :"+arrayList.get(0).get(ApiGetCurrentStudent.KEY_medium_name));
             holder.tvBoard.setText("Board :"+arrayList.get(0).get(ApiGetCurrentStudent.KEY_board_name));
             holder.tvRollNo.setText(arrayList.get(0).get(ApiGetCurrentStudent.KEY_student_roll_no));
-            if(arrayList.get(0).get(ApiGetCurrentStudent.KEY_section_name)!="null"){
+            if(!"null".equals(arrayList.get(0).get(ApiGetCurrentStudent.KEY_section_name))){
                 holder.tvClass.setText(arrayList.get(0).get(ApiGetCurrentStudent.KEY_class_name) +
                         ":"+arrayList.get(0).get(ApiGetCurrentStudent.KEY_section_name));
             }
@@ -508,11 +508,11 @@ public class RvStudentPassListAdapter extends RecyclerView.Adapter<RvStudentPass
         SpannableString str1= new SpannableString(school_name);
         str1.setSpan(new ForegroundColorSpan(Color.BLUE), 0,school_name.length(), 0);
         builder.append(str1);
-        builder.append(school_name+ "\nSchool App\n" + "user_id:" + strEnrollNo + " & password:" + strPassword+"\nPhone No & email can be also used as user id\nApp Link:\n"+mContext.getResources().getString(R.string.app_sort_link));
-        holder.tvMessage1.setText(builder.toString());
+        builder.append("\nSchool App\n" + "user_id:" + strEnrollNo + " & password:" + strPassword+"\nPhone No & email can be also used as user id\nApp Link:\n"+mContext.getResources().getString(R.string.app_sort_link));
+        holder.tvMessage1.setText(builder);
     }
 
-    public void createDirectLink(final MyViewHolder holder, int position) {
+    public void createDirectLink(final MyViewHolder holder, final int position) {
 
         String strUserId=mDataList.get(position).get(ApiGetCurrentStudent.KEY_student_enrollment_no);
         String strPassword=mDataList.get(position).get(ApiGetCurrentStudent.KEY_password);
@@ -525,7 +525,8 @@ public class RvStudentPassListAdapter extends RecyclerView.Adapter<RvStudentPass
         final String finalSchool_name = school_name;
 
         String packageName=mContext.getPackageName();
-        String param1="https://schoolapp.example/?dlid=DL002&sli="+strUserId+"&slp="+strPassword;
+        String param1="https://schoolapp.example/?dlid=DL002&sli="+Uri.encode(strUserId)+"&slp="+Uri.encode(strPassword);
+        holder.tvMessage2.setText("");
 
 
         FirebaseDynamicLinks.getInstance().createDynamicLink()
@@ -541,6 +542,9 @@ public class RvStudentPassListAdapter extends RecyclerView.Adapter<RvStudentPass
                     public void onSuccess(ShortDynamicLink shortDynamicLink) {
 
 
+                        if(holder.getAdapterPosition()!=position){
+                            return;
+                        }
                         mInvitationUrl = shortDynamicLink.getShortLink();
 
                         String msg = finalSchool_name + "\n" + "School App\n" + "user_id:" + strUserId + " &" +
