@@ -41,6 +41,7 @@ import network.ConnectionDetector;
 import network.Functions;
 import network.SessionManager;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 
 import utils.Blur;
@@ -367,6 +368,7 @@ public class RvTotalStudentListAdapter extends RecyclerView.Adapter<RvTotalStude
 
                 if (isChecked) {
                     STATUS = "Active";
+                    storeClassStatus(position, STATUS);
                     // The switch already holds this state, so setChecked inside
                     // setActiveUi/setInActiveUi changes nothing and the listener does not fire
                     // again.
@@ -375,6 +377,7 @@ public class RvTotalStudentListAdapter extends RecyclerView.Adapter<RvTotalStude
                     updateStudentStatus(holder,isChecked);
                 } else {
                     STATUS = "InActive";
+                    storeClassStatus(position, STATUS);
                     holder.swStatus.setText(STATUS);
                     setInActiveUi(holder);
                     updateStudentStatus(holder,isChecked);
@@ -412,6 +415,17 @@ public class RvTotalStudentListAdapter extends RecyclerView.Adapter<RvTotalStude
         holder.swStatus.setChecked(true);
         holder.swStatus.setText(TAG_ACTIVE);
         holder.swStatus.setTextColor(ContextCompat.getColor(mContext, R.color.green5));
+    }
+
+    private void storeClassStatus(int position, String status) {
+        HashMap<String, String> map = mDataList.get(position);
+        try {
+            JSONArray classes = new JSONArray(map.get(ApiFindStudent.KEY_class));
+            classes.getJSONObject(0).put(ApiGetCurrentStudent.KEY_status, status);
+            map.put(ApiFindStudent.KEY_class, classes.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
