@@ -187,22 +187,26 @@ public class RvTransactionHistoryAdapter extends RecyclerView.Adapter<RvTransact
         holder.btnChangeDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TRANSACTION_ID = mDataList.get(position).get(ApiGetAllTransaction.KEY_transaction_id);
+                final int row = FLAG_EDIT_ENTRY_DATE ? mEditPosition : position;
+                final MyViewHolder rowHolder = FLAG_EDIT_ENTRY_DATE ? mEditHolder : holder;
+                TRANSACTION_ID = mDataList.get(row).get(ApiGetAllTransaction.KEY_transaction_id);
                 // The old date comes from mDataList, which the picker never changes. A second
                 // click therefore still sends the date the row was loaded with.
-                TRANSACTION_DATE_OLD = mDataList.get(position).get(ApiGetAllTransaction.KEY_transaction_date);
-                SESSION_ID = mDataList.get(position).get(ApiGetAllTransaction.KEY_session_id);
-                STUDENT_ID = mDataList.get(position).get(ApiGetAllTransaction.KEY_student_id);
+                TRANSACTION_DATE_OLD = mDataList.get(row).get(ApiGetAllTransaction.KEY_transaction_date);
+                SESSION_ID = mDataList.get(row).get(ApiGetAllTransaction.KEY_session_id);
+                STUDENT_ID = mDataList.get(row).get(ApiGetAllTransaction.KEY_student_id);
 
                 // One flag serves every row. The first click on any row opens the picker and turns
-                // that button into "Save Date". The next click on any row sends the update and
-                // resets the flag.
+                // that button into "Save Date". The next click on any row sends the update for the
+                // row being edited and resets the flag.
                 if (FLAG_EDIT_ENTRY_DATE) {
                     FLAG_EDIT_ENTRY_DATE = false;
-                    holder.btnChangeDate.setText("Change Date");
-                    updateTransactionDate(holder);
+                    rowHolder.btnChangeDate.setText("Change Date");
+                    updateTransactionDate(rowHolder);
                 } else {
                     FLAG_EDIT_ENTRY_DATE = true;
+                    mEditPosition = position;
+                    mEditHolder = holder;
 
                     SelectDateFragment newFragment = new SelectDateFragment(holder);
                     newFragment.show(mActivity.getFragmentManager(), "DatePicker");
@@ -291,6 +295,8 @@ public class RvTransactionHistoryAdapter extends RecyclerView.Adapter<RvTransact
 
     String TRANSACTION_DATE, TRANSACTION_DATE_OLD;
     boolean FLAG_EDIT_ENTRY_DATE = false;
+    int mEditPosition = -1;
+    MyViewHolder mEditHolder;
 
     public static class SelectDateFragment extends DialogFragment
             implements DatePickerDialog.OnDateSetListener {
@@ -301,6 +307,9 @@ public class RvTransactionHistoryAdapter extends RecyclerView.Adapter<RvTransact
          */
         public SelectDateFragment(MyViewHolder holder) {
             mHolder = holder;
+        }
+
+        public SelectDateFragment() {
         }
 
         @Override
@@ -332,7 +341,8 @@ public class RvTransactionHistoryAdapter extends RecyclerView.Adapter<RvTransact
             if (day < 10)
                 strDate = "0" + strDate;
             String setDate = year + "-" + strMonth + "-" + strDate;
-            mHolder.tvTransactionDate.setText(setDate);
+            if (mHolder != null)
+                mHolder.tvTransactionDate.setText(setDate);
         }
     }
 
