@@ -110,7 +110,7 @@ public class SelectSiblingChildAdapter extends RecyclerView.Adapter<SelectSiblin
         String clsDetails = hashMap.get(ApiFindStudent.KEY_class);
         ArrayList<HashMap<String, String>> clsDetailsArray = new ArrayList<HashMap<String, String>>();
         // The class field is a JSON array string and only its first entry is used. A parse failure
-        // leaves the list empty, and the get(0) calls below then throw.
+        // leaves the list empty, and the class line is then left blank.
         try {
             clsDetailsArray = functions.getArrayFromString(clsDetails);
         } catch (JSONException e) {
@@ -118,7 +118,10 @@ public class SelectSiblingChildAdapter extends RecyclerView.Adapter<SelectSiblin
         }
 
         // Class Details
-        if(!Objects.equals(clsDetailsArray.get(0).get(ApiGetCurrentStudent.KEY_section_id), "No")) {
+        if(clsDetailsArray.isEmpty()) {
+            holder.tvStudentClass.setText("");
+        }
+        else if(!Objects.equals(clsDetailsArray.get(0).get(ApiGetCurrentStudent.KEY_section_id), "No")) {
             holder.tvStudentClass.setText(clsDetailsArray.get(0).get(ApiGetCurrentStudent.KEY_class_name)+ ":"
                     +clsDetailsArray.get(0).get(ApiGetCurrentStudent.KEY_section_name)+
                     "(RollNo:"+clsDetailsArray.get(0).get(ApiGetCurrentStudent.KEY_student_roll_no)+")");
