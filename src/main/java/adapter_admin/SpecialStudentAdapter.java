@@ -61,7 +61,7 @@ public class SpecialStudentAdapter extends RecyclerView.Adapter<SpecialStudentAd
         ArrayList<HashMap<String,String >>student_details_array = new ArrayList<HashMap<String, String>>();
         String Father_name;
         // The details arrive as a string, and the literal text "null" marks a student without
-        // details. In that case no view in the row is set.
+        // details. In that case the row's views are cleared.
         if (!"null".equals(student_details_string)) {
             try {
                 student_details_array = functions.getArrayFromString(student_details_string);
@@ -157,6 +157,18 @@ public class SpecialStudentAdapter extends RecyclerView.Adapter<SpecialStudentAd
                 holder.rv_feename_spacialstd.setVisibility(View.GONE);
             }
 
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_std_dp_spacialStudent);
+            holder.iv_std_dp_spacialStudent.setImageResource(R.drawable.icons_students_100_white);
+            holder.tv_enrollment_no_spacialStudent.setText("");
+            holder.tv_student_name_spacialStudent.setText("");
+            holder.tv_father_name_spacialStudent.setText("");
+            holder.tv_medium_spacialStudent.setText("");
+            holder.tv_board_spacialStudent.setText("");
+            holder.tv_rollno_spacialStudent.setText("");
+            holder.tv_class_section_spacialStudent.setText("");
+            holder.ll_fee_not_found.setVisibility(View.VISIBLE);
+            holder.rv_feename_spacialstd.setVisibility(View.GONE);
         }
 
     }
