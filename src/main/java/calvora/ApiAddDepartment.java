@@ -50,7 +50,7 @@ public class ApiAddDepartment {
 				if(status.equalsIgnoreCase(API_STATUS)){
 					result=true;
 				}else{
-					result=true;
+					result=false;
 				}
 					
 				
