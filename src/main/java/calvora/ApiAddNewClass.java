@@ -49,7 +49,7 @@ public class ApiAddNewClass {
 				if(status.equalsIgnoreCase(API_STATUS)){
 					result=true;
 				}else{
-					result=true;
+					result=false;
 				}
 					
 				
