@@ -46,7 +46,7 @@ public class ApiAddStaffQualification {
             if (api_status.equalsIgnoreCase(API_STATUS)) {
                 return true;
             } else {
-                return true;
+                return false;
             }
         } else {
             mActivity.runOnUiThread(new Runnable() {
