@@ -53,11 +53,11 @@ public class ApiDemoRegistration {
 				return true;
 			} 
 			else {
-				return true;
+				return false;
 			}
 
 		} else {
-			// False comes only when no response is received, after a toast on the UI thread.
+			// When no response is received, false comes after a toast on the UI thread.
 			mActivity.runOnUiThread(new Runnable() {
 
 				@Override
