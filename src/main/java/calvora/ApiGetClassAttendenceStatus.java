@@ -68,8 +68,8 @@ public class ApiGetClassAttendenceStatus
 
     /**
      * Returns only the "ClassAttendenceStatus" rows. Board and medium rows are appended to
-     * MyApplication.mBoard and mMedium. This method never clears those lists, so each call adds
-     * another copy of every row.
+     * MyApplication.mBoard and mMedium. Each call clears a list before refilling it, so rows are
+     * not repeated across calls.
      */
     public ArrayList<HashMap<String, String>> getClassAttendenceStatus(String session_id,String days, String school_code) throws JSONException
     {
@@ -95,6 +95,7 @@ public class ApiGetClassAttendenceStatus
                 // the rest is skipped, but any board rows already appended stay in the shared
                 // list.
                 JSONArray array1 = object.getJSONArray("board");
+                MyApplication.mBoard.clear();
                 for (int i = 0; i < array1.length(); i++) {
                     JSONObject obj = array1.getJSONObject(i);
                     HashMap<String, String> record = new HashMap<String, String>();
@@ -113,6 +114,7 @@ public class ApiGetClassAttendenceStatus
                 }
 
                 JSONArray array2 = object.getJSONArray("medium");
+                MyApplication.mMedium.clear();
                 for (int i = 0; i < array2.length(); i++) {
                     JSONObject obj = array2.getJSONObject(i);
                     HashMap<String, String> record = new HashMap<String, String>();
