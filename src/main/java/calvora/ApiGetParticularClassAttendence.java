@@ -88,6 +88,12 @@ public class ApiGetParticularClassAttendence {
                     }
                     myList.add(map);
                 }
+            } else {
+                mActivity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast.makeText(mActivity, "Unable to load attendance. Please Retry", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         }else {
             mActivity.runOnUiThread(new Runnable() {
