@@ -165,6 +165,7 @@ public class ClassTeacherSettingActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Snackbar.make(rlParent, "Section list could not be loaded", Snackbar.LENGTH_LONG).show();
                 }
             }
         }
@@ -232,7 +233,9 @@ public class ClassTeacherSettingActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
 
             SCHOOL_CODE = sessionManager.getSchoolCode();
