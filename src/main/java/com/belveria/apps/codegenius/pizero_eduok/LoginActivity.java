@@ -207,6 +207,8 @@ public class LoginActivity extends AppCompatActivity {
      * thread, and doInBackground runs on a worker thread.
      */
     private class loginTaskLoader extends AsyncTask<Void, Void, Void> {
+        private boolean parseFailed = false;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -232,6 +234,7 @@ public class LoginActivity extends AppCompatActivity {
                 staffData = apiGetLogin.getLogin(USER_ID, PASSWORD, String.valueOf(MyApplication.SYSTEM_CODE));
             } catch (JSONException e) {
                 e.printStackTrace();
+                parseFailed = true;
             }
             return null;
         }
@@ -240,8 +243,11 @@ public class LoginActivity extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             customProgressLoader.dismiss();
-            // A null or empty result only dismisses the loader; no message is shown. Only the
-            // first row of the result is used.
+            if (parseFailed) {
+                showAlertMsg("Unable to login, please try again !!!");
+            }
+            // A null or empty result only dismisses the loader; a message is shown only when the
+            // response could not be read. Only the first row of the result is used.
             if (staffData != null && !staffData.isEmpty()) {
                 HashMap<String, String> studentData = new HashMap<>();
                 studentData = staffData.get(0);
