@@ -124,10 +124,11 @@ public class ProductAccountStatusActivity extends AppCompatActivity {
 
     public void requestForCallPermission() {
         boolean shouldProvideRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE);
-        // The permission is only requested when no rationale is to be shown
-        if (shouldProvideRationale == false) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, PERMISSION_REQUEST_CODE_FOR_CALL);
+        // A rationale is shown before the permission is requested again
+        if (shouldProvideRationale) {
+            Toast.makeText(this, "Call permission is needed to make the call", Toast.LENGTH_LONG).show();
         }
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, PERMISSION_REQUEST_CODE_FOR_CALL);
     }
 
     @Override
