@@ -129,7 +129,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity {
             showAlertMsg("Admin Name is required");
             return false;
         }
-        else if(edtAdminPhone.getText().toString().trim().length()!=10){
+        else if(!edtAdminPhone.getText().toString().trim().matches("\\d{10}")){
             showAlertMsg("Please enter 10 digit valid phone number");
             return false;
         }
@@ -168,6 +168,11 @@ public class SchoolRegistrationActivity extends AppCompatActivity {
         tvPhoneCountryCode = (TextView)findViewById(R.id.tv_phone_country_code_school_registration);
     }
     @Override
+    protected void onDestroy() {
+        customProgressLoader.dismiss();
+        super.onDestroy();
+    }
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -204,8 +209,8 @@ public class SchoolRegistrationActivity extends AppCompatActivity {
             STATE = edtState.getText().toString();
             ADMIN_NAME = edtAdminName.getText().toString();
             // The country code label text is prefixed with no separator, so the value sent is that
-            // text followed by the phone field's text as typed, untrimmed.
-            ADMIN_PHONE = tvPhoneCountryCode.getText().toString()+edtAdminPhone.getText().toString();
+            // text followed by the phone field's trimmed text.
+            ADMIN_PHONE = tvPhoneCountryCode.getText().toString()+edtAdminPhone.getText().toString().trim();
 
         }
 
