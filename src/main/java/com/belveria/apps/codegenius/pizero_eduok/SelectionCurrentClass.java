@@ -129,6 +129,6 @@ public class SelectionCurrentClass {
         rvDataList.setItemAnimator(new DefaultItemAnimator());
         rvDataList.setNestedScrollingEnabled(false);
         rvDataList.setAdapter(rvClassSectionListAsViewPager);
-        tvNoData.setVisibility(View.GONE);
+        tvNoData.setVisibility(mDataList == null || mDataList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }
