@@ -314,11 +314,8 @@ public class SelectionMultipleStudentCallBack{
             rvStudent.setItemAnimator(new DefaultItemAnimator());
             rvStudent.setNestedScrollingEnabled(false);
             rvStudent.setAdapter(rvStudentMultipleSelectionAdapter);
-            // The count is written only when something is selected. An empty selection leaves the
-            // title text as it is.
-            if (mSelectedStudent.size() > 0){
-                tvTitle.setText("Select Students("+mSelectedStudent.size()+")");
-            }
+            // The count is written every time, so an empty selection shows zero.
+            tvTitle.setText("Select Students("+mSelectedStudent.size()+")");
         }
     }
     private void getClassAndBoard() {
@@ -363,8 +360,8 @@ public class SelectionMultipleStudentCallBack{
         @Override
         protected String doInBackground(String... strings) {
             ApiGetClass agc = new ApiGetClass(mActivity);
-            // If parsing fails, mClassList stays cleared, and onPostExecute then leaves the
-            // spinners untouched.
+            // If parsing fails, mClassList stays cleared, and onPostExecute then empties the
+            // spinners, class strip and student list.
             mClassList.clear();
             // The board and medium spinners are built only from these shared lists, not from
             // mClassList, and they are cleared here before the fetch.
@@ -381,10 +378,16 @@ public class SelectionMultipleStudentCallBack{
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
-            // If no classes come back, the spinners and class strip keep their previous contents.
+            // If no classes come back, the spinners, class strip and student list are emptied.
             if (mClassList != null && !mClassList.isEmpty()){
                 initSpnBoard();
                 initSpnMedium();
+            }else {
+                initSpnBoard();
+                initSpnMedium();
+                mSelectedClassSectionList.clear();
+                SELECTED_POSITION = -1;
+                setClassList(SELECTED_POSITION);
             }
         }
     }
@@ -459,11 +462,12 @@ public class SelectionMultipleStudentCallBack{
         protected String doInBackground(String... strings) {
             ApiGetCurrentStudent apiGetCurrentStudent = new ApiGetCurrentStudent(mActivity);
             try {
-                // On a parse error, mStudentList keeps whatever it held before, and onPostExecute
+                // On a parse error, mStudentList is replaced by an empty list, and onPostExecute
                 // still builds the adapter from it.
                 mStudentList = apiGetCurrentStudent.getStudent(CLASS_ID, SECTION_ID, SESSION_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                mStudentList = new ArrayList<>();
             }
             return null;
         }
