@@ -154,6 +154,8 @@ public class SelectionSessionCallBack {
     //FetchSessionList
     private class SessionListGetterTaskLoader extends AsyncTask<String, String, String> {
 
+        private ArrayList<HashMap<String, String>> mFetchedData;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -165,14 +167,14 @@ public class SelectionSessionCallBack {
         protected String doInBackground(String... args) {
 
             ApiGetSessionList apiGetSessionList = new ApiGetSessionList(mActivity);
-            // Empties the previous rows before fetching, so a failed parse leaves an empty list
+            // Starts from an empty list before fetching, so a failed parse leaves an empty list
             // rather than stale sessions.
-            mSessionData.clear();
+            mFetchedData = new ArrayList<>();
 
             try {
-                // Replaces the list with whatever the API returns, possibly null; onPostExecute
-                // and the Done button both check for null before use.
-                mSessionData = apiGetSessionList.getSessionList(SCHOOL_CODE);
+                // Keeps whatever the API returns, possibly null; onPostExecute hands it to the
+                // list, and it and the Done button both check for null before use.
+                mFetchedData = apiGetSessionList.getSessionList(SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -185,6 +187,7 @@ public class SelectionSessionCallBack {
             super.onPostExecute(file_url);
 
             //LocalSessionList
+            mSessionData = mFetchedData;
 
             llLoader.setVisibility(View.GONE);
             llData.setVisibility(View.VISIBLE);
@@ -196,9 +199,10 @@ public class SelectionSessionCallBack {
                 for (int i = 0; i < mSessionData.size(); i++)
                     mSessionData.get(i).put("obj_name", mSessionData.get(i).get(ApiGetSessionList.KEY_session_name));
 
-                // Preselects the first session, which matches the initial
-                // SELECTED_POSITION_SESSION of 0.
-                setSession(0);
+                // Preselects the first session and resets
+                // SELECTED_POSITION_SESSION to 0 to match.
+                SELECTED_POSITION_SESSION = 0;
+                setSession(SELECTED_POSITION_SESSION);
             } else {
 
                 tvNoData.setVisibility(View.VISIBLE);
