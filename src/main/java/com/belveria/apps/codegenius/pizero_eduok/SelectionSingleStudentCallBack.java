@@ -437,10 +437,15 @@ public class SelectionSingleStudentCallBack {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
             // The request may return an empty list or null. Either way the spinners keep their
-            // current entries.
+            // current entries, but the class strip and student list are emptied.
             if (mClassList != null && !mClassList.isEmpty()) {
                 initSpnBoard();
                 initSpnMedium();
+            } else {
+                // The earlier session's classes and students no longer apply.
+                mSelectedClassSectionList.clear();
+                SELECTED_POSITION = -1;
+                setClassList(SELECTED_POSITION);
             }
 
         }
@@ -524,12 +529,13 @@ public class SelectionSingleStudentCallBack {
 
             ApiGetCurrentStudent agst = new ApiGetCurrentStudent(mActivity);
             try {
-                // Replaces mStudentList with the result. On a parse failure the previous list
-                // stays and is shown again.
+                // Replaces mStudentList with the result. On a parse failure an empty list is
+                // shown instead.
                 mStudentList = agst.getStudent(CLASS_ID, SECTION_ID, SESSION_ID, SCHOOL_CODE);
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                mStudentList = new ArrayList<>();
             }
             return null;
         }
