@@ -82,6 +82,7 @@ public class SelectionStaff {
     public void openStaffListDialog(final StaffSelector staffSelector) {
 
         mStaffSelecter=staffSelector;
+        rvObjSingleSelectionGridAdapter = null;
 
         dialog = new BottomSheetDialog(mActivity, R.style.AppBottomSheetDialogTheme);
         // Transparent window background, so only the inflated layout's own background is drawn
@@ -112,6 +113,10 @@ public class SelectionStaff {
             public void onClick(View view) {
                 // The selection starts at 0, so pressing Done without tapping anything returns the
                 // first staff entry.
+                if (rvObjSingleSelectionGridAdapter == null || mStaffData == null
+                        || SELECTED_POSITION_STAFF >= mStaffData.size()) {
+                    return;
+                }
                 HashMap<String, String> resultHashMap = mStaffData.get(SELECTED_POSITION_STAFF);
                 staffSelector.onGetSelectedStaffDetails(resultHashMap);
                 dialog.dismiss();
@@ -237,7 +242,8 @@ public class SelectionStaff {
 
                 // After a load the first entry is marked selected, matching the default
                 // SELECTED_POSITION_STAFF of 0.
-                setStaff(0);
+                SELECTED_POSITION_STAFF = 0;
+                setStaff(SELECTED_POSITION_STAFF);
             } else {
                 tvNoData.setVisibility(View.VISIBLE);
             }
