@@ -54,8 +54,8 @@ public class SelectionStudentContact {
     RecyclerView rvStudentContactList;
     String STUDENT_ID;
     /**
-     * Static, so all instances share this list; Done reads whatever list the most recent load left
-     * here.
+     * Static, so all instances share this list. It is reset to an empty list each time the sheet
+     * opens and set to the loaded contacts in onPostExecute, so Done does nothing until they load.
      */
     public static ArrayList<HashMap<String, String>> mContactData = new ArrayList<HashMap<String, String>>();
     SelectStudentContact selectStudentContact;
@@ -104,6 +104,9 @@ public class SelectionStudentContact {
 
                 // Only the contact-number entry of the chosen map is passed on. With no tap,
                 // position 0 is used.
+                if (mContactData == null || SELECTED_POSITION_CONTACT >= mContactData.size()) {
+                    return;
+                }
                 String strContactNumber = mContactData.get(SELECTED_POSITION_CONTACT).get(ApiGetStudentContact.KEY_contact_number);
                 selectStudentContact.handleStudentContactSelect(strContactNumber);
                 dialog.dismiss();
@@ -137,6 +140,7 @@ public class SelectionStudentContact {
      * With no connection only a toast appears; the task is not started.
      */
     private void getStudentContactList() {
+        mContactData = new ArrayList<HashMap<String, String>>();
         if (connectionDetector.isConnectingToInternet()) {
             StudentContactListGetterTaskLoader contactList = new StudentContactListGetterTaskLoader();
             contactList.execute();
@@ -145,6 +149,8 @@ public class SelectionStudentContact {
     }
 
     private class StudentContactListGetterTaskLoader extends AsyncTask<String, String, String> {
+        private ArrayList<HashMap<String, String>> mResult = new ArrayList<HashMap<String, String>>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -153,11 +159,10 @@ public class SelectionStudentContact {
         @Override
         protected String doInBackground(String... strings) {
             ApiGetStudentContact contactList = new ApiGetStudentContact(mActivity);
-            // Cleared before the request; a JSONException leaves the list empty, which leads to
+            // A JSONException leaves the result empty, which leads to
             // the no-data text.
-            mContactData.clear();
             try {
-                mContactData = contactList.getStudentContact(STUDENT_ID);
+                mResult = contactList.getStudentContact(STUDENT_ID);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -167,6 +172,7 @@ public class SelectionStudentContact {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            mContactData = mResult;
             llLoader.setVisibility(View.GONE);
             llData.setVisibility(View.VISIBLE);
 
