@@ -95,6 +95,7 @@ public class SessionSelection {
             public void onClick(View view) {
                 // All four values come from the same map at the selected index; with no tap, that
                 // index is 0.
+                if (mSessionData == null || SELECTED_POSITION_SESSION >= mSessionData.size()) return;
                 String SESSION_ID = mSessionData.get(SELECTED_POSITION_SESSION).get(ApiGetSessionList.KEY_session_id);
                 String SESSION_NAME = mSessionData.get(SELECTED_POSITION_SESSION).get(ApiGetSessionList.KEY_session_name);
                 String SESSION_START_DATE = mSessionData.get(SELECTED_POSITION_SESSION).get(ApiGetSessionList.KEY_start_date);
@@ -112,6 +113,7 @@ public class SessionSelection {
                 intentSessionChange.putExtra("SESSION_NAME", SESSION_NAME);
                 intentSessionChange.putExtra("SESSION_START_DATE", SESSION_START_DATE);
                 intentSessionChange.putExtra("SESSION_STATUS", SESSION_STATUS);
+                dialog.dismiss();
                 _context.startActivity(intentSessionChange);
             }
         });
