@@ -230,10 +230,7 @@ public class SplashActivity extends AppCompatActivity {
                 else LaunchLoginPanel();
             }
             else {
-                finish();
-                Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                LaunchLoginPanel();
             }
 
         }
@@ -373,8 +370,8 @@ public class SplashActivity extends AppCompatActivity {
             super.onPostExecute(result);
             if(staffData!=null&&!staffData.isEmpty()){
                 MyApplication.LAST_LOGIN_FROM_CRM=true;
-                LaunchLoginPanel();
             }
+            LaunchLoginPanel();
 
         }
     }
