@@ -181,6 +181,11 @@ public class AddBillingAddressActivity extends AppCompatActivity {
             return true;
         }
 
+        if (spinnerState.getSelectedItemPosition() < 0) {
+            showAlertMsg("State is required !!!");
+            return true;
+        }
+
         return false;
     }
 
@@ -389,6 +394,8 @@ public class AddBillingAddressActivity extends AppCompatActivity {
                 intent.putExtra("PRODUCT",mProduct);
                 startActivity(intent);
 
+            } else {
+                showAlertMsg("Address could not be saved, please try again !!!");
             }
 
         }
