@@ -60,6 +60,7 @@ public class AddClassFeeActivity extends AppCompatActivity {
     ConnectionDetector connectionDetector;
     CustomProgressLoader customProgressLoader;
     boolean status;
+    boolean mFeeModeLoading;
     RvClassSectionListAsViewPager rvClassSectionListAsViewPager;
 
     //views
@@ -542,6 +543,7 @@ public class AddClassFeeActivity extends AppCompatActivity {
             customProgressLoader.show();
             customProgressLoader.setCancelable(false);
             SCHOOL_CODE = sessionManager.getSchoolCode();
+            mFeeModeLoading = true;
         }
 
         @Override
@@ -563,6 +565,7 @@ public class AddClassFeeActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
+            mFeeModeLoading = false;
             if (mApplicableFee != null && !mApplicableFee.isEmpty()) {
             }
             if (mMode != null && !mMode.isEmpty()) {
@@ -628,8 +631,9 @@ public class AddClassFeeActivity extends AppCompatActivity {
             customProgressLoader.dismiss();
             // The fee spinner is built only here, after both the applicable fees and this class's
             // fees are loaded, so fees already set for the class are left out. An empty
-            // mApplicableFee leaves the spinner as it was.
-            if(mApplicableFee != null && !mApplicableFee.isEmpty()){
+            // mApplicableFee leaves the spinner as it was, and so does a fee/mode load still
+            // running (mFeeModeLoading), which loads this list again when it ends.
+            if(!mFeeModeLoading && mApplicableFee != null && !mApplicableFee.isEmpty()){
                 mFeeFiltered.clear();
                 for(int i = 0;i < mApplicableFee.size(); i++){
                     if(!isAlreadyAdded(mApplicableFee.get(i).get(ApiGetSpecialFee.KEY_fee_id))){
