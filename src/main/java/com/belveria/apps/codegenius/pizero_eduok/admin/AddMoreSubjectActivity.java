@@ -133,6 +133,7 @@ public class AddMoreSubjectActivity extends AppCompatActivity {
                 mMasterSubjects = new ApiGetSubjectMasterList(AddMoreSubjectActivity.this).getSubjectMasterList(SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
             return null;
         }
@@ -141,6 +142,9 @@ public class AddMoreSubjectActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
+            if (s != null) {
+                Toast.makeText(AddMoreSubjectActivity.this, "Unable to load subjects", Toast.LENGTH_SHORT).show();
+            }
             initSpnSubject();
         }
     }
