@@ -149,17 +149,20 @@ public class AdminNotificationActivity extends AppCompatActivity {
             // request has finished.
             customProgressLoader.setCancelable(false);
 
-            // SESSION_ID always comes from the first entry of the dashboard session list. When
-            // that list is empty, it is rebuilt from the session string kept by SessionManager.
+            // SESSION_ID comes from the first entry of the dashboard session list. When that list
+            // is empty, it is rebuilt from the session string kept by SessionManager; if nothing
+            // usable is stored there either, SESSION_ID stays unset.
             if (MyApplication.mDashBoardCurrentSession==null|| MyApplication.mDashBoardCurrentSession.isEmpty()) {
                 String sessionData = sessionManager.getCurrentSession();
-                MyApplication.mDashBoardCurrentSession.clear();
+                if (MyApplication.mDashBoardCurrentSession != null)
+                    MyApplication.mDashBoardCurrentSession.clear();
                 try {
                     MyApplication.mDashBoardCurrentSession= functions.getArrayFromString(sessionData);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                if (MyApplication.mDashBoardCurrentSession != null && !MyApplication.mDashBoardCurrentSession.isEmpty())
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
             } else {
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
             }
