@@ -67,7 +67,7 @@ public class AppUserMatrixActivity extends AppCompatActivity {
 
     /**
      * Static, so it is reachable without a reference to this activity. FindView rebinds it to the
-     * newest instance's view.
+     * newest instance's view, and onDestroy clears it while it still holds this instance's view.
      */
     public static TextView tvTotalAppUser;
     ArrayList<HashMap<String, String>> mClassList = new ArrayList<>();
@@ -203,6 +203,7 @@ public class AppUserMatrixActivity extends AppCompatActivity {
     }
 
     private class studentGetterTaskLoader extends AsyncTask<String, String, String> {
+        boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -222,6 +223,7 @@ public class AppUserMatrixActivity extends AppCompatActivity {
                 mClassList = getAppUserMatrix.getAppUserMatrix(SESSION_ID,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                failed = true;
             }
             return null;
         }
@@ -235,6 +237,17 @@ public class AppUserMatrixActivity extends AppCompatActivity {
             if (mClassList != null && !mClassList.isEmpty()) {
                 initSpnBoard();
                 initSpnMedium();
+            } else if (failed) {
+                if (snackbar != null) {
+                    snackbar.dismiss();
+                }
+                snackbar = Snackbar.make(rlParent, "Could not load app users", Snackbar.LENGTH_INDEFINITE).setAction("RETRY", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getClassWithAppUser();
+                    }
+                });
+                snackbar.show();
             }
         }
     }
@@ -322,6 +335,14 @@ public class AppUserMatrixActivity extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tvTotalAppUser != null && tvTotalAppUser == findViewById(R.id.tv_total_app_user)) {
+            tvTotalAppUser = null;
+        }
+        super.onDestroy();
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
