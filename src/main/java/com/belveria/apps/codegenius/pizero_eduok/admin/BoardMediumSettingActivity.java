@@ -122,6 +122,9 @@ public class BoardMediumSettingActivity extends AppCompatActivity {
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (mBoardData == null || mBoardData.isEmpty()) {
+                        getBoardList();
+                    }
                     getMediumList();
                 }
             });
