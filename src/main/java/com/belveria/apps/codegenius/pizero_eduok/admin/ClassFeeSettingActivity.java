@@ -290,6 +290,9 @@ public class ClassFeeSettingActivity extends AppCompatActivity {
 
         // SELECTED_POSITION must be a valid index into mSelectedClassSectionList whenever that
         // list is non-empty, because setClassList reads that entry directly.
+        if (SELECTED_POSITION >= mSelectedClassSectionList.size()) {
+            SELECTED_POSITION = 0;
+        }
         setClassList(SELECTED_POSITION);
     }
 
@@ -485,11 +488,15 @@ public class ClassFeeSettingActivity extends AppCompatActivity {
             super.onPostExecute(result);
             customProgressLoader.dismiss();
             // Spinners are rebuilt only when classes came back; otherwise they keep their previous
-            // entries. Setting an adapter selects its first item, which fires the item-selected
-            // listeners and so filters the classes and loads fees.
+            // entries while the class strip and fee list are emptied. Setting an adapter selects
+            // its first item, which fires the item-selected listeners and so filters the classes
+            // and loads fees.
             if (mClassList != null && !mClassList.isEmpty()) {
                 initSpnBoard();
                 initSpnMedium();
+            } else {
+                mSelectedClassSectionList.clear();
+                setClassList(0);
             }
         }
     }
@@ -507,7 +514,7 @@ public class ClassFeeSettingActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            mData.clear();
+            mData = new ArrayList<>();
             ApiGetClassFeeList apiGetClassFeeList = new ApiGetClassFeeList(mActivity);
             try {
                 // Fees are requested by session and class only; the section id is not sent.
@@ -523,9 +530,8 @@ public class ClassFeeSettingActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
-            // An empty response, or one that threw JSONException, leaves the previously shown
-            // adapter in place.
-            if (mData != null && !mData.isEmpty()) {
+            // An empty response, or one that threw JSONException, shows an empty fee list.
+            if (mData != null) {
 
                 rvitem_outer_class_fee_list.setLayoutManager(new LinearLayoutManager(ClassFeeSettingActivity.this));
                 rvitem_outer_class_fee_list.setNestedScrollingEnabled(false);
