@@ -306,7 +306,7 @@ public class CreateSpecialCaseActivity extends AppCompatActivity {
       new checkIfClassFeeTaskLoader().execute();
     } else {
       // Both offline paths share one snackbar field. When both requests fail offline, this
-      // snackbar replaces the special-fee one, and only this retry stays visible.
+      // snackbar replaces the special-fee one, so its retry reloads both.
       if (snackbar != null) {
         snackbar.dismiss();
       }
@@ -315,6 +315,7 @@ public class CreateSpecialCaseActivity extends AppCompatActivity {
       snackbar.setAction("RETRY", new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+          getStudentSpecialFee();
           checkIfStudentFeeCollected();
         }
       });
