@@ -80,6 +80,7 @@ public class DeleteClassFeeActivity extends AppCompatActivity {
             APPLICABLE_MONTH,FEE_MODE_SELECTED;
     int payment_count,SELECTED_POSITION,selectMode;
     boolean status;
+    int loaderCount;
     List<String> mApplicableMonthDefault = new ArrayList<>();
     public static ArrayList<HashMap<String,String>> mMode = new ArrayList<>();
     ClassFeeApplicableMonthAdapter2 classFeeApplicableMonthAdapter2;
@@ -165,7 +166,7 @@ public class DeleteClassFeeActivity extends AppCompatActivity {
         }
 
         // Both requests start together and share one progress loader. Each task shows it before
-        // running and dismisses it when done.
+        // running, and it is dismissed when the last of them is done.
         getFeeCollectionMode();
         checkIfClassFeeCollected();
         btnDeleteFee.setOnClickListener(new View.OnClickListener() {
@@ -334,8 +335,9 @@ public class DeleteClassFeeActivity extends AppCompatActivity {
         btn_done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Confirming only starts the delete request; the result is reported by
-                // ClassFeeDeletionTaskLoader.
+                // Confirming closes the sheet and starts the delete request; the result is
+                // reported by ClassFeeDeletionTaskLoader.
+                dialog.dismiss();
                 deleteClassFee();
             }
         });
@@ -479,6 +481,7 @@ public class DeleteClassFeeActivity extends AppCompatActivity {
             customProgressLoader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customProgressLoader.show();
             customProgressLoader.setCancelable(false);
+            loaderCount++;
 
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }
@@ -500,7 +503,9 @@ public class DeleteClassFeeActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            customProgressLoader.dismiss();
+            if (--loaderCount == 0) {
+                customProgressLoader.dismiss();
+            }
             // initSpnMode runs only for a non-null, non-empty result. Otherwise the spinner stays
             // empty and no month grid appears.
             if (mMode != null) {
@@ -575,6 +580,7 @@ public class DeleteClassFeeActivity extends AppCompatActivity {
             customProgressLoader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customProgressLoader.show();
             customProgressLoader.setCancelable(false);
+            loaderCount++;
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }
 
@@ -585,6 +591,7 @@ public class DeleteClassFeeActivity extends AppCompatActivity {
                  status = apiCheckIfClassFeeCollected.checkClassFee(FEE_ID,CLASS_ID,SESSION_ID,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
             return null;
         }
@@ -592,12 +599,14 @@ public class DeleteClassFeeActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            customProgressLoader.dismiss();
+            if (--loaderCount == 0) {
+                customProgressLoader.dismiss();
+            }
             // The outer primitive status is true when the fee has already been collected. The
             // content is then hidden, a message is shown and the delete button stops taking
-            // clicks. If the check threw a JSONException, status keeps its previous value, which
-            // is false on first use.
-            if (status){
+            // clicks. If the check threw a JSONException, the non-null result locks the screen
+            // the same way.
+            if (status || result != null){
               llContentEdit.setVisibility(View.GONE);
               btnDeleteFee.setClickable(false);
               llMsg.setVisibility(View.VISIBLE);
