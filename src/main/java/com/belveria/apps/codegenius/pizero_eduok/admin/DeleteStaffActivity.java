@@ -335,6 +335,7 @@ public class DeleteStaffActivity extends AppCompatActivity {
             customProgressLoader.dismiss();
             if (mDelStatus != null && mDelStatus) {
                 Toast.makeText(DeleteStaffActivity.this, "Deleted Successfully", Toast.LENGTH_LONG).show();
+                dialog.dismiss();
                 MyApplication.mSelectedStaff.clear();
                 // Starting this same screen again runs onCreate, which empties mSelectedStaff and
                 // fetches the list afresh.
