@@ -166,6 +166,8 @@ public class DeleteStudentActivity extends AppCompatActivity {
                     // mClassId.get(2).
                     String classId = mClassId.get(i - 1);
                     String strJsonSection = getSection(classId);
+                    if (strJsonSection == null)
+                        return;
                     // The class's section field holds either the sentinel "No", compared ignoring
                     // case, or a JSON list of sections.
                     if (!strJsonSection.equalsIgnoreCase(TAG_SECTION_NO)) {
@@ -277,6 +279,7 @@ public class DeleteStudentActivity extends AppCompatActivity {
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 deleteStudent();
             }
         });
@@ -564,11 +567,12 @@ public class DeleteStudentActivity extends AppCompatActivity {
         protected String doInBackground(String... arg0) {
             ApiGetCurrentStudent get_current_student= new ApiGetCurrentStudent(DeleteStudentActivity.this);
             try {
-                // If parsing throws, mStudentList keeps whatever list it held before, and that
-                // list is shown again.
+                // If parsing throws, mStudentList is replaced with an empty list, so no students
+                // are shown.
                 mStudentList=get_current_student.getStudent(CLASS_ID, SECTION_ID,SESSION_ID,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                mStudentList=new ArrayList<>();
             }
             return null;
         }
