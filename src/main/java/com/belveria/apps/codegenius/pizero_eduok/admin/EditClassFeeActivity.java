@@ -271,14 +271,16 @@ public class EditClassFeeActivity extends AppCompatActivity {
 
     private boolean isValidData(){
         if (spnMode.getSelectedItemPosition() > 0) {
-            FEE_MODE = spnMode.getSelectedItem().toString();
+            FEE_MODE_SELECTED = spnMode.getSelectedItem().toString();
         } else {
             // The placeholder row is the selected view, so the error text is written straight onto
             // it.
             TextView errorText = (TextView) spnMode.getSelectedView();
-            errorText.setError("");
-            errorText.setTextColor(Color.RED);//just to highlight that this is an error
-            errorText.setText("Please select fee mode!");
+            if (errorText != null) {
+                errorText.setError("");
+                errorText.setTextColor(Color.RED);//just to highlight that this is an error
+                errorText.setText("Please select fee mode!");
+            }
             return false;
         }
 
