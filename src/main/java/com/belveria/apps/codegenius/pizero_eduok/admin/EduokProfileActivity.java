@@ -67,6 +67,7 @@ public class EduokProfileActivity extends AppCompatActivity {
                 new ApiGetEduOKProfile(EduokProfileActivity.this).getEduOkProduct();
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
             return null;
         }
@@ -75,6 +76,10 @@ public class EduokProfileActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
+            if (s != null) {
+                Toast.makeText(EduokProfileActivity.this, getResources().getString(R.string.server_conn_error), Toast.LENGTH_SHORT).show();
+                return;
+            }
             tvSchool.setText("Schools: " + total_school);
             tvStudent.setText("Students: " + total_student);
             tvTeacher.setText("Teachers: " + total_teacher);
