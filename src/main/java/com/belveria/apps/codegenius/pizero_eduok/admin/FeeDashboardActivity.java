@@ -218,7 +218,7 @@ public class FeeDashboardActivity extends AppCompatActivity
             if (snackbar != null) {
                 snackbar.dismiss();
             }
-            snackbar = Snackbar.make(rlParent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snackbar.make(findViewById(android.R.id.content), "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -469,12 +469,12 @@ public class FeeDashboardActivity extends AppCompatActivity
         protected String doInBackground(String... params) {
             ApiGetFeeDashboard apiGetFeeDashboard = new ApiGetFeeDashboard(FeeDashboardActivity.this);
             try {
-                // A JSONException here is only printed, and onPostExecute still runs, so the
-                // dashboard then draws whatever the MyApplication fields already hold. This class
-                // never writes those fields itself.
+                // A JSONException here is printed and reported to onPostExecute, which then leaves
+                // the dashboard as it is. This class never writes the MyApplication fields itself.
                 apiGetFeeDashboard.getFeeDashboard(SESSION_ID,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
             return null;
         }
@@ -485,6 +485,9 @@ public class FeeDashboardActivity extends AppCompatActivity
             // The loader is dismissed first, then the totals and old-due text are drawn from
             // MyApplication.
             customProgressLoader2.dismiss();
+            if (file_url != null) {
+                return;
+            }
             setDueAndRecievedFee();
             setOldDue();
         }
