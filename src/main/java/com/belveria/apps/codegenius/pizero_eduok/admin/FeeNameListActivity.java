@@ -218,7 +218,7 @@ public class FeeNameListActivity extends AppCompatActivity {
                 snackbar.dismiss();
             // LENGTH_INDEFINITE keeps the message visible until RETRY is tapped or it is
             // dismissed.
-            snackbar = Snackbar.make(rlParent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snackbar.make(llContent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
