@@ -156,6 +156,7 @@ public class FeeReceiptSettingsActivity extends AppCompatActivity {
                 mFeeReceiptData = apiGetFeeReceiptSettingsData.getFeeReceiptSettingsData(SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
 
             return null;
@@ -165,6 +166,20 @@ public class FeeReceiptSettingsActivity extends AppCompatActivity {
         protected void onPostExecute(String success) {
             super.onPostExecute(success);
             customProgressLoader.dismiss();
+
+            if (success != null) {
+                if (snackbar != null)
+                    snackbar.dismiss();
+                snackbar = Snackbar.make(rlParent, "Unable to load settings !!!", Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction("RETRY", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getFeeReceiptSettingData();
+                    }
+                });
+                snackbar.show();
+                return;
+            }
 
 
             // An empty result leaves the RecyclerView without an adapter.
