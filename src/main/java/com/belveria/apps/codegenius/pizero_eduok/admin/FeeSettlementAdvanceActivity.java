@@ -371,6 +371,7 @@ public class FeeSettlementAdvanceActivity extends AppCompatActivity {
                 ENROLLMENT_NO = student.get(ApiSearchStudentDetails.KEY_student_enrollment_no);
                 SESSION_ID = student.get(ApiSearchStudentDetails.KEY_session_id);
                 SESSION_NAME = student.get(ApiSearchStudentDetails.KEY_session_name);
+                mSingleStudent = student;
             }
             // Checked after SELECTED_STUDENT, so these extras win when both are present.
             if (intent.hasExtra("ENROLLMENT_NO")) {
