@@ -68,6 +68,7 @@ import calvora.ApiGetClassWithSubjectsPartAndPaper;
 public class FeeSettlementClassActivity extends AppCompatActivity {
     private static final int DURATION = 700;
     int SELECTED_POSITION = 0;
+    int lastBoardPosition = -1, lastMediumPosition = -1;
     Activity mActivity;
     CustomProgressLoader customProgressLoader, customProgressLoader2;
     SessionManager sessionManager;
@@ -129,6 +130,8 @@ public class FeeSettlementClassActivity extends AppCompatActivity {
                 SESSION_ID = session_id;
                 SESSION_NAME = session_name;
                 tvSessionName.setText("Session: " + SESSION_NAME);
+                // A new session brings a new class list, so it starts again at its first class.
+                SELECTED_POSITION = 0;
                 getClassAndBoard();
             }
         };
@@ -157,7 +160,10 @@ public class FeeSettlementClassActivity extends AppCompatActivity {
         spnBoard.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                SELECTED_POSITION=0;
+                if (lastBoardPosition != -1 && lastBoardPosition != i) {
+                    SELECTED_POSITION=0;
+                }
+                lastBoardPosition = i;
                 initClass();
             }
 
@@ -170,7 +176,10 @@ public class FeeSettlementClassActivity extends AppCompatActivity {
         spnMedium.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                SELECTED_POSITION=0;
+                if (lastMediumPosition != -1 && lastMediumPosition != i) {
+                    SELECTED_POSITION=0;
+                }
+                lastMediumPosition = i;
                 initClass();
             }
 
@@ -328,6 +337,11 @@ public class FeeSettlementClassActivity extends AppCompatActivity {
                 }
             }
 
+        }
+        if (mSelectedClassSectionList.isEmpty()) {
+            rvClass.setAdapter(null);
+            showAlertMsg("No Class Found !!!");
+            return;
         }
         setClassList(SELECTED_POSITION);
 
@@ -591,6 +605,9 @@ public class FeeSettlementClassActivity extends AppCompatActivity {
                 Intent intent = new Intent(mActivity, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 mActivity.startActivity(intent);
+                customProgressLoader2.dismiss();
+                cancel(true);
+                return;
             }
 
             HashMap<String, String> staffDetails = sessionManager.getStaffDetails();
