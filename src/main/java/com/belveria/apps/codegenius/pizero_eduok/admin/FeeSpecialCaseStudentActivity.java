@@ -576,7 +576,7 @@ public class FeeSpecialCaseStudentActivity extends AppCompatActivity {
         protected String doInBackground(String... strings) {
             ApiGetSpecialStudent apiGetSpecialStudent = new ApiGetSpecialStudent(mActivity);
 
-            mStudentData.clear();
+            mStudentData = new ArrayList<>();
 
             try {
                 // The result replaces mStudentData. The request uses SESSION_ID, CLASS_ID and
