@@ -309,8 +309,12 @@ public class FineStructureActivity extends AppCompatActivity {
             }
         }
         // SELECTED_POSITION is 0 after a spinner change, so the first class or section is loaded.
-        // The filtered list must not be empty here.
-        setClassList(SELECTED_POSITION);
+        // When the filtered list is empty, no class is loaded and the class list is cleared.
+        if (!mSelectedClassSectionList.isEmpty()) {
+            setClassList(SELECTED_POSITION);
+        } else {
+            rvClass.setAdapter(null);
+        }
     }
 
     private void setClassList(int POSITION) {
@@ -443,6 +447,10 @@ public class FineStructureActivity extends AppCompatActivity {
                 tvFineRule.setText("Fine Rule:"+mFineStructureData.get(0).get(ApiGetFineStructure.KEY_fine_rule_name));
                 tvFineRecieptMode.setText("Reciept Mode:"+mFineStructureData.get(0).get(ApiGetFineStructure.KEY_fine_rule_mode));
                 tvFinePlans.setText("Fine Plans:"+mFineStructureData.size());
+            } else {
+                tvFineRule.setText("Fine Rule:");
+                tvFineRecieptMode.setText("Reciept Mode:");
+                tvFinePlans.setText("Fine Plans:0");
             }
         }
     }
