@@ -435,8 +435,8 @@ public class ManageTransactionActivity extends AppCompatActivity {
             }
 
         }
-        // All twelve months selected: show the complete list
-        if (count == 12) {
+        // All twelve months and all classes selected: show the complete list
+        if (count == 12 && CLASS_NAME.equalsIgnoreCase(TAG_ALL_CLASS)) {
             getSupportActionBar().setTitle("Manage Transaction" + "(" + mTransactionList.size() + ")");
             rv_transaction_history.setLayoutManager(new LinearLayoutManager(mActivity));
             rv_transaction_history.setNestedScrollingEnabled(false);
@@ -444,7 +444,7 @@ public class ManageTransactionActivity extends AppCompatActivity {
             rvTransactionHistoryAdapter = new RvTransactionHistoryAdapter(mActivity, mTransactionList, TAG_PAGE);
             rv_transaction_history.setAdapter(rvTransactionHistoryAdapter);
         } else {
-            // Fewer than twelve selected months shows only the filtered copy, and the title count
+            // Otherwise only the filtered copy is shown, and the title count
             // reflects it.
             getSupportActionBar().setTitle("Manage Transaction" + "(" + mTransactionList1.size() + ")");
             rv_transaction_history.setLayoutManager(new LinearLayoutManager(mActivity));
