@@ -380,7 +380,7 @@ public static String SESSION_ID,SECTION_ID,AADHAR_NO,SESSION_NAME;
             Intent intent;
             // Back and Up both route the same way. A REF_PAGE of "FEE" returns to FeeActivity with
             // the student and session. Any other value opens OldDueListActivity.
-            if(REF_PAGE.equalsIgnoreCase(TAG_REF_FEE)){
+            if(TAG_REF_FEE.equalsIgnoreCase(REF_PAGE)){
                 intent = new Intent(getApplicationContext(), FeeActivity.class);
                 intent.putExtra("ENROLLMENT_NO", STUDENT_ID);
                 intent.putExtra("SESSION_ID", SESSION_ID);
@@ -398,7 +398,7 @@ public static String SESSION_ID,SECTION_ID,AADHAR_NO,SESSION_NAME;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 Intent intent;
-                if(REF_PAGE.equalsIgnoreCase(TAG_REF_FEE)){
+                if(TAG_REF_FEE.equalsIgnoreCase(REF_PAGE)){
                     intent = new Intent(getApplicationContext(), FeeActivity.class);
                     intent.putExtra("ENROLLMENT_NO", STUDENT_ID);
                     intent.putExtra("SESSION_ID", SESSION_ID);
@@ -558,11 +558,14 @@ public static String SESSION_ID,SECTION_ID,AADHAR_NO,SESSION_NAME;
         protected void onPostExecute(String str) {
             super.onPostExecute(str);
             customProgressLoader.dismiss();
-            // The shared total is reset on success and on failure alike.
-            RvOldDueCollectionAdapter.total_amount = 0;
+            // The shared total is reset only after a successful submission.
             // submit_status stays null if the request throws. Boolean.TRUE.equals treats that as
             // failure instead of unboxing null.
             if(Boolean.TRUE.equals(submit_status)){
+                RvOldDueCollectionAdapter.total_amount = 0;
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 Toast.makeText(OldDueCollectionActivity.this, "Submitted Successfully !!!", Toast.LENGTH_SHORT).show();
                 // Relaunching with the same extras and CLEAR_TOP reloads the screen, so the due
                 // list reflects the payment just recorded.
