@@ -315,6 +315,12 @@ public class OldDueListActivity extends AppCompatActivity {
         }
         // The position must fall inside mSelectedClassSectionList, since setClassList reads that
         // entry at once to pick the class to load.
+        if (mSelectedClassSectionList.isEmpty()){
+            if (rvClassSectionListAsViewPager != null){
+                rvClassSectionListAsViewPager.notifyDataSetChanged();
+            }
+            return;
+        }
         setClassList(SELECTED_POSITION);
     }
 
@@ -497,6 +503,7 @@ public class OldDueListActivity extends AppCompatActivity {
      * This AsyncTask is used to get the student old due list of selected class from specific institute.
      */
     private class classStudentOldDueListTaskLoader extends AsyncTask<String, String, String>{
+        boolean parseFailed = false;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -516,6 +523,7 @@ public class OldDueListActivity extends AppCompatActivity {
                 mStudentList = apiGetClassStudentOldDuelist.getClassStudentOldDueList(CLASS_ID,SECTION_ID,SESSION_ID,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                parseFailed = true;
             }
             return null;
         }
@@ -541,6 +549,10 @@ public class OldDueListActivity extends AppCompatActivity {
             }else{
                 tvNoRecord.setVisibility(View.VISIBLE);
                 rvStudent.setVisibility(View.GONE);
+            }
+            if (parseFailed){
+                tvNoRecord.setVisibility(View.GONE);
+                Snackbar.make(rlParent, "Could not load old due list", Snackbar.LENGTH_LONG).show();
             }
             // The adapter is rebuilt on every load, empty or not, so the previous class's rows are
             // replaced.
@@ -606,5 +618,13 @@ public class OldDueListActivity extends AppCompatActivity {
                 return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tvTotal != null && tvTotal.getContext() == this){
+            tvTotal = null;
+        }
     }
 }
