@@ -210,6 +210,14 @@ public class OldDueOtherAmountActivity extends AppCompatActivity {
 
     //endregion
 
+    @Override
+    protected void onDestroy() {
+        if (tvNetPayableAmount == findViewById(R.id.tv_net_payable_amount_feeother_amount)) {
+            tvNetPayableAmount = null;
+        }
+        super.onDestroy();
+    }
+
     //region 03 functions
     //region 01 bottom dialog sheet
     private void BottomSheetDialogAlert() {
@@ -478,13 +486,11 @@ public class OldDueOtherAmountActivity extends AppCompatActivity {
 
             customProgressLoader.dismiss();
 
-            // This runs on success and failure alike, so the next over-limit check compares
-            // against 0 until the total is set again.
-            RvOldDueCollectionAdapter.total_amount = 0;
-
             // submit_status stays null when the response could not be parsed
             if(Boolean.TRUE.equals(submit_status))
             {
+                // Reset only on success, so a retry after failure still checks against the due.
+                RvOldDueCollectionAdapter.total_amount = 0;
                 Toast.makeText(OldDueOtherAmountActivity.this, "Submitted Successfully !!!", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(OldDueOtherAmountActivity.this, OldDueCollectionActivity.class);
                 // CLEAR_TOP finishes every activity above an existing OldDueCollectionActivity in
