@@ -9,12 +9,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.DynamicLink;
@@ -83,7 +85,7 @@ public class ReferralsActivity extends AppCompatActivity
 
 
 
-        // The short link is built asynchronously and only success is handled. On failure the short
+        // The short link is built asynchronously. On failure a message is shown, the short
         // link text stays blank and Invite does nothing.
         FirebaseDynamicLinks.getInstance()
                 .createDynamicLink()
@@ -101,6 +103,13 @@ public class ReferralsActivity extends AppCompatActivity
                         // The Tasks API runs this listener on the main thread, so the view can be
                         // set directly.
                         tvReferralShortLink.setText(mInvitationUrl.toString());
+                    }
+                })
+                .addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        Log.e("ReferralsActivity", "Short link request failed", e);
+                        Toast.makeText(ReferralsActivity.this, "Could not create referral link", Toast.LENGTH_LONG).show();
                     }
                 });
 
