@@ -189,7 +189,7 @@ private void getFeeCollectionByDate(final String date) {
         if (snackbar != null) {
         snackbar.dismiss();
         }
-        snackbar = Snackbar.make(rlParent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
+        snackbar = Snackbar.make(findViewById(android.R.id.content), "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RETRY", new View.OnClickListener() {
 @Override
 public void onClick(View view) {
@@ -322,6 +322,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
      */
     private class GetterFeeCollection extends AsyncTask<String,String ,String>{
         String mDate;
+        ArrayList<HashMap<String,String>> mResult = new ArrayList<HashMap<String, String>>();
 
         public GetterFeeCollection(String date) {
             mDate=date;
@@ -338,11 +339,10 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         @Override
         protected String doInBackground(String... strings) {
-            // If the call throws JSONException the list stays cleared, so the screen shows 0.
-            mFeeDataByDate.clear();
+            // If the call throws JSONException the result stays empty, so the screen shows 0.
             ApiGetFeeCollectionByDate apiGetFeeCollectionByDate = new ApiGetFeeCollectionByDate(RevenueManagementActivity.this);
             try {
-                mFeeDataByDate=apiGetFeeCollectionByDate.getFeeCollectionByDate(mDate,SCHOOL_CODE);
+                mResult=apiGetFeeCollectionByDate.getFeeCollectionByDate(mDate,SCHOOL_CODE);
                 } catch (JSONException e) {
                 e.printStackTrace();
                 }
@@ -354,6 +354,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
             super.onPostExecute(s);
             llProgress.setVisibility(View.GONE);
             tvFeeCollection.setVisibility(View.VISIBLE);
+            mFeeDataByDate=mResult;
             setCollectionByDate(mDate);
             }
         }
