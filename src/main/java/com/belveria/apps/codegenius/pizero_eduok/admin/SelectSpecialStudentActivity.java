@@ -371,6 +371,7 @@ public class SelectSpecialStudentActivity extends AppCompatActivity {
             try {
                 mStudentList = apiGetCurrentStudent.getStudent(CLASS_ID, SECTION_ID, SESSION_ID, SCHOOL_CODE);
             } catch (JSONException e) {
+                mStudentList = new ArrayList<>();
                 e.printStackTrace();
             }
 
@@ -394,6 +395,8 @@ public class SelectSpecialStudentActivity extends AppCompatActivity {
                 rv_students.setAdapter(rvStudentListAdapter);
 
 
+            } else {
+                rv_students.setAdapter(null);
             }
 
         }
@@ -528,13 +531,15 @@ public class SelectSpecialStudentActivity extends AppCompatActivity {
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             else {
                 String currentSession = sessionManager.getCurrentSession();
-                MyApplication.mDashBoardCurrentSession.clear();
+                if (MyApplication.mDashBoardCurrentSession != null)
+                    MyApplication.mDashBoardCurrentSession.clear();
                 try {
                     MyApplication.mDashBoardCurrentSession = functions.getArrayFromString(currentSession);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (MyApplication.mDashBoardCurrentSession != null && !MyApplication.mDashBoardCurrentSession.isEmpty())
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             }
         }
 
