@@ -40,7 +40,7 @@ import ralrania.ApiGetSessionList;
 
 /**
  * Admin screen that lists the school's sessions and lets the user add one upcoming session. The
- * list is fetched once, in onCreate, and is not refreshed when this screen is shown again.
+ * list is fetched in onCreate and fetched again each time this screen is shown again.
  */
 public class SessionListActivity extends AppCompatActivity {
 
@@ -61,6 +61,7 @@ public class SessionListActivity extends AppCompatActivity {
     protected long mDuration = DURATION;
 
     ArrayList<HashMap<String, String>> mSessionData = new ArrayList<>();
+    boolean isSessionListLoaded = false;
 
     String TAG_CURRENT_SESSION = "Current";
     String TAG_UPCOMING = "Upcoming";
@@ -88,9 +89,11 @@ public class SessionListActivity extends AppCompatActivity {
         btnAddUpcomingSession.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Until the fetch finishes, mSessionData is empty, so this check passes and the
-                // add screen can open even if an upcoming session already exists.
-                if(!isUpcomingSessionCreated()){
+                // Until a fetch succeeds, the list is fetched again instead of opening the add
+                // screen.
+                if(!isSessionListLoaded){
+                    getSessionList();
+                }else if(!isUpcomingSessionCreated()){
                     Intent mIntent = new Intent(SessionListActivity.this, AddUpcomingSessionActivity.class);
                     // NO_HISTORY keeps AddUpcomingSessionActivity out of the back stack once the
                     // user leaves it.
@@ -102,6 +105,18 @@ public class SessionListActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        getSessionList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        customProgressLoader.dismiss();
+        super.onDestroy();
     }
 
     /**
@@ -127,6 +142,7 @@ public class SessionListActivity extends AppCompatActivity {
      * do not stack.
      */
     private void getSessionList() {
+        isSessionListLoaded = false;
         if(connectionDetector.isConnectingToInternet()){
             new SessionListGetterTaskLoader().execute();
         }else{
@@ -192,6 +208,8 @@ public class SessionListActivity extends AppCompatActivity {
 
     private class SessionListGetterTaskLoader extends AsyncTask<String,String,String>{
 
+        boolean fetchFailed;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -209,13 +227,14 @@ public class SessionListActivity extends AppCompatActivity {
 
             ApiGetSessionList mApiGetSessionList = new ApiGetSessionList(SessionListActivity.this);
 
-            // The list is cleared before the call. If the call throws JSONException, the list
-            // stays empty and onPostExecute leaves the RecyclerView as it was.
-            mSessionData.clear();
+            // The list is replaced with an empty one before the call. If the call throws
+            // JSONException, the list stays empty and onPostExecute leaves the RecyclerView as it was.
+            mSessionData = new ArrayList<>();
             try {
                 mSessionData = mApiGetSessionList.getSessionList(SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                fetchFailed = true;
             }
 
             return null;
@@ -225,6 +244,10 @@ public class SessionListActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
+            isSessionListLoaded = !fetchFailed && mSessionData != null;
+            if(fetchFailed){
+                Toast.makeText(SessionListActivity.this, "Could not load sessions", Toast.LENGTH_SHORT).show();
+            }
 
             // The adapter and layout manager are attached only when at least one session came
             // back. An empty or null result shows nothing new.
