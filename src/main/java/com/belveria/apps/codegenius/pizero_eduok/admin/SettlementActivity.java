@@ -214,10 +214,10 @@ public class SettlementActivity extends AppCompatActivity {
                 this.SESSION_ID = mCurrentSessionList.get(0).get(ApiGetCurrentSessionDetails.KEY_session_id);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
 
-            // This runs even when parsing failed. In that case the fetch uses whatever SESSION_ID
-            // already holds.
+            // This runs only when parsing succeeded.
             getFeeSettlementDashboard();
         }
     }
@@ -314,10 +314,11 @@ public class SettlementActivity extends AppCompatActivity {
             ApiGetFeeSettlementDashboard mApiGetFeeSettlementDashboard = new ApiGetFeeSettlementDashboard(SettlementActivity.this);
             try {
                 // The request list is cleared before the call. If the call throws JSONException,
-                // the list stays empty and every tab shows the empty message.
+                // a load failure is reported instead of the list.
                 mSettlementRequest = mApiGetFeeSettlementDashboard.getFeeSettlementDashboard(SESSION_ID,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "ERROR";
             }
 
             return null;
@@ -327,6 +328,22 @@ public class SettlementActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
+            if(s != null){
+                rvRequestList.setVisibility(View.GONE);
+                tvEmptyRequestList.setVisibility(View.GONE);
+                if(snackbar!=null){
+                    snackbar.dismiss();
+                }
+                snackbar = Snackbar.make(rlParent,"Unable to load settlement data",Snackbar.LENGTH_INDEFINITE)
+                        .setAction("RETRY", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                getFeeSettlementDashboard();
+                            }
+                        });
+                snackbar.show();
+                return;
+            }
             // The totals are animated first. Then the filter is reset to pending, so each fetch,
             // including one after a session change, opens on the pending tab.
             getSettlementAmount();
