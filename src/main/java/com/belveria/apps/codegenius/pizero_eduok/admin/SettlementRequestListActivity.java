@@ -131,6 +131,7 @@ public class SettlementRequestListActivity extends AppCompatActivity {
                 SESSION_ID = Session_id;
                 SESSION_NAME = Session_name;
                 tvSessionName.setText("Session: " + Session_name);
+                OFFSET = "0";
                 setRequestList();
             }
         });
@@ -435,6 +436,7 @@ public class SettlementRequestListActivity extends AppCompatActivity {
                 SECTION_ID = "No";
             }
             SELECTED_POSITION = pos;
+            OFFSET = "0";
             setRequestList();
         } else {
             mSettlementRequest.clear();
@@ -553,7 +555,7 @@ public class SettlementRequestListActivity extends AppCompatActivity {
         protected String doInBackground(String... strings) {
             // mSettlementRequest is reassigned below, so an adapter built on the earlier list no
             // longer sees it. setSettlementRequestList builds a new adapter on the current list.
-            mSettlementRequest.clear();
+            mSettlementRequest = new ArrayList<>();
             ApiGetFeeSettlementRequest agfsr = new ApiGetFeeSettlementRequest(SettlementRequestListActivity.this);
             try {
                 mSettlementRequest = agfsr.getFeeSettlementRequest(SESSION_ID, CLASS_ID, SECTION_ID, LIMIT, OFFSET, SETTLEMENT_STATUS, SCHOOL_CODE);
@@ -665,8 +667,12 @@ public class SettlementRequestListActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // This removes the null placeholder added by onLoadMore, which is always the last
-            // entry. After the removal, size() is the index the placeholder had.
+            // This removes the null placeholder added by onLoadMore as the last entry. If a tab or
+            // class change has replaced the list meanwhile, no placeholder ends it and this page is
+            // dropped. After the removal, size() is the index the placeholder had.
+            if (mSettlementRequest.isEmpty() || mSettlementRequest.get(mSettlementRequest.size() - 1) != null) {
+                return;
+            }
             mSettlementRequest.remove(mSettlementRequest.size() - 1);
             rvFeeSettlementRequestAdapter.notifyItemRemoved(mSettlementRequest.size());
             // setLoaded is called only when at least one more row arrived. An empty or null page
