@@ -121,7 +121,7 @@ public class StaffPassActivity extends AppCompatActivity {
         btnSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(PHONE.length()>0 && MESSAGE.length()>0){
+                if(PHONE!=null && MESSAGE!=null && PHONE.length()>0 && MESSAGE.length()>0){
                     Uri uri = Uri.parse("smsto:"+PHONE);
                     Intent it = new Intent(Intent.ACTION_SENDTO, uri);
                     it.putExtra("sms_body", MESSAGE);
@@ -300,7 +300,10 @@ public class StaffPassActivity extends AppCompatActivity {
         // Should we show an explanation?
         if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                 android.Manifest.permission.CALL_PHONE)) {
-
+            Toast.makeText(this, "Call permission is needed to place the call", Toast.LENGTH_LONG).show();
+            ActivityCompat.requestPermissions(this,
+                    new String[]{Manifest.permission.CALL_PHONE},
+                    PERMISSION_REQUEST_CODE_FOR_CALL);
         } else {
 
             // No explanation needed, we can request the permission.
@@ -415,6 +418,8 @@ public class StaffPassActivity extends AppCompatActivity {
             customProgressLoader.dismiss();
             if(mStaffList!=null && !mStaffList.isEmpty()){
                 setStaffProfile(POSITION);
+            }else {
+                Toast.makeText(StaffPassActivity.this, "Unable to load staff list", Toast.LENGTH_LONG).show();
             }
         }
     }
