@@ -138,7 +138,7 @@ public class StaffPrivilegeActivity extends AppCompatActivity {
                 return new ApiGetStaffPrivilege(StaffPrivilegeActivity.this).getStaffPrevileadge(STAFF_ID);
             } catch (JSONException e) {
                 e.printStackTrace();
-                return new ArrayList<>();
+                return null;
             }
         }
 
@@ -146,6 +146,10 @@ public class StaffPrivilegeActivity extends AppCompatActivity {
         protected void onPostExecute(ArrayList<HashMap<String, String>> privileges) {
             super.onPostExecute(privileges);
             customProgressLoader.dismiss();
+            if (privileges == null) {
+                Toast.makeText(StaffPrivilegeActivity.this, getResources().getString(R.string.server_conn_error), Toast.LENGTH_SHORT).show();
+                privileges = new ArrayList<>();
+            }
             mData = privileges;
             showModules(SHOWN_STATUS);
         }
