@@ -53,13 +53,15 @@ public class ApiGetStudentManagementDashboard {
                 if (status.equalsIgnoreCase(API_STATUS)) {
                     // Each count is read with getString, so a missing key throws JSONException
                     // partway through. For example, if "total_inactive_student" is missing, the
-                    // active count is already updated but the other two keep their old values.
+                    // active count is already updated but the other two stay as they were set
+                    // before the call (null after StudentManagementActivity's reset).
                     JSONObject dashboard = mainJsonObj.getJSONObject("dashboard");
                     StudentManagementActivity.strTotalActiveStudent = dashboard.getString("total_active_student");
                     StudentManagementActivity.strTotalInActiveStudent = dashboard.getString("total_inactive_student");
                     StudentManagementActivity.strTotalDelistedStudent = dashboard.getString("total_delisted_student");
                 }else {
-                    // On a non-OK status, all three static counts keep their previous values.
+                    // On a non-OK status, all three static counts stay as they were set before the
+                    // call (null after StudentManagementActivity's reset).
                     final String api_remark= mainJsonObj.getString("api_remark");
                     mActivity.runOnUiThread(new Runnable() {
                         @Override

@@ -205,12 +205,17 @@ public class StudentManagementActivity extends AppCompatActivity {
             // background call sees the value set here.
             SCHOOL_CODE = sessionManager.getSchoolCode();
 
+            strTotalActiveStudent = null;
+            strTotalInActiveStudent = null;
+            strTotalDelistedStudent = null;
+
         }
 
         @Override
         protected String doInBackground(String... arg0) {
             // JSONException is only logged; onPostExecute still runs and shows whatever the static
-            // count fields hold.
+            // count fields hold. onPreExecute reset them to null, so a count the call did not set
+            // shows blank.
             ApiGetStudentManagementDashboard apiGetStudentManagementDashboard= new ApiGetStudentManagementDashboard(StudentManagementActivity.this);
             try {
                 apiGetStudentManagementDashboard.getGetDashboard(SESSION_ID, SCHOOL_CODE);
@@ -230,10 +235,14 @@ public class StudentManagementActivity extends AppCompatActivity {
             tvInActiveStudent.setText(strTotalInActiveStudent);
 
             // The total shown is active plus inactive only, so delisted students are not counted:
-            // "12" and "3" display 15. Both counts must be decimal integer strings when this runs,
-            // or Integer.valueOf throws.
-            int totalStudent=Integer.valueOf(strTotalActiveStudent)+Integer.valueOf(strTotalInActiveStudent);
-            tvTotalStudent.setText(String.valueOf(totalStudent));
+            // "12" and "3" display 15. If either count is not a decimal integer string, the total
+            // is left blank.
+            try {
+                int totalStudent=Integer.valueOf(strTotalActiveStudent)+Integer.valueOf(strTotalInActiveStudent);
+                tvTotalStudent.setText(String.valueOf(totalStudent));
+            } catch (NumberFormatException e) {
+                tvTotalStudent.setText("");
+            }
             tvDelistedStudent.setText(strTotalDelistedStudent);
         }
 
@@ -241,6 +250,7 @@ public class StudentManagementActivity extends AppCompatActivity {
 
     private void getStudentManagementDashboard() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new StudentManagementDashboardGetter().execute();
         } else {
             // The content stays hidden while offline. Any previous snackbar is dismissed first, so
