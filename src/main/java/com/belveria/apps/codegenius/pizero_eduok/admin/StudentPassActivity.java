@@ -433,10 +433,10 @@ public class StudentPassActivity extends AppCompatActivity {
                 + " & password:" + pwd + "" +
                 "\nPhone No & email can be also used as user id\n" +
                 "App Link:\n" + getResources().getString(R.string.app_sort_link);
-        sb.append(msg);
+        sb.append(msg.substring(school_name.length()));
         MESSAGE_LOGIN_LINK = msg;
 
-        tvMessage1.setText(sb.toString());
+        tvMessage1.setText(sb);
 
         //CONTACT NUMBER LIST
         String contact_str = student.get(ApiGetAttendanceStudent.KEY_contact_details);
@@ -452,8 +452,10 @@ public class StudentPassActivity extends AppCompatActivity {
                 rvContactList.setNestedScrollingEnabled(false);
                 rvContactList.setAdapter(rvContactListAdapter);
 
-                PHONE = contact_list.get(0).get(ApiGetAttendanceStudent.KEY_contact_number);
-                tvMobile.setText(PHONE);
+                if (!contact_list.isEmpty()) {
+                    PHONE = contact_list.get(0).get(ApiGetAttendanceStudent.KEY_contact_number);
+                    tvMobile.setText(PHONE);
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -478,7 +480,7 @@ public class StudentPassActivity extends AppCompatActivity {
         final String strPassword = password;
 
         String packageName = getApplicationContext().getPackageName();
-        String deepLink = "https://schoolapp.example/?dlid=DL002&sli=" + userId + "&slp=" + password;
+        String deepLink = "https://schoolapp.example/?dlid=DL002&sli=" + Uri.encode(userId) + "&slp=" + Uri.encode(password);
 
         FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(Uri.parse(deepLink))
