@@ -216,7 +216,18 @@ public class StudentPassListActivity extends AppCompatActivity {
                 -25f, 0.90f, 1f, 0f).setDuration(mDuration).start();
     }
 
+    private void showLoadError(String message, View.OnClickListener retry) {
+        if (snackbar != null) {
+            snackbar.dismiss();
+        }
+        snackbar = Snackbar.make(rlParent, message, BaseTransientBottomBar.LENGTH_INDEFINITE);
+        snackbar.setAction("RETRY", retry);
+        snackbar.show();
+    }
+
     private class classTaskLoader extends AsyncTask<String, String, String> {
+        boolean loadFailed;
+
         protected void onPreExecute() {
             super.onPreExecute();
             // The transparent window background shows only the loader itself. Being non-cancelable
@@ -230,6 +241,7 @@ public class StudentPassListActivity extends AppCompatActivity {
 
         protected String doInBackground(String... strings) {
             ApiGetClass agc = new ApiGetClass(StudentPassListActivity.this);
+            ArrayList<HashMap<String, String>> previousClassList = new ArrayList<>(mClassList);
             mClassList.clear();
             // The shared board and medium lists are cleared here and read back by initSpnBoard and
             // initSpnMedium once the request ends.
@@ -239,6 +251,8 @@ public class StudentPassListActivity extends AppCompatActivity {
                 mClassList = agc.getClassWithBorad(SCHOOL_CODE, SESSION_ID);
             } catch (JSONException e) {
                 e.printStackTrace();
+                mClassList = previousClassList;
+                loadFailed = true;
             }
             return null;
         }
@@ -247,7 +261,11 @@ public class StudentPassListActivity extends AppCompatActivity {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
             // The spinners and class list are only built when classes came back. An empty or
-            // failed result leaves the current views as they are.
+            // failed result leaves the current views as they are; a failed one also shows a message.
+            if (loadFailed) {
+                showLoadError("Unable to load classes", v -> getClassAndBoard());
+                return;
+            }
             if (mClassList != null && !mClassList.isEmpty()) {
                 initSpnBoard();
                 initSpnMedium();
@@ -381,6 +399,8 @@ public class StudentPassListActivity extends AppCompatActivity {
     }
 
     private class studentGetterTaskLoader extends AsyncTask<String, String, String> {
+        boolean loadFailed;
+
         protected void onPreExecute() {
             super.onPreExecute();
             // This is a separate loader from the class load, so each request shows and dismisses
@@ -400,6 +420,7 @@ public class StudentPassListActivity extends AppCompatActivity {
                 mStudentList = agcsa.getStudentCredentials(CLASS_ID, SECTION_ID, SESSION_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                loadFailed = true;
             }
             return null;
         }
@@ -415,6 +436,9 @@ public class StudentPassListActivity extends AppCompatActivity {
             rvStudent.setItemAnimator(new DefaultItemAnimator());
             rvStudent.setNestedScrollingEnabled(false);
             rvStudent.setAdapter(rvStudentPassListAdapter);
+            if (loadFailed) {
+                showLoadError("Unable to load students", v -> getStudent());
+            }
         }
     }
 
