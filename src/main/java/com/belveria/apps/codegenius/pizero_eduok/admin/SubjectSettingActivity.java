@@ -132,7 +132,11 @@ public class SubjectSettingActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // CLASS_ID is set when a class is selected, but the name is read here from the
                 // current spinner position.
-                CLASS_NAME = mClassName.get(spnClass.getSelectedItemPosition());
+                int classPosition = spnClass.getSelectedItemPosition();
+                if (classPosition < 0 || classPosition >= mClassName.size()) {
+                    return;
+                }
+                CLASS_NAME = mClassName.get(classPosition);
                 Intent i = new Intent(SubjectSettingActivity.this, AddMoreSubjectActivity.class);
                 i.putExtra("CLASS_ID", CLASS_ID);
                 i.putExtra("CLASS_NAME", CLASS_NAME);
@@ -332,6 +336,8 @@ public class SubjectSettingActivity extends AppCompatActivity {
             // The title shows a count only for a non-empty list.
             if (mSubjectList != null && !mSubjectList.isEmpty()) {
                 getSupportActionBar().setTitle("Class Subjects(" + mSubjectList.size() + ")");
+            } else {
+                getSupportActionBar().setTitle("Class Subjects");
             }
             // A new adapter is built on every load, so the list shown always matches the latest
             // selected class.
