@@ -423,7 +423,7 @@ public class TotalStudentActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             // If the call throws, the list stays empty and the title shows Students(0).
-            mStudentList.clear();
+            mStudentList = new ArrayList<>();
             ApiGetTotalStudent agts = new ApiGetTotalStudent(TotalStudentActivity.this);
             try {
                 mStudentList = agts.getStudent(CLASS_ID, SECTION_ID, SESSION_ID, SCHOOL_CODE);
