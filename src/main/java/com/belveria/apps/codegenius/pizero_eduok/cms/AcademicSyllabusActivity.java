@@ -239,6 +239,12 @@ public class AcademicSyllabusActivity extends AppCompatActivity {
         }
 
         // setClassList reads the entry at this position, so the filtered list must not be empty.
+        if (mSelectedClassSectionList.isEmpty()){
+            rvClass.setAdapter(null);
+            tvNoRecord.setVisibility(View.VISIBLE);
+            rvAcademicSyllabus.setVisibility(View.GONE);
+            return;
+        }
         setClassList(SELECTED_POSITION);
 
     }
@@ -486,7 +492,9 @@ public class AcademicSyllabusActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (MyApplication.mDashBoardCurrentSession !=null && !MyApplication.mDashBoardCurrentSession.isEmpty()){
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
         }
 
