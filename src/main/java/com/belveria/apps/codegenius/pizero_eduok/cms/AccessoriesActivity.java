@@ -207,6 +207,7 @@ public class AccessoriesActivity extends AppCompatActivity {
      */
     private void getCheckService() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new GetterServiceClass().execute();
         } else {
             rlParent.setVisibility(View.GONE);
