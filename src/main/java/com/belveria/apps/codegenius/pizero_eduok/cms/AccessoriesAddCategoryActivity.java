@@ -106,6 +106,7 @@ public class AccessoriesAddCategoryActivity extends AppCompatActivity {
      */
     private void addProductCategory() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new AddProductCategoryClass().execute();
         } else {
             rlParent.setVisibility(View.GONE);
