@@ -175,6 +175,7 @@ public class AccessoriesCategoryActivity extends AppCompatActivity {
      */
     private void getProductCategoryList() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new GetProductCategoryClass().execute();
         } else {
             rlParent.setVisibility(View.GONE);
