@@ -170,7 +170,9 @@ public class AccessoriesManageStockActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // Only the first entry's session id is used.
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if(!MyApplication.mDashBoardCurrentSession.isEmpty()){
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
             SCHOOL_CODE=sessionManager.getSchoolCode();
         }
@@ -183,8 +185,9 @@ public class AccessoriesManageStockActivity extends AppCompatActivity {
                 apiGetAccessoriesDashboard.getAccessoriesDashboard(SESSION_ID,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
-            // The result is not used; the counts are read from the static fields instead.
+            // The result only marks a failure; the counts are read from the static fields instead.
             return null;
         }
 
@@ -192,6 +195,10 @@ public class AccessoriesManageStockActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
+            if(s!=null){
+                Snackbar.make(rlParent,"Unable to load dashboard",Snackbar.LENGTH_LONG).show();
+                return;
+            }
             // Each label is the count, a line break, then a caption, e.g. 12 becomes
             // "12\nProducts".
             tvTotalProduct.setText(String.valueOf(TOTAl_PRODUCT)+"\nProducts");
@@ -207,7 +214,7 @@ public class AccessoriesManageStockActivity extends AppCompatActivity {
         // When offline, the content is hidden and an indefinite snackbar offers RETRY, which runs
         // this check again. Any earlier snackbar is dismissed first so retries do not stack bars.
         if(connectionDetector.isConnectingToInternet()){
-
+            rlParent.setVisibility(View.VISIBLE);
             AccessoriesDashboardGetter accessoriesDashboardGetter=new AccessoriesDashboardGetter();
             accessoriesDashboardGetter.execute();
         }else{
