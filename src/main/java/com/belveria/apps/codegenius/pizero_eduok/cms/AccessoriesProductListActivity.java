@@ -158,7 +158,9 @@ public class AccessoriesProductListActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if(MyApplication.mDashBoardCurrentSession!=null && !MyApplication.mDashBoardCurrentSession.isEmpty()){
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
         }
 
@@ -223,6 +225,7 @@ public class AccessoriesProductListActivity extends AppCompatActivity {
     }
 
     private class GetProductCategoryClass extends AsyncTask<String,String,String>{
+        boolean loadFailed;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -240,6 +243,7 @@ public class AccessoriesProductListActivity extends AppCompatActivity {
             try {
                 mCategoryList=apiGetAccessoriesCategory.getAccessoriesCategory(SCHOOL_CODE);
             } catch (JSONException e) {
+                loadFailed=true;
                 e.printStackTrace();
             }
             return null;
@@ -250,8 +254,9 @@ public class AccessoriesProductListActivity extends AppCompatActivity {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
 
-            // With no categories, nothing more happens: no "All" entry is added, no products are
-            // requested, and only the loader is dismissed.
+            // With no categories, no "All" entry is added and no products are requested. A failed
+            // load shows "Unable to load categories" with RETRY; an empty one only dismisses the
+            // loader.
             if(mCategoryList!=null && !mCategoryList.isEmpty()){
 
                 // Synthetic "All" entry at index 0. Its id "CAT0000" is never compared, because
@@ -265,12 +270,22 @@ public class AccessoriesProductListActivity extends AppCompatActivity {
                 setCategoryList(0);
                 getAccessoriesProduct();
 
+            }else if(loadFailed){
+                snackbar=Snackbar.make(rlParent,"Unable to load categories",Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction("RETRY", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getProductCategoryList();
+                    }
+                });
+                snackbar.show();
             }
         }
     }
 
     private void getProductCategoryList() {
         if(connectionDetector.isConnectingToInternet()){
+            rlParent.setVisibility(View.VISIBLE);
             GetProductCategoryClass getProductCategoryClass=new GetProductCategoryClass();
             getProductCategoryClass.execute();
         }else{
