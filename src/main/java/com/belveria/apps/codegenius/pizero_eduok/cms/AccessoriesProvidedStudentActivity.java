@@ -505,6 +505,8 @@ public class AccessoriesProvidedStudentActivity extends AppCompatActivity {
 	 */
 	private class AccessoriesProvidedStudentTaskLoader extends AsyncTask<String, String, String> {
 
+		boolean loadFailed = false;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -518,12 +520,13 @@ public class AccessoriesProvidedStudentActivity extends AppCompatActivity {
 		@Override
 		protected String doInBackground(String... strings) {
 			ApiGetAccessoriesProvidedStudentByClass apiGetAccessoriesProvidedStudentByClass = new ApiGetAccessoriesProvidedStudentByClass(AccessoriesProvidedStudentActivity.this);
-			mStudentList.clear();
+			mStudentList = new ArrayList<>();
 			try {
 				// The list is replaced, not filled in place, so the adapter below must be
 				// recreated with the new reference.
 				mStudentList = apiGetAccessoriesProvidedStudentByClass.getAccessoriesProvidedStudent(SERVICE_ID, SESSION_ID, CLASS_ID, SECTION_ID, SCHOOL_CODE);
 			} catch (JSONException e) {
+				loadFailed = true;
 				e.printStackTrace();
 			}
 			return null;
@@ -533,10 +536,19 @@ public class AccessoriesProvidedStudentActivity extends AppCompatActivity {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			customProgressLoader.dismiss();
-			// An empty result shows the no-record text in place of the list.
+			// An empty result shows the no-record text in place of the list; a failed load shows
+			// a message instead.
 			if (!mStudentList.isEmpty()) {
 				tvNoRecord.setVisibility(View.GONE);
 				rvStudent.setVisibility(View.VISIBLE);
+			} else if (loadFailed) {
+				tvNoRecord.setVisibility(View.GONE);
+				rvStudent.setVisibility(View.GONE);
+				if (snackbar != null) {
+					snackbar.dismiss();
+				}
+				snackbar = Snackbar.make(rlParent, "Unable to load students !!!", Snackbar.LENGTH_LONG);
+				snackbar.show();
 			} else {
 				tvNoRecord.setVisibility(View.VISIBLE);
 				rvStudent.setVisibility(View.GONE);
