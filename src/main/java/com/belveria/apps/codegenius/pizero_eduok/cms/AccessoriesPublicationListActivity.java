@@ -163,14 +163,15 @@ public class AccessoriesPublicationListActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            // If the call throws JSONException, mDataList stays this cleared list and nothing is
-            // shown.
+            // If the call throws JSONException, mDataList stays this cleared list and an error
+            // with a retry is shown.
             mDataList.clear();
             ApiGetAccessoriesPublication apiGetAccessoriesPublication = new ApiGetAccessoriesPublication(mActivity);
             try {
                 mDataList = apiGetAccessoriesPublication.getAccessoriesPublication(SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
             return null;
         }
@@ -179,6 +180,16 @@ public class AccessoriesPublicationListActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
+            if (s != null) {
+                snackbar = Snackbar.make(rlParent, "Unable to load publications !!!", Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction("RETRY", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        getPublicationList();
+                    }
+                });
+                snackbar.show();
+            }
             // A null or empty result leaves the RecyclerView without an adapter.
             if (mDataList != null && !mDataList.isEmpty()) {
                 rv_publication_list.setLayoutManager(new LinearLayoutManager(mActivity));
