@@ -187,10 +187,10 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Runs only when this field is non-blank. The other field is parsed as it stands.
+                // Runs only when this field is non-blank. A blank other field counts as 0.
                 // For example, amount 500 with discount 50 shows 450.
                 if (edtAmonut.getText().toString().trim().length() != 0) {
-                    int netAmount = Integer.parseInt(edtAmonut.getText().toString()) - Integer.parseInt(edtDiscount.getText().toString());
+                    int netAmount = parseOrZero(edtAmonut) - parseOrZero(edtDiscount);
                     tvNetAmount.setText(String.valueOf(netAmount));
                 }
             }
@@ -212,7 +212,7 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
                 // Same calculation as the amount watcher, triggered from the discount side, so
                 // either edit refreshes the net amount.
                 if (edtDiscount.getText().toString().trim().length() != 0) {
-                    int netAmount = Integer.parseInt(edtAmonut.getText().toString()) - Integer.parseInt(edtDiscount.getText().toString());
+                    int netAmount = parseOrZero(edtAmonut) - parseOrZero(edtDiscount);
                     tvNetAmount.setText(String.valueOf(netAmount));
                 }
             }
@@ -311,6 +311,11 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
         });
     }
 
+    private int parseOrZero(EditText editText) {
+        String text = editText.getText().toString().trim();
+        return text.length() == 0 ? 0 : Integer.parseInt(text);
+    }
+
     private boolean isValidInput() {
         if (edtAmonut.getText().toString().trim().length() == 0) {
             showAlertMsg("Enter Amount!!!");
@@ -403,11 +408,12 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
 
     private void getProductCategoryList() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             GetProductCategoryClass getProductCategoryClass = new GetProductCategoryClass();
             getProductCategoryClass.execute();
         } else {
-            // rlParent is hidden while offline but still anchors the snackbar. Nothing in this
-            // class makes it visible again after a successful retry.
+            // rlParent is hidden while offline but still anchors the snackbar. It is made visible
+            // again when a retry finds a connection.
             rlParent.setVisibility(View.GONE);
             if (snackbar != null) {
                 snackbar.dismiss();
@@ -567,6 +573,7 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
     }
 
     private class GetProductCategoryClass extends AsyncTask<String, String, String> {
+        ArrayList<HashMap<String, String>> loadedCategories;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -579,12 +586,12 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            // mCategoryList is cleared and then replaced by the API result. If a JSONException
-            // occurs, it keeps the cleared list, and onPostExecute then does nothing.
-            mCategoryList.clear();
+            // The API result is kept in loadedCategories and copied into mCategoryList on the main
+            // thread. If a JSONException occurs, mCategoryList keeps its entries, and
+            // onPostExecute then does nothing.
             ApiGetAccessoriesCategory apiGetProductCategory = new ApiGetAccessoriesCategory(AddAccessoriesToStudentActivity.this);
             try {
-                mCategoryList = apiGetProductCategory.getAccessoriesCategory(SCHOOL_CODE);
+                loadedCategories = apiGetProductCategory.getAccessoriesCategory(SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -598,7 +605,9 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
             // Categories and products load in sequence: products are fetched only after a
             // non-empty category list arrives. If the list is empty, neither the "All" entry nor
             // the products appear.
-            if (mCategoryList != null && !mCategoryList.isEmpty()) {
+            if (loadedCategories != null && !loadedCategories.isEmpty()) {
+                mCategoryList.clear();
+                mCategoryList.addAll(loadedCategories);
                 HashMap<String, String> map = new HashMap<>();
                 map.put(ApiGetAccessoriesCategory.KEY_category_name, "All");
                 map.put(ApiGetAccessoriesCategory.KEY_category_id, "CAT0000");
@@ -615,6 +624,7 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
     }
 
     private class AccessoriesProductGetter extends AsyncTask<String, String, String> {
+        ArrayList<HashMap<String, String>> loadedProducts;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -627,12 +637,11 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             ApiGetAccessoriesProductOfClass apiGetAccessoriesProduct = new ApiGetAccessoriesProductOfClass(AddAccessoriesToStudentActivity.this);
-            // Reassigning the static mProductList replaces the reference, so adapters built
-            // earlier keep the old list. displayProduct rebuilds the adapter so that the new list
-            // is used.
-            mProductList.clear();
+            // The result is kept in loadedProducts and assigned to the static mProductList on the
+            // main thread. Reassigning replaces the reference, so adapters built earlier keep the
+            // old list. displayProduct rebuilds the adapter so that the new list is used.
             try {
-                mProductList = apiGetAccessoriesProduct.getProduct(CLASS_ID, SCHOOL_CODE);
+                loadedProducts = apiGetAccessoriesProduct.getProduct(CLASS_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -643,9 +652,9 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
-            if (mProductList != null && !mProductList.isEmpty()) {
-                displayProduct();
-            }
+            // A failed load leaves an empty list, so the earlier class's products are not shown.
+            mProductList = loadedProducts != null ? loadedProducts : new ArrayList<HashMap<String, String>>();
+            displayProduct();
         }
     }
 
