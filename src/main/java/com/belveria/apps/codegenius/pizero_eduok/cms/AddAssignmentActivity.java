@@ -144,13 +144,15 @@ public class AddAssignmentActivity extends AppCompatActivity {
                 // With no cache, the list is rebuilt from the session string saved in
                 // SessionManager, so later calls take the first branch.
                 String current_session = sessionManager.getCurrentSession();
-                MyApplication.mDashBoardCurrentSession.clear();
+                if (MyApplication.mDashBoardCurrentSession != null) {
+                    MyApplication.mDashBoardCurrentSession.clear();
+                }
                 try {
                     MyApplication.mDashBoardCurrentSession = functions.getArrayFromString(current_session);
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             }
             // The school code is read on the UI thread, like SESSION_ID, before doInBackground
             // sends both to the class/subject request.
