@@ -166,7 +166,9 @@ public class AddDailyClassUpdateActivity extends AppCompatActivity {
         btn_add_pages.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheetDialog.show(getSupportFragmentManager(), "Custom Bottom Sheet");
+                if (bottomSheetDialog.isAdded())
+                    return;
+                bottomSheetDialog.showNow(getSupportFragmentManager(), "Custom Bottom Sheet");
                 bottomSheetDialog.setCancelable(true);
             }
         });
@@ -298,6 +300,10 @@ public class AddDailyClassUpdateActivity extends AppCompatActivity {
             et_ChapterName.setError("Enter chapter name");
             return false;
         }
+        if (SUBJECT_ID == null) {
+            Toast.makeText(mActivity, "Select Subject", Toast.LENGTH_SHORT).show();
+            return false;
+        }
 
         return true;
     }
@@ -307,6 +313,7 @@ public class AddDailyClassUpdateActivity extends AppCompatActivity {
         // over. The placeholder goes in first to keep the one-index offset used by the subject
         // spinner.
         mSubjects.clear();
+        SUBJECT_ID = null;
         subjectList.clear();
         subjectList.add("Select Subject");
         if (mClassList != null && !mClassList.isEmpty()) {
@@ -353,10 +360,10 @@ public class AddDailyClassUpdateActivity extends AppCompatActivity {
                 classSelectionAdapter = new RvAdapterClassSelection_DailyClassUpdate(mActivity, mClassList, 0);
                 recyclerView_classList.setAdapter(classSelectionAdapter);
                 // The first class becomes the default selection, matching the adapter highlight at
-                // index 0. This gives CLASS_ID and SECTION_ID values even before a tap. The parsed
-                // list must therefore hold at least one class.
-                CLASS_ID = mClassList.get(0).get(ApiGetAllStaffTeachingClassAndSubject.KEY_class_id);
-                SECTION_ID = mClassList.get(0).get(ApiGetAllStaffTeachingClassAndSubject.KEY_section_id);
+                // index 0. This gives CLASS_ID and SECTION_ID values even before a tap. An empty
+                // parsed list leaves them null.
+                CLASS_ID = mClassList.isEmpty() ? null : mClassList.get(0).get(ApiGetAllStaffTeachingClassAndSubject.KEY_class_id);
+                SECTION_ID = mClassList.isEmpty() ? null : mClassList.get(0).get(ApiGetAllStaffTeachingClassAndSubject.KEY_section_id);
                 getSubject_from_selectedClass(0);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -457,8 +464,9 @@ public class AddDailyClassUpdateActivity extends AppCompatActivity {
 
             ApiAddDailyClassUpdate addDailyClassUpdate = new ApiAddDailyClassUpdate(mActivity);
             try {
-                // status is assigned only when the call returns normally. If a JSONException is
-                // thrown, status keeps whatever value it held before this submission.
+                // status is reset first and assigned from the call only when it returns normally,
+                // so a JSONException leaves it false.
+                status = false;
                 status = addDailyClassUpdate.addDailyClassUpdate(SESSION_ID, STAFF_ID, CLASS_ID, SECTION_ID, SUBJECT_ID, SUBJECT_PART_ID, SUBJECT_LESSION_ID, LESSION_NAME, PAGES);
             } catch (JSONException e) {
                 e.printStackTrace();
