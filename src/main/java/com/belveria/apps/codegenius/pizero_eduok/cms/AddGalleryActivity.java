@@ -65,6 +65,9 @@ public class AddGalleryActivity extends AppCompatActivity {
         sessionManager = new SessionManager(getApplicationContext());
         customProgressLoader = new CustomProgressLoader(this);
         imageUtils = new ImageUtils(this);
+        if (savedInstanceState != null) {
+            fileUri = savedInstanceState.getParcelable("file_uri");
+        }
 
         binding.btnAddFromCameraAddGallery.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,6 +98,12 @@ public class AddGalleryActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("file_uri", fileUri);
     }
 
     @Override
