@@ -155,7 +155,8 @@ public class AddHolidayActivity extends AppCompatActivity {
         } else if (edtHolidayRemark.getText().toString().trim().length() == 0) {
             showAlertMsg("Remark is  required !!!");
             return false;
-        } else if (END_DATE.before(START_DATE)) {
+        } else if (new SimpleDateFormat("yyyyMMdd").format(END_DATE)
+                .compareTo(new SimpleDateFormat("yyyyMMdd").format(START_DATE)) < 0) {
             {
                 showAlertMsg("End date should be greater than or equal to start date");
                 return false;
