@@ -190,10 +190,10 @@ public class AddNewPublicationsActivity extends AppCompatActivity {
         protected String doInBackground(String... strings) {
             ApiAddAccessoriesPublication getPublication = new ApiAddAccessoriesPublication(mActivity);
             try {
-                // On a JSON error status keeps its previous value, which starts as false, and the
-                // failure toast is shown.
+                // On a JSON error status is set to false and the failure toast is shown.
                 status = getPublication.addAccessoriesPublication(PUBLICATION_NAME, ADDRESS, DESCRIPTION, SCHOOL_CODE);
             } catch (JSONException e) {
+                status = false;
                 e.printStackTrace();
             }
             return null;
