@@ -285,7 +285,9 @@ public class AddNoticeActivity extends AppCompatActivity {
                 rvStaffRecipient.setItemAnimator(new DefaultItemAnimator());
 
                 rvStaffRecipient.setNestedScrollingEnabled(false);
-                rvStaffRecipient.addItemDecoration(new MyDividerItemDecoration(AddNoticeActivity.this, LinearLayoutManager.VERTICAL, 0));
+                if (rvStaffRecipient.getItemDecorationCount() == 0) {
+                    rvStaffRecipient.addItemDecoration(new MyDividerItemDecoration(AddNoticeActivity.this, LinearLayoutManager.VERTICAL, 0));
+                }
 
 
                 rvStaffListAdapter = new RvStaffListAdapter(getApplicationContext(), mStaffList);
@@ -363,6 +365,7 @@ public class AddNoticeActivity extends AppCompatActivity {
                 } else if (!chkClass.isChecked() && !chkGlobal.isChecked() && !chkStudent.isChecked() && !chkStaff.isChecked()) {
                     showAlertMsg("Please Select Recipient");
                 } else {
+                    API_HITS = 0;
                     AddNoticeToNoticeBoard();
                 }
             }
@@ -455,8 +458,8 @@ public class AddNoticeActivity extends AppCompatActivity {
 
     private void AddNoticeToNoticeBoard() {
         if (connectionDetector.isConnectingToInternet()) {
-            // API_HITS counts every send, including automatic retries. Only the manual retry in
-            // showRetry resets it, and a successful send leaves it as it is.
+            // API_HITS counts every send, including automatic retries. A tap on the send button or
+            // the manual retry in showRetry resets it, and a successful send leaves it as it is.
             API_HITS++;
             // The transparent background is set before show so the loader appears without a dialog
             // frame.
@@ -526,6 +529,8 @@ public class AddNoticeActivity extends AppCompatActivity {
             } else {
                  Intent intent = new Intent(this, LoginActivity.class);
                 startActivity(intent);
+                customProgressLoader.dismiss();
+                return;
             }
             SCHOOL_CODE = sessionManager.getSchoolCode();
             ApiInterfaceClerk apiInterfaceClerk = RetrofitApiClient.getClient().create(ApiInterfaceClerk.class);
@@ -558,8 +563,8 @@ public class AddNoticeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ResponseModelPost> call, Throwable t) {
                     customProgressLoader.dismiss();
-                    // Only socket timeouts are retried automatically. Any other failure just
-                    // closes the loader with no message. If Config.MAX_API_HITS were 3, attempts
+                    // Only socket timeouts are retried automatically. Any other failure shows
+                    // the retry bar at once. If Config.MAX_API_HITS were 3, attempts
                     // would run at API_HITS 1, 2, 3 and 4, and the fourth timeout would show the
                     // retry bar.
                     if (t instanceof SocketTimeoutException) {
@@ -569,6 +574,8 @@ public class AddNoticeActivity extends AppCompatActivity {
                             showRetry();
                         }
 
+                    } else {
+                        showRetry();
                     }
                 }
             });
