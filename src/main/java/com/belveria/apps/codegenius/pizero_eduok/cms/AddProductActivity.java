@@ -142,6 +142,7 @@ public class AddProductActivity extends AppCompatActivity {
 
     private void submitProduct() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new ProductSubmitTaskLoader().execute();
         } else {
             rlParent.setVisibility(View.GONE);
@@ -179,12 +180,17 @@ public class AddProductActivity extends AppCompatActivity {
             if (snackbar != null)
                 snackbar.dismiss();
 
-            // Same retry pattern as in submitProduct, but it re-runs the vendor fetch.
+            // Same retry pattern as in submitProduct, but it re-runs the vendor fetch and any
+            // earlier fetch whose list has not loaded.
             snackbar = Snackbar.make(rlParent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     /** getting vendor List */
+                    if (mCatId.isEmpty())
+                        getProductCategoryList();
+                    if (mBoardMediam.isEmpty())
+                        getClassAndBoard();
                     getVendorList();
                 }
             });
@@ -256,9 +262,14 @@ public class AddProductActivity extends AppCompatActivity {
             showAlertMsg("Product Name is required");
             return false;
         }
-        // Position 0 is the "Select Vendor" entry added before the vendor names, so rejecting it
-        // here keeps the "- 1" offset used when submitting from ever reaching index -1.
-        if (spnVendor.getSelectedItemPosition() == 0) {
+        if (spnCategory.getSelectedItemPosition() < 0) {
+            showAlertMsg("Select Category");
+            return false;
+        }
+        // Position 0 is the "Select Vendor" entry added before the vendor names, and -1 means no
+        // vendors were loaded, so rejecting both here keeps the "- 1" offset used when submitting
+        // from ever reaching index -1.
+        if (spnVendor.getSelectedItemPosition() <= 0) {
             showAlertMsg("Select Vendor");
             return false;
         }
@@ -319,6 +330,7 @@ public class AddProductActivity extends AppCompatActivity {
 
     private void getProductCategoryList() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new GetProductCategoryClass().execute();
         } else {
             rlParent.setVisibility(View.GONE);
@@ -442,13 +454,15 @@ public class AddProductActivity extends AppCompatActivity {
                 String currentSession = sessionManager.getCurrentSession();
                 // clear() empties the old list object. The assignment below then replaces it with
                 // the parsed list.
-                MyApplication.mDashBoardCurrentSession.clear();
+                if (MyApplication.mDashBoardCurrentSession != null)
+                    MyApplication.mDashBoardCurrentSession.clear();
                 try {
                     MyApplication.mDashBoardCurrentSession = functions.getArrayFromString(currentSession);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (MyApplication.mDashBoardCurrentSession != null && !MyApplication.mDashBoardCurrentSession.isEmpty())
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             }
         }
 
@@ -502,8 +516,8 @@ public class AddProductActivity extends AppCompatActivity {
         rvBoardMediam.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rvBoardMediam.setNestedScrollingEnabled(false);
         rvBoardMediam.setItemAnimator(new DefaultItemAnimator());
-        // Flag 0 is passed as it stands. The field is public static, so it stays reachable after
-        // this activity finishes.
+        // Flag 0 is passed as it stands. The field is public static; it is cleared when this
+        // activity is destroyed.
         rvSelectBoardMediamAdapter = new RvSelectBoardMediamAdapter(getApplicationContext(), mBoardMediam, 0);
         rvBoardMediam.setAdapter(rvSelectBoardMediamAdapter);
     }
@@ -555,13 +569,15 @@ public class AddProductActivity extends AppCompatActivity {
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             } else {
                 String currentSession = sessionManager.getCurrentSession();
-                MyApplication.mDashBoardCurrentSession.clear();
+                if (MyApplication.mDashBoardCurrentSession != null)
+                    MyApplication.mDashBoardCurrentSession.clear();
                 try {
                     MyApplication.mDashBoardCurrentSession = functions.getArrayFromString(currentSession);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (MyApplication.mDashBoardCurrentSession != null && !MyApplication.mDashBoardCurrentSession.isEmpty())
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             }
 
 
@@ -653,5 +669,13 @@ public class AddProductActivity extends AppCompatActivity {
             default:
                 return super.onKeyDown(keyCode, event);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (rvBoardMediam.getAdapter() == rvSelectBoardMediamAdapter)
+            rvSelectBoardMediamAdapter = null;
+        rvBoardMediam.setAdapter(null);
     }
 }
