@@ -279,11 +279,19 @@ public class AddQualificationActivity extends AppCompatActivity {
         } else if (edtPercentage.getText().toString().trim().length() == 0) {
             showAlertMsg("percentage is required");
             return false;
-        } else if (Integer.valueOf(per2) > 100) {
+        } else if (isPercentageOutOfRange(per2)) {
             showAlertMsg("Invalid percentage");
             return false;
         }
         return true;
+    }
+
+    private boolean isPercentageOutOfRange(String per) {
+        try {
+            return !(Double.parseDouble(per) <= 100);
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     private void showAlertMsg(String msg) {
