@@ -13,6 +13,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -49,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import network.ConnectionDetector;
 import network.Functions;
@@ -191,6 +194,21 @@ public class AddTransportStudentActivity extends AppCompatActivity {
             }
         });
 
+        edtPickupPointName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                PICKUP_POINT_ID = "";
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
         tvPickupTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,7 +220,7 @@ public class AddTransportStudentActivity extends AppCompatActivity {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
 
-                        String time = (selectedHour + ":" + selectedMinute);
+                        String time = String.format(Locale.US, "%d:%02d", selectedHour, selectedMinute);
                         tvPickupTime.setText(time);
                         PICKUP_TIME = time;
                     }
@@ -219,9 +237,12 @@ public class AddTransportStudentActivity extends AppCompatActivity {
 
     private void getAllSessionMonth() {
         // Needs SESSION_START_DATE from setStudentdetails(), so it must run after that call. It
-        // expects "year-month-day" with numeric parts. A null value or fewer than three parts
-        // throws here and stops onCreate.
+        // expects "year-month-day" with numeric parts. A null value leaves the month list empty;
+        // fewer than three parts throws here and stops onCreate.
         String monthStart = SESSION_START_DATE;
+        if (monthStart == null) {
+            return;
+        }
         String[] separated = monthStart.split("-");
 
         Calendar calendar = Calendar.getInstance();
@@ -325,7 +346,7 @@ public class AddTransportStudentActivity extends AppCompatActivity {
     public void setStudentdetails() {
         Intent mIntent = getIntent();
         // Without the SELECTED_STUDENT extra, the student fields and SESSION_START_DATE stay null,
-        // and getAllSessionMonth() then fails.
+        // and getAllSessionMonth() then shows no months.
         if (mIntent.hasExtra("SELECTED_STUDENT")) {
             HashMap<String, String> mStudentData = (HashMap<String, String>) mIntent.getSerializableExtra("SELECTED_STUDENT");
             SESSION_START_DATE = mIntent.getStringExtra("SESSION_START_DATE");
@@ -372,8 +393,9 @@ public class AddTransportStudentActivity extends AppCompatActivity {
 
     private void getRouteList() {
         if (connectionDetector.isConnectingToInternet()) {
-            // When offline, nothing is fetched. RETRY calls this method again, which rechecks the
+            // When offline, nothing is fetched. RETRY reloads each list still empty, rechecking the
             // connection before starting the task.
+            rlParent.setVisibility(View.VISIBLE);
             new GetteRouteListClass().execute();
         } else {
             rlParent.setVisibility(View.GONE);
@@ -384,7 +406,7 @@ public class AddTransportStudentActivity extends AppCompatActivity {
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getRouteList();
+                    retryPendingLoads();
                 }
             });
             View sbView = snackbar.getView();
@@ -402,6 +424,7 @@ public class AddTransportStudentActivity extends AppCompatActivity {
     private void getAllVehicles() {
         if (connectionDetector.isConnectingToInternet()) {
             // The offline path and RETRY work the same way as getRouteList().
+            rlParent.setVisibility(View.VISIBLE);
             new GetVehiclesListClass().execute();
         } else {
             rlParent.setVisibility(View.GONE);
@@ -412,7 +435,7 @@ public class AddTransportStudentActivity extends AppCompatActivity {
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getAllVehicles();
+                    retryPendingLoads();
                 }
             });
             View sbView = snackbar.getView();
@@ -430,6 +453,7 @@ public class AddTransportStudentActivity extends AppCompatActivity {
     private void getAllPickupPoint() {
         if (connectionDetector.isConnectingToInternet()) {
             // The offline path and RETRY work the same way as getRouteList().
+            rlParent.setVisibility(View.VISIBLE);
             new GettAllPickupPoint().execute();
         } else {
             rlParent.setVisibility(View.GONE);
@@ -440,7 +464,7 @@ public class AddTransportStudentActivity extends AppCompatActivity {
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getAllPickupPoint();
+                    retryPendingLoads();
                 }
             });
             View sbView = snackbar.getView();
@@ -459,6 +483,7 @@ public class AddTransportStudentActivity extends AppCompatActivity {
         if (connectionDetector.isConnectingToInternet()) {
             // The offline path and RETRY work the same way as getRouteList(). RETRY skips
             // isValidInput(), but the inputs were already checked before the first call.
+            rlParent.setVisibility(View.VISIBLE);
             new AddTransportStudentClass().execute();
         } else {
             rlParent.setVisibility(View.GONE);
@@ -482,6 +507,18 @@ public class AddTransportStudentActivity extends AppCompatActivity {
 
         }
 
+    }
+
+    private void retryPendingLoads() {
+        if (mRoutesList.isEmpty()) {
+            getRouteList();
+        }
+        if (mVehicleList.isEmpty()) {
+            getAllVehicles();
+        }
+        if (mAllPickupPoint == null || mAllPickupPoint.isEmpty()) {
+            getAllPickupPoint();
+        }
     }
 
     private void shakeAnimation(View sbView) {
@@ -581,6 +618,8 @@ public class AddTransportStudentActivity extends AppCompatActivity {
                 ArrayAdapter<String> classListAdapter = new ArrayAdapter<String>(mActivity, android.R.layout.simple_spinner_item, mRoutesList);
                 classListAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spin_route_list.setAdapter(classListAdapter);
+            } else {
+                Toast.makeText(mActivity, "Route list not available!", Toast.LENGTH_SHORT).show();
             }
 
         }
