@@ -86,6 +86,7 @@ public class AddVehiclePickupsActivity extends AppCompatActivity {
     String PAGE_VEHICLE_DETAILS="VehiclesDetails";
     String VEHICLE_ROUTES;
     String VEHICLE_ID;
+    HashMap<String,String> PENDING_ROUTE_PICKUP;
 
     private static final int DURATION = 700;
     protected long mDuration = DURATION;
@@ -117,6 +118,7 @@ public class AddVehiclePickupsActivity extends AppCompatActivity {
         btn_add_vehicle_pickups.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (getSelectedRoute()==null) return;
                 // REF_PAGE is compared ignoring case against the two page names. Any other value
                 // makes the click do nothing.
                 if (REF_PAGE.equalsIgnoreCase(PAGE_SCHOOL_ADD_VEHICLE)){
@@ -141,16 +143,18 @@ public class AddVehiclePickupsActivity extends AppCompatActivity {
                 else if (REF_PAGE.equalsIgnoreCase(PAGE_VEHICLE_DETAILS)){
 
                     HashMap<String,String>mRoutePickups=new HashMap<>();
-                    mRoutePickups=getSelectedRoute();
+                    mRoutePickups.putAll(getSelectedRoute());
                     mRoutePickups.put(ApiGetRouteList.Key_stat_pickup_time,tv_start_time.getText().toString());
-                    // On this path no trailing null entry is removed or re-added. The list is
-                    // appended to as it stands and then sent whole.
-                    MyApplication.mRoutePickups.add(mRoutePickups);
+                    // On this path no trailing null entry is removed or re-added. A copy of the
+                    // list with the new pickup is sent whole; the shared list gains it on success.
+                    ArrayList<HashMap<String,String>> mRoutes=new ArrayList<>(MyApplication.mRoutePickups);
+                    mRoutes.add(mRoutePickups);
+                    PENDING_ROUTE_PICKUP=mRoutePickups;
 
                     Gson gson=new Gson();
                     // Serializes the list of maps as a JSON array of objects, one object per
                     // pickup.
-                    VEHICLE_ROUTES=gson.toJson(MyApplication.mRoutePickups);
+                    VEHICLE_ROUTES=gson.toJson(mRoutes);
 
                     // Read only on this path. The add-vehicle path never uses it.
                     VEHICLE_ID=intent.getStringExtra("VEHICLE_ID");
@@ -226,10 +230,11 @@ public class AddVehiclePickupsActivity extends AppCompatActivity {
     private class SetterVehiclePickupRouteAndRound extends AsyncTask<String, String, String> {
 
         /**
-         * A primitive boolean defaults to false, so a JSONException counts as failure and nothing
-         * further happens.
+         * A primitive boolean defaults to false, so a JSONException counts as failure and a
+         * message is shown.
          */
         boolean status;
+        boolean responseError;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -247,6 +252,7 @@ public class AddVehiclePickupsActivity extends AppCompatActivity {
                 status=routeAndRound.addVehiclePickupRouteAndRound(VEHICLE_ID,VEHICLE_ROUTES);
             } catch (JSONException e) {
                 e.printStackTrace();
+                responseError=true;
             }
 
             return null;
@@ -262,19 +268,25 @@ public class AddVehiclePickupsActivity extends AppCompatActivity {
             // not finished here.
             if (status){
                 Toast.makeText(AddVehiclePickupsActivity.this,"Added Successfully",Toast.LENGTH_LONG).show();
+                MyApplication.mRoutePickups.add(PENDING_ROUTE_PICKUP);
 
                 Intent vehicleDetails=new Intent(mActivity,VehicleDetailsActivity.class);
                 vehicleDetails.putExtra("VEHICLE_ID",VEHICLE_ID);
                 startActivity(vehicleDetails);
+            } else if (responseError){
+                Toast.makeText(AddVehiclePickupsActivity.this,"Unable to save pickup, please try again",Toast.LENGTH_LONG).show();
             }
         }
     }
 
     /**
      * Returns the first row whose "selected" value parses as true; Boolean.valueOf ignores case.
-     * Returns null when no row is selected.
+     * Returns null when no routes are loaded or no row is selected.
      */
     private HashMap<String,String> getSelectedRoute() {
+        if (mRouteList==null||mRouteList.isEmpty()||RvSelectRoutesAdapter.mDataList==null){
+            return null;
+        }
         for (int i=0;i<RvSelectRoutesAdapter.mDataList.size();i++){
             if (Boolean.valueOf(RvSelectRoutesAdapter.mDataList.get(i).get("selected"))){
                 return RvSelectRoutesAdapter.mDataList.get(i);
@@ -342,6 +354,7 @@ public class AddVehiclePickupsActivity extends AppCompatActivity {
 
         if (connectionDetector.isConnectingToInternet()) {
 
+            rlParent.setVisibility(View.VISIBLE);
             new GetteRoutesClass().execute();
 
         } else {
