@@ -160,7 +160,7 @@ public class AddVehiclesActivity extends AppCompatActivity {
             new AddNewVehicleClass().execute();
 
         } else {
-            rlParent.setVisibility(View.GONE);
+            rlParent.setVisibility(View.VISIBLE);
             if (snackbar != null) snackbar.dismiss();
             snackbar = Snackbar.make(rlParent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new View.OnClickListener() {
@@ -224,9 +224,9 @@ public class AddVehiclesActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             ApiAddNewVehicle apiAddNewVehicle = new ApiAddNewVehicle(mActivity);
+            status = false;
             try {
-                // A JSONException leaves status at its value from the previous request, which is
-                // false before the first one.
+                // A JSONException leaves status false for this request.
                 status = apiAddNewVehicle.addNewVehicle(VEHICLE_NAME, VEHICLE_NUMBER, VEHICLE_TYPE, VEHICLE_ROUTES, SCHOOL_CODE);
 
             } catch (JSONException e) {
