@@ -671,6 +671,8 @@ public class AdmissionActivity extends AppCompatActivity {
             // stored as "ADM13" and "12ADM" as "13ADM". A numeric piece longer than int range, or
             // a second piece that is not a number, makes Integer.valueOf throw.
             String[] split = ADMISSION_NO.split(regex);
+            if (split.length == 1 && !split[0].matches("\\d+"))
+                return;
             String fin = "";
             if (split.length == 1) {
                 int num = Integer.valueOf(split[0]);
@@ -897,11 +899,9 @@ public class AdmissionActivity extends AppCompatActivity {
             // Class position is known to be above 0 here, so p - 1 is a valid index into mClassId.
             String class_id = mClassId.get(spnClass.getSelectedItemPosition() - 1);
             String section = getSection(class_id);
-            if (!section.equalsIgnoreCase(TAG_SECTION_NO)) {
-                if (spnSection.getSelectedItemPosition() == 0) {
-                    showAlertMsg("Select Section");
-                    return false;
-                }
+            if (!section.equalsIgnoreCase(TAG_SECTION_NO) && spnSection.getSelectedItemPosition() == 0) {
+                showAlertMsg("Select Section");
+                return false;
             } else {
                 if (edtCurVillage.getText().toString().trim().length() == 0) {
                     showAlertMsg("Enter Village / Town");
@@ -1036,6 +1036,7 @@ public class AdmissionActivity extends AppCompatActivity {
         // The camera app can push this activity out of memory. fileUri is saved here so the
         // capture result still knows where the photo was written.
         outState.putParcelable("file_uri", fileUri);
+        outState.putParcelable("cropped_output_uri", CROPPED_OUTPUT_URI);
     }
 
     @Override
@@ -1044,6 +1045,7 @@ public class AdmissionActivity extends AppCompatActivity {
         // Restores the capture target written in onSaveInstanceState before onActivityResult reads
         // it.
         fileUri = savedInstanceState.getParcelable("file_uri");
+        CROPPED_OUTPUT_URI = savedInstanceState.getParcelable("cropped_output_uri");
     }
 
     /**
@@ -1440,12 +1442,16 @@ public class AdmissionActivity extends AppCompatActivity {
                 } else {
                     responseString = "Error occurred! Http Status Code: "
                             + statusCode;
+                    if (r_entity != null)
+                        r_entity.consumeContent();
                 }
 
             } catch (ClientProtocolException e) {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return responseString;
         }
@@ -1460,6 +1466,7 @@ public class AdmissionActivity extends AppCompatActivity {
                     jsonObject = new JSONObject(s);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    jsonObject = new JSONObject();
                 }
                 String api_status = null;
                 try {
@@ -1470,7 +1477,7 @@ public class AdmissionActivity extends AppCompatActivity {
                 // The student is already registered at this point, so the success screen opens for
                 // either status. A non-OK status only adds the server remark and a notice that the
                 // image was not stored.
-                if (api_status.equalsIgnoreCase("OK")) {
+                if ("OK".equalsIgnoreCase(api_status)) {
                     Intent intent = new Intent(AdmissionActivity.this, RegistrationSuccessActivity.class);
                     intent.putExtra("ENROLLMENT_NO", ENROLLMENT_NO);
                     intent.putExtra("SESSION_ID", SESSION_ID);

@@ -96,7 +96,23 @@ public class AdmissionAndFeeTest extends ClerkTest {
         ((android.widget.EditText) form.findViewById(R.id.edt_father_name_admission)).setText(father);
         ((android.widget.EditText) form.findViewById(R.id.edt_cur_contact1_admission)).setText(contact);
         ((android.widget.EditText) form.findViewById(R.id.edt_cp1_name_admission)).setText(father);
-        for (int id : new int[]{R.id.spn_dob_dd_admission, R.id.spn_dob_mm_admission, R.id.spn_dob_year_admission, R.id.spn_religion_admission}) {
+        for (int id : new int[]{R.id.edt_cur_village_admission, R.id.edt_per_village_admission}) {
+            ((android.widget.EditText) form.findViewById(id)).setText("Lakeview");
+        }
+        for (int id : new int[]{R.id.edt_cur_post_admission, R.id.edt_per_post_admission}) {
+            ((android.widget.EditText) form.findViewById(id)).setText("Lakeview PO");
+        }
+        for (int id : new int[]{R.id.edt_cur_distict_admission, R.id.edt_per_distict_admission}) {
+            ((android.widget.EditText) form.findViewById(id)).setText("Pune");
+        }
+        for (int id : new int[]{R.id.edt_cur_pincode_admission, R.id.edt_per_pincode_admission}) {
+            ((android.widget.EditText) form.findViewById(id)).setText("411001");
+        }
+        ((android.widget.EditText) form.findViewById(R.id.edt_father_occupation_admission)).setText("Engineer");
+        ((android.widget.EditText) form.findViewById(R.id.edt_mother_name_admission)).setText("Sunita " + last);
+        ((android.widget.EditText) form.findViewById(R.id.edt_mother_occupation_admission)).setText("Teacher");
+        for (int id : new int[]{R.id.spn_dob_dd_admission, R.id.spn_dob_mm_admission, R.id.spn_dob_year_admission, R.id.spn_religion_admission,
+                R.id.spn_cur_state_sdmission, R.id.spn_per_state_sdmission}) {
             ((android.widget.Spinner) form.findViewById(id)).setSelection(1);
         }
         ((android.widget.RadioButton) form.findViewById(R.id.rb_male)).setChecked(true);
@@ -129,7 +145,13 @@ public class AdmissionAndFeeTest extends ClerkTest {
                 ((android.widget.TextView) form.findViewById(R.id.calendar_date_display)).getText().toString());
         waitFor("next month's days", () -> dayCell(form, day) != null);
         pressDayCell(form, day);
-        register(form, "Rahul", "Mehta", "", "");
+        // A class with sections still needs the parents: without the father's name nothing is stored.
+        int students = server.rows("student").size();
+        register(form, "Rahul", "Mehta", "", "9100000066");
+        waitFor("the missing father noted", () -> "Enter Father Name".equals(snackbarText(form)));
+        assertEquals(students, server.rows("student").size());
+        ((android.widget.EditText) form.findViewById(R.id.edt_father_name_admission)).setText("Vikram Mehta");
+        form.findViewById(R.id.btn_submit_admission).performClick();
 
         Intent success = waitForStartedActivity();
         assertEquals(RegistrationSuccessActivity.class.getName(), success.getComponent().getClassName());
