@@ -83,8 +83,11 @@ public class AdmissionLinkActivity extends AppCompatActivity{
         tvShareLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // LINK stays null until the fetch succeeds, and string concatenation then puts the
-                // word "null" after the message.
+                // LINK stays null until the fetch succeeds, so nothing is shared before then.
+                if(LINK==null){
+                    Toast.makeText(AdmissionLinkActivity.this,"Admission link not loaded yet",Toast.LENGTH_LONG).show();
+                    return;
+                }
                 String extraText=edtMsg.getText().toString() + "\n" + LINK;
                 Intent intent=new Intent(android.content.Intent.ACTION_SEND);
                 intent.setType("text/plain");
@@ -97,6 +100,10 @@ public class AdmissionLinkActivity extends AppCompatActivity{
         tvSharePost_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(LINK==null){
+                    Toast.makeText(AdmissionLinkActivity.this,"Admission link not loaded yet",Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // The post image needs the logo. Without one the user is told to upload the school
                 // profile, and nothing is shared.
                 if(sessionManager.getSchoolLogo()!=null) {
@@ -260,6 +267,8 @@ public class AdmissionLinkActivity extends AppCompatActivity{
                 LINK = mAdmissionLink.get(0).get(ApiGetAdmissionLink.KEY_admission_link)+ "school_code=" + SCHOOL_CODE;
                 tvAdmiisionLink.setText(LINK);
                 tvAdmiisionLink2.setText(LINK);
+            }else {
+                Toast.makeText(AdmissionLinkActivity.this,"Could not load admission link",Toast.LENGTH_LONG).show();
             }
         }
     }
