@@ -150,9 +150,12 @@ public class AdmissionQueryDetailsActivity extends AppCompatActivity {
     }
 
     public void requestForCallPermission() {
-        // A request is made only when no rationale is due. When the system asks for a rationale,
-        // nothing is requested and the tap has no visible effect.
+        // When no rationale is due, the request is made at once. When the system asks for a
+        // rationale, a short message is shown and the request is then made again.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, PERMISSION_REQUEST_CODE);
+        } else {
+            Toast.makeText(this, "Call permission is needed to call this number", Toast.LENGTH_LONG).show();
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, PERMISSION_REQUEST_CODE);
         }
     }
