@@ -363,6 +363,8 @@ public class AdvancePaymentActivity extends AppCompatActivity {
 
     //<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<< feecardTaskLoader >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>
     private class feecardTaskLoader extends AsyncTask<String, String, String> {
+        boolean loadFailed;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -384,6 +386,7 @@ public class AdvancePaymentActivity extends AppCompatActivity {
                 mFeeCard = apiGetStudentFeeCard.getFeeCard(ENROLLMENT_NO, SESSION_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                loadFailed = true;
             }
 
             return null;
@@ -394,6 +397,13 @@ public class AdvancePaymentActivity extends AppCompatActivity {
             super.onPostExecute(result);
             customProgressLoader.dismiss();
 
+            if (loadFailed) {
+                llNoDues.setVisibility(View.GONE);
+                rvAdvanceFee.setVisibility(View.GONE);
+                llCollectNow.setVisibility(View.GONE);
+                Snackbar.make(rlParent, "Unable to load fee details", Snackbar.LENGTH_LONG).show();
+                return;
+            }
             // FEE DETAILS
             if (mFeeCard != null) {
                 mFeeCard.isEmpty();
@@ -691,6 +701,9 @@ public class AdvancePaymentActivity extends AppCompatActivity {
          */
         TextView tvTransactionDate;
 
+        public SelectDateFragment() {
+        }
+
         public SelectDateFragment(TextView tvTransactionDate) {
             this.tvTransactionDate = tvTransactionDate;
         }
@@ -731,7 +744,8 @@ public class AdvancePaymentActivity extends AppCompatActivity {
 
             TRANSACTION_DATE = year + "-" + month_name + "-" + date_name;
             String s1 = date_name + "-" + month_name + "-" + year;
-            tvTransactionDate.setText(s1);
+            if (tvTransactionDate != null)
+                tvTransactionDate.setText(s1);
         }
     }
 
@@ -801,8 +815,8 @@ public class AdvancePaymentActivity extends AppCompatActivity {
             SCHOOL_CODE = sessionManager.getSchoolCode();
 
 
-             // An empty SECTION_NAME leaves the ":section" part out of the SMS class text.
-             if (SECTION_NAME.isEmpty()){
+             // An empty, missing or "null" SECTION_NAME leaves the ":section" part out of the SMS class text.
+             if (SECTION_NAME == null || SECTION_NAME.isEmpty() || "null".equals(SECTION_NAME)){
                 TRANSACTION_SMS = "Dear " + STUDENT_NAME + ",Your fee of class(" + CLASS_NAME + "),amount Rs " + AMOUNT + " for " +
                         "month(" + MONTH + ") is successfully collected.";
                 SCHOOL_CODE = sessionManager.getSchoolCode();
@@ -922,6 +936,17 @@ public class AdvancePaymentActivity extends AppCompatActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (rvAdvanceFee.getAdapter() == rvAdapterFeeDetailsAdvancePayment)
+            rvAdapterFeeDetailsAdvancePayment = null;
+        if (tvNetPayableAmount == findViewById(R.id.tv_net_payable_amount_advance_payment))
+            tvNetPayableAmount = null;
+        if (dialog != null && tvTransactionDate == dialog.findViewById(R.id.tv_transaction_date))
+            tvTransactionDate = null;
     }
 
     private void shakeAnimation(View sbView) {
