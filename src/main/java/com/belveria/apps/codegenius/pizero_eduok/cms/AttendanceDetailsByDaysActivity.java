@@ -295,8 +295,8 @@ public class AttendanceDetailsByDaysActivity extends AppCompatActivity
             }
 
         }
-        // This needs at least SELECTED_POSITION + 1 entries. The spinner listeners reset it to 0
-        // before calling here.
+        // A non-empty list needs at least SELECTED_POSITION + 1 entries. The spinner listeners
+        // reset it to 0 before calling here.
         setClassList(SELECTED_POSITION);
     }
 
@@ -315,6 +315,10 @@ public class AttendanceDetailsByDaysActivity extends AppCompatActivity
         rvClass.setItemAnimator(new DefaultItemAnimator());
         rvClass.setNestedScrollingEnabled(false);
         rvClass.setAdapter(rvClassSectionListAsViewPager);
+        if (mSelectedClassSectionList.isEmpty())
+        {
+            return;
+        }
 
         // Only board and medium ids are copied into section entries in initClass, so section
         // objects must carry class id, names and session id themselves.
@@ -540,10 +544,11 @@ public class AttendanceDetailsByDaysActivity extends AppCompatActivity
             // dismisses it.
             customProgressLoader.setCancelable(false);
             // This overwrites the SESSION_ID taken from the class entry in setClassList, because
-            // onPreExecute runs after it. The request always uses the first dashboard session.
+            // onPreExecute runs after it. The request uses the first dashboard session when one
+            // is available.
             SCHOOL_CODE = sessionManager.getSchoolCode();
             // The cached session list is filled from the JSON stored in SessionManager when empty.
-            // get(0) needs at least one element.
+            // get(0) is read only when the list has an element.
             if(MyApplication.mDashBoardCurrentSession==null||MyApplication.mDashBoardCurrentSession.isEmpty())
             {
                 String mSessionData = sessionManager.getCurrentSession();
@@ -555,7 +560,10 @@ public class AttendanceDetailsByDaysActivity extends AppCompatActivity
                 {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty())
+                {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
 
             } else
                 {
@@ -568,8 +576,8 @@ public class AttendanceDetailsByDaysActivity extends AppCompatActivity
         protected String doInBackground(String... strings)
         {
             ApiGetClassAttendanceStatusForDays aggsd = new ApiGetClassAttendanceStatusForDays(AttendanceDetailsByDaysActivity.this);
-            // If the request throws JSONException, the list stays empty and onPostExecute skips
-            // rebuilding the chart.
+            // If the request throws JSONException, the list stays empty and onPostExecute shows
+            // an empty chart.
             // A new list, not the one the shown adapter holds, which must not change off the main thread.
             mClassAttendenceStatusData = new ArrayList<>();
             try
@@ -587,9 +595,9 @@ public class AttendanceDetailsByDaysActivity extends AppCompatActivity
         {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
-            // The chart adapter is rebuilt only when rows were returned. An empty result leaves
-            // the previous chart in place.
-            if (null!=mClassAttendenceStatusData && !mClassAttendenceStatusData.isEmpty())
+            // The chart adapter is rebuilt on every result, so an empty result clears the
+            // previous chart.
+            if (null!=mClassAttendenceStatusData)
             {
               getClassWithAtdStatus();
             }
@@ -619,7 +627,10 @@ public class AttendanceDetailsByDaysActivity extends AppCompatActivity
                 {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty())
+                {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
 
             } else
                 {
