@@ -84,12 +84,16 @@ public class AttendanceStudentActivity extends AppCompatActivity {
                 return new ApiGetAttendanceStudent(AttendanceStudentActivity.this).getStudent(SELECTED_DATE, CLASS_ID, SECTION_ID, schoolCode[0]);
             } catch (JSONException e) {
                 e.printStackTrace();
-                return new ArrayList<>();
+                return null;
             }
         }
 
         @Override
         protected void onPostExecute(ArrayList<HashMap<String, String>> students) {
+            if (students == null) {
+                Toast.makeText(AttendanceStudentActivity.this, getResources().getString(R.string.server_conn_error), Toast.LENGTH_SHORT).show();
+                return;
+            }
             mStudentList.clear();
             for (HashMap<String, String> student : students) {
                 if (shown(student)) {
