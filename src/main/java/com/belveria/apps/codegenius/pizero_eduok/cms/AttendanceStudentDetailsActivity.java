@@ -77,18 +77,21 @@ public class AttendanceStudentDetailsActivity extends AppCompatActivity {
     }
 
     private void loadMonth() {
-        shownMonth = Calendar.getInstance();
-        shownMonth.add(Calendar.MONTH, month_count);
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, month_count);
+        shownMonth = month;
         new AttendanceLoader().execute();
     }
 
     private class AttendanceLoader extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
+        private final Calendar month = shownMonth;
+
         @Override
         protected ArrayList<HashMap<String, String>> doInBackground(Void... voids) {
             try {
                 return new ApiGetParticularStudentAttendence_for_monthParents(AttendanceStudentDetailsActivity.this)
                         .getStudenceAttendence(ENROLLMENT_NO, CLASS_ID, SECTION_ID,
-                                String.valueOf(shownMonth.get(Calendar.MONTH) + 1), String.valueOf(shownMonth.get(Calendar.YEAR)), SCHOOL_CODE);
+                                String.valueOf(month.get(Calendar.MONTH) + 1), String.valueOf(month.get(Calendar.YEAR)), SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return new ArrayList<>();
