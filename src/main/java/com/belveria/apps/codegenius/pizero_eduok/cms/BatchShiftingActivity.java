@@ -321,6 +321,7 @@ public class BatchShiftingActivity extends AppCompatActivity {
     private void BottomSheetDialog() {
 
         dialog = new BottomSheetDialog(this);
+        SELECTED_POSITION_UPCOMING = -1;
         View view = View.inflate(getApplicationContext(), R.layout.bottomsheet_batch_shift, null);
         tvNoData = view.findViewById(R.id.tv_no_data_bottomsheet_batch_shift);
         tvTitle = view.findViewById(R.id.tv_title_bottomsheet_batch_shift);
@@ -481,6 +482,7 @@ public class BatchShiftingActivity extends AppCompatActivity {
             if (mStatus)
             {
                 Toast.makeText(BatchShiftingActivity.this, "Shifted Successfully", Toast.LENGTH_LONG).show();
+                dialog.dismiss();
                 // With the standard launch mode, CLEAR_TOP finishes this instance and starts a new
                 // one, so every list and selection is loaded again from the server.
                 Intent intent = new Intent(BatchShiftingActivity.this, BatchShiftingActivity.class);
@@ -842,7 +844,7 @@ public class BatchShiftingActivity extends AppCompatActivity {
 
         protected String doInBackground(String... args) {
 
-            mStudentList.clear();
+            mStudentList = new ArrayList<>();
             ApiGetBatchShiftStudent apiMarkAttendance = new ApiGetBatchShiftStudent(BatchShiftingActivity.this);
             try {
                 mStudentList = apiMarkAttendance.getStudent(CLASS_ID, SECTION_ID, SESSION_ID, SCHOOL_CODE);
