@@ -226,6 +226,8 @@ public class ClassListActivity extends AppCompatActivity {
 
     private class classTaskLoader extends AsyncTask<String,String,String>
     {
+        boolean loadFailed=false;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -256,6 +258,7 @@ public class ClassListActivity extends AppCompatActivity {
                 mClassList=apiGetClass.getClassWithStudentCount(SCHOOL_CODE,SESSION_ID);
             } catch (JSONException e) {
                 e.printStackTrace();
+                loadFailed=true;
             }
 
             return null;
@@ -265,6 +268,14 @@ public class ClassListActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
+            if (loadFailed)
+            {
+                if (snackbar != null) {
+                    snackbar.dismiss();
+                }
+                snackbar = Snackbar.make(rlParent, "Unable to load classes", Snackbar.LENGTH_LONG);
+                snackbar.show();
+            }
             // The spinners are rebuilt only when classes came back. Otherwise the previous
             // adapters and selections remain.
             if (mClassList!=null && !mClassList.isEmpty())
