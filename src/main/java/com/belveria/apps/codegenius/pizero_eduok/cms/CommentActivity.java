@@ -166,7 +166,8 @@ public class CommentActivity extends AppCompatActivity {
                 mComment.add(null);
                 rvCommentListAdapter.notifyItemInserted(mComment.size() - 1);
                 // OFFSET is advanced before the request is made, for example 0 + 30 = 30. The next
-                // load-more asks for the page after this one whatever this request returns.
+                // load-more asks for the page after this one, unless this request fails: then
+                // OFFSET is moved back and the same page is asked for again.
                 int myOffset = Integer.valueOf(OFFSET);
                 int myLimit = Integer.valueOf(LIMIT);
                 OFFSET = String.valueOf(myOffset + myLimit);
@@ -248,7 +249,11 @@ public class CommentActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                if (MyApplication.mDashBoardCurrentSession != null && !MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                } else {
+                    SESSION_ID = null;
+                }
             }
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }
@@ -295,6 +300,7 @@ public class CommentActivity extends AppCompatActivity {
          * removed.
          */
         ArrayList<HashMap<String, String>> moreDataList = new ArrayList<>();
+        boolean failed = false;
 
         public loadMoreCommentTaskLoader(String limit, String offset, LinearLayoutManager linearLayoutManager) {
             this.limit = limit;
@@ -314,6 +320,7 @@ public class CommentActivity extends AppCompatActivity {
                 moreDataList = apiGetAllComment.getComment(SESSION_ID, LIMIT, OFFSET, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                failed = true;
             }
 
             return null;
@@ -331,7 +338,10 @@ public class CommentActivity extends AppCompatActivity {
                 Log.d("list>>>>", "" + moreDataList.size());
                 mComment.addAll(moreDataList);
                 rvCommentListAdapter.notifyDataSetChanged();
-                // setLoaded is called only when new rows arrived.
+                // setLoaded is called when new rows arrived, or after a failed page so it can be retried.
+                rvCommentListAdapter.setLoaded();
+            } else if (failed) {
+                OFFSET = String.valueOf(Integer.valueOf(offset) - Integer.valueOf(limit));
                 rvCommentListAdapter.setLoaded();
             }
         }
