@@ -208,7 +208,7 @@ public class CommentReplyActivity extends AppCompatActivity {
             super.onPostExecute(strFromDoInBg);
             customProgressLoader.dismiss();
 
-            if (status) {
+            if (Boolean.TRUE.equals(status)) {
                 Toast.makeText(CommentReplyActivity.this, "added Successfully", Toast.LENGTH_LONG).show();
                 Intent mIntent = new Intent(CommentReplyActivity.this, CommentActivity.class);
                 // CLEAR_TOP finishes everything above an existing CommentActivity, this screen
