@@ -129,6 +129,7 @@ public class CommunicationPanelActivity extends AppCompatActivity {
             // API_HITS is shared with getSmsServices() and counts every attempt, including
             // automatic retries.
             API_HITS++;
+            rlParent.setVisibility(View.VISIBLE);
             customProgressLoader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customProgressLoader.show();
             // Not cancelable, so the loader stays until one of the callbacks dismisses it.
@@ -142,17 +143,16 @@ public class CommunicationPanelActivity extends AppCompatActivity {
                 public void onResponse(Call<ResSmsGateway> call, Response<ResSmsGateway> response) {
                     customProgressLoader.dismiss();
                     ResSmsGateway resSmsGateway=response.body();
-                    // A null body (for example a non-2xx reply) falls through to the "no SMS"
-                    // layout, the same as a non-OK status.
-                    if (resSmsGateway != null && resSmsGateway.getApiStatus().equalsIgnoreCase(Config.API_STATUS_OK))
+                    // A null body (for example a non-2xx reply) or an empty gateway list falls
+                    // through to the "no SMS" layout, the same as a non-OK status.
+                    if (resSmsGateway != null && resSmsGateway.getApiStatus().equalsIgnoreCase(Config.API_STATUS_OK) && !resSmsGateway.getData().isEmpty())
                     {
                         llSmsContent.setVisibility(View.VISIBLE);
                         llNoSms.setVisibility(View.GONE);
                         switchSmsGateway.setChecked(true);
                         mSmsGateWayList.clear();
                         mSmsGateWayList =resSmsGateway.getData();
-                        // An OK response is assumed to hold at least one gateway; an empty list
-                        // throws IndexOutOfBoundsException here. The credit comes only from the
+                        // The list holds at least one gateway here. The credit comes only from the
                         // first entry.
                         String smsCredit=mSmsGateWayList.get(0).getSmsCredit();
                         tvSmsCredit.setText("Sms Credit:"+smsCredit);
@@ -238,6 +238,7 @@ public class CommunicationPanelActivity extends AppCompatActivity {
     {
         if (connectionDetector.isConnectingToInternet()) {
             API_HITS++;
+            rlParent.setVisibility(View.VISIBLE);
             customProgressLoader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customProgressLoader.show();
             customProgressLoader.setCancelable(false);
@@ -274,6 +275,7 @@ public class CommunicationPanelActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ResSmsService> call, Throwable t) {
                     customProgressLoader.dismiss();
+                    showRetry();
                 }
             });
         }
