@@ -258,6 +258,7 @@ public class DayBookAddExpenseActivity extends AppCompatActivity {
         // Offline, the form is hidden behind an indefinite snackbar whose RETRY runs this method
         // again until a connection is found.
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new AddExpenseEntryTaskLoader().execute();
         } else {
 
@@ -327,6 +328,7 @@ public class DayBookAddExpenseActivity extends AppCompatActivity {
     private void getDaybookAddExpenseData() {
 
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new DayBookExpenseDataGetter().execute();
         } else {
             rlParent.setVisibility(View.GONE);
@@ -514,10 +516,15 @@ public class DayBookAddExpenseActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                // Looks up the id by the position of the chosen text in mCategory. CATEGORY_ID
+                // Looks up the id by the chosen text in mCategoryList. CATEGORY_ID
                 // starts empty and is set only when a suggestion is picked.
-                int p = mCategory.indexOf(actvCategory.getText().toString());
-                CATEGORY_ID = mCategoryList.get(p).get(ApiGetDayBookAddExpenseData.KEY_category_id);
+                String chosen = actvCategory.getText().toString();
+                for (int k = 0; k < mCategoryList.size(); k++) {
+                    if (chosen.equals(mCategoryList.get(k).get(ApiGetDayBookAddExpenseData.KEY_category_name))) {
+                        CATEGORY_ID = mCategoryList.get(k).get(ApiGetDayBookAddExpenseData.KEY_category_id);
+                        break;
+                    }
+                }
             }
         });
 
@@ -547,8 +554,13 @@ public class DayBookAddExpenseActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // PARTY_ID starts empty and is set only when a suggestion is picked.
-                int p = mParty.indexOf(actvParty.getText().toString());
-                PARTY_ID = mPartyList.get(p).get(ApiGetDayBookAddExpenseData.KEY_party_id);
+                String chosen = actvParty.getText().toString();
+                for (int k = 0; k < mPartyList.size(); k++) {
+                    if (chosen.equals(mPartyList.get(k).get(ApiGetDayBookAddExpenseData.KEY_party_name))) {
+                        PARTY_ID = mPartyList.get(k).get(ApiGetDayBookAddExpenseData.KEY_party_id);
+                        break;
+                    }
+                }
             }
         });
 
@@ -672,6 +684,14 @@ public class DayBookAddExpenseActivity extends AppCompatActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tvDate == findViewById(R.id.tv_entry_date_day_book_add_expense)) {
+            tvDate = null;
+        }
+        super.onDestroy();
     }
 
 
