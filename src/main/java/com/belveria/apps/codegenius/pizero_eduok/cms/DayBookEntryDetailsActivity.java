@@ -66,7 +66,8 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
     TextView tvCurreny, tvEntryType;
     /**
      * tvDate is static so the static SelectDateFragment can write the picked date straight into
-     * it. It refers to the view bound by the most recently created instance of this screen.
+     * it. It refers to the view bound by the most recently created instance of this screen while
+     * that instance is alive.
      */
     static TextView tvDate;
     EditText edtAmount;
@@ -75,8 +76,8 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
     AutoCompleteTextView actvCategory, actvParty, actvRemark;
 
     /**
-     * Holds the picked date as year-month-day, while tvDate shows it as day-month-year. Only
-     * populateSetDate writes it, so it changes only after a date is chosen in the picker.
+     * Holds the picked date as year-month-day, while tvDate shows it as day-month-year. setEntry
+     * clears it and populateSetDate writes it, so it is set only after a date is chosen in the picker.
      */
     static String DATE;
     String ENTRY_TYPE;
@@ -201,7 +202,9 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
                 // Same two-press cycle as the amount button, applied to the date row.
                 if (FLAG_EDIT_ENTRY_DATE) {
                     FLAG_EDIT_ENTRY_DATE = false;
-                    if (ValidInput())
+                    if (DATE == null)
+                        showAlertMsg("Select Entry Date");
+                    else if (ValidInput())
                         updateEntryDate();
                 } else {
                     FLAG_EDIT_ENTRY_DATE = true;
@@ -212,8 +215,9 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills the form from the selected entry and keeps the original amount and date, which the
-     * update calls send alongside the new values. Both edit buttons start in the locked Edit state
+     * Fills the form from the selected entry and keeps its amount and date as the entry's last
+     * saved values, which the update calls send alongside the new values and a successful update
+     * replaces. Both edit buttons start in the locked Edit state
      * because both flags start false.
      */
     private void setEntry() {
@@ -227,6 +231,7 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
         AMOUNT_OLD = mSelectedEntry.get(ApiGetDayBookExpenseList.KEY_amount);
         ENTRY_DATE_OLD = mSelectedEntry.get(ApiGetDayBookExpenseList.KEY_entry_date);
         ENTRY_ID = mSelectedEntry.get(ApiGetDayBookExpenseList.KEY_entry_id);
+        DATE = null;
 
         setBtnEditAmount();
         setBtnEditEntryDate();
@@ -329,6 +334,7 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
      */
     private void getDaybookAddExpenseData() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new DayBookExpenseDataGetter().execute();
         } else {
             rlParent.setVisibility(View.GONE);
@@ -361,14 +367,14 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
             customProgressLoader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customProgressLoader.show();
             customProgressLoader.setCancelable(false);
-            // Session values and field text are read here on the UI thread, because doInBackground
+            // Session values are read here on the UI thread, because doInBackground
             // must not touch views. STAFF_ID is refreshed only when a staff member is logged in;
             // otherwise it keeps whatever value it already had.
             SCHOOL_CODE = sessionManager.getSchoolCode();
-            // The amount and date sent are what the fields show at this moment. If an edit has not
-            // been saved, these can differ from the stored entry.
-            AMOUNT = edtAmount.getText().toString();
-            ENTRY_DATE = tvDate.getText().toString();
+            // The amount and date sent are those of the stored entry, not unsaved edits in the
+            // fields.
+            AMOUNT = mSelectedEntry.get(ApiGetDayBookExpenseList.KEY_amount);
+            ENTRY_DATE = mSelectedEntry.get(ApiGetDayBookExpenseList.KEY_entry_date);
             if (sessionManager.isStaffLoggedIn()) {
                 HashMap<String, String> staff = sessionManager.getStaffDetails();
                 STAFF_ID = staff.get(SessionManager.KEY_staff_id);
@@ -378,6 +384,7 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             ApiDeleteDayBookEntry deleteDayBookEntry = new ApiDeleteDayBookEntry(DayBookEntryDetailsActivity.this);
+            status = false;
             try {
                 // status is a field shared by every task on this screen. onPostExecute reads it
                 // after this call has set it.
@@ -426,9 +433,10 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             ApiUpdateDayBookEntryDate apiUpdateDayBookEntryDate = new ApiUpdateDayBookEntryDate(DayBookEntryDetailsActivity.this);
+            status = false;
             try {
-                // Sends both the newly picked DATE and ENTRY_DATE_OLD, the date the entry had when
-                // setEntry read it from the intent.
+                // Sends both the newly picked DATE and ENTRY_DATE_OLD, the entry's last saved
+                // date.
                 status = apiUpdateDayBookEntryDate.updateDayBookEntryDate(STAFF_ID, SESSION_ID, ENTRY_ID, DATE, ENTRY_DATE_OLD, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -444,6 +452,7 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
                 Toast.makeText(DayBookEntryDetailsActivity.this, "Updated Successfully", Toast.LENGTH_LONG).show();
                 // Keeps mSelectedEntry in step with the date the server accepted.
                 mSelectedEntry.put(ApiGetDayBookExpenseList.KEY_entry_date, DATE);
+                ENTRY_DATE_OLD = DATE;
             } else {
                 Toast.makeText(DayBookEntryDetailsActivity.this, "Something Wrong!!!", Toast.LENGTH_LONG).show();
             }
@@ -468,9 +477,10 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             ApiUpdateDayBookEntryAmount apiUpdateDayBookEntryAmount = new ApiUpdateDayBookEntryAmount(DayBookEntryDetailsActivity.this);
+            status = false;
             try {
-                // Sends the new AMOUNT together with AMOUNT_OLD, the amount setEntry read from the
-                // intent.
+                // Sends the new AMOUNT together with AMOUNT_OLD, the entry's last saved
+                // amount.
                 status = apiUpdateDayBookEntryAmount.updateDayBookEntryAmount(STAFF_ID, SESSION_ID, ENTRY_ID, AMOUNT, AMOUNT_OLD, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -486,6 +496,7 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
                 Toast.makeText(DayBookEntryDetailsActivity.this, "Updated Successfully", Toast.LENGTH_LONG).show();
                 // Keeps mSelectedEntry in step with the amount the server accepted.
                 mSelectedEntry.put(ApiGetDayBookExpenseList.KEY_amount, AMOUNT);
+                AMOUNT_OLD = AMOUNT;
             } else {
                 Toast.makeText(DayBookEntryDetailsActivity.this, "Something Wrong!!!", Toast.LENGTH_LONG).show();
             }
@@ -583,9 +594,9 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
         actvCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The id is found by looking up the chosen text in mCategory. With duplicate
-                // names, indexOf returns the first match.
-                int index = mCategory.indexOf(actvCategory.getText().toString());
+                // The id is found by looking up the chosen text in mCategoryList. With duplicate
+                // names, the first match is used.
+                int index = indexOfName(mCategoryList, ApiGetDayBookAddExpenseData.KEY_category_name, actvCategory.getText().toString());
                 CATEGORY_ID = mCategoryList.get(index).get(ApiGetDayBookAddExpenseData.KEY_category_id);
             }
         });
@@ -606,9 +617,9 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
         actvParty.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Same lookup as for categories: the chosen text is matched in mParty, and the
+                // Same lookup as for categories: the chosen text is matched in mPartyList, and the
                 // first match wins.
-                int index = mParty.indexOf(actvParty.getText().toString());
+                int index = indexOfName(mPartyList, ApiGetDayBookAddExpenseData.KEY_party_name, actvParty.getText().toString());
                 PARTY_ID = mPartyList.get(index).get(ApiGetDayBookAddExpenseData.KEY_party_id);
             }
         });
@@ -631,10 +642,18 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Same lookup as for categories. The stored REMARK is the text of the matched
                 // entry.
-                int index = mRemark.indexOf(actvRemark.getText().toString());
+                int index = indexOfName(mRemarkList, ApiGetDayBookAddExpenseData.KEY_remark, actvRemark.getText().toString());
                 REMARK = mRemarkList.get(index).get(ApiGetDayBookAddExpenseData.KEY_remark);
             }
         });
+    }
+
+    private int indexOfName(ArrayList<HashMap<String, String>> list, String key, String name) {
+        for (int i = 0; i < list.size(); i++) {
+            if (name.equals(list.get(i).get(key)))
+                return i;
+        }
+        return -1;
     }
 
     private void shakeAnimation(View view) {
@@ -783,6 +802,13 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
             tvDate.setText(ig_da + "-" + ig_mo + "-" + year);
             DATE = year + "-" + ig_mo + "-" + ig_da;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tvDate == findViewById(R.id.tv_entry_date_day_book_add_expense))
+            tvDate = null;
+        super.onDestroy();
     }
 
     @Override
