@@ -141,6 +141,7 @@ public class DayBookExpenseManagerActivity extends AppCompatActivity {
 
         if (connectionDetector.isConnectingToInternet()) {
 
+            rlParent.setVisibility(View.VISIBLE);
             DayBookExpenseListGetter dayBookExpenseListGetter = new DayBookExpenseListGetter();
             dayBookExpenseListGetter.execute();
 
