@@ -35,7 +35,8 @@ public class EditStaffEducationDetails extends AppCompatActivity {
 
     RecyclerView rv_stfEducation;
     /**
-     * Because this field is static, it refers to the layout of the most recently created instance.
+     * Because this field is static, it refers to the layout of the most recently created instance
+     * that has not been destroyed yet.
      */
     public static RelativeLayout rlParent;
 
@@ -73,6 +74,14 @@ public class EditStaffEducationDetails extends AppCompatActivity {
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rlParent == findViewById(R.id.rlParent)) {
+            rlParent = null;
+        }
+        super.onDestroy();
     }
 
     private void shakeAnimation(View snackbarView) {
