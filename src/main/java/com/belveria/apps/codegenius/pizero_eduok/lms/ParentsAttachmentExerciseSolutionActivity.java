@@ -149,6 +149,9 @@ public class ParentsAttachmentExerciseSolutionActivity extends AppCompatActivity
         customProgressLoader = new CustomProgressLoader(ParentsAttachmentExerciseSolutionActivity.this);
         imageUtils = new ImageUtils(ParentsAttachmentExerciseSolutionActivity.this);
         sessionManager = new SessionManager(getApplicationContext());
+        if (savedInstanceState != null) {
+            fileUri = savedInstanceState.getParcelable("file_uri");
+        }
         FindView();
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -535,6 +538,12 @@ public class ParentsAttachmentExerciseSolutionActivity extends AppCompatActivity
                         Toast.LENGTH_LONG).show();
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("file_uri", fileUri);
     }
 
     /**

@@ -145,6 +145,9 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
         customProgressLoader = new CustomProgressLoader(this);
         imageUtils = new ImageUtils(this);
         sessionManager = new SessionManager(getApplicationContext());
+        if (savedInstanceState != null) {
+            fileUri = savedInstanceState.getParcelable("file_uri");
+        }
 
         FindView();
 
@@ -606,6 +609,12 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
     }
 
     String mCurrentPhotoPath;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("file_uri", fileUri);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
