@@ -218,7 +218,8 @@ public class ParentsLeaveActivity extends AppCompatActivity {
         } else if (!START_DATE.after(mDate)) {
             showAlertMsg("Start date should not  be less than today");
             return false;
-        } else if (END_DATE.before(START_DATE)) {
+        } else if (new SimpleDateFormat("yyyyMMdd").format(END_DATE)
+                .compareTo(new SimpleDateFormat("yyyyMMdd").format(START_DATE)) < 0) {
             showAlertMsg("End date should be greater than or equal to start date");
             return false;
         } else if (edtContent.getText().toString().trim().length() == 0) {
