@@ -20,6 +20,7 @@ import com.belveria.apps.codegenius.pizero_eduok.cms.AddVehiclePickupsActivity;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 import network.Functions;
 
@@ -146,8 +147,8 @@ public class RvSelectPickupPointAdapter extends RecyclerView.Adapter<RvSelectPic
                             @Override
                             public void onTimeSet(TimePicker view1, int hourOfDay,
                                                                     int minute) {
-                                // No zero padding: 9 hours 5 minutes is stored as "9:5".
-                                final String time = hourOfDay + ":" + minute;
+                                // Only the minute is zero-padded, so 9:05 is stored as "9:05".
+                                final String time = String.format(Locale.US, "%d:%02d", hourOfDay, minute);
                                 ArrayList<HashMap<String, String>> list = new ArrayList<>();
                                 String string = RvSelectRoutesAdapter.mDataList.get(parent_position).get(ApiGetRouteList.KEY_pickup_points);
                                 try {

@@ -39,6 +39,7 @@ import com.belveria.apps.codegenius.pizero_eduok.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 import network.ConnectionDetector;
 import network.Functions;
@@ -176,8 +177,8 @@ public class AddVehiclePickupsActivity extends AppCompatActivity {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minuteOfHour) {
 
-                        // Hour and minute are not zero-padded, so 9:05 is stored as "9:5".
-                        String time = hourOfDay + ":" + minuteOfHour;
+                        // Only the minute is zero-padded, so 9:05 is stored as "9:05".
+                        String time = String.format(Locale.US, "%d:%02d", hourOfDay, minuteOfHour);
 
                         tv_start_time.setText(time);
                     }
