@@ -519,6 +519,7 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
 
     private void submitAccessoriesProduct() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             submitAccessoriesProductLoader submitAccessoriesProductLoader = new submitAccessoriesProductLoader();
             submitAccessoriesProductLoader.execute();
         } else {

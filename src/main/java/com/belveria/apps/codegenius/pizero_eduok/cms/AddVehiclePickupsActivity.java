@@ -196,6 +196,7 @@ public class AddVehiclePickupsActivity extends AppCompatActivity {
 
         if (connectionDetector.isConnectingToInternet()) {
 
+            rlParent.setVisibility(View.VISIBLE);
             new SetterVehiclePickupRouteAndRound().execute();
 
         } else {

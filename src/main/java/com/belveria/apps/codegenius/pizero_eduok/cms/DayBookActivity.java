@@ -125,6 +125,7 @@ public class DayBookActivity extends AppCompatActivity {
 
     private void getDayBookDashBoard() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new DayBookDashboardGetter().execute();
         } else {
             // While offline, the whole page is hidden and an indefinite snackbar offers a retry.

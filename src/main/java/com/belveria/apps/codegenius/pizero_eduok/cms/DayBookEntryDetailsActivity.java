@@ -686,6 +686,7 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
      */
     public void updateEntryDate() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new updateEntryDateTaskLoader().execute();
         } else {
             rlParent.setVisibility(View.GONE);
@@ -713,6 +714,7 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
      */
     private void updateEntryAmount() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new updateEntryAmountTaskLoader().execute();
         } else {
             rlParent.setVisibility(View.GONE);
@@ -740,6 +742,7 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
      */
     private void deleteEntry() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new deleteEntryTaskLoader().execute();
         } else {
             rlParent.setVisibility(View.GONE);
