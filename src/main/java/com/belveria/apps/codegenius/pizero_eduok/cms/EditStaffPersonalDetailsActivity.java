@@ -816,12 +816,16 @@ public class EditStaffPersonalDetailsActivity extends AppCompatActivity {
                 } else {
                     responseString = "Error occurred! Http Status Code: "
                             + statusCode;
+                    if (r_entity != null)
+                        r_entity.consumeContent();
                 }
 
             } catch (ClientProtocolException e) {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return responseString;
@@ -840,6 +844,7 @@ public class EditStaffPersonalDetailsActivity extends AppCompatActivity {
                     ob = new JSONObject(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ob = new JSONObject();
                 }
 
                 String remark = null, api_status = null;
@@ -852,7 +857,7 @@ public class EditStaffPersonalDetailsActivity extends AppCompatActivity {
 
                 // An api_status of "OK", compared case-insensitively, means the upload succeeded.
                 // Any other value shows the server's api_remark text.
-                if (api_status.equalsIgnoreCase("OK")) {
+                if ("OK".equalsIgnoreCase(api_status)) {
 
                     Toast.makeText(EditStaffPersonalDetailsActivity.this, "Uploaded Successfully", Toast.LENGTH_SHORT).show();
 

@@ -1461,12 +1461,16 @@ public class AddNewStudyMaterialActivity extends AppCompatActivity {
                 } else {
                     responseString = "Error occurred! Http Status Code: "
                             + statusCode;
+                    if (r_entity != null)
+                        r_entity.consumeContent();
                 }
 
             } catch (ClientProtocolException e) {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return responseString;
@@ -1483,6 +1487,7 @@ public class AddNewStudyMaterialActivity extends AppCompatActivity {
                     jsonObject = new JSONObject(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    jsonObject = new JSONObject();
                 }
                 String api_status = null;
                 try {
@@ -1494,7 +1499,7 @@ public class AddNewStudyMaterialActivity extends AppCompatActivity {
                 // On success this activity is started again with CLEAR_TOP, which replaces the
                 // current instance and resets the form. PERMISSION and REF are passed again
                 // because onCreate reads both.
-                if (api_status.equalsIgnoreCase("OK")) {
+                if ("OK".equalsIgnoreCase(api_status)) {
                     Toast.makeText(AddNewStudyMaterialActivity.this, "Successfully Uploaded", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(AddNewStudyMaterialActivity.this,AddNewStudyMaterialActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
