@@ -226,6 +226,7 @@ public class AccessoriesProductListActivity extends AppCompatActivity {
 
     private class GetProductCategoryClass extends AsyncTask<String,String,String>{
         boolean loadFailed;
+        ArrayList<HashMap<String,String>> loadedCategories;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -236,12 +237,12 @@ public class AccessoriesProductListActivity extends AppCompatActivity {
         }
         @Override
         protected String doInBackground(String... strings) {
-            // Same pattern as the product fetch. The old list is cleared and then replaced by the
-            // API result, or left empty if the call throws.
-            mCategoryList.clear();
+            // The API result is kept in loadedCategories and copied into mCategoryList on the main
+            // thread, because the category strip's adapter may be showing mCategoryList. If the
+            // call throws, mCategoryList keeps its entries.
             ApiGetAccessoriesCategory apiGetAccessoriesCategory=new ApiGetAccessoriesCategory(mActivity);
             try {
-                mCategoryList=apiGetAccessoriesCategory.getAccessoriesCategory(SCHOOL_CODE);
+                loadedCategories=apiGetAccessoriesCategory.getAccessoriesCategory(SCHOOL_CODE);
             } catch (JSONException e) {
                 loadFailed=true;
                 e.printStackTrace();
@@ -257,7 +258,9 @@ public class AccessoriesProductListActivity extends AppCompatActivity {
             // With no categories, no "All" entry is added and no products are requested. A failed
             // load shows "Unable to load categories" with RETRY; an empty one only dismisses the
             // loader.
-            if(mCategoryList!=null && !mCategoryList.isEmpty()){
+            if(loadedCategories!=null && !loadedCategories.isEmpty()){
+                mCategoryList.clear();
+                mCategoryList.addAll(loadedCategories);
 
                 // Synthetic "All" entry at index 0. Its id "CAT0000" is never compared, because
                 // position 0 skips filtering.
