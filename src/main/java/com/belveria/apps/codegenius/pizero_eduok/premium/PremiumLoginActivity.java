@@ -100,6 +100,8 @@ public class PremiumLoginActivity extends AppCompatActivity {
     }
 
     private class loginTaskLoader extends AsyncTask<Void, Void, Void> {
+        private boolean parseFailed = false;
+
         @Override
         protected void onPreExecute() {
             customProgressLoader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -116,6 +118,7 @@ public class PremiumLoginActivity extends AppCompatActivity {
                         String.valueOf(MyApplication.SYSTEM_CODE), getApplicationContext().getPackageName());
             } catch (JSONException e) {
                 e.printStackTrace();
+                parseFailed = true;
             }
             return null;
         }
@@ -123,6 +126,9 @@ public class PremiumLoginActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             customProgressLoader.dismiss();
+            if (parseFailed) {
+                showAlertMsg("Unable to login, please try again !!!");
+            }
             if (staffData != null && !staffData.isEmpty()) {
                 launchLoginPanel(staffData.get(0));
             }
