@@ -94,9 +94,12 @@ public class RvContactListAdapter extends RecyclerView.Adapter<RvContactListAdap
     }
 
     public void requestForCallPermission() {
-        // A request is made only when no rationale is due. Otherwise the tap ends here without a
-        // dialog.
+        // When no rationale is due, the request is made at once. When the system asks for a
+        // rationale, a short message is shown and the request is then made again.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.CALL_PHONE)) {
+            ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.CALL_PHONE}, PERMISSION_REQUEST_CODE);
+        } else {
+            Toast.makeText(mActivity, "Call permission is needed to call this number", Toast.LENGTH_LONG).show();
             ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.CALL_PHONE}, PERMISSION_REQUEST_CODE);
         }
     }

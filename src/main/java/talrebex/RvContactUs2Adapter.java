@@ -132,8 +132,12 @@ public class RvContactUs2Adapter extends RecyclerView.Adapter<RvContactUs2Adapte
     }
 
     public void requestForCallPermission() {
-        // The permission is requested only when no rationale is due; otherwise nothing is shown.
+        // The permission is requested at once when no rationale is due; otherwise a short message
+        // is shown and the permission is then requested again.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.CALL_PHONE)) {
+            ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.CALL_PHONE}, PERMISSION_REQUEST_CODE);
+        } else {
+            Toast.makeText(mActivity, "Call permission is needed to call this number", Toast.LENGTH_LONG).show();
             ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.CALL_PHONE}, PERMISSION_REQUEST_CODE);
         }
     }

@@ -757,12 +757,14 @@ public class StaffDetailActivity extends AppCompatActivity {
 
     public void requestForCallPermission() {
 
-        // The system is asked only when no rationale is due. When one is due, this returns without
-        // asking and the call is not placed.
+        // The system is asked at once when no rationale is due. When one is due, a short message
+        // is shown and the system is then asked again.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, PERMISSION_REQUEST_CODE_FOR_CALL);
             return;
         }
+        Toast.makeText(this, "Call permission is needed to call this number", Toast.LENGTH_LONG).show();
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, PERMISSION_REQUEST_CODE_FOR_CALL);
 
     }
 
