@@ -137,7 +137,7 @@ public class PremiumSchoolRegistrationActivity extends AppCompatActivity {
         }else if (edtAdminName.getText().toString().trim().length() == 0) {
             showAlertMsg("Admin Name is required");
             return false;
-        }else if (edtAdminPhone.getText().toString().trim().length() != 10) {
+        }else if (!edtAdminPhone.getText().toString().trim().matches("\\d{10}")) {
             showAlertMsg("Please enter 10 digit valid phone number");
             return false;
         }
@@ -191,6 +191,12 @@ public class PremiumSchoolRegistrationActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        customProgressLoader.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // The home event is still passed on to super after finishing.
@@ -222,15 +228,15 @@ public class PremiumSchoolRegistrationActivity extends AppCompatActivity {
             customProgressLoader.setCancelable(false);
 
             // Field values are read here because this runs on the main thread, before
-            // doInBackground. Unlike the validation, they are not trimmed.
+            // doInBackground. Apart from the phone, they are not trimmed, unlike in the validation.
             SCHOOL_NAME = edtSchoolName.getText().toString();
             ADDRESS = edtAddress.getText().toString();
             COUNTRY = edtCountry.getText().toString();
             STATE = edtState.getText().toString();
             ADMIN_NAME = edtAdminName.getText().toString();
-            // The country code text and the typed number are joined with no separator, so "+1" and
+            // The country code text and the trimmed number are joined with no separator, so "+1" and
             // "5551234567" become "+15551234567".
-            ADMIN_PHONE = tvPhoneCountryCode.getText().toString() + edtAdminPhone.getText().toString();
+            ADMIN_PHONE = tvPhoneCountryCode.getText().toString() + edtAdminPhone.getText().toString().trim();
 
         }
 
