@@ -156,11 +156,24 @@ public class PremiumSchoolRegistrationSuccessActivity extends AppCompatActivity 
                 tvLoginType.setText("Login Type: " + mDataList.get(0).get(ApiGetStaffdetails.KEY_login_type));
                 tvUserId.setText("User Id: " + mDataList.get(0).get(ApiGetStaffdetails.KEY_staff_id));
                 tvPassword.setText("Password: " + mDataList.get(0).get(ApiGetStaffdetails.KEY_password));
+            } else {
+                snackbar = Snackbar.make(rlParent, "Unable to load staff details !!!", Snackbar.LENGTH_INDEFINITE)
+                        .setAction("RETRY", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                getStaffDetails();
+                            }
+                        });
+                snackbar.show();
             }
         }
     }
 
     private void getLogin() {
+        if (mDataList == null || mDataList.isEmpty()) {
+            getStaffDetails();
+            return;
+        }
         if (connectionDetector.isConnectingToInternet()) {
             new loginTaskLoader().execute();
         } else {
@@ -302,6 +315,9 @@ public class PremiumSchoolRegistrationSuccessActivity extends AppCompatActivity 
                     startActivity(intent);
                     finish();
                 }
+            } else {
+                snackbar = Snackbar.make(rlParent, "Login failed, please try again !!!", Snackbar.LENGTH_LONG);
+                snackbar.show();
             }
         }
     }
