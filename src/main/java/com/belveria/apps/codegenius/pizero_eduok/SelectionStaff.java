@@ -203,6 +203,8 @@ public class SelectionStaff {
     }
 
     private class StaffListGetterTaskLoader extends AsyncTask<String, String, String> {
+        private ArrayList<HashMap<String, String>> mResult = new ArrayList<HashMap<String, String>>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -213,11 +215,10 @@ public class SelectionStaff {
         @Override
         protected String doInBackground(String... strings) {
             ApiGetStaff staffList = new ApiGetStaff(mActivity);
-            // The shared list is emptied first, so if the JSON parse throws, the list stays empty
-            // and onPostExecute shows the no-data text.
-            mStaffData.clear();
+            // Filled into the task's own list, so if the JSON parse throws, it stays empty and
+            // onPostExecute shows the no-data text; the shared list is replaced only there.
             try {
-                mStaffData = staffList.getStaff(SCHOOL_CODE);
+                mResult = staffList.getStaff(SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -227,6 +228,7 @@ public class SelectionStaff {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            mStaffData = mResult;
             llLoader.setVisibility(View.GONE);
             llData.setVisibility(View.VISIBLE);
 

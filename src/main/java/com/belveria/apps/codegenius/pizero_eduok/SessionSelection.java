@@ -152,6 +152,8 @@ public class SessionSelection {
     }
 
     private class SessionListGetterTaskLoader extends AsyncTask<String, String, String> {
+        private ArrayList<HashMap<String, String>> mResult = new ArrayList<HashMap<String, String>>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -162,10 +164,10 @@ public class SessionSelection {
         @Override
         protected String doInBackground(String... strings) {
             ApiGetSessionList sessionList = new ApiGetSessionList(mActivity);
-            // Emptied first, so a parse failure leaves an empty list and the no-data text appears.
-            mSessionData.clear();
+            // Filled into the task's own list, so a parse failure leaves it empty and the no-data
+            // text appears; the shared list is replaced only on the UI thread in onPostExecute.
             try {
-                mSessionData = sessionList.getSessionList(SCHOOL_CODE);
+                mResult = sessionList.getSessionList(SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -175,6 +177,7 @@ public class SessionSelection {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            mSessionData = mResult;
             llLoader.setVisibility(View.GONE);
             llData.setVisibility(View.VISIBLE);
 
