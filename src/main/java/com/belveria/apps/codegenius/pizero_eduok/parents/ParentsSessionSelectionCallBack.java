@@ -181,6 +181,7 @@ public class ParentsSessionSelectionCallBack {
 
 
     private class SessionListGetterTaskLoader extends AsyncTask<String, String, String> {
+        private ArrayList<HashMap<String, String>> mResult = new ArrayList<HashMap<String, String>>();
 
         @Override
         protected void onPreExecute() {
@@ -199,11 +200,10 @@ public class ParentsSessionSelectionCallBack {
         protected String doInBackground(String... params) {
             ApiGetStudentAllAcademicSession apigetSessionList = new ApiGetStudentAllAcademicSession(mActivity);
 
-            // On JSONException the cleared list is kept, so onPostExecute shows the no-data text.
-            mSessionData.clear();
-
+            // Filled into the task's own list, so a JSONException leaves it empty and onPostExecute
+            // shows the no-data text; the shared list is replaced only on the UI thread.
             try {
-                mSessionData = apigetSessionList.getStudentAllAcademicSession(ENROLLMENT_NO, SCHOOL_CODE);
+                mResult = apigetSessionList.getStudentAllAcademicSession(ENROLLMENT_NO, SCHOOL_CODE);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -215,6 +215,7 @@ public class ParentsSessionSelectionCallBack {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            mSessionData = mResult;
             // The loader is hidden in both branches, including after a failed fetch.
             llLoader.setVisibility(View.GONE);
             llData.setVisibility(View.VISIBLE);
