@@ -95,6 +95,7 @@ public class EditClassFeeActivity extends AppCompatActivity {
     int SELECTED_POSITION = 0;
     protected long mDuration = 700L;
     boolean status;
+    int loaderCount;
     private static final int DURATION = 700; // 700ms
 
 
@@ -170,8 +171,8 @@ public class EditClassFeeActivity extends AppCompatActivity {
             }
         }
 
-        // Both requests are started from onCreate; they share the progress loader and the status
-        // field.
+        // Both requests are started from onCreate; they share the progress loader, which is
+        // dismissed when the last of them is done, and the status field.
         getFeeCollectionMode();
         checkIfClassFeeCollected();
 
@@ -507,6 +508,7 @@ public class EditClassFeeActivity extends AppCompatActivity {
             customProgressLoader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customProgressLoader.show();
             customProgressLoader.setCancelable(false);
+            loaderCount++;
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }
 
@@ -527,7 +529,9 @@ public class EditClassFeeActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            customProgressLoader.dismiss();
+            if (--loaderCount == 0) {
+                customProgressLoader.dismiss();
+            }
             // The spinner is only filled when modes arrived; otherwise it keeps no entries and no
             // month grid is built.
             if(mMode != null && !mMode.isEmpty()){
@@ -591,6 +595,7 @@ public class EditClassFeeActivity extends AppCompatActivity {
             customProgressLoader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customProgressLoader.show();
             customProgressLoader.setCancelable(false);
+            loaderCount++;
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }
 
@@ -601,6 +606,7 @@ public class EditClassFeeActivity extends AppCompatActivity {
                 status = apiCheckIfClassFeeCollected.checkClassFee(FEE_ID,CLASS_ID,SESSION_ID,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
             return null;
         }
@@ -608,10 +614,13 @@ public class EditClassFeeActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            customProgressLoader.dismiss();
+            if (--loaderCount == 0) {
+                customProgressLoader.dismiss();
+            }
             // A true result means the fee has already been collected for this class: the edit form
-            // is hidden, the message is shown, and submit stops responding.
-            if(status){
+            // is hidden, the message is shown, and submit stops responding. A failed check (non-null
+            // result) locks the form the same way.
+            if(status || s != null){
                 llContentEdit.setVisibility(View.GONE);
                 btn_submit_EditClassFee.setClickable(false);
                 llMsg.setVisibility(View.VISIBLE);
