@@ -251,8 +251,8 @@ public class FeeSettlementAdvanceActivity extends AppCompatActivity {
         dialog.setContentView(view);
         dialog.show();
 
-        // The sheet stays open while the request runs, and each tap starts another settlement
-        // task.
+        // The sheet stays open while the request runs (it is closed on success), and each tap
+        // starts another settlement task.
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -716,6 +716,7 @@ public class FeeSettlementAdvanceActivity extends AppCompatActivity {
             // false.
             if (submit_status != null && submit_status) {
                 Toast.makeText(FeeSettlementAdvanceActivity.this, "Submitted Successfully", Toast.LENGTH_LONG).show();
+                dialog.dismiss();
                 // Reset the shared total before reopening, so the next screen does not start from
                 // the settled amount.
                 RvAdapterFeeSettlement.netSettlemount = 0;
