@@ -343,17 +343,21 @@ public class AddClassFeeActivity extends AppCompatActivity {
                 // The spinner's visible text is replaced by the message and setError("") adds the
                 // error icon; the item list itself is unchanged.
                 final TextView errorText = (TextView)spnMode.getSelectedView();
-                errorText.setError("");
-                errorText.setTextColor(Color.RED);//just to highlight that this is an error
-                errorText.setText("Please select fee mode!");//changes the selected item text to this
+                if (errorText != null) {
+                    errorText.setError("");
+                    errorText.setTextColor(Color.RED);//just to highlight that this is an error
+                    errorText.setText("Please select fee mode!");//changes the selected item text to this
+                }
                 valid = false;
             }
         }
         else{
             final TextView errorText = (TextView)spnFee.getSelectedView();
-            errorText.setError("");
-            errorText.setTextColor(Color.RED);//just to highlight that this is an error
-            errorText.setText("Please select fee name!");//changes the selected item text to this
+            if (errorText != null) {
+                errorText.setError("");
+                errorText.setTextColor(Color.RED);//just to highlight that this is an error
+                errorText.setText("Please select fee name!");//changes the selected item text to this
+            }
             valid = false;
         }
         return valid;
