@@ -169,15 +169,13 @@ public class PayRollActivity extends AppCompatActivity {
             workGetter.execute();
         } else {
 
-            rlParent.setVisibility(View.GONE);
-
             // Dismiss any earlier snackbar so repeated retries offline do not stack messages.
             if (snackbar != null) {
                 snackbar.dismiss();
             }
 
             // LENGTH_INDEFINITE keeps the message up until RETRY starts the check again.
-            snackbar = Snackbar.make(rlParent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE)
+            snackbar = Snackbar.make(findViewById(android.R.id.content), "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -151,14 +151,13 @@ public class SchoolProfileActivity extends AppCompatActivity  {
         if (connectionDetector.isConnectingToInternet()) {
             new SchoolProfileInfoClass().execute();
         } else {
-            rlParent.setVisibility(View.GONE);
             // Dismisses the previous snackbar first, so repeated offline retries don't stack them.
             if (snackbar != null) {
                 snackbar.dismiss();
             }
             // LENGTH_INDEFINITE keeps the message up until RETRY is tapped. RETRY runs this method
             // again and shows a fresh snackbar while still offline.
-            snackbar = Snackbar.make(rlParent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snackbar.make(findViewById(android.R.id.content), "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -307,7 +307,7 @@ public class StudentDetailsActivity extends AppCompatActivity {
             }
 
             // Indefinite, so it stays until RETRY is pressed or it is replaced.
-            snackbar = Snackbar.make(rlParent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snackbar.make(findViewById(android.R.id.content), "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
             // Setting an action
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
