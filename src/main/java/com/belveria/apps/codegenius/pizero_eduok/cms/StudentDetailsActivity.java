@@ -839,12 +839,16 @@ public class StudentDetailsActivity extends AppCompatActivity {
                 } else {
                     responseString = "Error occurred! Http Status Code: "
                             + statusCode;
+                    if (r_entity != null)
+                        r_entity.consumeContent();
                 }
 
             } catch (ClientProtocolException e) {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return responseString;
@@ -864,6 +868,7 @@ public class StudentDetailsActivity extends AppCompatActivity {
                     resObject = new JSONObject(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    resObject = new JSONObject();
                 }
                 String api_status="";
                 try {
