@@ -562,7 +562,7 @@ public class FeeSettlementClassActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            mData.clear();
+            mData = new ArrayList<>();
             ApiGetClassFeeList getClassFeeList = new ApiGetClassFeeList(mActivity);
             try {
                 mData = getClassFeeList.getClassFeeList(SESSION_ID, CLASS_ID,SCHOOL_CODE);
@@ -577,7 +577,7 @@ public class FeeSettlementClassActivity extends AppCompatActivity {
             super.onPostExecute(s);
             customProgressLoader2.dismiss();
 
-            if (mData != null && !mData.isEmpty()) {
+            if (mData != null) {
                 rvitem_outer_class_fee_list.setLayoutManager(new LinearLayoutManager(FeeSettlementClassActivity.this));
                 rvitem_outer_class_fee_list.setNestedScrollingEnabled(false);
                 rvitem_outer_class_fee_list.setItemAnimator(new DefaultItemAnimator());
