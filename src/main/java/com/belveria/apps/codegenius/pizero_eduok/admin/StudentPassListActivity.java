@@ -412,7 +412,7 @@ public class StudentPassListActivity extends AppCompatActivity {
         }
 
         protected String doInBackground(String... strings) {
-            mStudentList.clear();
+            mStudentList = new ArrayList<>();
             ApiGetClassStudentAuth agcsa = new ApiGetClassStudentAuth(StudentPassListActivity.this);
             try {
                 // The student request is made with the class and section chosen in setClassList

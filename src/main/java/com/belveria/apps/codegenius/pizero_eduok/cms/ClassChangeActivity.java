@@ -584,7 +584,7 @@ public class ClassChangeActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            mStudentList.clear();
+            mStudentList = new ArrayList<>();
             ApiGetCurrentStudent apiGetCurrentStudent = new ApiGetCurrentStudent(ClassChangeActivity.this);
             try {
                 mStudentList = apiGetCurrentStudent.getStudent(EXISTING_CLASS_ID, EXISTING_SECTION_ID, SESSION_ID, SCHOOL_CODE);
@@ -603,7 +603,7 @@ public class ClassChangeActivity extends AppCompatActivity {
             MyApplication.mSelectedStudent.clear();
             tvSelectedStudent.setText("Selected Students: " + MyApplication.mSelectedStudent.size());
             tvSelectedStudent.setVisibility(View.GONE);
-            if (mStudentList != null && !mStudentList.isEmpty()) {
+            if (mStudentList != null) {
                 rvStudentMultipleSelectionAdapter = new RvStudentMultipleSelectionAdapter(ClassChangeActivity.this, mStudentList);
                 LinearLayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext());
                 rvStudent.setLayoutManager(layoutManager2);
