@@ -585,9 +585,9 @@ public class FeeOtherAmountActivity extends AppCompatActivity {
             CLASS_ID = mClass.get(0).get(ApiSearchStudentDetails.KEY_class_id);
             CLASS_NAME = mClass.get(0).get(ApiSearchStudentDetails.KEY_class_name);
             SECTION_ID = mClass.get(0).get(ApiSearchStudentDetails.KEY_section_id);
-            // The section name may come back as the literal string "null". It is treated as empty,
-            // so the SMS shows "class(X)" instead of "class(X:null)".
-            if (!"null".equals(mClass.get(0).get(ApiFindStudent.KEY_section_name)))
+            // The section name may be missing or come back as the literal string "null". Both are
+            // treated as empty, so the SMS shows "class(X)" instead of "class(X:null)".
+            if (mClass.get(0).get(ApiFindStudent.KEY_section_name) != null && !"null".equals(mClass.get(0).get(ApiFindStudent.KEY_section_name)))
                 SECTION_NAME = mClass.get(0).get(ApiFindStudent.KEY_section_name);
             else
                 SECTION_NAME = "";
