@@ -610,6 +610,9 @@ public class AddLeavingStudentActivity extends AppCompatActivity {
             DatePickerDialog.OnDateSetListener {
         int dateType;
 
+        public SelectDateFragment() {
+        }
+
         public SelectDateFragment(int i) {
             dateType = i;
         }

@@ -395,6 +395,9 @@ public class FeeOtherAmountActivity extends AppCompatActivity {
             implements DatePickerDialog.OnDateSetListener {
         TextView tvTransactionDate;
 
+        public SelectDateFragment() {
+        }
+
         public SelectDateFragment(TextView tvTransactionDate) {
             this.tvTransactionDate = tvTransactionDate;
         }
@@ -431,7 +434,8 @@ public class FeeOtherAmountActivity extends AppCompatActivity {
                 dayString = "0" + day;
             TRANSACTION_DATE = year + "-" + monthString + "-" + dayString;
             dateString = dayString + "-" + monthString + "-" + year;
-            tvTransactionDate.setText(dateString);
+            if (tvTransactionDate != null)
+                tvTransactionDate.setText(dateString);
 
         }
     }
