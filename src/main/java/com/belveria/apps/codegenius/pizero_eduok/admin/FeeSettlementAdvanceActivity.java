@@ -605,6 +605,14 @@ public class FeeSettlementAdvanceActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (tvNetPayableAmount == findViewById(R.id.tv_net_payable_amount_feeactivity)) {
+            tvNetPayableAmount = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = false;
         // Back is consumed here, so the default handling never runs for it.

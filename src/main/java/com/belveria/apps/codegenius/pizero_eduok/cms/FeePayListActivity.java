@@ -622,6 +622,14 @@ public class FeePayListActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (tvTotal == findViewById(R.id.tv_total_amount)) {
+            tvTotal = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:

@@ -372,6 +372,14 @@ public class SelectMultipleClassActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (tvSelectedClass == findViewById(R.id.tv_class_selected_select_multiple_class)) {
+            tvSelectedClass = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Back closes this screen directly, the same way the toolbar's up button does.

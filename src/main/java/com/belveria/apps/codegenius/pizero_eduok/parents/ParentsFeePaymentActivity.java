@@ -679,6 +679,17 @@ public class ParentsFeePaymentActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (rvDueFee.getAdapter() == parentsRvAdapterFeeDetailsFeePayment) {
+            parentsRvAdapterFeeDetailsFeePayment = null;
+        }
+        if (tvNetPayableAmount == findViewById(R.id.tv_net_payable_amount_feeactivity)) {
+            tvNetPayableAmount = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
