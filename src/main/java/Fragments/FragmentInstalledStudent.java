@@ -185,6 +185,7 @@ public class FragmentInstalledStudent extends Fragment {
                 mStudentList = apiGetAppUserStudent.getAppUserStudent(CLASS_ID, SECTION_ID, SESSION_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
 
             return null;
@@ -201,6 +202,10 @@ public class FragmentInstalledStudent extends Fragment {
             mFilteredStudentList = getInstalledStudent();
             // For example, 3 installed out of 5 loaded shows "Students(3)".
             tvStudentCount.setText("Students(" + mFilteredStudentList.size() + ")");
+            if (s != null) {
+                snackbar = Snackbar.make(rlParent, "Unable to load students", Snackbar.LENGTH_LONG);
+                snackbar.show();
+            }
 
             rvAppUserStudentAdapter = new RvAppUserStudentAdapter(getContext(), mFilteredStudentList);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -209,6 +209,7 @@ public class FragmentLogoutStudent extends Fragment {
                 mStudentList = apiGetAppUserStudent.getAppUserStudent(CLASS_ID, SECTION_ID, SESSION_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
 
             return null;
@@ -225,6 +226,10 @@ public class FragmentLogoutStudent extends Fragment {
             mFilteredStudentList = getLogoutStudent();
             // For example, 2 logged-out students out of 6 loaded shows "Students(2)".
             tvStudentCount.setText("Students(" + mFilteredStudentList.size() + ")");
+            if (s != null) {
+                snackbar = Snackbar.make(rlParent, "Unable to load students", Snackbar.LENGTH_LONG);
+                snackbar.show();
+            }
 
             rvAppUserStudentAdapter = new RvAppUserStudentAdapter(getContext(), mFilteredStudentList);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
