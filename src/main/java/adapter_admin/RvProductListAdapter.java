@@ -69,12 +69,15 @@ public class RvProductListAdapter extends RecyclerView.Adapter<RvProductListAdap
         if(rateArrayString!=null)
         {
             try {
-                // Only entry 0 is read, so the parsed array must hold at least one entry. Only
+                // Only entry 0 is read. An empty array leaves the three views empty. Only
                 // JSONException is caught, and it is just logged.
                 array_product=functions.getArrayFromString(rateArrayString);
-                holder.tvRate.setText("Rate:"+array_product.get(0).get(ApiGetEduOKProduct.KEY_currency)+" "+array_product.get(0).get(ApiGetEduOKProduct.KEY_product_rate));
-                holder.tvRenewalRate.setText("Renewal:"+array_product.get(0).get(ApiGetEduOKProduct.KEY_currency)+" "+array_product.get(0).get(ApiGetEduOKProduct.KEY_renewal_rate));
-                holder.tvValidity.setText("Validity:"+array_product.get(0).get(ApiGetEduOKProduct.KEY_validity));
+                if(!array_product.isEmpty())
+                {
+                    holder.tvRate.setText("Rate:"+array_product.get(0).get(ApiGetEduOKProduct.KEY_currency)+" "+array_product.get(0).get(ApiGetEduOKProduct.KEY_product_rate));
+                    holder.tvRenewalRate.setText("Renewal:"+array_product.get(0).get(ApiGetEduOKProduct.KEY_currency)+" "+array_product.get(0).get(ApiGetEduOKProduct.KEY_renewal_rate));
+                    holder.tvValidity.setText("Validity:"+array_product.get(0).get(ApiGetEduOKProduct.KEY_validity));
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
