@@ -123,7 +123,7 @@ public class RvHostelStudentListAdapter extends RecyclerView.Adapter<RvHostelStu
                 // IndexOutOfBoundsException, which the JSONException handler does not catch.
                 mClass = functions.getArrayFromString(classString);
 
-                if (mClass.get(0).get(ApiGetClassAttendenceStatus.KEY_section_name) != "null") {
+                if (!"null".equals(mClass.get(0).get(ApiGetClassAttendenceStatus.KEY_section_name))) {
                     holder.tvClassSectionName.setText(mClass.get(0).get(ApiGetHostelStudents.KEY_class_name) + " : " +
                             mClass.get(0).get(ApiGetHostelStudents.KEY_section_name));
                 } else {

@@ -299,7 +299,7 @@ public class ExamAddSingleStudentMarkActivity extends AppCompatActivity {
         // Replaces the roll number set from the student map above with the one in the admission
         // record.
         tvRollNo.setText(DETAILS.get(0).get(ApiGetCurrentStudent.KEY_student_roll_no));
-        if (DETAILS.get(0).get(ApiGetCurrentStudent.KEY_section_name) != "null") {
+        if (!"null".equals(DETAILS.get(0).get(ApiGetCurrentStudent.KEY_section_name))) {
             tvClass.setText(DETAILS.get(0).get(ApiGetCurrentStudent.KEY_class_name) + ":" + DETAILS.get(0).get(ApiGetCurrentStudent.KEY_section_name));
         } else {
             tvClass.setText("Class:" + DETAILS.get(0).get(ApiGetCurrentStudent.KEY_class_name));

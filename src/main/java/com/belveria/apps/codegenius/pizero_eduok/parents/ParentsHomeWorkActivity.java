@@ -235,7 +235,7 @@ public class ParentsHomeWorkActivity extends AppCompatActivity {
             SECTION_ID = mClassData.get(0).get(ApiGetClass.KEY_section_id);
             SECTION_NAME = mClassData.get(0).get(ApiGetClass.KEY_section_name);
             SESSION_ID = mClassData.get(0).get(ApiGetClass.KEY_session_id);
-            if (SECTION != "null") {
+            if (!"null".equals(SECTION)) {
                 SECTION_ID = mClassData.get(0).get(ApiStudentLogin.KEY_section_id);
             } else {
                 SECTION_ID = TAG_NO_SECTION;
