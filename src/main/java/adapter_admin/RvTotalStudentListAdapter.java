@@ -287,6 +287,7 @@ public class RvTotalStudentListAdapter extends RecyclerView.Adapter<RvTotalStude
                 // does not revert the switch.
                 if (isChecked) {
                     DELISTED_STATUS = TAG_DELISTED;
+                    mDataList.get(holder.getAdapterPosition()).put(ApiGetCurrentStudent.KEY_status, DELISTED_STATUS);
                     holder.swDelisted.setText("Delisted On");
                     holder.swDelisted.setTextColor(ContextCompat.getColor(mContext,R.color.red5));
 
@@ -296,6 +297,7 @@ public class RvTotalStudentListAdapter extends RecyclerView.Adapter<RvTotalStude
                 else {
                     // Turning delisting off sends the Active status, not InActive.
                     DELISTED_STATUS = TAG_ACTIVE;
+                    mDataList.get(holder.getAdapterPosition()).put(ApiGetCurrentStudent.KEY_status, DELISTED_STATUS);
                     holder.swDelisted.setText("Delisted Off");
                     holder.swDelisted.setTextColor(ContextCompat.getColor(mContext,R.color.green5));
 
