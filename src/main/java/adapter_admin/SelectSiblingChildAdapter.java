@@ -137,8 +137,8 @@ public class SelectSiblingChildAdapter extends RecyclerView.Adapter<SelectSiblin
             public void onClick(View view) {
 
                 // The enrollment number is what gets sent as the student id. The session id comes
-                // from the first class entry. position is the value captured when the row was
-                // bound.
+                // from the first class entry, or is empty when there is none. position is the value
+                // captured when the row was bound.
                 STUDENT_ID = mDataList.get(position).get(ApiGetCurrentStudent.KEY_student_enrollment_no);
 
                 String cls = mDataList.get(position).get(ApiFindStudent.KEY_class);
@@ -150,7 +150,7 @@ public class SelectSiblingChildAdapter extends RecyclerView.Adapter<SelectSiblin
                     e.printStackTrace();
                 }
 
-                SESSION_ID = clsData.get(0).get(ApiGetCurrentStudent.KEY_session_id);
+                SESSION_ID = clsData.isEmpty() ? "" : clsData.get(0).get(ApiGetCurrentStudent.KEY_session_id);
 
                 BottomSheetDialogAlert();
 
