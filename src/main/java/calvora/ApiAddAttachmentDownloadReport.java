@@ -39,19 +39,18 @@ public class ApiAddAttachmentDownloadReport {
 		if (jsonResult != null) {
 			JSONObject jobject = new JSONObject(jsonResult);
 
-			// A missing api_status key still throws JSONException, even though any status value is
-			// accepted below.
+			// A missing api_status key throws JSONException.
 			String status = jobject.getString("api_status");
 			Log.d("status", status);
 
-			// any answer from the server counts as success
+			// only an OK status counts as success
 			if (status.equalsIgnoreCase(API_STATUS)) {
 
 
 				return true;
 
 			} else {
-				return true;
+				return false;
 			}
 
 		} else {
@@ -62,7 +61,7 @@ public class ApiAddAttachmentDownloadReport {
 				}
 			});
 
-			// This is the only false the method returns, and it means no response came back.
+			// No response also returns false.
 			return false;
 		}
 

@@ -25,8 +25,8 @@ public class ApiAddClassSection {
 	}
 
 	/**
-	 * Creates a section for a class. Returns true for any reply that carries api_status, and false
-	 * only when no response arrives.
+	 * Creates a section for a class. Returns true only when api_status is OK, and false for any
+	 * other status or when no response arrives.
 	 */
 	public boolean addClassSection(String pStaff_id, String pClass_id, String pSection_id, String pSection_name, String pSchool_code) throws JSONException {
 
@@ -45,14 +45,14 @@ public class ApiAddClassSection {
 			String status = jobject.getString("api_status");
 			Log.d("status", status);
 
-			// any answer from the server counts as success
+			// only an OK status counts as success
 			if (status.equalsIgnoreCase(API_STATUS)) {
 
 
 				return true;
 
 			} else {
-				return true;
+				return false;
 			}
 
 		} else {

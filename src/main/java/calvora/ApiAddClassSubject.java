@@ -25,8 +25,8 @@ public class ApiAddClassSubject {
 	}
 
 	/**
-	 * Links a subject and its book to a class. Returns true for any reply that carries api_status,
-	 * and false only when no response arrives.
+	 * Links a subject and its book to a class. Returns true only when api_status is OK, and false
+	 * for any other status or when no response arrives.
 	 */
 	public boolean addSubjectClass(String pClass_id, String pSubject_id, String pSubject_code, String pName_of_the_book, String pSchool_code) throws JSONException {
 
@@ -47,14 +47,14 @@ public class ApiAddClassSubject {
 			String status = jobject.getString("api_status");
 			Log.d("status", status);
 
-			// any answer from the server counts as success
+			// only an OK status counts as success
 			if (status.equalsIgnoreCase(API_STATUS)) {
 
 
 				return true;
 
 			} else {
-				return true;
+				return false;
 			}
 
 		} else {

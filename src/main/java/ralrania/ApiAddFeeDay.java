@@ -49,7 +49,7 @@ public class ApiAddFeeDay {
             if (api_status.equalsIgnoreCase(API_STATUS))
                 return true;
             else
-                return true;
+                return false;
 
         }else {
 

@@ -47,7 +47,7 @@ public class ApiAddOldDue {
             if (api_status.equalsIgnoreCase(API_STATUS))
                 return true;
             else
-                return true;
+                return false;
 
         }else {
 
