@@ -68,7 +68,7 @@ public class ApiGetParticularClassAttendenceStatus {
 
 	/**
 	 * Returns one map per element of the "attendence" array. A non-OK status and a missing
-	 * response both return an empty list, but only the missing response shows a toast. Malformed
+	 * response both return an empty list, each with a toast. Malformed
 	 * JSON, or a missing "api_status" or "attendence" field, throws JSONException.
 	 */
 	public ArrayList<HashMap<String, String>> getClassAttendenceStatus(String class_id, String section_id,
@@ -106,6 +106,12 @@ public class ApiGetParticularClassAttendenceStatus {
 					}
 					list.add(map);
 				}
+			} else {
+				mActivity.runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(mActivity, "Unable to load attendance. Please Retry", Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 		}else {
 			// Toast must run on the UI thread, so it is posted here and the request itself can run
