@@ -18,15 +18,15 @@ import java.util.HashMap;
 import calvora.ApiGetPaymentDetails;
 
 /**
- * One row per paid fee. Each bind also adds that row's amount to total_amount and writes the sum
- * into the receipt button of PaymentDetailsActivity.
+ * One row per paid fee. Each bind also sums the amounts of all rows into total_amount and writes
+ * the sum into the receipt button of PaymentDetailsActivity.
  */
 public class RvPaymentDetailsAdapter extends RecyclerView.Adapter<RvPaymentDetailsAdapter.MyViewHolder> {
     Context context;
     ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
 /**
- * Running sum of fee_paid over every bind call since this adapter was created, and nothing here
- * resets it. For example, rows of 500 and 1200, each bound once, give "Get Fee Reciept(Rs 1700)".
+ * Sum of fee_paid over all rows, recomputed on each bind. For example, rows of 500 and 1200 give
+ * "Get Fee Reciept(Rs 1700)".
  */
 int total_amount = 0;
 
@@ -54,9 +54,10 @@ int total_amount = 0;
 
         // fee_paid must be a whole-number string. A missing, empty or decimal value makes parseInt
         // throw NumberFormatException, and the bind fails.
-        int t_amount = Integer.parseInt(data.get(ApiGetPaymentDetails.KEY_fee_paid));
-
-        total_amount = total_amount+t_amount;
+        total_amount = 0;
+        for (HashMap<String, String> row : mDataList) {
+            total_amount = total_amount+Integer.parseInt(row.get(ApiGetPaymentDetails.KEY_fee_paid));
+        }
         // btnFeeReciept is a static field of the activity, so it must hold a button before the
         // first row is bound.
         PaymentDetailsActivity.btnFeeReciept.setText("Get Fee Reciept(Rs "+total_amount+")");

@@ -18,16 +18,16 @@ import java.util.HashMap;
 import calvora.ApiGetPaymentDetailsOldDue;
 
 /**
- * Rows of old-due payments. The fee name is always the fixed text "Old Due", and each bind adds
- * amount_paid to the receipt button's total.
+ * Rows of old-due payments. The fee name is always the fixed text "Old Due", and each bind sums
+ * amount_paid over all rows into the receipt button's total.
  */
 public class RvPaymentDetailsOldDueAdapter extends RecyclerView.Adapter<RvPaymentDetailsOldDueAdapter.MyViewHolder> {
     Context context;
     ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
 /**
- * Sum of amount_paid over every bind call, kept apart from the total in RvPaymentDetailsAdapter.
- * Both adapters write the same static button, so the last bind sets its text. For example, 300 and
- * 450 give "Get Fee Reciept(Rs 750)".
+ * Sum of amount_paid over all rows, recomputed on each bind, kept apart from the total in
+ * RvPaymentDetailsAdapter. Both adapters write the same static button, so the last bind sets its
+ * text. For example, 300 and 450 give "Get Fee Reciept(Rs 750)".
  */
 int total_amount = 0;
 
@@ -56,9 +56,10 @@ int total_amount = 0;
 
         // amount_paid must be a whole-number string; otherwise parseInt throws
         // NumberFormatException.
-        int t_amount = Integer.parseInt(data.get(ApiGetPaymentDetailsOldDue.KEY_amount_paid));
-
-        total_amount = total_amount+t_amount;
+        total_amount = 0;
+        for (HashMap<String, String> row : mDataList) {
+            total_amount = total_amount+Integer.parseInt(row.get(ApiGetPaymentDetailsOldDue.KEY_amount_paid));
+        }
         // Writes into a static button of PaymentDetailsActivity, which must exist before any row
         // is bound.
         PaymentDetailsActivity.btnFeeReciept.setText("Get Fee Reciept(Rs "+total_amount+")");

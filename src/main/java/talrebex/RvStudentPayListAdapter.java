@@ -54,6 +54,7 @@ public class RvStudentPayListAdapter extends RecyclerView.Adapter<RvStudentPayLi
     }
 
     ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
+    private HashMap<Integer, Integer> countedAmount = new HashMap<>();
     Activity mActivity;
     Context mContext;
     String TAG_REF_CODE;
@@ -129,12 +130,13 @@ public class RvStudentPayListAdapter extends RecyclerView.Adapter<RvStudentPayLi
                 // only JSONException, so an empty array throws out of the bind.
                 if (TAG_REF_CODE.equalsIgnoreCase(TAG_CURRENT_DUE)) {
                     holder.tvAmount.setText("Due: INR " + arrayListFeeList.get(0).get(ApiGetClassStudentPaylist.KEY_current_due));
-                    // Each bind adds this row's amount to the static FeePayListActivity.total,
-                    // which is never reset here. The caller must zero it before the list is shown.
+                    // Each row's amount is counted once in the static FeePayListActivity.total: a
+                    // rebind replaces its earlier amount rather than adding it again. It is never
+                    // reset here, so the caller must zero it before the list is shown.
                     // For example, rows of 1500 and 2000 give "Total Amount: INR 3500". The amount
                     // must be a whole-number string: "1500.00" throws NumberFormatException, which
                     // is not caught.
-                    FeePayListActivity.total = FeePayListActivity.total + Integer.parseInt(arrayListFeeList.get(0).get(ApiGetClassStudentPaylist.KEY_current_due));
+                    addToTotal(position, Integer.parseInt(arrayListFeeList.get(0).get(ApiGetClassStudentPaylist.KEY_current_due)));
                     FeePayListActivity.tvTotal.setText("Total Amount: INR " + FeePayListActivity.total);
                     holder.rlContainer1.setBackgroundResource(R.drawable.bg_card_red);
                     holder.llContainer2.setBackgroundResource(R.drawable.bg_card_red_outline);
@@ -145,7 +147,7 @@ public class RvStudentPayListAdapter extends RecyclerView.Adapter<RvStudentPayLi
 
                 } else if (TAG_REF_CODE.equalsIgnoreCase(TAG_TOTAL_RECIEVED)) {
                     holder.tvAmount.setText("Amount:" + arrayListFeeList.get(0).get(ApiGetClassStudentPaylist.KEY_total_recieved));
-                    FeePayListActivity.total = FeePayListActivity.total + Integer.parseInt(arrayListFeeList.get(0).get(ApiGetClassStudentPaylist.KEY_total_recieved));
+                    addToTotal(position, Integer.parseInt(arrayListFeeList.get(0).get(ApiGetClassStudentPaylist.KEY_total_recieved)));
                     FeePayListActivity.tvTotal.setText("Total Amount: INR " + FeePayListActivity.total);
                     holder.rlContainer1.setBackgroundResource(R.drawable.bg_card_green);
                     holder.llContainer2.setBackgroundResource(R.drawable.bg_card_green_outline);
@@ -154,7 +156,7 @@ public class RvStudentPayListAdapter extends RecyclerView.Adapter<RvStudentPayLi
 
                 } else if (TAG_REF_CODE.equalsIgnoreCase(TAG_TOTAL_DUE)) {
                     holder.tvAmount.setText("Total Due: INR " + arrayListFeeList.get(0).get(ApiGetClassStudentPaylist.KEY_total_due));
-                    FeePayListActivity.total = FeePayListActivity.total + Integer.parseInt(arrayListFeeList.get(0).get(ApiGetClassStudentPaylist.KEY_total_due));
+                    addToTotal(position, Integer.parseInt(arrayListFeeList.get(0).get(ApiGetClassStudentPaylist.KEY_total_due)));
                     FeePayListActivity.tvTotal.setText("Total Amount: INR " + FeePayListActivity.total);
                     holder.rlContainer1.setBackgroundResource(R.drawable.bg_card_red);
                     holder.llContainer2.setBackgroundResource(R.drawable.bg_card_red_outline);
@@ -163,7 +165,7 @@ public class RvStudentPayListAdapter extends RecyclerView.Adapter<RvStudentPayLi
 
                 } else if (TAG_REF_CODE.equalsIgnoreCase(TAG_TOTAL_FEE)) {
                     holder.tvAmount.setText("Total Fee: INR " + arrayListFeeList.get(0).get(ApiGetClassStudentPaylist.KEY_total_fee));
-                    FeePayListActivity.total = FeePayListActivity.total + Integer.parseInt(arrayListFeeList.get(0).get(ApiGetClassStudentPaylist.KEY_total_fee));
+                    addToTotal(position, Integer.parseInt(arrayListFeeList.get(0).get(ApiGetClassStudentPaylist.KEY_total_fee)));
                     FeePayListActivity.tvTotal.setText("Total Amount: INR " + FeePayListActivity.total);
                     holder.rlContainer1.setBackgroundResource(R.drawable.bg_card_orange);
                     holder.llContainer2.setBackgroundResource(R.drawable.bg_card_orange_outline);
@@ -172,7 +174,7 @@ public class RvStudentPayListAdapter extends RecyclerView.Adapter<RvStudentPayLi
 
                 } else if (TAG_REF_CODE.equalsIgnoreCase(TAG_TOTAL_STTLED)) {
                     holder.tvAmount.setText("Total Settled: INR " + arrayListFeeList.get(0).get(ApiGetClassStudentPaylist.KEY_due_settlement));
-                    FeePayListActivity.total = FeePayListActivity.total + Integer.parseInt(arrayListFeeList.get(0).get(ApiGetClassStudentPaylist.KEY_due_settlement));
+                    addToTotal(position, Integer.parseInt(arrayListFeeList.get(0).get(ApiGetClassStudentPaylist.KEY_due_settlement)));
                     FeePayListActivity.tvTotal.setText("Total Amount: INR " + FeePayListActivity.total);
                     holder.rlContainer1.setBackgroundResource(R.drawable.bg_card_blue);
                     holder.llContainer2.setBackgroundResource(R.drawable.bg_card_blue_outline);
@@ -184,6 +186,11 @@ public class RvStudentPayListAdapter extends RecyclerView.Adapter<RvStudentPayLi
                 e.printStackTrace();
             }
         }
+    }
+
+    private void addToTotal(int position, int amount) {
+        Integer previous = countedAmount.put(position, amount);
+        FeePayListActivity.total += amount - (previous == null ? 0 : previous);
     }
 
     @Override
