@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import android.widget.Toast;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -553,6 +555,13 @@ public class RvStudentPassListAdapter extends RecyclerView.Adapter<RvStudentPass
                         holder.tvMessage2.setText(msg);
                     }
 
+                })
+                .addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        Log.e("RvStudentPassListAdapter", "Short link request failed", e);
+                        Toast.makeText(mContext, "Could not create direct login link", Toast.LENGTH_LONG).show();
+                    }
                 });
     }
 

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -33,6 +34,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.dynamiclinks.DynamicLink;
@@ -497,6 +499,12 @@ public class StudentPassActivity extends AppCompatActivity {
                         +"\nApp Link:" + mInvitationUrl;
 
                 tvMessage2.setText(MESSAGE_DIRECT_LINK);
+            }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(Exception e) {
+                Log.e("StudentPassActivity", "Short link request failed", e);
+                Toast.makeText(StudentPassActivity.this, "Could not create direct login link", Toast.LENGTH_LONG).show();
             }
         });
 
