@@ -253,9 +253,10 @@ public class RvClassTeacherAdapter extends RecyclerView.Adapter<RvClassTeacherAd
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Takes the id of entry 0, so the parsed session array must hold at least one
-                // session.
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                // Takes the id of entry 0 when the parsed session array holds a session.
+                if (MyApplication.mDashBoardCurrentSession != null && !MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
         SCHOOL_CODE = sessionManager.getSchoolCode();
         }

@@ -423,15 +423,16 @@ public class RvStudentListManageRollNumberAdapter extends RecyclerView.Adapter<R
             // not from the row. The first entry of the stored array is used. When nothing is
             // saved, this step is skipped.
             String savedSession = sessionManager.getCurrentSession();
-            if (!savedSession.isEmpty()) {
+            if (savedSession != null && !savedSession.isEmpty()) {
                 ArrayList<HashMap<String, String>> listdata = new ArrayList<HashMap<String, String>>();
                 try {
                     listdata = functions.getArrayFromString(savedSession);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Only the first session entry in the parsed list is used.
-                SESSION_ID = listdata.get(0).get(ApiGetCurrentSessionDetails.KEY_session_id);
+                // Only the first session entry in the parsed list is used, when there is one.
+                if (!listdata.isEmpty())
+                    SESSION_ID = listdata.get(0).get(ApiGetCurrentSessionDetails.KEY_session_id);
             }
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }

@@ -253,7 +253,7 @@ public class RollNumberManagementActivity extends AppCompatActivity {
             customProgressLoader.setCancelable(false);
 
             // The cached current session is rebuilt from the SessionManager copy when it is empty.
-            // Element 0 must exist afterwards, or the get(0) calls below throw.
+            // A rebuilt list is read at element 0 only when it has one.
             if (MyApplication.mDashBoardCurrentSession == null || MyApplication.mDashBoardCurrentSession.isEmpty()) {
                 String response = sessionManager.getCurrentSession();
                 MyApplication.mDashBoardCurrentSession.clear();
@@ -264,7 +264,9 @@ public class RollNumberManagementActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                }
             } else {
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
             }
@@ -518,7 +520,9 @@ public class RollNumberManagementActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             } else {
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             }
@@ -721,7 +725,9 @@ public class RollNumberManagementActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                }
             } else {
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
             }

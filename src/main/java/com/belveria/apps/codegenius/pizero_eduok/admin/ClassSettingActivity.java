@@ -398,9 +398,10 @@ public class ClassSettingActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Only the first session entry is used, so the stored session must hold at least
-                // one entry.
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                // Only the first session entry is used, when the stored session holds one.
+                if(!MyApplication.mDashBoardCurrentSession.isEmpty()){
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }else{
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             }

@@ -407,8 +407,7 @@ public class FineStructureActivity extends AppCompatActivity {
             customProgressLoader.show();
             customProgressLoader.setCancelable(false);
             // Uses the cached dashboard session when present. Otherwise the stored session string
-            // is parsed into the shared list, and it must yield at least one row, because get(0)
-            // follows either way.
+            // is parsed into the shared list, and get(0) is read only if that yields a row.
             if (MyApplication.mDashBoardCurrentSession != null && !MyApplication.mDashBoardCurrentSession.isEmpty()){
                 // This task reads the session id with ApiGetDashBoard's key, while the other two
                 // tasks use SessionManager's key.
@@ -421,7 +420,9 @@ public class FineStructureActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                }
             }
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }
@@ -475,7 +476,9 @@ public class FineStructureActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
         }
 
@@ -557,7 +560,9 @@ public class FineStructureActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
         }
 

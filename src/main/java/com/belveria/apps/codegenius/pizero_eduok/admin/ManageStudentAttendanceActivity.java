@@ -692,8 +692,7 @@ public class ManageStudentAttendanceActivity extends AppCompatActivity {
             // school code and session fixed at this point.
             SCHOOL_CODE = sessionManager.getSchoolCode();
             // When the in-memory session list is empty, it is rebuilt from the string stored by
-            // SessionManager. Either way the first entry's session id is used, so the list must
-            // hold at least one entry.
+            // SessionManager. The first entry's session id is used, when the list holds one.
             if (MyApplication.mDashBoardCurrentSession == null || MyApplication.mDashBoardCurrentSession.isEmpty()){
                 String strSession = sessionManager.getCurrentSession();
                 MyApplication.mDashBoardCurrentSession.clear();
@@ -702,7 +701,9 @@ public class ManageStudentAttendanceActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }else {
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             }

@@ -419,7 +419,10 @@ public class OldDueOtherAmountActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty())
+                {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                }
             }
             //endregion
 

@@ -243,7 +243,7 @@ public class SubjectSettingActivity extends AppCompatActivity {
             customProgressLoader.setCancelable(false);
             SCHOOL_CODE = sessionManager.getSchoolCode();
             // Uses the cached first session entry when present. Otherwise the stored session
-            // string is parsed again, and it must yield at least one entry before get(0).
+            // string is parsed again, and get(0) is read only if it yields an entry.
             if (MyApplication.mDashBoardCurrentSession != null && !MyApplication.mDashBoardCurrentSession.isEmpty()) {
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             } else {
@@ -254,7 +254,9 @@ public class SubjectSettingActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
         }
 
@@ -309,7 +311,9 @@ public class SubjectSettingActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                }
             }
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }

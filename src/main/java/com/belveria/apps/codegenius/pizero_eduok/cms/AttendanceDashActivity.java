@@ -337,7 +337,7 @@ public class AttendanceDashActivity extends AppCompatActivity {
             customProgressLoader.setCancelable(false);
             SCHOOL_CODE = sessionManager.getSchoolCode();
             // The cached session is used when present. Otherwise it is parsed from SessionManager
-            // and cached in MyApplication. If that parse fails, get(0) on the empty list throws.
+            // and cached in MyApplication. If that parse fails, SESSION_ID is not set.
             if (MyApplication.mDashBoardCurrentSession != null && !MyApplication.mDashBoardCurrentSession.isEmpty())
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             else {
@@ -348,7 +348,8 @@ public class AttendanceDashActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty())
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             }
         }
 

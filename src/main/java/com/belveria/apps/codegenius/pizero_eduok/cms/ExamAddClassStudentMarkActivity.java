@@ -387,7 +387,7 @@ public class ExamAddClassStudentMarkActivity extends AppCompatActivity {
             MARKS=gson.toJson(mStudentList);
             // The cached dashboard session is preferred. Otherwise the stored session string is
             // parsed and put back into the shared MyApplication cache, so later tasks reuse it.
-            // Either way, SESSION_ID from the intent is replaced.
+            // Either way, SESSION_ID from the intent is replaced when a session is found.
             if (MyApplication.mDashBoardCurrentSession != null && !MyApplication.mDashBoardCurrentSession.isEmpty())
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             else {
@@ -398,8 +398,9 @@ public class ExamAddClassStudentMarkActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // The stored session must parse to at least one entry, or get(0) throws.
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                // get(0) is read only when the stored session parsed to at least one entry.
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty())
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             }
         }
 
@@ -452,7 +453,8 @@ public class ExamAddClassStudentMarkActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty())
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             }
             SCHOOL_CODE = sessionManager.getSchoolCode();
 

@@ -254,7 +254,7 @@ public class ExamCreationActivity extends AppCompatActivity {
             customProgressLoader.setCancelable(false);
 
             // SESSION_ID comes from the shared dashboard session when it is loaded. Otherwise the
-            // stored session string is parsed into it. Either way get(0) needs at least one entry.
+            // stored session string is parsed into it. get(0) is read only when it has an entry.
             if (null != MyApplication.mDashBoardCurrentSession && !MyApplication.mDashBoardCurrentSession.isEmpty()) {
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
             } else {
@@ -265,7 +265,9 @@ public class ExamCreationActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                }
             }
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }
@@ -477,7 +479,9 @@ public class ExamCreationActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }

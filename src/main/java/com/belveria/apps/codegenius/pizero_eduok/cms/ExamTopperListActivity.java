@@ -200,7 +200,7 @@ public class ExamTopperListActivity extends AppCompatActivity {
             customProgressLoader.setCancelable(false);
 
             // When the app-wide session cache is empty, it is rebuilt from the JSON string stored
-            // by SessionManager. SESSION_ID always comes from the first entry.
+            // by SessionManager. SESSION_ID comes from the first entry, when there is one.
             if (MyApplication.mDashBoardCurrentSession == null || MyApplication.mDashBoardCurrentSession.isEmpty()) {
                 String activeSession = sessionManager.getCurrentSession();
                 MyApplication.mDashBoardCurrentSession.clear();
@@ -209,7 +209,9 @@ public class ExamTopperListActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                }
             } else {
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
             }

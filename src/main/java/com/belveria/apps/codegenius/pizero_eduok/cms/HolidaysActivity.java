@@ -59,7 +59,9 @@ public class HolidaysActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+        if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+            SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+        }
 
         if (new ConnectionDetector(this).isConnectingToInternet()) {
             new HolidayLoader().execute();

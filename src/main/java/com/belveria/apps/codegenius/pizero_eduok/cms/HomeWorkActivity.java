@@ -460,8 +460,7 @@ public class HomeWorkActivity extends AppCompatActivity {
             SCHOOL_CODE = sessionManager.getSchoolCode();
 
            // If the cached session list is empty, it is rebuilt from the JSON held by
-           // SessionManager. Either way the first entry's session id is used, so that list must
-           // not be empty.
+           // SessionManager. The first entry's session id is used when that list is not empty.
            if (MyApplication.mDashBoardCurrentSession == null || MyApplication.mDashBoardCurrentSession.isEmpty()){
                String getCurrentSession = sessionManager.getCurrentSession();
                MyApplication.mDashBoardCurrentSession.clear();
@@ -470,7 +469,9 @@ public class HomeWorkActivity extends AppCompatActivity {
                } catch (JSONException e) {
                    e.printStackTrace();
                }
-               SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+               if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                   SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+               }
            }else {
                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
            }

@@ -305,8 +305,10 @@ public class LeaveManagementActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession
-                        .get(0).get(ApiGetDashBoard.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession
+                            .get(0).get(ApiGetDashBoard.KEY_session_id);
+                }
             }
             // Read on the UI thread before doInBackground uses it.
             SCHOOL_CODE = sessionManager.getSchoolCode();

@@ -255,7 +255,9 @@ public class SelectMultipleClassActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
 
             SCHOOL_CODE = sessionManager.getSchoolCode();

@@ -431,7 +431,10 @@ public class SelectMultipleStudentActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID=MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if(!MyApplication.mDashBoardCurrentSession.isEmpty())
+                {
+                    SESSION_ID=MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
             else
             {

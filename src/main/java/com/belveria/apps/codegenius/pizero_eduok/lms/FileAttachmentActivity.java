@@ -497,7 +497,9 @@ public class FileAttachmentActivity extends AppCompatActivity {
         } catch (JSONException e) {
           e.printStackTrace();
         }
-        SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+        if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+          SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+        }
       }
     }
 

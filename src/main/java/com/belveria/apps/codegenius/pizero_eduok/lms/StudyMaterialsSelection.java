@@ -476,8 +476,8 @@ public class StudyMaterialsSelection {
             SCHOOL_CODE = sessionManager.getSchoolCode();
 
             // This runs on the UI thread before doInBackground. SCHOOL_CODE and SESSION_ID must be
-            // set here, because the request reads them. get(0) needs the session list to hold at
-            // least one entry.
+            // set here, because the request reads them. get(0) is read only when the session list
+            // holds an entry.
             if (MyApplication.mDashBoardCurrentSession == null || MyApplication.mDashBoardCurrentSession.isEmpty()) {
                 String session = sessionManager.getCurrentSession();
                 MyApplication.mDashBoardCurrentSession.clear();
@@ -486,7 +486,9 @@ public class StudyMaterialsSelection {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             } else {
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             }

@@ -115,8 +115,8 @@ public class ParentsCommentsActivity extends AppCompatActivity {
             customProgressLoader.setCancelable(false);
 
             // The session id comes from the cached dashboard session if there is one. Otherwise it
-            // is parsed from the stored current session and cached back. Either way the list must
-            // have at least one entry for get(0).
+            // is parsed from the stored current session and cached back. get(0) is read only when
+            // the list has an entry.
             if (MyApplication.mDashBoardCurrentSession != null && !MyApplication.mDashBoardCurrentSession.isEmpty()) {
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoardParents.KEY_session_id);
             } else {
@@ -128,7 +128,9 @@ public class ParentsCommentsActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoardParents.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoardParents.KEY_session_id);
+                }
             }
 
             sessionManager.isLoggedIn();
