@@ -22,6 +22,7 @@ import org.junit.Test;
 import Fragments.FragmentNotInstalledStudent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A student registered at the clerk's admission desk, as the admin's student screens then show him. */
 public class RegisteredStudentTest extends ClerkTest {
@@ -138,9 +139,15 @@ public class RegisteredStudentTest extends ClerkTest {
                 && server.requests().toString().contains("checkIfStudentFeeCollected.php"));
         View tuition = fees.getLayoutManager().findViewByPosition(0);
         shown(tuition.findViewById(R.id.btn_spacial_fee_value)).performClick();
-        typeInto(tuition.findViewById(R.id.et_fee_spacial_value), "900");
+        typeInto(tuition.findViewById(R.id.et_fee_spacial_value), "900.50");
         tuition.findViewById(R.id.btn_spacial_fee_value).performClick();
         waitFor("the special fee saved", () -> "Success".equals(latestToast()));
+        // Saved as typed, with the regular tuition fee (1500) sent as the old value.
+        com.google.gson.JsonObject saved = server.rows("student_special_fee").stream()
+                .filter(row -> "STU00006".equals(row.get("student_enrollment_no").getAsString())).findFirst().get();
+        assertEquals("900.50", saved.get("special_value").getAsString());
+        String sent = server.requests().stream().filter(r -> r.contains("updateSpecialFee.php")).findFirst().get();
+        assertTrue(sent, sent.contains("&fee_value_old=1500&"));
 
         FeeSpecialCaseStudentActivity again = start(FeeSpecialCaseStudentActivity.class);
         RecyclerView classes = waitForRows(again, R.id.rv_class_class_fee_setting, 3);
