@@ -53,6 +53,16 @@ public class FeeSettingTest extends AdminScreenTest {
         waitForRows(fees, 2);
         assertEquals("Tuition Fee : ", text(row(fees, 0), R.id.tv_fee_name));
         assertEquals("Half Yearly", text(row(fees, 1), R.id.tv_recept_mode));
+
+        // Class 2 A has no fees: none of Class 1's stay listed.
+        RecyclerView classes = screen.findViewById(R.id.rv_class_class_fee_setting);
+        shown(row(classes, 2));
+        tapRow(classes, 2);
+        waitFor("Class 2's fees loaded", () -> requestsTo("getClassApplicableFee.php").stream().anyMatch(r -> r.contains("class_id=CLS002"))
+                && backgroundCallsDone());
+        idleFor(100);
+        assertEquals(0, fees.getAdapter().getItemCount());
+        assertEquals(0, fees.getChildCount());
     }
 
     @Test
