@@ -169,14 +169,22 @@ public class ManageRecordsTest extends AdminScreenTest {
         RecyclerView transactions = screen.findViewById(R.id.rv_payment_history);
         waitForRows(transactions, 2);
         View first = row(transactions, 0);
-        first.findViewById(R.id.btn_change_date_transaction_history).performClick();
-        DatePickerDialog picker = (DatePickerDialog) latestDialog();
-        picker.updateDate(2026, Calendar.APRIL, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleFor(10);
+        aprilDayPickedOn(first, 5);
         first.findViewById(R.id.btn_change_date_transaction_history).performClick();
         waitFor("the date saved", () -> "Updated Successfully".equals(latestToast()));
         assertEquals("2026-04-05", rowsWhere("transaction", "transaction_id", "TRN00001").get(0).get("transaction_date").getAsString());
+    }
+
+    @Test
+    public void aDatePickedOnOneRowIsSavedForThatRowWhenAnotherRowsButtonIsTapped() throws Exception {
+        ManageTransactionActivity screen = start(ManageTransactionActivity.class);
+        RecyclerView transactions = screen.findViewById(R.id.rv_payment_history);
+        waitForRows(transactions, 2);
+        aprilDayPickedOn(row(transactions, 0), 5);
+        shown(row(transactions, 1).findViewById(R.id.btn_change_date_transaction_history)).performClick();
+        waitFor("the date saved", () -> "Updated Successfully".equals(latestToast()));
+        assertEquals("2026-04-05", rowsWhere("transaction", "transaction_id", "TRN00001").get(0).get("transaction_date").getAsString());
+        assertEquals("2026-04-20", rowsWhere("transaction", "transaction_id", "TRN00002").get(0).get("transaction_date").getAsString());
     }
 
     @Test
@@ -199,6 +207,15 @@ public class ManageRecordsTest extends AdminScreenTest {
             View view = screen.findViewById(unfilled);
             assertFalse("unfilled view shown or taking room", view.isShown() || view.getHeight() > 0);
         }
+    }
+
+    /** Taps the row's Change Date and picks the day of April 2026 in the picker it opens. */
+    private static void aprilDayPickedOn(View row, int day) throws Exception {
+        shown(row.findViewById(R.id.btn_change_date_transaction_history)).performClick();
+        DatePickerDialog picker = (DatePickerDialog) latestDialog();
+        picker.updateDate(2026, Calendar.APRIL, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(10);
     }
 
     /**
