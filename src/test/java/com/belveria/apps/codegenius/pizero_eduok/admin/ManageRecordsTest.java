@@ -164,6 +164,30 @@ public class ManageRecordsTest extends AdminScreenTest {
     }
 
     @Test
+    public void allTwelveMonthsOfOneClassListOnlyThatClasssTransactions() throws Exception {
+        ManageTransactionActivity screen = start(ManageTransactionActivity.class);
+        RecyclerView transactions = screen.findViewById(R.id.rv_payment_history);
+        waitForRows(transactions, 2);
+        // The first month is picked as the screen opens; the other eleven are tapped.
+        RecyclerView months = screen.findViewById(R.id.rv_session_month);
+        for (int month = 1; month < 12; month++) {
+            shown(row(months, month));
+            tapRow(months, month);
+        }
+        waitForRows(transactions, 5);
+        shown(screen.findViewById(R.id.tv_select_class_delete_transaction)).performClick();
+        Dialog sheet = dialogWith(R.id.btn_done_bottomsheet_session_list);
+        RecyclerView classes = sheet.findViewById(R.id.rv_session_bottomsheet_session_list);
+        waitForRows(classes, 3);
+        tapRow(classes, 2);
+        shown(sheet.findViewById(R.id.btn_done_bottomsheet_session_list)).performClick();
+        assertEquals("Class 2:A", text(screen, R.id.tv_select_class_delete_transaction));
+        // All five transactions of the session are Class 1's.
+        assertEquals("Manage Transaction(0)", screen.getSupportActionBar().getTitle().toString());
+        waitForRows(transactions, 0);
+    }
+
+    @Test
     public void aTransactionsDateIsChangedAsYearMonthDay() throws Exception {
         ManageTransactionActivity screen = start(ManageTransactionActivity.class);
         RecyclerView transactions = screen.findViewById(R.id.rv_payment_history);
