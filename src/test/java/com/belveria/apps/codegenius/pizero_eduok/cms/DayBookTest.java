@@ -64,6 +64,13 @@ public class DayBookTest extends ClerkTest {
         RecyclerView list = waitForRows(entries, R.id.rv_expense_list_expense_manager, 2);
         tapRow(list, 1);
         DayBookEntryDetailsActivity entry = (DayBookEntryDetailsActivity) startFrom(waitForStartedActivity());
+        waitFor("the form loaded", () -> !entry.customProgressLoader.isShowing());
+        // Edit then Save with no date picked is refused and leaves the stored date.
+        shown(entry.findViewById(R.id.btn_edit_entry_date_entry_details)).performClick();
+        shown(entry.findViewById(R.id.btn_edit_entry_date_entry_details)).performClick();
+        waitFor("no call pending", () -> backgroundCallsDone());
+        assertEquals("2026-04-06", server.rows("day_book_entry").get(1).get("entry_date").getAsString());
+        assertEquals("Select Entry Date", snackbarText(entry));
         entry.findViewById(R.id.btn_edit_entry_date_entry_details).performClick();
         entry.findViewById(R.id.tv_entry_date_day_book_add_expense).performClick();
         idleFor(100);
