@@ -98,6 +98,13 @@ public class DayBookTest extends ClerkTest {
         screen.findViewById(R.id.btn_edit_amount_entry_details).performClick();
         waitFor("the update", () -> "Updated Successfully".equals(latestToast()));
         assertEquals("1500", server.rows("day_book_entry").get(1).get("amount").getAsString());
+        // A second edit sends the saved 1500 as the old amount the server adjusts from.
+        shown(screen.findViewById(R.id.btn_edit_amount_entry_details)).performClick();
+        typeInto(screen.findViewById(R.id.edt_amount_day_book_add_expense), "1800");
+        shown(screen.findViewById(R.id.btn_edit_amount_entry_details)).performClick();
+        waitFor("the second update", () -> "1800".equals(server.rows("day_book_entry").get(1).get("amount").getAsString()));
+        String sent = server.requests().get(server.requests().size() - 1);
+        assertTrue(sent, sent.contains("amount=1800&amount_old=1500&"));
     }
 
     @Test
