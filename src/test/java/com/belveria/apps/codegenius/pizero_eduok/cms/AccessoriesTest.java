@@ -127,8 +127,10 @@ public class AccessoriesTest extends ClerkTest {
         products.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_plus_rvitem_accessories_to_student_product).performClick();
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_bag_count_accessories_to_student)).getText().toString());
 
-        ((EditText) screen.findViewById(R.id.edt_accessories_amount)).setText("220");
-        ((EditText) screen.findViewById(R.id.edt_discount)).setText("20");
+        // The discount typed before any amount counts against the amount typed next.
+        typeInto(screen.findViewById(R.id.edt_discount), "20");
+        typeInto(screen.findViewById(R.id.edt_accessories_amount), "220");
+        assertEquals("200", ((TextView) screen.findViewById(R.id.tv_net_amount)).getText().toString());
         RecyclerView months = waitForRows(screen, R.id.rv_select_collection_month, 12);
         rowText(months, 0, R.id.tv_applicable_month);
         months.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
@@ -139,6 +141,7 @@ public class AccessoriesTest extends ClerkTest {
         com.google.gson.JsonObject stored = server.rows("accessories_issue").get(0);
         assertEquals("STU00001", stored.get("student_id").getAsString());
         assertEquals("200", stored.get("net_payable_amount").getAsString());
+        assertEquals("20", stored.get("discount").getAsString());
         assertEquals("SRV006", stored.get("service_id").getAsString());
         com.google.gson.JsonObject line = com.google.gson.JsonParser.parseString(stored.get("accessories_details").getAsString()).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("PRD001", line.get("product_id").getAsString());
