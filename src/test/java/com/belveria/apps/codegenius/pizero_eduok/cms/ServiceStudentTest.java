@@ -121,7 +121,7 @@ public class ServiceStudentTest extends ClerkTest {
         pickup.getOnItemClickListener().onItemClick(null, null, 0, 0);
         form.findViewById(R.id.tv_pickup_time_add_transport_student).performClick();
         android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        time.updateTime(7, 25);
+        time.updateTime(7, 5);
         time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         ((EditText) form.findViewById(R.id.edt_your_transport_fee)).setText("900");
         tickMonths(form, R.id.rv_select_collection_month_add_transport_student, 2);
@@ -133,7 +133,7 @@ public class ServiceStudentTest extends ClerkTest {
         RecyclerView rows = waitForRows(added, R.id.rv_transport_std_list, 2);
         assertEquals("Kabir Singh", rowText(rows, 1, R.id.tv_transport_std_name));
         assertEquals("Yellow Bus 1:KA01AB1234:Bus", rowText(rows, 1, R.id.tv_transport_vehicle_info));
-        assertEquals("Park Gate(7:25)", rowText(rows, 1, R.id.tv_transport_pickup_point_name));
+        assertEquals("Park Gate(7:05)", rowText(rows, 1, R.id.tv_transport_pickup_point_name));
         assertEquals("Route :North Loop(4)", rowText(rows, 1, R.id.tv_transport_pickup_route_name));
         List<JsonObject> months = months("STU00003", "SRV001");
         assertEquals(2, months.size());
