@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class StartTest extends AppTest {
@@ -28,14 +29,25 @@ public class StartTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    @Test
-    public void crmHandOverLogsTheUserInFromTheSplash() throws Exception {
+    /** The splash screen the launcher opens for a CRM hand-over of the clerk STF00002 with the password. */
+    private static Intent crmSplash(String password) throws Exception {
         Intent crm = new Intent(RuntimeEnvironment.getApplication(), NavigatorActivity.class);
         crm.putExtra("CRM", "CRM");
         crm.putExtra("USER_ID", "STF00002");
-        crm.putExtra("PASSWORD", "clerk123");
+        crm.putExtra("PASSWORD", password);
         start(NavigatorActivity.class, crm);
-        Intent splashIntent = waitForStartedActivity();
+        return waitForStartedActivity();
+    }
+
+    @Test
+    public void crmHandOverLogsTheUserInFromTheSplash() throws Exception {
+        // A wrong password: the splash opens the login screen.
+        startFrom(crmSplash("wrong123"));
+        idleFor(1500);
+        assertEquals(LoginActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertFalse(MyApplication.LAST_LOGIN_FROM_CRM);
+
+        Intent splashIntent = crmSplash("clerk123");
         assertEquals("STF00002", splashIntent.getStringExtra("USER_ID"));
         try {
             startFrom(splashIntent);
