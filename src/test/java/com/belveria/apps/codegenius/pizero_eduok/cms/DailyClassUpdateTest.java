@@ -22,6 +22,15 @@ public class DailyClassUpdateTest extends ClerkTest {
         Spinner subject = screen.findViewById(R.id.spin_subject_on_dailyClassUpdate);
         waitFor("the teacher's subjects", () -> subject.getAdapter() != null && subject.getAdapter().getCount() == 3);
         subject.setSelection(2);
+        idleFor(100);
+        // Mathematics of Class 1 A picked, the teacher's next class (a row as wide as the list) is
+        // swiped in and picked: its subject spinner is back on "Select Subject", and so is the update.
+        RecyclerView classes = waitForRows(screen, R.id.rv_class_selecion_to_dailyclassupdate, 3);
+        classes.scrollToPosition(1);
+        assertEquals("Class 1\nB", rowText(classes, 1, R.id.tv_class_selection_to_dailtclassupdate));
+        tapRow(shown(classes), 1);
+        idleFor(100);
+        assertEquals("Select Subject", subject.getSelectedItem());
         ((Spinner) screen.findViewById(R.id.spin_chapter_on_dailyClassUpdate)).setSelection(3);
         screen.findViewById(R.id.btn_submit_dailyClassUpdate).performClick();
         assertEquals("Select Date", latestToast());
@@ -32,12 +41,19 @@ public class DailyClassUpdateTest extends ClerkTest {
         chapter.setText("Fractions");
         idleFor(100);
         screen.findViewById(R.id.btn_submit_dailyClassUpdate).performClick();
+        waitFor("the submit", () -> backgroundCallsDone());
+        assertEquals("stored without a subject picked", 0, server.rows("class_activity").size());
+        assertEquals("Select Subject", latestToast());
+        subject.setSelection(2);
+        idleFor(100);
+        screen.findViewById(R.id.btn_submit_dailyClassUpdate).performClick();
         waitFor("the update", () -> "Submittion Successfull".equals(latestToast()));
         assertEquals(1, server.rows("class_activity").size());
         JsonObject stored = server.rows("class_activity").get(0);
         assertEquals("SSN00002", stored.get("session_id").getAsString());
         assertEquals("STF00003", stored.get("staff_id").getAsString());
         assertEquals("SUB002", stored.get("subject_id").getAsString());
+        assertEquals("SEC002", stored.get("section_id").getAsString());
         assertEquals("Chapter 4", stored.get("lession_name").getAsString());
     }
 
