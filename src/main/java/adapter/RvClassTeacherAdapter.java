@@ -123,6 +123,10 @@ public class RvClassTeacherAdapter extends RecyclerView.Adapter<RvClassTeacherAd
         // The tag holds edit mode, and the edit click handler casts it to boolean. Every bind
         // therefore sets it to false so it is never left unset.
         holder.ivEdit.setTag(false);
+        holder.ivEdit.setBackgroundColor((ContextCompat.getColor(mContext, R.color.grey4)));
+        holder.tvClassTeacherName.setVisibility(View.VISIBLE);
+        holder.rlSpnClassTeacher.setVisibility(View.GONE);
+        holder.llDone.setVisibility(View.GONE);
         // A row with no section is shown with a "Class :" prefix instead.
         if(currentSectionName != null) {
            holder.tvClass.setText(currentClassName + " : " + currentSectionName);
@@ -249,9 +253,10 @@ public class RvClassTeacherAdapter extends RecyclerView.Adapter<RvClassTeacherAd
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Takes the id of entry 0, so the parsed session array must hold at least one
-                // session.
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                // Takes the id of entry 0 when the parsed session array holds a session.
+                if (MyApplication.mDashBoardCurrentSession != null && !MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
         SCHOOL_CODE = sessionManager.getSchoolCode();
         }

@@ -62,16 +62,22 @@ public class RvProductListAdapter extends RecyclerView.Adapter<RvProductListAdap
         holder.tvProductName.setText(HashMap.get(ApiGetEduOKProduct.KEY_product_name));
 
         String rateArrayString=HashMap.get(ApiGetEduOKProduct.KEY_rate_chart);
-        // With no rate chart, the rate, renewal and validity views are not set on this bind.
+        holder.tvRate.setText("");
+        holder.tvRenewalRate.setText("");
+        holder.tvValidity.setText("");
+        // With no rate chart, the rate, renewal and validity views are left empty on this bind.
         if(rateArrayString!=null)
         {
             try {
-                // Only entry 0 is read, so the parsed array must hold at least one entry. Only
+                // Only entry 0 is read. An empty array leaves the three views empty. Only
                 // JSONException is caught, and it is just logged.
                 array_product=functions.getArrayFromString(rateArrayString);
-                holder.tvRate.setText("Rate:"+array_product.get(0).get(ApiGetEduOKProduct.KEY_currency)+" "+array_product.get(0).get(ApiGetEduOKProduct.KEY_product_rate));
-                holder.tvRenewalRate.setText("Renewal:"+array_product.get(0).get(ApiGetEduOKProduct.KEY_currency)+" "+array_product.get(0).get(ApiGetEduOKProduct.KEY_renewal_rate));
-                holder.tvValidity.setText("Validity:"+array_product.get(0).get(ApiGetEduOKProduct.KEY_validity));
+                if(!array_product.isEmpty())
+                {
+                    holder.tvRate.setText("Rate:"+array_product.get(0).get(ApiGetEduOKProduct.KEY_currency)+" "+array_product.get(0).get(ApiGetEduOKProduct.KEY_product_rate));
+                    holder.tvRenewalRate.setText("Renewal:"+array_product.get(0).get(ApiGetEduOKProduct.KEY_currency)+" "+array_product.get(0).get(ApiGetEduOKProduct.KEY_renewal_rate));
+                    holder.tvValidity.setText("Validity:"+array_product.get(0).get(ApiGetEduOKProduct.KEY_validity));
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();

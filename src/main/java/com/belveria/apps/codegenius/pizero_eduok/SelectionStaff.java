@@ -82,6 +82,7 @@ public class SelectionStaff {
     public void openStaffListDialog(final StaffSelector staffSelector) {
 
         mStaffSelecter=staffSelector;
+        rvObjSingleSelectionGridAdapter = null;
 
         dialog = new BottomSheetDialog(mActivity, R.style.AppBottomSheetDialogTheme);
         // Transparent window background, so only the inflated layout's own background is drawn
@@ -112,6 +113,10 @@ public class SelectionStaff {
             public void onClick(View view) {
                 // The selection starts at 0, so pressing Done without tapping anything returns the
                 // first staff entry.
+                if (rvObjSingleSelectionGridAdapter == null || mStaffData == null
+                        || SELECTED_POSITION_STAFF >= mStaffData.size()) {
+                    return;
+                }
                 HashMap<String, String> resultHashMap = mStaffData.get(SELECTED_POSITION_STAFF);
                 staffSelector.onGetSelectedStaffDetails(resultHashMap);
                 dialog.dismiss();
@@ -198,6 +203,8 @@ public class SelectionStaff {
     }
 
     private class StaffListGetterTaskLoader extends AsyncTask<String, String, String> {
+        private ArrayList<HashMap<String, String>> mResult = new ArrayList<HashMap<String, String>>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -208,11 +215,10 @@ public class SelectionStaff {
         @Override
         protected String doInBackground(String... strings) {
             ApiGetStaff staffList = new ApiGetStaff(mActivity);
-            // The shared list is emptied first, so if the JSON parse throws, the list stays empty
-            // and onPostExecute shows the no-data text.
-            mStaffData.clear();
+            // Filled into the task's own list, so if the JSON parse throws, it stays empty and
+            // onPostExecute shows the no-data text; the shared list is replaced only there.
             try {
-                mStaffData = staffList.getStaff(SCHOOL_CODE);
+                mResult = staffList.getStaff(SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -222,6 +228,7 @@ public class SelectionStaff {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            mStaffData = mResult;
             llLoader.setVisibility(View.GONE);
             llData.setVisibility(View.VISIBLE);
 
@@ -237,7 +244,8 @@ public class SelectionStaff {
 
                 // After a load the first entry is marked selected, matching the default
                 // SELECTED_POSITION_STAFF of 0.
-                setStaff(0);
+                SELECTED_POSITION_STAFF = 0;
+                setStaff(SELECTED_POSITION_STAFF);
             } else {
                 tvNoData.setVisibility(View.VISIBLE);
             }

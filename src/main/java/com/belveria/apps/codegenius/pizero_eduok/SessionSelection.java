@@ -95,6 +95,7 @@ public class SessionSelection {
             public void onClick(View view) {
                 // All four values come from the same map at the selected index; with no tap, that
                 // index is 0.
+                if (mSessionData == null || SELECTED_POSITION_SESSION >= mSessionData.size()) return;
                 String SESSION_ID = mSessionData.get(SELECTED_POSITION_SESSION).get(ApiGetSessionList.KEY_session_id);
                 String SESSION_NAME = mSessionData.get(SELECTED_POSITION_SESSION).get(ApiGetSessionList.KEY_session_name);
                 String SESSION_START_DATE = mSessionData.get(SELECTED_POSITION_SESSION).get(ApiGetSessionList.KEY_start_date);
@@ -112,6 +113,7 @@ public class SessionSelection {
                 intentSessionChange.putExtra("SESSION_NAME", SESSION_NAME);
                 intentSessionChange.putExtra("SESSION_START_DATE", SESSION_START_DATE);
                 intentSessionChange.putExtra("SESSION_STATUS", SESSION_STATUS);
+                dialog.dismiss();
                 _context.startActivity(intentSessionChange);
             }
         });
@@ -150,6 +152,8 @@ public class SessionSelection {
     }
 
     private class SessionListGetterTaskLoader extends AsyncTask<String, String, String> {
+        private ArrayList<HashMap<String, String>> mResult = new ArrayList<HashMap<String, String>>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -160,10 +164,10 @@ public class SessionSelection {
         @Override
         protected String doInBackground(String... strings) {
             ApiGetSessionList sessionList = new ApiGetSessionList(mActivity);
-            // Emptied first, so a parse failure leaves an empty list and the no-data text appears.
-            mSessionData.clear();
+            // Filled into the task's own list, so a parse failure leaves it empty and the no-data
+            // text appears; the shared list is replaced only on the UI thread in onPostExecute.
             try {
-                mSessionData = sessionList.getSessionList(SCHOOL_CODE);
+                mResult = sessionList.getSessionList(SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -173,6 +177,7 @@ public class SessionSelection {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            mSessionData = mResult;
             llLoader.setVisibility(View.GONE);
             llData.setVisibility(View.VISIBLE);
 

@@ -60,6 +60,7 @@ public class AddClassFeeActivity extends AppCompatActivity {
     ConnectionDetector connectionDetector;
     CustomProgressLoader customProgressLoader;
     boolean status;
+    boolean mFeeModeLoading;
     RvClassSectionListAsViewPager rvClassSectionListAsViewPager;
 
     //views
@@ -342,17 +343,21 @@ public class AddClassFeeActivity extends AppCompatActivity {
                 // The spinner's visible text is replaced by the message and setError("") adds the
                 // error icon; the item list itself is unchanged.
                 final TextView errorText = (TextView)spnMode.getSelectedView();
-                errorText.setError("");
-                errorText.setTextColor(Color.RED);//just to highlight that this is an error
-                errorText.setText("Please select fee mode!");//changes the selected item text to this
+                if (errorText != null) {
+                    errorText.setError("");
+                    errorText.setTextColor(Color.RED);//just to highlight that this is an error
+                    errorText.setText("Please select fee mode!");//changes the selected item text to this
+                }
                 valid = false;
             }
         }
         else{
             final TextView errorText = (TextView)spnFee.getSelectedView();
-            errorText.setError("");
-            errorText.setTextColor(Color.RED);//just to highlight that this is an error
-            errorText.setText("Please select fee name!");//changes the selected item text to this
+            if (errorText != null) {
+                errorText.setError("");
+                errorText.setTextColor(Color.RED);//just to highlight that this is an error
+                errorText.setText("Please select fee name!");//changes the selected item text to this
+            }
             valid = false;
         }
         return valid;
@@ -542,6 +547,7 @@ public class AddClassFeeActivity extends AppCompatActivity {
             customProgressLoader.show();
             customProgressLoader.setCancelable(false);
             SCHOOL_CODE = sessionManager.getSchoolCode();
+            mFeeModeLoading = true;
         }
 
         @Override
@@ -563,6 +569,7 @@ public class AddClassFeeActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
+            mFeeModeLoading = false;
             if (mApplicableFee != null && !mApplicableFee.isEmpty()) {
             }
             if (mMode != null && !mMode.isEmpty()) {
@@ -628,8 +635,9 @@ public class AddClassFeeActivity extends AppCompatActivity {
             customProgressLoader.dismiss();
             // The fee spinner is built only here, after both the applicable fees and this class's
             // fees are loaded, so fees already set for the class are left out. An empty
-            // mApplicableFee leaves the spinner as it was.
-            if(mApplicableFee != null && !mApplicableFee.isEmpty()){
+            // mApplicableFee leaves the spinner as it was, and so does a fee/mode load still
+            // running (mFeeModeLoading), which loads this list again when it ends.
+            if(!mFeeModeLoading && mApplicableFee != null && !mApplicableFee.isEmpty()){
                 mFeeFiltered.clear();
                 for(int i = 0;i < mApplicableFee.size(); i++){
                     if(!isAlreadyAdded(mApplicableFee.get(i).get(ApiGetSpecialFee.KEY_fee_id))){

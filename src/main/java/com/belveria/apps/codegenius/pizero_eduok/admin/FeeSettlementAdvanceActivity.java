@@ -251,8 +251,8 @@ public class FeeSettlementAdvanceActivity extends AppCompatActivity {
         dialog.setContentView(view);
         dialog.show();
 
-        // The sheet stays open while the request runs, and each tap starts another settlement
-        // task.
+        // The sheet stays open while the request runs (it is closed on success), and each tap
+        // starts another settlement task.
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -371,6 +371,7 @@ public class FeeSettlementAdvanceActivity extends AppCompatActivity {
                 ENROLLMENT_NO = student.get(ApiSearchStudentDetails.KEY_student_enrollment_no);
                 SESSION_ID = student.get(ApiSearchStudentDetails.KEY_session_id);
                 SESSION_NAME = student.get(ApiSearchStudentDetails.KEY_session_name);
+                mSingleStudent = student;
             }
             // Checked after SELECTED_STUDENT, so these extras win when both are present.
             if (intent.hasExtra("ENROLLMENT_NO")) {
@@ -604,6 +605,14 @@ public class FeeSettlementAdvanceActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (tvNetPayableAmount == findViewById(R.id.tv_net_payable_amount_feeactivity)) {
+            tvNetPayableAmount = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = false;
         // Back is consumed here, so the default handling never runs for it.
@@ -715,6 +724,7 @@ public class FeeSettlementAdvanceActivity extends AppCompatActivity {
             // false.
             if (submit_status != null && submit_status) {
                 Toast.makeText(FeeSettlementAdvanceActivity.this, "Submitted Successfully", Toast.LENGTH_LONG).show();
+                dialog.dismiss();
                 // Reset the shared total before reopening, so the next screen does not start from
                 // the settled amount.
                 RvAdapterFeeSettlement.netSettlemount = 0;

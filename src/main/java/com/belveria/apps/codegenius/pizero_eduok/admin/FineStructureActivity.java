@@ -309,8 +309,12 @@ public class FineStructureActivity extends AppCompatActivity {
             }
         }
         // SELECTED_POSITION is 0 after a spinner change, so the first class or section is loaded.
-        // The filtered list must not be empty here.
-        setClassList(SELECTED_POSITION);
+        // When the filtered list is empty, no class is loaded and the class list is cleared.
+        if (!mSelectedClassSectionList.isEmpty()) {
+            setClassList(SELECTED_POSITION);
+        } else {
+            rvClass.setAdapter(null);
+        }
     }
 
     private void setClassList(int POSITION) {
@@ -403,8 +407,7 @@ public class FineStructureActivity extends AppCompatActivity {
             customProgressLoader.show();
             customProgressLoader.setCancelable(false);
             // Uses the cached dashboard session when present. Otherwise the stored session string
-            // is parsed into the shared list, and it must yield at least one row, because get(0)
-            // follows either way.
+            // is parsed into the shared list, and get(0) is read only if that yields a row.
             if (MyApplication.mDashBoardCurrentSession != null && !MyApplication.mDashBoardCurrentSession.isEmpty()){
                 // This task reads the session id with ApiGetDashBoard's key, while the other two
                 // tasks use SessionManager's key.
@@ -417,7 +420,9 @@ public class FineStructureActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                }
             }
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }
@@ -443,6 +448,10 @@ public class FineStructureActivity extends AppCompatActivity {
                 tvFineRule.setText("Fine Rule:"+mFineStructureData.get(0).get(ApiGetFineStructure.KEY_fine_rule_name));
                 tvFineRecieptMode.setText("Reciept Mode:"+mFineStructureData.get(0).get(ApiGetFineStructure.KEY_fine_rule_mode));
                 tvFinePlans.setText("Fine Plans:"+mFineStructureData.size());
+            } else {
+                tvFineRule.setText("Fine Rule:");
+                tvFineRecieptMode.setText("Reciept Mode:");
+                tvFinePlans.setText("Fine Plans:0");
             }
         }
     }
@@ -467,7 +476,9 @@ public class FineStructureActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
         }
 
@@ -549,7 +560,9 @@ public class FineStructureActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
         }
 

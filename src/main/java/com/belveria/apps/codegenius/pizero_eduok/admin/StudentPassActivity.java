@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -33,6 +34,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.dynamiclinks.DynamicLink;
@@ -433,10 +435,10 @@ public class StudentPassActivity extends AppCompatActivity {
                 + " & password:" + pwd + "" +
                 "\nPhone No & email can be also used as user id\n" +
                 "App Link:\n" + getResources().getString(R.string.app_sort_link);
-        sb.append(msg);
+        sb.append(msg.substring(school_name.length()));
         MESSAGE_LOGIN_LINK = msg;
 
-        tvMessage1.setText(sb.toString());
+        tvMessage1.setText(sb);
 
         //CONTACT NUMBER LIST
         String contact_str = student.get(ApiGetAttendanceStudent.KEY_contact_details);
@@ -452,8 +454,10 @@ public class StudentPassActivity extends AppCompatActivity {
                 rvContactList.setNestedScrollingEnabled(false);
                 rvContactList.setAdapter(rvContactListAdapter);
 
-                PHONE = contact_list.get(0).get(ApiGetAttendanceStudent.KEY_contact_number);
-                tvMobile.setText(PHONE);
+                if (!contact_list.isEmpty()) {
+                    PHONE = contact_list.get(0).get(ApiGetAttendanceStudent.KEY_contact_number);
+                    tvMobile.setText(PHONE);
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -478,7 +482,7 @@ public class StudentPassActivity extends AppCompatActivity {
         final String strPassword = password;
 
         String packageName = getApplicationContext().getPackageName();
-        String deepLink = "https://schoolapp.example/?dlid=DL002&sli=" + userId + "&slp=" + password;
+        String deepLink = "https://schoolapp.example/?dlid=DL002&sli=" + Uri.encode(userId) + "&slp=" + Uri.encode(password);
 
         FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(Uri.parse(deepLink))
@@ -495,6 +499,12 @@ public class StudentPassActivity extends AppCompatActivity {
                         +"\nApp Link:" + mInvitationUrl;
 
                 tvMessage2.setText(MESSAGE_DIRECT_LINK);
+            }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(Exception e) {
+                Log.e("StudentPassActivity", "Short link request failed", e);
+                Toast.makeText(StudentPassActivity.this, "Could not create direct login link", Toast.LENGTH_LONG).show();
             }
         });
 

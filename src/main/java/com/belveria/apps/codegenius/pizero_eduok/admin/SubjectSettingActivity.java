@@ -132,7 +132,11 @@ public class SubjectSettingActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // CLASS_ID is set when a class is selected, but the name is read here from the
                 // current spinner position.
-                CLASS_NAME = mClassName.get(spnClass.getSelectedItemPosition());
+                int classPosition = spnClass.getSelectedItemPosition();
+                if (classPosition < 0 || classPosition >= mClassName.size()) {
+                    return;
+                }
+                CLASS_NAME = mClassName.get(classPosition);
                 Intent i = new Intent(SubjectSettingActivity.this, AddMoreSubjectActivity.class);
                 i.putExtra("CLASS_ID", CLASS_ID);
                 i.putExtra("CLASS_NAME", CLASS_NAME);
@@ -239,7 +243,7 @@ public class SubjectSettingActivity extends AppCompatActivity {
             customProgressLoader.setCancelable(false);
             SCHOOL_CODE = sessionManager.getSchoolCode();
             // Uses the cached first session entry when present. Otherwise the stored session
-            // string is parsed again, and it must yield at least one entry before get(0).
+            // string is parsed again, and get(0) is read only if it yields an entry.
             if (MyApplication.mDashBoardCurrentSession != null && !MyApplication.mDashBoardCurrentSession.isEmpty()) {
                 SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
             } else {
@@ -250,7 +254,9 @@ public class SubjectSettingActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
         }
 
@@ -305,7 +311,9 @@ public class SubjectSettingActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(ApiGetDashBoard.KEY_session_id);
+                }
             }
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }
@@ -332,6 +340,8 @@ public class SubjectSettingActivity extends AppCompatActivity {
             // The title shows a count only for a non-empty list.
             if (mSubjectList != null && !mSubjectList.isEmpty()) {
                 getSupportActionBar().setTitle("Class Subjects(" + mSubjectList.size() + ")");
+            } else {
+                getSupportActionBar().setTitle("Class Subjects");
             }
             // A new adapter is built on every load, so the list shown always matches the latest
             // selected class.

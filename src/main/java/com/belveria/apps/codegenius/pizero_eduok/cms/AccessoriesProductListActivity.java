@@ -158,7 +158,9 @@ public class AccessoriesProductListActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if(MyApplication.mDashBoardCurrentSession!=null && !MyApplication.mDashBoardCurrentSession.isEmpty()){
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
         }
 
@@ -223,6 +225,8 @@ public class AccessoriesProductListActivity extends AppCompatActivity {
     }
 
     private class GetProductCategoryClass extends AsyncTask<String,String,String>{
+        boolean loadFailed;
+        ArrayList<HashMap<String,String>> loadedCategories;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -233,13 +237,14 @@ public class AccessoriesProductListActivity extends AppCompatActivity {
         }
         @Override
         protected String doInBackground(String... strings) {
-            // Same pattern as the product fetch. The old list is cleared and then replaced by the
-            // API result, or left empty if the call throws.
-            mCategoryList.clear();
+            // The API result is kept in loadedCategories and copied into mCategoryList on the main
+            // thread, because the category strip's adapter may be showing mCategoryList. If the
+            // call throws, mCategoryList keeps its entries.
             ApiGetAccessoriesCategory apiGetAccessoriesCategory=new ApiGetAccessoriesCategory(mActivity);
             try {
-                mCategoryList=apiGetAccessoriesCategory.getAccessoriesCategory(SCHOOL_CODE);
+                loadedCategories=apiGetAccessoriesCategory.getAccessoriesCategory(SCHOOL_CODE);
             } catch (JSONException e) {
+                loadFailed=true;
                 e.printStackTrace();
             }
             return null;
@@ -250,9 +255,12 @@ public class AccessoriesProductListActivity extends AppCompatActivity {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
 
-            // With no categories, nothing more happens: no "All" entry is added, no products are
-            // requested, and only the loader is dismissed.
-            if(mCategoryList!=null && !mCategoryList.isEmpty()){
+            // With no categories, no "All" entry is added and no products are requested. A failed
+            // load shows "Unable to load categories" with RETRY; an empty one only dismisses the
+            // loader.
+            if(loadedCategories!=null && !loadedCategories.isEmpty()){
+                mCategoryList.clear();
+                mCategoryList.addAll(loadedCategories);
 
                 // Synthetic "All" entry at index 0. Its id "CAT0000" is never compared, because
                 // position 0 skips filtering.
@@ -265,12 +273,22 @@ public class AccessoriesProductListActivity extends AppCompatActivity {
                 setCategoryList(0);
                 getAccessoriesProduct();
 
+            }else if(loadFailed){
+                snackbar=Snackbar.make(rlParent,"Unable to load categories",Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction("RETRY", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getProductCategoryList();
+                    }
+                });
+                snackbar.show();
             }
         }
     }
 
     private void getProductCategoryList() {
         if(connectionDetector.isConnectingToInternet()){
+            rlParent.setVisibility(View.VISIBLE);
             GetProductCategoryClass getProductCategoryClass=new GetProductCategoryClass();
             getProductCategoryClass.execute();
         }else{

@@ -255,7 +255,9 @@ public class SelectMultipleClassActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                if (!MyApplication.mDashBoardCurrentSession.isEmpty()) {
+                    SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
+                }
             }
 
             SCHOOL_CODE = sessionManager.getSchoolCode();
@@ -369,6 +371,14 @@ public class SelectMultipleClassActivity extends AppCompatActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tvSelectedClass == findViewById(R.id.tv_class_selected_select_multiple_class)) {
+            tvSelectedClass = null;
+        }
+        super.onDestroy();
     }
 
     @Override

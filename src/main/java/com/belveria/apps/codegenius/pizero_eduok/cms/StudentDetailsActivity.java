@@ -307,7 +307,7 @@ public class StudentDetailsActivity extends AppCompatActivity {
             }
 
             // Indefinite, so it stays until RETRY is pressed or it is replaced.
-            snackbar = Snackbar.make(rlParent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snackbar.make(findViewById(android.R.id.content), "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
             // Setting an action
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
@@ -839,12 +839,16 @@ public class StudentDetailsActivity extends AppCompatActivity {
                 } else {
                     responseString = "Error occurred! Http Status Code: "
                             + statusCode;
+                    if (r_entity != null)
+                        r_entity.consumeContent();
                 }
 
             } catch (ClientProtocolException e) {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return responseString;
@@ -864,6 +868,7 @@ public class StudentDetailsActivity extends AppCompatActivity {
                     resObject = new JSONObject(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    resObject = new JSONObject();
                 }
                 String api_status="";
                 try {
