@@ -160,7 +160,6 @@ public class AddVehiclesActivity extends AppCompatActivity {
             new AddNewVehicleClass().execute();
 
         } else {
-            rlParent.setVisibility(View.VISIBLE);
             if (snackbar != null) snackbar.dismiss();
             snackbar = Snackbar.make(rlParent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new View.OnClickListener() {
