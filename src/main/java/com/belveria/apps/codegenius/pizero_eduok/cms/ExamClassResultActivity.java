@@ -385,7 +385,7 @@ public class ExamClassResultActivity extends AppCompatActivity {
      */
     private void getSubjectParts(ArrayList<HashMap<String, String>> arrayList) {
         mClassSubjectParts.clear();
-        if (SELECTED_POSITION_SUBJECT != arrayList.size() - 1) {
+        if (!arrayList.isEmpty() && SELECTED_POSITION_SUBJECT != arrayList.size() - 1) {
             String SUBJECT_PART = arrayList.get(SELECTED_POSITION_SUBJECT).get(ApiGetClassSubjects.KEY_subject_part);
             if (SUBJECT_PART != null) {
                 try {
