@@ -230,7 +230,7 @@ public class ExamClassResultStatusActivity extends AppCompatActivity {
         if (!mClassList.isEmpty()) {
             CLASS_ID = mClassList.get(position).get(ApiGetClass.KEY_class_id);
             SECTION_ID = mClassList.get(position).get(ApiGetClass.KEY_section_id);
-            if (SECTION_ID == null) {
+            if (SECTION_ID == null || mClassList.get(position).get(ApiGetClass.KEY_section_name) == null) {
                 SECTION_ID = "No";
             }
             SELECTED_POSITION_CLASS = position;
@@ -342,7 +342,7 @@ public class ExamClassResultStatusActivity extends AppCompatActivity {
     private void getSubjectParts(ArrayList<HashMap<String, String>> mSubject1) {
         mClassSubjectParts.clear();
         // The last index is "All Subject", which has no parts, so the part label is blanked.
-        if (SELECTED_POSITION_SUBJECT != mSubject1.size() - 1) {
+        if (SELECTED_POSITION_SUBJECT < mSubject1.size() - 1) {
             String mSubjectSubject_part = mSubject1.get(SELECTED_POSITION_SUBJECT)
                     .get(ApiGetClassSubjects.KEY_subject_part);
 
@@ -528,7 +528,9 @@ public class ExamClassResultStatusActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
-            getSubjectPaper();
+            if (!mResultStatusData.isEmpty()) {
+                getSubjectPaper();
+            }
 
         }
     }
