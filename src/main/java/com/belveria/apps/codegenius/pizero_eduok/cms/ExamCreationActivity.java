@@ -153,6 +153,7 @@ public class ExamCreationActivity extends AppCompatActivity {
 
     private void createExam() {
         if (connectionDetector.isConnectingToInternet()) {
+            rl_parent_exam_creation.setVisibility(View.VISIBLE);
             new CreateExamsClass().execute();
         } else {
             // The parent layout is hidden, and the snackbar is then shown on that same layout.
@@ -490,10 +491,11 @@ public class ExamCreationActivity extends AppCompatActivity {
         protected String doInBackground(String... params) {
             ApiCreateExam apiCreateExam = new ApiCreateExam(mActivity);
             try {
-                // status is only assigned when the call returns; if it throws, status keeps its
-                // earlier value.
+                // status is assigned when the call returns; if it throws, status is set to
+                // false.
                 status = apiCreateExam.createExam(SESSION_ID, EXAMS_NAME, EXAMS_START_DATE, PARTICIPATING_CLASS, SCHOOL_CODE);
             } catch (JSONException e) {
+                status = false;
                 e.printStackTrace();
             }
             return null;
