@@ -152,6 +152,7 @@ public class ExamDateSheetActivity extends AppCompatActivity {
      * dismiss.
      */
     private class classTaskLoader extends AsyncTask<String, String, String> {
+        boolean loadFailed;
 
         @Override
         protected void onPreExecute() {
@@ -177,6 +178,7 @@ public class ExamDateSheetActivity extends AppCompatActivity {
                 mClassList = agpc.getExamParticipatingClass(SESSION_ID,EXAM_ID,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                loadFailed = true;
             }
             return null;
         }
@@ -198,6 +200,18 @@ public class ExamDateSheetActivity extends AppCompatActivity {
                 // The first load selects index 0; later loads keep the last stored selection.
                 setClassList(SELECTED_POSITION_CLASS);
 
+            } else if (loadFailed) {
+                if (snackbar != null) {
+                    snackbar.dismiss();
+                }
+                snackbar = Snackbar.make(rlParent, "Unable to load classes !!!", Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction("RETRY", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        getParticipatingClass();
+                    }
+                });
+                snackbar.show();
             }
 
         }
