@@ -81,6 +81,8 @@ public class ExamDateSheetCreationActivity extends AppCompatActivity {
     RvClassSectionListAsViewPager rvClassSectionListAsViewPager; //adapter for showing class after loading data from service and setting admapter
     int SELECTED_POSITION_CLASS = 0;
     int SELECTED_POSITION_SUBJECT = 0;
+    int SELECTED_POSITION_BOARD = 0;
+    int SELECTED_POSITION_MEDIUM = 0;
     RvObjSingleSelectionGridAdapter rvObjSingleSelectionGridAdapter;
     RvExamPaperListAdapter rvExamPaperListAdapter;
 
@@ -118,7 +120,10 @@ public class ExamDateSheetCreationActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A new board resets the class selection to the first class of the filtered list.
-                SELECTED_POSITION_CLASS = 0; //for setting default class selected for new board
+                if (position != SELECTED_POSITION_BOARD) {
+                    SELECTED_POSITION_CLASS = 0; //for setting default class selected for new board
+                }
+                SELECTED_POSITION_BOARD = position;
                 initClass();
             }
 
@@ -132,7 +137,10 @@ public class ExamDateSheetCreationActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A new medium resets the class selection to the first class of the filtered list.
-                SELECTED_POSITION_CLASS = 0; //for setting default class selection for new medium
+                if (position != SELECTED_POSITION_MEDIUM) {
+                    SELECTED_POSITION_CLASS = 0; //for setting default class selection for new medium
+                }
+                SELECTED_POSITION_MEDIUM = position;
                 initClass();
             }
 
@@ -230,8 +238,8 @@ public class ExamDateSheetCreationActivity extends AppCompatActivity {
             // The class position is remembered only when the list is non-empty, so it always
             // points at a real entry.
             SELECTED_POSITION_CLASS = position;
+            getParticipatingSubjects(SELECTED_POSITION_SUBJECT);
         }
-        getParticipatingSubjects(SELECTED_POSITION_SUBJECT);
     }
 
     private void getParticipatingSubjects(int position){
@@ -250,6 +258,10 @@ public class ExamDateSheetCreationActivity extends AppCompatActivity {
             // under the generic "obj_name" key.
             mSubject.get(i).put("obj_name", mSubject.get(i).get(ApiGetClassWithSubjectsPartAndPaper.KEY_subject_name));
         }
+        if (SELECTED_POSITION_SUBJECT >= mSubject.size()) {
+            SELECTED_POSITION_SUBJECT = 0;
+            position = 0;
+        }
         rvSubject.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
         rvSubject.setNestedScrollingEnabled(false);
         rvSubject.setItemAnimator(new DefaultItemAnimator());
@@ -258,8 +270,10 @@ public class ExamDateSheetCreationActivity extends AppCompatActivity {
 
         // Both helpers index mSubject by SELECTED_POSITION_SUBJECT, not by the position argument,
         // so callers must set that field before calling here, as the subject click handler does.
-        getSubjectParts(mSubject); //subject parts
-        getSubjectPaper(mSubject); //exam papers of the selected subject
+        if (!mSubject.isEmpty()) {
+            getSubjectParts(mSubject); //subject parts
+            getSubjectPaper(mSubject); //exam papers of the selected subject
+        }
     }
 
     private void getSubjectPaper(ArrayList<HashMap<String, String>> mSubject) {
