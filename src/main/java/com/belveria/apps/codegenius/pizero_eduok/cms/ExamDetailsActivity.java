@@ -247,7 +247,7 @@ public class ExamDetailsActivity extends AppCompatActivity {
         mClassSubjectPaper.clear();
         // A subject without KEY_subject_paper shows an empty paper list. If parsing fails, the
         // list also stays empty.
-        String _cp = mSubject.get(SELECTED_POSITION_SUBJECT).get(ApiKeys.KEY_subject_paper);
+        String _cp = mSubject.isEmpty() ? null : mSubject.get(SELECTED_POSITION_SUBJECT).get(ApiKeys.KEY_subject_paper);
         if (_cp != null) {
             try {
                 mClassSubjectPaper = functions.getArrayFromString(_cp);
@@ -265,7 +265,7 @@ public class ExamDetailsActivity extends AppCompatActivity {
     private void getSubjectParts(ArrayList<HashMap<String, String>> MASTER_SUBJECT_LIST) {
         mClassSubjectParts.clear();
         // A missing part list shows "Main". If parsing fails, the label keeps its previous text.
-        String _cp = MASTER_SUBJECT_LIST.get(SELECTED_POSITION_SUBJECT).get(ApiGetClassSubjects.KEY_subject_part);
+        String _cp = MASTER_SUBJECT_LIST.isEmpty() ? null : MASTER_SUBJECT_LIST.get(SELECTED_POSITION_SUBJECT).get(ApiGetClassSubjects.KEY_subject_part);
         if (_cp != null) {
             try {
                 mClassSubjectParts = functions.getArrayFromString(_cp);
@@ -339,10 +339,11 @@ public class ExamDetailsActivity extends AppCompatActivity {
             MyApplication.mMedium.clear();
             try {
                 // If a JSONException occurs, mClassList stays the cleared list and onPostExecute
-                // does nothing.
+                // offers a retry.
                 mClassList = apiGetClassWithSubjectsPartAndPaper.getClassSubjectPaper(SESSION_ID, EXAM_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
             return null;
         }
@@ -351,10 +352,15 @@ public class ExamDetailsActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
-            // A null or empty result leaves the grids as they were, with no message.
+            // A null or empty result leaves the grids as they were; a parse failure offers a retry.
             if (mClassList != null && !mClassList.isEmpty()) {
                 initClass();
 
+            }
+            if (s != null) {
+                snackbar = Snackbar.make(rlParent, "Unable to load classes", Snackbar.LENGTH_INDEFINITE)
+                        .setAction("RETRY", view -> getClassAndBoard());
+                snackbar.show();
             }
         }
     }
