@@ -148,6 +148,7 @@ public class ExamListActivity extends AppCompatActivity {
 
     private class GetterExamListClass extends AsyncTask<String, String, String> {
         ApiGetExamList apiGetExamList;
+        boolean parseFailed = false;
 
         @Override
         protected void onPreExecute() {
@@ -168,6 +169,7 @@ public class ExamListActivity extends AppCompatActivity {
                 mDataList = apiGetExamList.getExamList(SESSION_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                parseFailed = true;
             }
             return null;
         }
@@ -176,8 +178,17 @@ public class ExamListActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
-            // A null or empty result leaves the previous list and adapter in place, with no
-            // message.
+            if (parseFailed) {
+                if (sn != null) {
+                    sn.dismiss();
+                }
+                sn = Snackbar.make(rlParent, "Could not load the exam list", Snackbar.LENGTH_INDEFINITE)
+                        .setAction("RETRY", view -> getExamList());
+                sn.show();
+                return;
+            }
+            // A null or empty result that parsed without error leaves the previous list and
+            // adapter in place, with no message.
             if (mDataList != null && !mDataList.isEmpty()) {
                 rv_exam_list.setLayoutManager(new LinearLayoutManager(mActivity));
                 rv_exam_list.setNestedScrollingEnabled(false);
