@@ -250,7 +250,7 @@ public class ExamMultiStudentSelectionActivity extends AppCompatActivity {
     }
     /**
      * Loads the students of the chosen class and section, then fills the list. A null or empty
-     * result leaves the list as it was.
+     * result clears the list.
      */
     private class studentGetterTaskLoader extends AsyncTask<String, String, String> {
         @Override
@@ -266,10 +266,11 @@ public class ExamMultiStudentSelectionActivity extends AppCompatActivity {
         protected String doInBackground(String... params) {
             ApiGetCurrentStudent student = new ApiGetCurrentStudent(ExamMultiStudentSelectionActivity.this);
             try {
-                // If the request throws, mStudentList keeps whatever it held before.
+                // If the request throws, mStudentList is left null and the list is cleared.
                 mStudentList = student.getStudent(CLASS_ID, SECTION_ID, SESSION_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                mStudentList = null;
             }
             return null;
         }
@@ -292,6 +293,8 @@ public class ExamMultiStudentSelectionActivity extends AppCompatActivity {
                     tvSelectedStudent.setText("Selected Students: "+MyApplication.mSelectedStudent.size());
                     tvSelectedStudent.setVisibility(View.VISIBLE);
                 }
+            } else {
+                rvStudent.setAdapter(null);
             }
         }
     }
@@ -318,5 +321,12 @@ public class ExamMultiStudentSelectionActivity extends AppCompatActivity {
                 return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+    @Override
+    protected void onDestroy() {
+        if (tvSelectedStudent != null && tvSelectedStudent.getContext() == this) {
+            tvSelectedStudent = null;
+        }
+        super.onDestroy();
     }
 }
