@@ -161,6 +161,9 @@ public class ExamPaperSettingsActivity extends AppCompatActivity {
         btnCreateNewPaper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(mSelectedClassSectionList.isEmpty() || mSubject.isEmpty()){
+                    return;
+                }
                 String className = mSelectedClassSectionList.get(SELECTED_POSITION_CLASS).get(ApiGetClassWithSubjects.KEY_class_name);
                 String sectionName = mSelectedClassSectionList.get(SELECTED_POSITION_CLASS).get(ApiGetClass.KEY_section_name);
 
@@ -294,7 +297,7 @@ public class ExamPaperSettingsActivity extends AppCompatActivity {
      */
     private void getSubjectPaper(ArrayList<HashMap<String ,String>> mSubjectList){
         mClassSubjectPaper.clear();
-        String subjectPaper = mSubjectList.get(SELECTED_POSITION_SUBJECT).get(ApiKeys.KEY_subject_paper);
+        String subjectPaper = mSubjectList.isEmpty() ? null : mSubjectList.get(SELECTED_POSITION_SUBJECT).get(ApiKeys.KEY_subject_paper);
         if(subjectPaper != null){
             try {
                 mClassSubjectPaper = functions.getArrayFromString(subjectPaper);
@@ -312,6 +315,10 @@ public class ExamPaperSettingsActivity extends AppCompatActivity {
 
     private void getSubjectParts(ArrayList<HashMap<String ,String>> mSubjectList){
         mClassSubjectParts.clear();
+        if(mSubjectList.isEmpty()){
+            tvSubjectPart.setText("");
+            return;
+        }
         // A null part entry means the subject is not split, and the label reads "Main".
         String subjectPart = mSubjectList.get(SELECTED_POSITION_SUBJECT).get(ApiGetClassSubjects.KEY_subject_part);
 
