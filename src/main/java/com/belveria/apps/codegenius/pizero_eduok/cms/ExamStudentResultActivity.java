@@ -145,14 +145,20 @@ public class ExamStudentResultActivity extends AppCompatActivity {
                 // The neighbour comes back as a JSON array string. The literal text "null" means
                 // there is no next student. Otherwise the first element's enrollment number
                 // becomes STUDENT_ID and the whole result is fetched again.
+                if (mStudentMarkList == null || mStudentMarkList.isEmpty()) {
+                    return;
+                }
                 String next_student = mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_next_student);
-                if (!"null".equals(next_student)) {
+                if (next_student != null && !"null".equals(next_student)) {
                     ArrayList<HashMap<String, String>> nextStudent = new ArrayList<>();
 
                     try {
                         nextStudent = functions.getArrayFromString(next_student);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    }
+                    if (nextStudent.isEmpty()) {
+                        return;
                     }
                     STUDENT_ID = nextStudent.get(0).get(ApiGetCurrentStudent.KEY_student_enrollment_no);
 
@@ -172,14 +178,20 @@ public class ExamStudentResultActivity extends AppCompatActivity {
 
                 // Mirrors the next-student handler. The text "null" means there is no previous
                 // student.
+                if (mStudentMarkList == null || mStudentMarkList.isEmpty()) {
+                    return;
+                }
                 String prev_student = mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_prev_student);
-                if (!"null".equals(prev_student)) {
+                if (prev_student != null && !"null".equals(prev_student)) {
                     ArrayList<HashMap<String, String>> prevStudent = new ArrayList<>();
 
                     try {
                         prevStudent = functions.getArrayFromString(prev_student);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    }
+                    if (prevStudent.isEmpty()) {
+                        return;
                     }
                     STUDENT_ID = prevStudent.get(0).get(ApiGetCurrentStudent.KEY_student_enrollment_no);
                     // clear adapter variables
@@ -214,15 +226,17 @@ public class ExamStudentResultActivity extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ROLL_NUMBER = classSec.get(0).get(ApiGetClassStudentMarks.KEY_student_roll_no);
-            CLASS = classSec.get(0).get(ApiGetClassStudentMarks.KEY_class_name);
-            SECTION = classSec.get(0).get(ApiGetClassStudentMarks.KEY_section_name);
-            // Shown as class and section joined by a colon, for example "X:A", or as "Class:X"
-            // when the section is null.
-            if (SECTION != null) {
-                tvClassName.setText(CLASS + ":" + SECTION);
-            } else {
-                tvClassName.setText("Class:" + CLASS);
+            if (!classSec.isEmpty()) {
+                ROLL_NUMBER = classSec.get(0).get(ApiGetClassStudentMarks.KEY_student_roll_no);
+                CLASS = classSec.get(0).get(ApiGetClassStudentMarks.KEY_class_name);
+                SECTION = classSec.get(0).get(ApiGetClassStudentMarks.KEY_section_name);
+                // Shown as class and section joined by a colon, for example "X:A", or as "Class:X"
+                // when the section is null.
+                if (SECTION != null) {
+                    tvClassName.setText(CLASS + ":" + SECTION);
+                } else {
+                    tvClassName.setText("Class:" + CLASS);
+                }
             }
 
         } else {
@@ -255,15 +269,15 @@ public class ExamStudentResultActivity extends AppCompatActivity {
 
         llStudentDetails.setVisibility(View.VISIBLE);
 
-        // The button colour depends only on whether the key is present in the first record. Blue
-        // means a neighbour key exists and grey means it is absent.
-        if((String)mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_prev_student)!= null) {
+        // The button colour depends on the neighbour value in the first record. Blue means a
+        // neighbour exists and grey means the key is absent or holds the text "null".
+        if((String)mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_prev_student)!= null && !"null".equals(mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_prev_student))) {
             llPrevStudent.setBackgroundResource(R.drawable.bg_card_blue);
 
         }else{
             llPrevStudent.setBackgroundResource(R.drawable.bg_card_grey);
         }
-        if((String)mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_next_student)!= null) {
+        if((String)mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_next_student)!= null && !"null".equals(mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_next_student))) {
             llNextStudent.setBackgroundResource(R.drawable.bg_card_blue);
         }else {
             llNextStudent.setBackgroundResource(R.drawable.bg_card_grey);
@@ -279,6 +293,7 @@ public class ExamStudentResultActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
+        mSubjectPaperMark.clear();
         if(!mResult.isEmpty()){
             mSubjectPaperMark.clear();
             // Subject marks come only from the subjects string of the first result entry.
@@ -438,6 +453,8 @@ public class ExamStudentResultActivity extends AppCompatActivity {
             if (mStudentMarkList != null && !mStudentMarkList.isEmpty()) {
 
                 setStudentProfile();
+            } else {
+                Toast.makeText(mActivity, "Unable to load result", Toast.LENGTH_LONG).show();
             }
 
         }
