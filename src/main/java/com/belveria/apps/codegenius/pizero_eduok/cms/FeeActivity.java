@@ -557,6 +557,17 @@ public class FeeActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (tvNetPayableAmount == findViewById(R.id.tv_net_payable_amount_feeactivity)) {
+            tvNetPayableAmount = null;
+        }
+        if (rvAdapterFeeDetails != null && rvAdapterFeeDetails == rvDueFee.getAdapter()) {
+            rvAdapterFeeDetails = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
