@@ -81,6 +81,7 @@ public class FeeCardActivity extends AppCompatActivity {
     /*student details variables*/
     String TAG_MALE = "Male", TAG_FEMALE = "Female";
     ArrayList<HashMap<String, String>> mFeeCard = new ArrayList<>();
+    feecardTaskLoader feecardloader;
 
 
     @Override
@@ -288,7 +289,7 @@ public class FeeCardActivity extends AppCompatActivity {
         // stays until dismissed, since -2 is Snackbar.LENGTH_INDEFINITE, and RETRY calls
         // getFeeCard again.
         if (connectionDetector.isConnectingToInternet()) {
-            feecardTaskLoader feecardloader = new feecardTaskLoader();
+            feecardloader = new feecardTaskLoader();
             feecardloader.execute();
         } else {
             // snackbar ....internet connection problem.
@@ -373,6 +374,17 @@ public class FeeCardActivity extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (feecardloader != null) {
+            feecardloader.cancel(true);
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
