@@ -247,6 +247,13 @@ public class FeeCollectionByDateActivity extends AppCompatActivity {
         }
     }
     @Override
+    protected void onDestroy() {
+        if (customProgressLoader != null) {
+            customProgressLoader.dismiss();
+        }
+        super.onDestroy();
+    }
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The up arrow finishes this activity instead of navigating to a declared parent.
         if (item.getItemId() == android.R.id.home) {
