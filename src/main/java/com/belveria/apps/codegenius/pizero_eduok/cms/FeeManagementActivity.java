@@ -64,6 +64,8 @@ public class FeeManagementActivity extends AppCompatActivity {
     CustomProgressLoader customProgressLoader;
     CustomProgressLoader customProgressLoader2;
     Snackbar snackbar;
+    // Set while a request is waiting on its offline retry, so a later snackbar can retry it too.
+    boolean mDashboardPending, mPrivilegePending;
     /**
      * Shake duration in milliseconds.
      */
@@ -353,8 +355,10 @@ public class FeeManagementActivity extends AppCompatActivity {
 
     private void getStaffAdvancePrivilege() {
         if (connectionDetector.isConnectingToInternet()) {
+            mPrivilegePending = false;
             new GetterAdvancePrivilege().execute();
         } else {
+            mPrivilegePending = true;
             // Only one indefinite snackbar is kept; the previous one is dismissed before a new one
             // replaces it.
             if (snackbar != null) {
@@ -380,8 +384,10 @@ public class FeeManagementActivity extends AppCompatActivity {
 
     private void getFeeDashBoard() {
         if (connectionDetector.isConnectingToInternet()) {
+            mDashboardPending = false;
             new GetterFeeDashboard().execute();
         } else {
+            mDashboardPending = true;
             if (snackbar != null) {
                 snackbar.dismiss();
             }
@@ -417,6 +423,14 @@ public class FeeManagementActivity extends AppCompatActivity {
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // Also retries the dashboard and privilege requests whose snackbars this one
+                    // may have replaced.
+                    if (mDashboardPending) {
+                        getFeeDashBoard();
+                    }
+                    if (mPrivilegePending) {
+                        getStaffAdvancePrivilege();
+                    }
                     getFeeCollectionByDate(date_);
                 }
             });
@@ -531,6 +545,7 @@ public class FeeManagementActivity extends AppCompatActivity {
      */
     private class GetterFeeDashboard extends AsyncTask<String, String, String> {
 
+        boolean mFailed;
 
         @Override
         protected void onPreExecute() {
@@ -557,6 +572,7 @@ public class FeeManagementActivity extends AppCompatActivity {
                 apiGetFeeDashboard.getFeeDashboard(SESSION_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                mFailed = true;
             }
             return null;
         }
@@ -565,6 +581,17 @@ public class FeeManagementActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader2.dismiss();
+            if (mFailed) {
+                snackbar = Snackbar.make(rlParent, "Unable to load fee details", Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction("RETRY", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getFeeDashBoard();
+                    }
+                });
+                snackbar.show();
+                return;
+            }
 
             // These setters parse MyApplication strings with Integer.valueOf, so those fields must
             // hold whole-number strings. setOldDue uses Float and accepts decimals.
