@@ -505,7 +505,7 @@ public class FeePayDetailsActivity extends AppCompatActivity {
         }
 
         String imgUrl = studentHashMap.get(ApiSearchStudentDetails.KEY_student_img_path);
-        Log.d("img url>>>>>>>>>>>>", imgUrl);
+        Log.d("img url>>>>>>>>>>>>", String.valueOf(imgUrl));
 
         Picasso.with(getApplicationContext())
                 .load(imgUrl)
