@@ -287,6 +287,13 @@ public class FeePayListActivity extends AppCompatActivity {
         rvClass.setNestedScrollingEnabled(false);
         rvClass.setAdapter(rvClassSectionListAsViewPager);
 
+        // No class or section matches the chosen board and medium, so there is nothing to load.
+        if (mSelectedClassSectionList.isEmpty()) {
+            tvNoRecord.setVisibility(View.VISIBLE);
+            rvStudent.setVisibility(View.GONE);
+            return;
+        }
+
         // The position must index mSelectedClassSectionList. Its ids drive the student request and
         // the detail screen's extras.
         CLASS_ID = mSelectedClassSectionList.get(position).get(ApiGetClass.KEY_class_id);
