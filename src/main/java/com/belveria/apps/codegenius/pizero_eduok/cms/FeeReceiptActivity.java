@@ -236,8 +236,8 @@ public class FeeReceiptActivity extends AppCompatActivity {
         wvFeeReceipt.getSettings().setDomStorageEnabled(true);
         wvFeeReceipt.getSettings().setAppCacheEnabled(true);
         wvFeeReceipt.getSettings().setLoadsImagesAutomatically(true);
-        // Lets the page load http resources even when it was served over https.
-        wvFeeReceipt.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Blocks http resources when the page was served over https.
+        wvFeeReceipt.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         wvFeeReceipt.getSettings().setLoadsImagesAutomatically(true);
         wvFeeReceipt.getSettings().setJavaScriptEnabled(true);
         wvFeeReceipt.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
