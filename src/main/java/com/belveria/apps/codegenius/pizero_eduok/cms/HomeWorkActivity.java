@@ -463,7 +463,9 @@ public class HomeWorkActivity extends AppCompatActivity {
            // SessionManager. The first entry's session id is used when that list is not empty.
            if (MyApplication.mDashBoardCurrentSession == null || MyApplication.mDashBoardCurrentSession.isEmpty()){
                String getCurrentSession = sessionManager.getCurrentSession();
-               MyApplication.mDashBoardCurrentSession.clear();
+               if (MyApplication.mDashBoardCurrentSession != null) {
+                   MyApplication.mDashBoardCurrentSession.clear();
+               }
                try {
                    MyApplication.mDashBoardCurrentSession = functions.getArrayFromString(getCurrentSession);
                } catch (JSONException e) {
@@ -541,6 +543,8 @@ public class HomeWorkActivity extends AppCompatActivity {
 
     private class classHomeWorkTaskLoader extends AsyncTask<String,String,String> {
 
+        ArrayList<HashMap<String, String>> mLoadedHomeWork;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -558,7 +562,7 @@ public class HomeWorkActivity extends AppCompatActivity {
             ApiGetParticularClassHomeWork apiGetClassHomeWork = new ApiGetParticularClassHomeWork(HomeWorkActivity.this);
             try {
                 // Uses the class, section, month and year as they stand when the task runs.
-                mHomeWorkData = apiGetClassHomeWork.getClassHomeWork(CLASS_ID,SECTION_ID,MONTH,YEAR,SCHOOL_CODE);
+                mLoadedHomeWork = apiGetClassHomeWork.getClassHomeWork(CLASS_ID,SECTION_ID,MONTH,YEAR,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -571,7 +575,8 @@ public class HomeWorkActivity extends AppCompatActivity {
             super.onPostExecute(result);
             customProgressLoader.dismiss();
             // A null or empty result leaves the previous events and calendar as they were.
-            if (mHomeWorkData != null && !mHomeWorkData.isEmpty()){
+            if (mLoadedHomeWork != null && !mLoadedHomeWork.isEmpty()){
+                mHomeWorkData = mLoadedHomeWork;
                 mEvents.clear();
                 ArrayList<HashMap<String, String>> subjects = new ArrayList<>();
                 for (int i=0; i<mHomeWorkData.size(); i++){
@@ -582,8 +587,8 @@ public class HomeWorkActivity extends AppCompatActivity {
 
                     // Each homework row becomes one calendar status. A school day with at least
                     // one assigned subject gets "Assigned". A school day whose subjects are all
-                    // unassigned takes the first subject's status, so that list needs at least one
-                    // entry. A school day whose subjects value is the text "null" gets "Not
+                    // unassigned takes the first subject's status, or "Not Assigned" when that list
+                    // is empty. A school day whose subjects value is the text "null" gets "Not
                     // Assigned". Any other day keeps its day value, such as "Sunday" or "Holiday".
                     if (DAY.equalsIgnoreCase(TAG_SCHOOL_DAY)){
                         String SUBJECTS = mHomeWorkData.get(i).get(ApiGetParticularClassHomeWork.KEY_subjects);
@@ -591,6 +596,7 @@ public class HomeWorkActivity extends AppCompatActivity {
                             try {
                                 subjects = functions.getArrayFromString(SUBJECTS);
                             } catch (JSONException e) {
+                                subjects = new ArrayList<>();
                                 e.printStackTrace();
                             }
 
@@ -601,7 +607,7 @@ public class HomeWorkActivity extends AppCompatActivity {
 
                             } else{
                                 event.put("DATE", DATE);
-                                event.put("STATUS", subjects.get(0).get(ApiGetParticularClassHomeWork.KEY_status));
+                                event.put("STATUS", subjects.isEmpty() ? TAG_NOT_ASSIGNED : subjects.get(0).get(ApiGetParticularClassHomeWork.KEY_status));
                                 mEvents.add(event);
                             }
                         }else {
@@ -669,15 +675,19 @@ public class HomeWorkActivity extends AppCompatActivity {
 
 
         // The index found in mEvents is used to index mHomeWorkData. This holds because the loader
-        // adds exactly one event per homework row, in the same order. The date must be among the
-        // loaded events, since a miss returns mEvents.size().
+        // adds exactly one event per homework row, in the same order. A date missing from the
+        // loaded events returns mEvents.size(), and then no subjects are shown.
         int POSITION = getEventPosition(DATE,mEvents);
 
 
 
         tvHomeWorkDate.setText(HOMEWORK_DATE);
-        String SUBJECTS = mHomeWorkData.get(POSITION).get(ApiGetParticularClassHomeWork.KEY_subjects);
-        String DAY =  mHomeWorkData.get(POSITION).get(ApiGetParticularClassHomeWork.KEY_day);
+        String SUBJECTS = "null";
+        String DAY = "";
+        if (POSITION < mHomeWorkData.size()) {
+            SUBJECTS = mHomeWorkData.get(POSITION).get(ApiGetParticularClassHomeWork.KEY_subjects);
+            DAY =  mHomeWorkData.get(POSITION).get(ApiGetParticularClassHomeWork.KEY_day);
+        }
         // A row with no subjects value stops here with a NullPointerException.
         Objects.requireNonNull(SUBJECTS);
         // The text "null" means no subjects, so mSubjects stays empty from the clear above.
