@@ -324,6 +324,8 @@ public class HomeWorkAssignActivity extends AppCompatActivity {
      */
     private class classHomeWorkTaskLoader extends AsyncTask<String, String, String> {
 
+        boolean mFailed;
+
         @Override
         protected void onPreExecute() {
 
@@ -340,11 +342,12 @@ public class HomeWorkAssignActivity extends AppCompatActivity {
         protected String doInBackground(String... strings) {
             ApiGetClassSubjectHomeWork apiGetClassSubjectHomeWork=new ApiGetClassSubjectHomeWork(HomeWorkAssignActivity.this);
             try {
-                // On JSONException the list keeps its earlier value, which is empty at first, so
-                // the "no homework" label is shown.
+                // On JSONException the list keeps its earlier value and an error message is
+                // shown.
                 mHomeWorkData=apiGetClassSubjectHomeWork.getClassSubjectHomeWork(CLASS_ID,SECTION_ID,SUBJECT_ID,HOMEWORK_DATE,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                mFailed = true;
             }
             return null;
         }
@@ -360,7 +363,10 @@ public class HomeWorkAssignActivity extends AppCompatActivity {
             rvHomeWorkListAdapter=new RvHomeWorkListAdapter(HomeWorkAssignActivity.this,mHomeWorkData);
             rvHomework.setAdapter(rvHomeWorkListAdapter);
             // An empty list shows the label in place of the rows.
-            if (mHomeWorkData.isEmpty()){
+            if (mFailed){
+                tvAssignedHomework.setVisibility(View.GONE);
+                showAlertMsg("Something Wrong");
+            }else if (mHomeWorkData.isEmpty()){
                 tvAssignedHomework.setVisibility(View.VISIBLE);
             }else{
                 tvAssignedHomework.setVisibility(View.GONE);
