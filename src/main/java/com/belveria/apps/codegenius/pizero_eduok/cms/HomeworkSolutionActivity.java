@@ -215,7 +215,7 @@ public class HomeworkSolutionActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             // The list is cleared before the request. If a JSONException is thrown, it stays empty
-            // and the "no record" view is shown.
+            // and an error with a retry action is shown instead of the "no record" view.
             mHomeWorkSolution.clear();
             ApiGetHomeworkSolutionSubmitReport apiGetHomeworkSolutionSubmitReport=new ApiGetHomeworkSolutionSubmitReport(HomeworkSolutionActivity.this);
             try {
@@ -223,6 +223,7 @@ public class HomeworkSolutionActivity extends AppCompatActivity {
                         ,SUBJECT_ID,HOMEWORK_DATE,SESSION_ID,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
             return null;
         }
@@ -249,7 +250,20 @@ public class HomeworkSolutionActivity extends AppCompatActivity {
                 tvNoRecord.setVisibility(View.GONE);
             }else {
                 rvSolution.setVisibility(View.GONE);
-                tvNoRecord.setVisibility(View.VISIBLE);
+                tvNoRecord.setVisibility(s==null?View.VISIBLE:View.GONE);
+                if (s!=null){
+                    if (snackbar!=null){
+                        snackbar.dismiss();
+                    }
+                    snackbar=Snackbar.make(rlParent,"Unable to load submissions !!!",Snackbar.LENGTH_INDEFINITE);
+                    snackbar.setAction("RETRY", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            getHomeworkSolutionSubmitReport();
+                        }
+                    });
+                    snackbar.show();
+                }
             }
         }
     }
