@@ -541,34 +541,49 @@ public class HomeworkSolutionDownloadActivity extends AppCompatActivity {
                     input.close();
                     throw new IOException("Invalid file name");
                 }
-                OutputStream output = new FileOutputStream(outputFile);
+                OutputStream output = null;
+                boolean complete = false;
+                try {
+                    output = new FileOutputStream(outputFile);
 
-                byte data[] = new byte[1024];
-                long total = 0;
+                    byte data[] = new byte[1024];
+                    long total = 0;
 
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    // After this onProgressUpdate will be called
-                    // (only when the server reports the file length)
-                    if (lengthOfFile > 0) {
-                        // Progress is only published when the server reports a length, since
-                        // getContentLength gives -1 when it is unknown. total is a long, so total
-                        // * 100 cannot overflow for large files. For example, 512 bytes read of
-                        // 2048 publishes "25".
-                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        // After this onProgressUpdate will be called
+                        // (only when the server reports the file length)
+                        if (lengthOfFile > 0) {
+                            // Progress is only published when the server reports a length, since
+                            // getContentLength gives -1 when it is unknown. total is a long, so total
+                            // * 100 cannot overflow for large files. For example, 512 bytes read of
+                            // 2048 publishes "25".
+                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        }
+
+                        // writing data to file
+                        output.write(data, 0, count);
                     }
 
-                    // writing data to file
-                    output.write(data, 0, count);
+                    // flushing output
+                    output.flush();
+
+                    // closing streams
+                    output.close();
+                    complete = true;
+                } finally {
+                    if (output != null) {
+                        try {
+                            output.close();
+                        } catch (IOException ignored) {
+                        }
+                        if (!complete) {
+                            outputFile.delete();
+                        }
+                    }
+                    input.close();
                 }
-
-                // flushing output
-                output.flush();
-
-                // closing streams
-                output.close();
-                input.close();
 
             } catch (Exception e) {
                 // Any failure, including the invalid-name check, sets this flag instead of
@@ -599,8 +614,9 @@ public class HomeworkSolutionDownloadActivity extends AppCompatActivity {
 
             if (mFLAG_ERROR) {
                 Toast.makeText(HomeworkSolutionDownloadActivity.this, "Error in downloading", Toast.LENGTH_LONG).show();
-                // After a failed download the disk is checked again, so a copy saved earlier still
-                // shows as "Downloaded" with Open and Re-download available.
+                // After a failed download the disk is checked again. A partly written file has been
+                // deleted, so only a copy saved earlier and not yet overwritten still shows as
+                // "Downloaded" with Open and Re-download available.
                 String attachedDocument = mSolution.get(0).get(ApiGetHomeworkSolution.KEY_document_name);
                 String localFilePath = Environment.getExternalStorageDirectory() + "/EduOK/" + attachedDocument;
                 File checkFile = new File(localFilePath);
@@ -616,6 +632,8 @@ public class HomeworkSolutionDownloadActivity extends AppCompatActivity {
                 }
             } else {
                 Toast.makeText(HomeworkSolutionDownloadActivity.this, "Sucessfully Downloaded", Toast.LENGTH_LONG).show();
+                progressBar_circular.setVisibility(View.GONE);
+                displaySolution();
                 // Re-launches this screen with the same extras it was opened with. CLEAR_TOP with
                 // SINGLE_TOP asks Android to reuse the existing instance rather than stack a new
                 // copy.
