@@ -96,6 +96,7 @@ public class HostelManagementActivity extends AppCompatActivity {
 
     private void getCheckService(){
         if (connectionDetector.isConnectingToInternet()){
+            rlParent.setVisibility(View.VISIBLE);
             GetterServiceClass getterServiceClass=new GetterServiceClass();
             getterServiceClass.execute();
         }else {
