@@ -458,6 +458,7 @@ public class HostelStudentDetailsActivity extends AppCompatActivity {
             customProgressLoader.setCancelable(false);
 
             // Join the selected months into a comma-separated list
+            HOSTEL_SERVICE_MONTH = "";
             for (int i = 0; i < ClassFeeApplicableMonthAdapter2.mApplicableMonth.size(); i++) {
                 // The first month replaces an empty or literal "null" value, and later months are
                 // appended after a comma. For example, selections "2023-04" and "2023-05" give
@@ -494,7 +495,7 @@ public class HostelStudentDetailsActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
-            if (mStatus) {
+            if (Boolean.TRUE.equals(mStatus)) {
                 Toast.makeText(HostelStudentDetailsActivity.this, "Added Successfully", Toast.LENGTH_LONG).show();
 
                 // Restarts this screen with the same extras that onCreate reads. With CLEAR_TOP,
@@ -633,7 +634,7 @@ public class HostelStudentDetailsActivity extends AppCompatActivity {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
 
-            if(mStatus) {
+            if(Boolean.TRUE.equals(mStatus)) {
                 Toast.makeText(HostelStudentDetailsActivity.this, "Deleted Successfully", Toast.LENGTH_LONG).show();
 
                 // On success, this opens the hostel student list. CLEAR_TOP closes the activities
