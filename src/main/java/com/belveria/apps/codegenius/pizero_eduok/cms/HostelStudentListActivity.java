@@ -199,6 +199,7 @@ public class HostelStudentListActivity extends AppCompatActivity {
     private void getHostelStudent() {
         //Check Internet Connection
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new GetterHostelStudentClass().execute();
         } else {
             rlParent.setVisibility(View.GONE);
