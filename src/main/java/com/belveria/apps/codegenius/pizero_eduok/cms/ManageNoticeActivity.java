@@ -56,8 +56,8 @@ public class ManageNoticeActivity extends AppCompatActivity {
     RecyclerView rv_manage_notices;
     ConnectionDetector connectionDetector;
     /**
-     * Static fields are set in onCreate, so they always point at the most recently created
-     * instance of this screen.
+     * Static fields are set in onCreate, so they point at the most recently created instance of
+     * this screen, and onDestroy clears them when that instance goes.
      */
     public static RelativeLayout rlParent;
     public static Activity mActivity;
@@ -128,9 +128,9 @@ public class ManageNoticeActivity extends AppCompatActivity {
                 SESSION_ID = session_id;
                 tvSessionName.setText("session:" + session_name + "(" + session_status + ")");
                 String TAG = intent.getStringExtra("TAG");
-                if (TAG.equalsIgnoreCase(TAG_STUDENT)) {
+                if (TAG_STUDENT.equalsIgnoreCase(TAG)) {
                     getNotices();
-                } else if (TAG.equalsIgnoreCase(TAG_STAFF)) {
+                } else if (TAG_STAFF.equalsIgnoreCase(TAG)) {
                     getStaffNotices();
                 }
             }
@@ -143,6 +143,15 @@ public class ManageNoticeActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+            rlParent = null;
+        }
     }
 
     /**
@@ -232,7 +241,7 @@ public class ManageNoticeActivity extends AppCompatActivity {
         protected String doInBackground(String... params) {
             ApiGetStudentAllNotices apiGetStudentAllNotices = new ApiGetStudentAllNotices(mActivity);
             //============clear old data===========//
-            mNoticeList.clear();
+            mNoticeList = new ArrayList<>();
             try {
                 // If a JSONException is thrown, the list keeps the empty state from the clear
                 // above, and the screen shows no rows.
@@ -278,7 +287,7 @@ public class ManageNoticeActivity extends AppCompatActivity {
         protected String doInBackground(String... params) {
             ApiGetStaffAllNotices apiGetStaffAllNotices = new ApiGetStaffAllNotices(mActivity);
             //============clear old data===========//
-            mNoticeList.clear();
+            mNoticeList = new ArrayList<>();
             try {
                 mNoticeList = apiGetStaffAllNotices.getStaffAllNotice(SESSION_ID, SCHOOL_CODE, STAFF_ID, LOGIN_TYPE);
             } catch (JSONException e) {
