@@ -225,7 +225,7 @@ public class NoticeActivity extends AppCompatActivity {
                     ResponseModelHashMap result = response.body();
                     // Only an OK status touches the list or the views. Any other status keeps the
                     // loader hidden and leaves the previous display in place.
-                    if (result.getApi_status().equalsIgnoreCase(Config.API_STATUS_OK)) {
+                    if (result != null && Config.API_STATUS_OK.equalsIgnoreCase(result.getApi_status())) {
                         mNoticeListStudent.clear();
                         // The old list is replaced, not filled, so the data may be null, and the
                         // check below treats null the same as empty.
