@@ -296,12 +296,15 @@ public class PayRollAddStaffDetailsActivity extends AppCompatActivity {
 
 
     /**
-     * Only checks that fields are non-empty; the opening balance amount is not checked. The
-     * joining date is already prefilled by getCurrentDate.
+     * Checks that a salary payment type has been loaded and that fields are non-empty; the opening
+     * balance amount is not checked. The joining date is already prefilled by getCurrentDate.
      */
     private boolean isValidInput() {
 
-        if (edtSalary.getText().toString().trim().length() == 0) {
+        if (mSalaryPaymentType == null || mSalaryPaymentType.size() <= SELECTED_POSITION_SPT) {
+            showAlertMsg("Salary Payment Type is required !!!");
+            return false;
+        } else if (edtSalary.getText().toString().trim().length() == 0) {
             showAlertMsg("Salary is required !!!");
             return false;
         } else if (edtWorkingHour.getText().toString().trim().length() == 0) {
@@ -400,6 +403,7 @@ public class PayRollAddStaffDetailsActivity extends AppCompatActivity {
      */
     private void getSalaryPaymentType() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new salaryPaymentTypeGetter().execute();
         } else {
             rlParent.setVisibility(View.GONE);
@@ -511,6 +515,7 @@ public class PayRollAddStaffDetailsActivity extends AppCompatActivity {
 
     private void submitStaffDetails() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new StaffDetailsLoader().execute();
         } else {
             rlParent.setVisibility(View.GONE);
@@ -557,8 +562,8 @@ public class PayRollAddStaffDetailsActivity extends AppCompatActivity {
             SCHOOL_CODE = sessionManager.getSchoolCode();
             STAFF_SALARY = edtSalary.getText().toString();
             WORKING_HOUR = edtWorkingHour.getText().toString();
-            // Runs on the UI thread at submit time. It needs an entry at SELECTED_POSITION_SPT;
-            // with an empty payment-type list this get throws IndexOutOfBoundsException.
+            // Runs on the UI thread at submit time. isValidInput has checked that there is an
+            // entry at SELECTED_POSITION_SPT.
             SALARY_PAYMENT_TYPE_ID = mSalaryPaymentType.get(SELECTED_POSITION_SPT).get(ApiGetPayRollDashboard.KEY_payment_type_id);
             OPENING_BALANCE_AMOUNT = edtOpeningBalanceAmount.getText().toString();
             // WEEK_OF is the display label itself, not an index or id.
