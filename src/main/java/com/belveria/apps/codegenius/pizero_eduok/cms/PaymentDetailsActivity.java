@@ -270,15 +270,17 @@ public class PaymentDetailsActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                // Shows class name, a colon, then section name when a section exists. Otherwise it
-                // shows the class name alone.
-                if (classDetailsList.get(0).get(ApiGetAllSiblings.KEY_section_name) != null) {
-                    tv_class_section_payment_details.setText(classDetailsList.get(0).get(ApiGetAllSiblings.KEY_class_name) + ":" + classDetailsList.get(0).get(ApiGetCurrentStudent.KEY_section_name));
-                } else {
-                    tv_class_section_payment_details.setText(classDetailsList.get(0).get(ApiGetAllSiblings.KEY_class_name));
-                }
+                if (classDetailsList != null && !classDetailsList.isEmpty()) {
+                    // Shows class name, a colon, then section name when a section exists. Otherwise it
+                    // shows the class name alone.
+                    if (classDetailsList.get(0).get(ApiGetAllSiblings.KEY_section_name) != null) {
+                        tv_class_section_payment_details.setText(classDetailsList.get(0).get(ApiGetAllSiblings.KEY_class_name) + ":" + classDetailsList.get(0).get(ApiGetCurrentStudent.KEY_section_name));
+                    } else {
+                        tv_class_section_payment_details.setText(classDetailsList.get(0).get(ApiGetAllSiblings.KEY_class_name));
+                    }
 
-                tvRollNo.setText(classDetailsList.get(0).get(ApiGetAllSiblings.KEY_roll));
+                    tvRollNo.setText(classDetailsList.get(0).get(ApiGetAllSiblings.KEY_roll));
+                }
             } else {
                 Toast.makeText(this, "Student Not Found In This Session", Toast.LENGTH_LONG).show();
             }
@@ -303,6 +305,15 @@ public class PaymentDetailsActivity extends AppCompatActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drop the static button reference only if it still belongs to this instance.
+        if (btnFeeReciept != null && btnFeeReciept.getContext() == this) {
+            btnFeeReciept = null;
+        }
+        super.onDestroy();
     }
 
     /**
