@@ -248,19 +248,21 @@ public class PaymentHistoryActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                // A class detail that fails to parse or is empty leaves the class and roll lines
+                // blank; the history list is still built.
+                if (mClassDetail != null && !mClassDetail.isEmpty()){
+                    // The section arrives as the text "null" rather than a null value; in that case
+                    // only the class name is shown.
+                    if (!"null".equals(mClassDetail.get(0).get(ApiGetAllSiblings.KEY_section_name))) {
+                        tv_class_section_payment_history.setText(mClassDetail.get(0).get(ApiGetAllSiblings.KEY_class_name) + ":" + mClassDetail.get(0).get(ApiGetCurrentStudent.KEY_section_name));
+                    }
+                    else{
+                        tv_class_section_payment_history.setText(mClassDetail.get(0).get(ApiGetAllSiblings.KEY_class_name));
+                    }
 
-                // The section arrives as the text "null" rather than a null value; in that case
-                // only the class name is shown.
-                if (!"null".equals(mClassDetail.get(0).get(ApiGetAllSiblings.KEY_section_name))) {
-                    tv_class_section_payment_history.setText(mClassDetail.get(0).get(ApiGetAllSiblings.KEY_class_name) + ":" + mClassDetail.get(0).get(ApiGetCurrentStudent.KEY_section_name));
+                    tvRollNo.setText(mClassDetail.get(0).get(ApiGetAllSiblings.KEY_roll));
                 }
-                else{
-                    tv_class_section_payment_history.setText(mClassDetail.get(0).get(ApiGetAllSiblings.KEY_class_name));
-                }
-
-                tvRollNo.setText(mClassDetail.get(0).get(ApiGetAllSiblings.KEY_roll));
-                // The history list is only built after the student header has been filled from the
-                // same first record.
+                // The history list is built after the student header, from the same first record.
                 getPaymentHistory();
             } else {
                 Toast.makeText(PaymentHistoryActivity.this, "Student Not Found In This Session", Toast.LENGTH_LONG).show();
