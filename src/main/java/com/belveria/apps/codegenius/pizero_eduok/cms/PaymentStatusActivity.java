@@ -479,6 +479,9 @@ public class PaymentStatusActivity extends AppCompatActivity {
                     llLoader.setVisibility(View.GONE);
 
                     ResReceiptNo resReceiptNo = response.body();
+                    if (resReceiptNo == null) {
+                        return;
+                    }
                     String apiStatus = resReceiptNo.getApiStatus();
 
                     if (apiStatus.equalsIgnoreCase(Config.API_STATUS_OK)) {
@@ -536,6 +539,10 @@ public class PaymentStatusActivity extends AppCompatActivity {
                     llLoader.setVisibility(View.GONE);
 
                     ResponseModelPost responseModelPost = response.body();
+                    if (responseModelPost == null) {
+                        Toast.makeText(PaymentStatusActivity.this, "Update failed, please try again", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     String api_status = responseModelPost.getApi_status();
                     String api_remark = responseModelPost.getApi_remark();
 
@@ -556,6 +563,8 @@ public class PaymentStatusActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseModelPost> call, Throwable t) {
+                    llLoader.setVisibility(View.GONE);
+                    Toast.makeText(PaymentStatusActivity.this, "Update failed, please try again", Toast.LENGTH_LONG).show();
                     if (t instanceof SocketTimeoutException) {
 
 
