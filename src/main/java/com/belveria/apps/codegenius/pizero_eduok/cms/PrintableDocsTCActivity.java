@@ -323,7 +323,7 @@ public class PrintableDocsTCActivity extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
 
         @Override
@@ -381,9 +381,11 @@ public class PrintableDocsTCActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
-            // Runs on the UI thread after the fetch whether or not it succeeded, so setSample()
-            // sees whatever list is left.
-            setSample();
+            // Runs on the UI thread after the fetch whether or not it succeeded; setSample() runs
+            // only when at least one sample came back.
+            if (mPrintableSamples != null && !mPrintableSamples.isEmpty()) {
+                setSample();
+            }
 
         }
     }
