@@ -141,7 +141,8 @@ public class ReportViewClassActivity extends AppCompatActivity {
 
     /**
      * Once set, the board and medium listeners keep SELECTED_POSITION instead of resetting it to
-     * -1. This lets the class chosen after a session change survive the spinner rebuild.
+     * -1. This lets the class chosen after a session change survive the spinner rebuild. A class
+     * tap clears it, so a later board or medium change resets the position again.
      */
     boolean IS_SESSION_CHANGED = false;
 
@@ -252,6 +253,7 @@ public class ReportViewClassActivity extends AppCompatActivity {
             @Override
             public void onClick(View view, int position) {
 
+                IS_SESSION_CHANGED = false;
                 setClassList(position);
 
             }
