@@ -107,6 +107,7 @@ public class RouteDetailsActivity extends AppCompatActivity {
     private void getRouteDetails() {
 
         if (connectionDetector.isConnectingToInternet()){
+            rlParent.setVisibility(View.VISIBLE);
             new GetRouteDetailsClass().execute();
         }
         else {
