@@ -100,6 +100,7 @@ public class RouteListActivity extends AppCompatActivity {
     private void getRouteList() {
         if (connectionDetector.isConnectingToInternet()){
 
+            rlParent.setVisibility(View.VISIBLE);
             new GetteRouteListClass().execute();
         }
         else {
