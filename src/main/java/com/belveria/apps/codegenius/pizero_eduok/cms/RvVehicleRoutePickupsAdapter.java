@@ -72,13 +72,15 @@ public class RvVehicleRoutePickupsAdapter extends RecyclerView.Adapter<RvVehicle
         }
         // A new inner adapter is built for each bind that passes this check, so its students come
         // from this position's row.
-        if (students!="null"){
+        if (!"null".equals(students)){
 
             holder.rv_pickup_students.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             holder.rv_pickup_students.setNestedScrollingEnabled(false);
             holder.rv_pickup_students.setItemAnimator(new DefaultItemAnimator());
             studentListAdapterInner = new RvStudentListAdapterInner(context, mStudentList);
             holder.rv_pickup_students.setAdapter(studentListAdapterInner);
+        } else {
+            holder.rv_pickup_students.setAdapter(null);
         }
 
 
