@@ -155,7 +155,7 @@ public class SearchStudentActivity extends AppCompatActivity {
     private void getSearchIndex() {
 
         // Only one snackbar is kept in the field. A later offline failure dismisses the earlier
-        // one, so the RETRY left on screen reruns only the call that failed last.
+        // one, so the options RETRY also reloads the index when it has not loaded.
         if (connectionDetector.isConnectingToInternet()) {
             /* Load the search keywords from the server */
             new GetterSearchIndexClass().execute();
@@ -208,6 +208,8 @@ public class SearchStudentActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
 
+                    if (mSearchIndex == null || mSearchIndex.isEmpty())
+                        getSearchIndex();
                     getSearchOption();
                 }
             });
@@ -334,6 +336,9 @@ public class SearchStudentActivity extends AppCompatActivity {
     /* Asynctask that searches students by keyword and the checked search options */
     private class GetterStudentClass extends AsyncTask<String, String, String> {
 
+        private ArrayList<HashMap<String, String>> mFoundList = new ArrayList<>();
+        private boolean mFailed = false;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -367,16 +372,17 @@ public class SearchStudentActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
 
-            // If the request throws JSONException, the list stays empty and the title shows
-            // "Search Result(0)".
-            mStudentList.clear();
+            // Results are collected here and handed to mStudentList on the UI thread. If the
+            // request throws JSONException, an error message is shown and the list is kept.
+            mFoundList = new ArrayList<>();
 
             ApiSearchStudentList apiSearchStudentList = new ApiSearchStudentList(mActivity);
             // Keyword, options and school code were all captured in onPreExecute.
             try {
-                mStudentList = apiSearchStudentList.searchStudent(KEYWORD, OPTION,SCHOOL_CODE);
+                mFoundList = apiSearchStudentList.searchStudent(KEYWORD, OPTION,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                mFailed = true;
             }
 
             return null;
@@ -387,6 +393,12 @@ public class SearchStudentActivity extends AppCompatActivity {
             super.onPostExecute(dd);
 
             customProgressLoader.dismiss();
+
+            if (mFailed) {
+                Toast.makeText(SearchStudentActivity.this, "Unable to read search results", Toast.LENGTH_LONG).show();
+                return;
+            }
+            mStudentList = mFoundList;
 
             DisplayStudent();
         }
