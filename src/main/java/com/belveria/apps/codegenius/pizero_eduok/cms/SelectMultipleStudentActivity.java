@@ -190,7 +190,7 @@ public class SelectMultipleStudentActivity extends AppCompatActivity {
        spnSection.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
            @Override
            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-               if(spnSection.getSelectedItemPosition()>0)
+               if(spnSection.getSelectedItemPosition()>0 && spnClass.getSelectedItemPosition()>0)
                {
                    // The class is read again from the class spinner rather than from CLASS_ID.
                    // That field holds the earlier class only when that class had no sections.
@@ -425,7 +425,7 @@ public class SelectMultipleStudentActivity extends AppCompatActivity {
             if(MyApplication.mDashBoardCurrentSession==null || MyApplication.mDashBoardCurrentSession.isEmpty())
             {
                 String localCurrentSession=sessionManager.getCurrentSession();
-                MyApplication.mDashBoardCurrentSession.clear();
+                if(MyApplication.mDashBoardCurrentSession!=null) MyApplication.mDashBoardCurrentSession.clear();
                 try {
                     MyApplication.mDashBoardCurrentSession=functions.getArrayFromString(localCurrentSession);
                 } catch (JSONException e) {
@@ -568,5 +568,11 @@ public class SelectMultipleStudentActivity extends AppCompatActivity {
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(tvSelectedStudent==findViewById(R.id.tv_selected_student)) tvSelectedStudent=null;
+        super.onDestroy();
     }
 }
