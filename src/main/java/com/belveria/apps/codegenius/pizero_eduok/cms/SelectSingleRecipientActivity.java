@@ -108,7 +108,7 @@ public class SelectSingleRecipientActivity extends AppCompatActivity {
         {
             SESSION_ID=intent.getStringExtra("SESSION_ID");
             tvSessionName.setText(intent.getStringExtra("SESSION_NAME"));
-            REF_PAGE = MyApplication.REF_PAGE;
+            REF_PAGE = MyApplication.REF_PAGE != null ? MyApplication.REF_PAGE : "";
             getClassAndBoard();
         }
         else
@@ -568,10 +568,11 @@ public class SelectSingleRecipientActivity extends AppCompatActivity {
         protected String doInBackground(String... strings) {
             ApiGetCurrentStudent student = new ApiGetCurrentStudent(SelectSingleRecipientActivity.this);
             try {
-                // On a JSONException the previous mStudentList is kept and shown again.
+                // On a JSONException the list is emptied so no students are shown.
                 mStudentList = student.getStudent(CLASS_ID, SECTION_ID, SESSION_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                mStudentList = new ArrayList<>();
             }
             return null;
         }
