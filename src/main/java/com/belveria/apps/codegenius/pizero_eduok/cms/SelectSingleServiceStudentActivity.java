@@ -328,6 +328,7 @@ public class SelectSingleServiceStudentActivity extends AppCompatActivity {
 				mStudentList=apiGetServiceRecepientStudent.getStudent(CLASS_ID,SECTION_ID
 						,SESSION_ID,SERVICE_ID,SCHOOL_CODE);
 			} catch (JSONException e) {
+				mStudentList = new ArrayList<HashMap<String, String>>();
 				e.printStackTrace();
 			}
 			return null;
@@ -407,6 +408,7 @@ public class SelectSingleServiceStudentActivity extends AppCompatActivity {
 		// With no matching class the class spinner selects nothing, so no fetch runs. The list is
 		// cleared here so students of the previous board and medium are not left on screen.
 		if (mClassName.isEmpty()){
+			rlSection.setVisibility(View.GONE);
 			mStudentList.clear();
 			rvServiceRecepientAdapter = new RvServiceRecepientAdapter(getApplicationContext(), mStudentList);
 			RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
