@@ -283,6 +283,7 @@ public class SmsWelcomeMessageActivity extends AppCompatActivity {
 
     private void getSmsTemplate() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             customProgressLoader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customProgressLoader.show();
             customProgressLoader.setCancelable(false);
@@ -296,7 +297,7 @@ public class SmsWelcomeMessageActivity extends AppCompatActivity {
                 public void onResponse(Call<ResSmsTemplate> call, Response<ResSmsTemplate> response) {
                     customProgressLoader.dismiss();
                     ResSmsTemplate mResSmsTemplate = response.body();
-                    if (mResSmsTemplate.getApiStatus().equalsIgnoreCase(Config.API_STATUS_OK)) {
+                    if (mResSmsTemplate != null && mResSmsTemplate.getApiStatus().equalsIgnoreCase(Config.API_STATUS_OK)) {
                         mTemplateLists.clear();
                         mTemplateLists = mResSmsTemplate.getData();
                         setTemplate();
@@ -334,6 +335,9 @@ public class SmsWelcomeMessageActivity extends AppCompatActivity {
     }
 
     private void setTemplate() {
+        if (mTemplateLists == null || mTemplateLists.isEmpty()) {
+            return;
+        }
         SENDER_NAME = mTemplateLists.get(0).getSendername();
         SMS_TEMPLATE = mTemplateLists.get(0).getTemplateBody();
 
@@ -353,6 +357,7 @@ public class SmsWelcomeMessageActivity extends AppCompatActivity {
 
     private void sendSms() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             customProgressLoader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customProgressLoader.show();
             customProgressLoader.setCancelable(false);
@@ -369,7 +374,7 @@ public class SmsWelcomeMessageActivity extends AppCompatActivity {
                 public void onResponse(Call<List<ResponseItemSms>> call, Response<List<ResponseItemSms>> response) {
                     customProgressLoader.dismiss();
                     List<ResponseItemSms> mSmsResponse = response.body();
-                    if (mSmsResponse.get(0).getResponseCode().equalsIgnoreCase(SMS_SUCCESS)) {
+                    if (mSmsResponse != null && mSmsResponse.get(0).getResponseCode().equalsIgnoreCase(SMS_SUCCESS)) {
                         MSG_ID = mSmsResponse.get(1).getMsgid();
                         updateSmsAccount();
                     }
@@ -428,6 +433,7 @@ public class SmsWelcomeMessageActivity extends AppCompatActivity {
 
     private void updateSmsAccount() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             API_HIT += 1;
             customProgressLoader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customProgressLoader.show();
@@ -459,6 +465,7 @@ public class SmsWelcomeMessageActivity extends AppCompatActivity {
                 public void onFailure(Call<ResponseModelPost> call, Throwable t) {
                     customProgressLoader.dismiss();
                     boolean bTimeOut = t instanceof SocketTimeoutException;
+                    Toast.makeText(SmsWelcomeMessageActivity.this, bTimeOut ? "Account update timed out" : "Account update failed", Toast.LENGTH_LONG).show();
 
                 }
             });
@@ -498,6 +505,7 @@ public class SmsWelcomeMessageActivity extends AppCompatActivity {
 
     private void getStudentContactList() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             customProgressLoader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             customProgressLoader.show();
             customProgressLoader.setCancelable(false);
@@ -512,7 +520,7 @@ public class SmsWelcomeMessageActivity extends AppCompatActivity {
                 public void onResponse(Call<ResStudentContactList> call, Response<ResStudentContactList> response) {
                     customProgressLoader.dismiss();
                     ResStudentContactList mResStudentContactList = response.body();
-                    if (mResStudentContactList.getApiStatus().equalsIgnoreCase(Config.API_STATUS_OK)) {
+                    if (mResStudentContactList != null && mResStudentContactList.getApiStatus().equalsIgnoreCase(Config.API_STATUS_OK)) {
                         mStudentContactList.clear();
                         mStudentContactList = mResStudentContactList.getData();
                         setStudentContactList();
