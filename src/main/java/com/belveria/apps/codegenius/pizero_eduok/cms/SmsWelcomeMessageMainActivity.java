@@ -389,8 +389,8 @@ public class SmsWelcomeMessageMainActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            // Cleared first, so if the request throws JSONException the list stays empty.
-            mStudentList.clear();
+            // Replaced with a new empty list first, so if the request throws JSONException the list stays empty.
+            mStudentList = new ArrayList<HashMap<String, String>>();
             ApiGetRegisteredStudentByDate apiGetRegisteredStudentByDate = new ApiGetRegisteredStudentByDate(SmsWelcomeMessageMainActivity.this);
             try {
                 mStudentList = apiGetRegisteredStudentByDate.getStudent(REGISTRATION_DATE, SCHOOL_CODE);
@@ -407,9 +407,9 @@ public class SmsWelcomeMessageMainActivity extends AppCompatActivity {
             // Shows the count as in "Students(12)", including "Students(0)" when nothing is found.
             getSupportActionBar().setTitle("Students" + '(' + mStudentList.size() + ')');
 
-            // The adapter and layout are rebuilt only for a non-empty result. On an empty result
-            // the view is left untouched.
-            if (mStudentList != null && !mStudentList.isEmpty()) {
+            // The adapter and layout are rebuilt for every result, so an empty result clears the
+            // rows shown before.
+            if (mStudentList != null) {
 
                 rvStudentListAdapter = new RvStudentListAdapter(getApplicationContext(), mStudentList);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
