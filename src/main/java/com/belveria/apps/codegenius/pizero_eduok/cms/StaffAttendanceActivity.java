@@ -208,7 +208,9 @@ public class StaffAttendanceActivity extends AppCompatActivity {
 
             // The API result replaces the list. It may be null, and on JSONException the list
             // stays empty; onPostExecute skips both cases.
-            mStaffAttendanceDataList.clear();
+            if (mStaffAttendanceDataList != null) {
+                mStaffAttendanceDataList.clear();
+            }
             ApiGetStaffAttendanceOfMonthYear GetStaffAttendanceOfMonthYear = new ApiGetStaffAttendanceOfMonthYear(mActivity);
             try {
                 mStaffAttendanceDataList = GetStaffAttendanceOfMonthYear.getStaffAttendanceOfMonthYear(MONTH, YEAR, SCHOOL_CODE);
@@ -321,7 +323,7 @@ public class StaffAttendanceActivity extends AppCompatActivity {
         // position indexes mEvents but is used on mStaffAttendanceDataList; both hold the same
         // days in the same order because onPostExecute builds one event per list entry. A position
         // equal to the size means the date was not found, and staff_response stays null.
-        String staff_response = position < mStaffAttendanceDataList.size()
+        String staff_response = mStaffAttendanceDataList != null && position < mStaffAttendanceDataList.size()
                 ? mStaffAttendanceDataList.get(position).get(ApiGetStaffAttendanceOfMonthYear.KEY_staff)
                 : null;
         // The staff list and adapter change only when the selected day has a record; otherwise the
