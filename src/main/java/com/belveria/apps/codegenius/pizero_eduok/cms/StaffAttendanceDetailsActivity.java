@@ -297,6 +297,18 @@ protected long mDuration = DURATION;
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (rlParent == findViewById(R.id.rlParent)) {
+            rlParent = null;
+            tv_total_present = null;
+            tv_total_absent = null;
+            tv_total_leave = null;
+            tv_total_half_day = null;
+        }
+        super.onDestroy();
+    }
     ///Get staff attendance data from API
 
     private class GetterStaffAttendanceClass extends AsyncTask<String, String, String> {
@@ -316,9 +328,9 @@ protected long mDuration = DURATION;
 
         @Override
         protected String doInBackground(String... params) {
-            // The list is cleared first. If parsing throws, it stays empty, and onPostExecute then
-            // skips the update.
-            mStaffAttendanceDataList.clear();
+            // The list is replaced with an empty one first. If parsing throws, it stays empty, and
+            // onPostExecute then skips the update.
+            mStaffAttendanceDataList = new ArrayList<>();
             //Staff attendance details API calling here
             ApiGetStaffAttendanceDetails apiGetStaffAttendanceDetails = new ApiGetStaffAttendanceDetails(mActivity);
             try {
