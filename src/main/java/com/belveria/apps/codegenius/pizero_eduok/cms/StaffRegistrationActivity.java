@@ -194,6 +194,13 @@ public class StaffRegistrationActivity extends AppCompatActivity {
             showAlertMsg("Select date of birth");
             return false;
         }
+        Calendar dobMonth = Calendar.getInstance();
+        dobMonth.clear();
+        dobMonth.set(Integer.parseInt(spnYYYY.getSelectedItem().toString()), spnMM.getSelectedItemPosition() - 1, 1);
+        if (spnDD.getSelectedItemPosition() > dobMonth.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+            showAlertMsg("Select valid date of birth");
+            return false;
+        }
         DOJ = tvDateOfJoining.getText().toString().trim();
         if (DOJ.isEmpty()) {
             showAlertMsg("Select date of joining");
@@ -267,6 +274,8 @@ public class StaffRegistrationActivity extends AppCompatActivity {
                 intent.putExtra("STAFF_ID", staffId);
                 startActivity(intent);
                 finish();
+            } else {
+                showAlertMsg("Registration failed, please try again");
             }
         }
     }
