@@ -109,6 +109,8 @@ public class StudentGardianCardActivity extends AppCompatActivity {
             // Lollipop on.
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
                 printAdapter = webView.createPrintDocumentAdapter(jobName);
+            } else {
+                printAdapter = webView.createPrintDocumentAdapter();
             }
 
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
