@@ -61,6 +61,7 @@ public class StudentListActivity extends AppCompatActivity {
     SessionManager sessionManager;
     protected long mDuration = DURATION;
     Snackbar snackbar;
+    studentGetterTaskLoader mStudentTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +120,8 @@ public class StudentListActivity extends AppCompatActivity {
      */
     private void getStudent() {
         if (connectionDetector.isConnectingToInternet()) {
-            new studentGetterTaskLoader().execute();
+            mStudentTask = new studentGetterTaskLoader();
+            mStudentTask.execute();
         } else {
             // Dismissing the earlier snackbar keeps repeated retries from stacking messages.
             if (snackbar != null){snackbar.dismiss();}
@@ -200,6 +202,17 @@ public class StudentListActivity extends AppCompatActivity {
             }
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (mStudentTask != null) {
+            mStudentTask.cancel(true);
+        }
+        if (customProgressLoader != null && customProgressLoader.isShowing()) {
+            customProgressLoader.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void FindView() {
         rlParent = (RelativeLayout) findViewById(R.id.rl_parent_studentlist);
         rvStudent = (RecyclerView) findViewById(R.id.rv_student_studentlist);
