@@ -148,6 +148,7 @@ public class SubjectMasterListActivity extends AppCompatActivity {
                 mDataList = mGetter.getSubjectMasterList(SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
             return null;
         }
@@ -156,6 +157,17 @@ public class SubjectMasterListActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
+            if (s != null) {
+                if (snackbar != null) {snackbar.dismiss();}
+                snackbar = Snackbar.make(rlParent, "Unable to load subjects", Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction("RETRY", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        getMasterSubjectList();
+                    }
+                });
+                snackbar.show();
+            }
             // The layout manager and adapter are set only for a non-empty result. An empty fetch
             // leaves the list unchanged.
             if (mDataList != null && !mDataList.isEmpty()){
