@@ -168,14 +168,15 @@ public class TimeSlotListActivity extends AppCompatActivity
         @Override
         protected String doInBackground(String... strings)
         {
-            // If the request throws JSONException, the list stays cleared and nothing new is
-            // shown.
+            // If the request throws JSONException, the list stays cleared and an error with a
+            // retry action is shown.
             mDataList.clear();
             ApiGetTimeSlot obj=new ApiGetTimeSlot(mActivity);
             try {
                 mDataList=obj.getTimeSlot();
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
             return null;
         }
@@ -185,6 +186,20 @@ public class TimeSlotListActivity extends AppCompatActivity
         {
             super.onPostExecute(s);
             customProgressLoader.dismiss();;
+            if (s != null) {
+                if (snackbar != null) {
+                    snackbar.dismiss();
+                }
+                snackbar = Snackbar.make(rlParent, "Unable to load time slots", Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction("RETRY", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getTimeSlotList();
+                    }
+                });
+                snackbar.show();
+                return;
+            }
             // A null or empty result leaves the RecyclerView as it was. No empty-state view is
             // set.
             if(mDataList!=null && !mDataList.isEmpty())
