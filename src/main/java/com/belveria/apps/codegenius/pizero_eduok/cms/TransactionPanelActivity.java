@@ -299,7 +299,7 @@ public class TransactionPanelActivity extends AppCompatActivity
             }
             // The title carries the row count even when nothing is listed. For example, 12 rows
             // give "Transaction Panel(12)" and none give "Transaction Panel(0)".
-            getSupportActionBar().setTitle("Transaction Panel("+mDataList.size()+")");
+            getSupportActionBar().setTitle("Transaction Panel("+(mDataList!=null?mDataList.size():0)+")");
 
 
         }
