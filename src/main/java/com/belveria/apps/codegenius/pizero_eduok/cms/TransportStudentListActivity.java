@@ -252,10 +252,11 @@ public class TransportStudentListActivity extends AppCompatActivity {
     private void getTransportStudent() {
         if (connectionDetector.isConnectingToInternet()) {
 
+            rlParent.setVisibility(View.VISIBLE);
             new GetterTransportStudentClass().execute();
 
         } else {
-            // The content is hidden while offline and is not made visible again on this path.
+            // The content is hidden while offline and is shown again when a load starts.
             rlParent.setVisibility(View.GONE);
             // Only one indefinite snackbar is kept. The earlier one is dismissed before a new one
             // is made.
@@ -312,7 +313,7 @@ public class TransportStudentListActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             ApiGetTransportStudents apiGetTransportStudents = new ApiGetTransportStudents(mActivity);
-            mStudentList.clear();
+            mStudentList = new ArrayList<>();
 
             try {
                 // The field is replaced, not filled. onPostExecute and the click listener read
@@ -320,6 +321,7 @@ public class TransportStudentListActivity extends AppCompatActivity {
                 mStudentList = apiGetTransportStudents.getTransportStudent(SERVICE_ID,CLASS_ID,SECTION_ID,SESSION_ID,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
 
             return null;
@@ -330,9 +332,9 @@ public class TransportStudentListActivity extends AppCompatActivity {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
 
-            // The adapter is replaced only for a non-empty result. The title count is updated in
+            // The adapter is replaced for every result. The title count is updated in
             // every case.
-            if(mStudentList != null && !mStudentList.isEmpty()){
+            if(mStudentList != null){
                 rv_transport_std_list.setLayoutManager(new LinearLayoutManager(mActivity));
                 rv_transport_std_list.setNestedScrollingEnabled(false);
                 rv_transport_std_list.setItemAnimator(new DefaultItemAnimator());
@@ -341,6 +343,9 @@ public class TransportStudentListActivity extends AppCompatActivity {
             }
             // The title shows the count, for example "Transport Student(12)" for twelve rows.
             getSupportActionBar().setTitle("Transport Student("+mStudentList.size()+")");
+            if (s != null) {
+                Snackbar.make(rlParent, "Unable to load students", Snackbar.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -473,8 +478,8 @@ public class TransportStudentListActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the class list for the current session and, when it is non-empty, rebuilds both
-     * spinners.
+     * Loads the class list for the current session and rebuilds both spinners, which are empty
+     * when no classes come back.
      */
     private class classTaskLoader extends AsyncTask<String, String, String> {
 
@@ -493,8 +498,8 @@ public class TransportStudentListActivity extends AppCompatActivity {
             ApiGetClass apiGetClass = new ApiGetClass(TransportStudentListActivity.this);
             mClassList.clear();
             // The board and medium lists are cleared before the class request, and initSpnBoard
-            // and initSpnMedium read them afterwards. If the request throws, both spinners keep
-            // their previous entries.
+            // and initSpnMedium read them afterwards. If the request throws, both spinners are
+            // emptied.
             MyApplication.mBoard.clear();
             MyApplication.mMedium.clear();
 
@@ -503,6 +508,10 @@ public class TransportStudentListActivity extends AppCompatActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                // A parse error can come after some boards were read; they are dropped too.
+                MyApplication.mBoard.clear();
+                MyApplication.mMedium.clear();
+                return "error";
             }
 
             return null;
@@ -513,11 +522,20 @@ public class TransportStudentListActivity extends AppCompatActivity {
 
             super.onPostExecute(s);
             customProgressLoader.dismiss();
-            // Spinners are rebuilt only when classes came back. An empty result leaves the old
-            // board and medium choices in place.
+            // Spinners are rebuilt when classes came back. An empty result empties the board and
+            // medium choices, the class strip and the student list.
             if (mClassList != null && !mClassList.isEmpty()) {
                 initSpnBoard();
                 initSpnMedium();
+            } else {
+                initSpnBoard();
+                initSpnMedium();
+                SELECTED_POSITION = -1;
+                mSelectedClassSectionList.clear();
+                setClassList(SELECTED_POSITION);
+            }
+            if (s != null) {
+                Snackbar.make(rlParent, "Unable to load classes", Snackbar.LENGTH_LONG).show();
             }
         }
     }
