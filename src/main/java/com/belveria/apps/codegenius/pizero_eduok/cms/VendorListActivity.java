@@ -155,13 +155,14 @@ public class VendorListActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             // The list is cleared before the call. If a JSONException is thrown, the list stays
-            // empty and nothing is shown.
+            // empty and an error message with a retry action is shown.
             mDataList.clear();
             ApiGetVendorList apiGetVendorList=new ApiGetVendorList(mActivity);
             try {
                 mDataList=apiGetVendorList.getVendorList(SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "error";
             }
             return null;
         }
@@ -170,6 +171,17 @@ public class VendorListActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
+            if (s != null) {
+                snackbar = Snackbar.make(rlParent, "Unable to load vendors", Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction("RETRY", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getVendorList();
+                    }
+                });
+                snackbar.show();
+                return;
+            }
             // A null or empty result leaves the RecyclerView without an adapter, and no message is
             // shown.
             if(mDataList!=null && !mDataList.isEmpty())
