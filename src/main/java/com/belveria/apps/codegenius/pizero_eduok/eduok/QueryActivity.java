@@ -144,6 +144,8 @@ public class QueryActivity extends AppCompatActivity {
             if (added) {
                 Toast.makeText(QueryActivity.this, "Query Sent", Toast.LENGTH_SHORT).show();
                 loadQueries();
+            } else {
+                Toast.makeText(QueryActivity.this, "Query not sent, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
