@@ -37,6 +37,7 @@ import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -192,18 +193,22 @@ public class AttachmentPreviewActivity extends AppCompatActivity {
     private ArrayList<Bitmap> pdfToBitmap(File pdfFile) {
 
         ArrayList<Bitmap> bitmaps = new ArrayList<>();
+        ParcelFileDescriptor descriptor = null;
+        PdfRenderer renderer = null;
+        PdfRenderer.Page page = null;
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                 // PdfRenderer needs API 21. Below that, the list comes back empty. If an exception
                 // occurs, pages rendered before it are kept and returned.
-                PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY));
+                descriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+                renderer = new PdfRenderer(descriptor);
 
                 Bitmap bitmap;
                 final int pageCount = renderer.getPageCount();
                 for (int i = 0; i < pageCount; i++) {
-                    PdfRenderer.Page page = renderer.openPage(i);
+                    page = renderer.openPage(i);
 
                     // PDF pages are measured in points (1/72 inch). densityDpi / 72 is integer
                     // division, so 160 dpi scales by 2 and 420 dpi by 5. A 612-point-wide page at
@@ -220,11 +225,26 @@ public class AttachmentPreviewActivity extends AppCompatActivity {
                     // PdfRenderer allows only one open page at a time, so each page is closed
                     // before the next openPage call.
                     page.close();
+                    page = null;
                 }
                 renderer.close();
+                renderer = null;
             }
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
+        } finally {
+            if (page != null) {
+                page.close();
+            }
+            if (renderer != null) {
+                renderer.close();
+            }
+            if (descriptor != null) {
+                try {
+                    descriptor.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return bitmaps;
     }
