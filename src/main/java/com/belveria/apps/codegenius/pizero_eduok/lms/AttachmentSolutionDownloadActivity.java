@@ -552,6 +552,9 @@ public class AttachmentSolutionDownloadActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
+            File outputFile = null;
             try {
                 URL url = new URL(f_url[0]);
                 // The length used for the percentage comes from this connection. The bytes
@@ -565,7 +568,7 @@ public class AttachmentSolutionDownloadActivity extends AppCompatActivity {
 
                 // Output file, kept inside the EduOK folder
                 File folder = new File(Environment.getExternalStorageDirectory() + "/EduOK/");
-                File outputFile = new File(folder, FILE_NAME);
+                outputFile = new File(folder, FILE_NAME);
                 String folderPath = folder.getCanonicalPath() + File.separator;
                 // The trailing separator is appended so that only paths inside the EduOK folder
                 // pass this test. A sibling folder such as "EduOK2/x" shares the prefix "EduOK"
@@ -576,7 +579,7 @@ public class AttachmentSolutionDownloadActivity extends AppCompatActivity {
                 }
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
 
                 // Output stream
@@ -586,7 +589,7 @@ public class AttachmentSolutionDownloadActivity extends AppCompatActivity {
                     // cannot be created.
                     folder.mkdirs();
                 }
-                OutputStream output = new FileOutputStream(outputFile);
+                output = new FileOutputStream(outputFile);
 
                 byte data[] = new byte[1024];
 
@@ -596,7 +599,9 @@ public class AttachmentSolutionDownloadActivity extends AppCompatActivity {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -614,6 +619,18 @@ public class AttachmentSolutionDownloadActivity extends AppCompatActivity {
                 // read failure. The error path in onPostExecute then works out the button state
                 // again from the disk.
                 mFLAG_ERROR = true;
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (Exception ignored) {
+                }
+                if (mFLAG_ERROR && output != null) {
+                    outputFile.delete();
+                }
             }
 
             return null;
