@@ -435,6 +435,7 @@ public class FileAttachmentActivity extends AppCompatActivity {
    * CLASS_ID_SECTION_ID. On completion it refilters by the document type selected at that moment.
    */
   private class getClassAttachmentTaskLoader extends AsyncTask<String, String, String> {
+    ArrayList<HashMap<String, String>> mResult = new ArrayList<>();
 
     @Override
     protected void onPreExecute() {
@@ -451,12 +452,10 @@ public class FileAttachmentActivity extends AppCompatActivity {
     @Override
     protected String doInBackground(String... strings) {
       ApiGetClassAttachment apiGetClassAttachment = new ApiGetClassAttachment(FileAttachmentActivity.this);
-      // Cleared first so that, when parsing throws, the list stays empty instead of keeping the
-      // previous class's rows.
-      mAttachmentData.clear();
-
+      // The rows are fetched into this task's own list and swapped in on the UI thread, so when
+      // parsing throws, the list is empty instead of keeping the previous class's rows.
       try {
-        mAttachmentData = apiGetClassAttachment.getClassAttachment(SESSION_ID, CLASS_ID_SECTION_ID, SCHOOL_CODE);
+        mResult = apiGetClassAttachment.getClassAttachment(SESSION_ID, CLASS_ID_SECTION_ID, SCHOOL_CODE);
       } catch (JSONException e) {
         e.printStackTrace();
       }
@@ -468,6 +467,7 @@ public class FileAttachmentActivity extends AppCompatActivity {
     protected void onPostExecute(String s) {
       super.onPostExecute(s);
       customProgressLoader2.dismiss();
+      mAttachmentData = mResult;
       setSelectedDocumentType();
     }
   }
@@ -491,7 +491,9 @@ public class FileAttachmentActivity extends AppCompatActivity {
         SESSION_ID = MyApplication.mDashBoardCurrentSession.get(0).get(SessionManager.KEY_session_id);
       } else {
         String session = sessionManager.getCurrentSession();
-        MyApplication.mDashBoardCurrentSession.clear();
+        if (MyApplication.mDashBoardCurrentSession != null) {
+          MyApplication.mDashBoardCurrentSession.clear();
+        }
         try {
           MyApplication.mDashBoardCurrentSession = functions.getArrayFromString(session);
         } catch (JSONException e) {
