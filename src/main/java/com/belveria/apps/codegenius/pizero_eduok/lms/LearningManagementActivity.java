@@ -32,6 +32,7 @@ public class LearningManagementActivity extends AppCompatActivity {
     ArrayList<HashMap<String, String>> mPermission = new ArrayList<>();
     CustomProgressLoader customProgressLoader;
     String SCHOOL_CODE;
+    boolean mPermissionLoadFailed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +68,7 @@ public class LearningManagementActivity extends AppCompatActivity {
 
     private void openMaterials(String ref) {
         if (mPermission.isEmpty()) {
-            Toast.makeText(this, "No study material type granted", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, mPermissionLoadFailed ? "Could not load study material types" : "No study material type granted", Toast.LENGTH_LONG).show();
             return;
         }
         Intent intent = new Intent(this, FileAttachmentActivity.class);
@@ -91,6 +92,7 @@ public class LearningManagementActivity extends AppCompatActivity {
                 mPermission = new ApiGetAttachmentPermission(LearningManagementActivity.this).getAttachmentPermission(SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "ERROR";
             }
             return null;
         }
@@ -98,6 +100,7 @@ public class LearningManagementActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             customProgressLoader.dismiss();
+            mPermissionLoadFailed = s != null;
         }
     }
 }
