@@ -307,12 +307,20 @@ public class LiveClassActivity extends AppCompatActivity {
             // With no classes for this board and medium, an empty subject adapter replaces the old
             // one, so subjects from the previous class are not left on screen.
             mSubjectList.clear();
+            CLASS_ID = null;
+            CLASS_NAME = null;
+            SECTION_ID = null;
+            SECTION_NAME = null;
             rvObjSingleSelectionGridAdapter = new RvObjSingleSelectionGridAdapter(getApplicationContext(), mSubjectList, 0);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayout.HORIZONTAL, false);
             rvClassSubjects.setLayoutManager(linearLayoutManager);
             rvClassSubjects.setItemAnimator(new DefaultItemAnimator());
             rvClassSubjects.setNestedScrollingEnabled(false);
             rvClassSubjects.setAdapter(rvObjSingleSelectionGridAdapter);
+            rvClassSubjects.setVisibility(View.GONE);
+            llNoRecord.setVisibility(View.VISIBLE);
+            rvLiveClass.setVisibility(View.GONE);
+            llNoLiveClass.setVisibility(View.VISIBLE);
         }
     }
 
