@@ -40,11 +40,13 @@ import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPlayVideoActivity;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -669,9 +671,13 @@ public class ParentsAttachmentDetailsActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
+            URLConnection connection = null;
+            File target = null;
             try {
                 File root = new File(Environment.getExternalStorageDirectory() + "/EduOK/");
-                File target = new File(root, FILE_NAME);
+                target = new File(root, FILE_NAME);
                 // The canonical path of the target must lie strictly inside the EduOK folder, so a
                 // document name such as "../x" or an absolute path resolves outside the folder and
                 // is rejected before any connection is opened. The trailing separator also keeps a
@@ -681,7 +687,7 @@ public class ParentsAttachmentDetailsActivity extends AppCompatActivity {
                 }
 
                 URL url = new URL(f_url[0]);
-                URLConnection connection = url.openConnection();
+                connection = url.openConnection();
                 connection.connect();
 
                 // The length comes from this connection, while the bytes are read through
@@ -689,7 +695,7 @@ public class ParentsAttachmentDetailsActivity extends AppCompatActivity {
                 int lenghtOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
 
                 // The folder is created before the FileOutputStream opens, because opening a file
@@ -699,7 +705,7 @@ public class ParentsAttachmentDetailsActivity extends AppCompatActivity {
                 }
 
                 // Output stream
-                OutputStream output = new FileOutputStream(target);
+                output = new FileOutputStream(target);
 
                 byte data[] = new byte[1024];
 
@@ -732,6 +738,16 @@ public class ParentsAttachmentDetailsActivity extends AppCompatActivity {
             } catch (Exception e) {
                 mFLAG_ERROR=true;
                 ERROR_MESSAGE=e.getMessage();
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
+                if (connection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) connection).disconnect();
+                }
+                // A file that was opened for writing is incomplete after a failure, so it is removed.
+                if (mFLAG_ERROR && output != null) {
+                    target.delete();
+                }
             }
             return null;
         }
@@ -750,7 +766,7 @@ public class ParentsAttachmentDetailsActivity extends AppCompatActivity {
             llDownloadButton.setVisibility(View.VISIBLE);
 
             // After a failure the buttons are rebuilt from whether a file exists at the target
-            // path, so an earlier download still shows as Downloaded.
+            // path, so an earlier download that was not overwritten still shows as Downloaded.
             if(mFLAG_ERROR==true)
             {
                 Toast.makeText(ParentsAttachmentDetailsActivity.this, "Error in downloading", Toast.LENGTH_LONG).show();
@@ -779,6 +795,16 @@ public class ParentsAttachmentDetailsActivity extends AppCompatActivity {
                 // with the same FILE extra, and that is how the screen switches to the Open state.
                 submitDownloadReport();
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
