@@ -203,8 +203,8 @@ public class ParentsAttachmentExerciseSolutionActivity extends AppCompatActivity
             public void onClick(View view) {
                 String button_text = btnDownloadNow.getText().toString();
                 // The button text doubles as state. displaySolution sets it to TAG_DOWNLOAD_NOW
-                // when the file is missing and to TAG_OPEN when it exists. Any other text takes
-                // the open branch.
+                // when the file is missing and to TAG_OPEN when it exists. Any other text, such
+                // as the progress message, does nothing.
                 if(button_text.equalsIgnoreCase(TAG_DOWNLOAD_NOW)) {
 
                     boolean hasPermission = (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
@@ -222,7 +222,7 @@ public class ParentsAttachmentExerciseSolutionActivity extends AppCompatActivity
                         downloadFile(file_url);
                     }
                 }
-                else {
+                else if (button_text.equalsIgnoreCase(TAG_OPEN)) {
                     String documentName = mSolution.get(0).get(ApiGetAttachmentSolution.KEY_document_name);
                     // This must match the download target: the EduOK folder under external storage
                     // plus the document name.
@@ -616,6 +616,10 @@ public class ParentsAttachmentExerciseSolutionActivity extends AppCompatActivity
     }
 
     private void uploadToServer() {
+        if (FILE_PATH == null) {
+            Toast.makeText(getApplicationContext(), "Please select an image first", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (connectionDetector.isConnectingToInternet()) {
 
             new UploadFileToServer().execute();
@@ -711,6 +715,9 @@ public class ParentsAttachmentExerciseSolutionActivity extends AppCompatActivity
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
+            File outputFile = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
@@ -727,15 +734,15 @@ public class ParentsAttachmentExerciseSolutionActivity extends AppCompatActivity
                 // FILE_NAME comes from the server's document name, so the canonical path must
                 // still lie inside the EduOK folder. A name such as "../x" resolves outside it,
                 // throws here, and is reported through mFLAG_ERROR as a failed download.
-                File outputFile = new File(folder, FILE_NAME);
+                outputFile = new File(folder, FILE_NAME);
                 String folderPath = folder.getCanonicalPath() + File.separator;
                 if (!outputFile.getCanonicalPath().startsWith(folderPath)) {
                     throw new IOException("Invalid file name");
                 }
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(outputFile);
+                output = new FileOutputStream(outputFile);
 
                 byte data[] = new byte[1024];
 
@@ -745,7 +752,9 @@ public class ParentsAttachmentExerciseSolutionActivity extends AppCompatActivity
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -757,9 +766,21 @@ public class ParentsAttachmentExerciseSolutionActivity extends AppCompatActivity
                 input.close();
 
             } catch (Exception e) {
-                // Any failure, including a bad URL, the path check or an I/O error, ends here with
-                // no partial cleanup; only the flag is set.
+                // Any failure, including a bad URL, the path check or an I/O error, ends here and
+                // sets the flag; the streams are closed and a partial file is removed below.
                 mFLAG_ERROR = true;
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                if (mFLAG_ERROR && output != null) {
+                    outputFile.delete();
+                }
             }
             return null;
         }
