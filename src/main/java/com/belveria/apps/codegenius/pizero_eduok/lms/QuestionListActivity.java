@@ -374,9 +374,13 @@ public class QuestionListActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
-            // Runs even if the fetch failed, and always selects the first type. setQuestionType
-            // then starts the question list load.
-            setQuestionType(0);
+            // Selects the first type when any were returned. setQuestionType then starts the
+            // question list load.
+            if (mQuestionType != null && !mQuestionType.isEmpty()) {
+                setQuestionType(0);
+            } else {
+                llNoRecord.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -396,16 +400,17 @@ public class QuestionListActivity extends AppCompatActivity {
             // Requires mQuestionType to hold an entry at SELECTED_QUESTION_TYPE_POSITION. This
             // runs on the UI thread before doInBackground, so the id is fixed for this request.
             QUESTION_TYPE_ID = mQuestionType.get(SELECTED_QUESTION_TYPE_POSITION).get(ApiGetQuestionType.KEY_question_type_id);
+            OFFSET = "0";
             SCHOOL_CODE = sessionManager.getSchoolCode();
         }
 
         @Override
         protected String doInBackground(String... strings) {
-            mQuestionList.clear();
+            mQuestionList = new ArrayList<HashMap<String, String>>();
             ApiGetQuestionList apiGetQuestionList = new ApiGetQuestionList(QuestionListActivity.this);
             try {
 
-                // Same replacement as for question types. On JSONException the cleared list
+                // Same replacement as for question types. On JSONException the empty list
                 // remains and the empty view is shown.
                 mQuestionList = apiGetQuestionList.getQuestionList(QUESTION_TYPE_ID, SUBJECT_ID, CLASS_ID, SCHOOL_CODE, LIMIT, OFFSET);
 
@@ -441,6 +446,7 @@ public class QuestionListActivity extends AppCompatActivity {
         String limit, offset;
         LinearLayoutManager linearLayoutManager;
         ArrayList<HashMap<String, String>> moreDataList = new ArrayList<HashMap<String, String>>();
+        ArrayList<HashMap<String, String>> questionList = mQuestionList;
 
         public loadMoreQuestionTaskLoader(final String limit, final String offset, final LinearLayoutManager linearLayoutManager) {
             this.limit = limit;
@@ -459,6 +465,7 @@ public class QuestionListActivity extends AppCompatActivity {
                 moreDataList = apiGetQuestionList.getQuestionList(QUESTION_TYPE_ID, SUBJECT_ID, CLASS_ID, SCHOOL_CODE, LIMIT, OFFSET);
             } catch (JSONException e) {
                 e.printStackTrace();
+                moreDataList = null;
             }
             return null;
         }
@@ -471,14 +478,20 @@ public class QuestionListActivity extends AppCompatActivity {
             // added in onLoadMore. After the removal, size() equals the placeholder's old index:
             // with 30 rows plus the placeholder, index 30 is removed and notifyItemRemoved(30) is
             // sent.
+            if (questionList != mQuestionList) {
+                return;
+            }
             mQuestionList.remove(mQuestionList.size() - 1);
             rvQuestionListAdapter.notifyItemRemoved(mQuestionList.size());
 
-            // setLoaded is called only when a page brings rows. An empty or failed page only
-            // removes the placeholder.
+            // setLoaded is called when a page brings rows. An empty page only removes the
+            // placeholder; a failed page also steps OFFSET back so the next scroll retries it.
             if (moreDataList != null && !moreDataList.isEmpty()) {
                 mQuestionList.addAll(moreDataList);
                 rvQuestionListAdapter.notifyDataSetChanged();
+                rvQuestionListAdapter.setLoaded();
+            } else if (moreDataList == null) {
+                OFFSET = String.valueOf(Integer.valueOf(offset) - Integer.valueOf(limit));
                 rvQuestionListAdapter.setLoaded();
             }
         }
