@@ -268,6 +268,14 @@ public class StudyMaterialsSelection {
         obj.setDuration(mDuration).start();
     }
 
+    private void showErrorSnackbar(View.OnClickListener retry) {
+        if (snackbar != null) {
+            snackbar.dismiss();
+        }
+        snackbar = Snackbar.make(rlParent, "Unable to load data !!!", Snackbar.LENGTH_INDEFINITE).setAction("RETRY", retry);
+        snackbar.show();
+    }
+
     private void initSpnBoard() {
         mBoardName.clear();
         mBoardId.clear();
@@ -335,8 +343,14 @@ public class StudyMaterialsSelection {
                 }
             }
         }
-        // This needs a non-empty mSelectedClassSectionList. With no class for the chosen board and
-        // medium, get(0) in setClassList throws.
+        // With no class for the chosen board and medium, the grid and the attachments are emptied
+        // instead.
+        if (mSelectedClassSectionList.isEmpty()) {
+            rvClass.setAdapter(null);
+            mAttachmentData = new ArrayList<>();
+            setSelectedDocumentType();
+            return;
+        }
         setClassList(SELECTED_POSITION);
     }
 
@@ -469,6 +483,7 @@ public class StudyMaterialsSelection {
 
 
     private class classTaskLoader extends AsyncTask<String, String, String> {
+        boolean mFailed = false;
 
         @Override
         protected void onPreExecute() {
@@ -510,6 +525,7 @@ public class StudyMaterialsSelection {
                 mClassList = agc.getClassWithBorad(SCHOOL_CODE, SESSION_ID);
             } catch (JSONException e) {
                 e.printStackTrace();
+                mFailed = true;
             }
 
             return null;
@@ -524,6 +540,14 @@ public class StudyMaterialsSelection {
                 initSpnBoard();
                 initSpnMedium();
             }
+            if (mFailed) {
+                showErrorSnackbar(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        getClassAndBoard();
+                    }
+                });
+            }
 
         }
 
@@ -531,6 +555,8 @@ public class StudyMaterialsSelection {
 
 
     private class getClassAttachmentTaskLoader extends AsyncTask<String, String, String> {
+        ArrayList<HashMap<String, String>> mResult = new ArrayList<>();
+        boolean mFailed = false;
 
         @Override
         protected void onPreExecute() {
@@ -543,13 +569,13 @@ public class StudyMaterialsSelection {
         protected String doInBackground(String... arg0) {
 
             ApiGetClassAttachment aca = new ApiGetClassAttachment(mActivity);
-            mAttachmentData.clear();
             try {
                 // SESSION_ID and CLASS_ID_SECTION_ID are the values setClassList stored for the
                 // selected class.
-                mAttachmentData = aca.getClassAttachment(SESSION_ID, CLASS_ID_SECTION_ID, SCHOOL_CODE);
+                mResult = aca.getClassAttachment(SESSION_ID, CLASS_ID_SECTION_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                mFailed = true;
             }
 
             return null;
@@ -560,7 +586,16 @@ public class StudyMaterialsSelection {
             super.onPostExecute(result);
             // The loader is hidden before the results are filtered for the current document type.
             llLoader.setVisibility(View.GONE);
+            mAttachmentData = mResult;
             setSelectedDocumentType();
+            if (mFailed) {
+                showErrorSnackbar(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        getAttachment();
+                    }
+                });
+            }
         }
 
     }
