@@ -157,6 +157,8 @@ public class ParentsAttendanceActivity extends AppCompatActivity {
         else {
             Intent i = new Intent(this, LoginActivity.class);
             startActivity(i);
+            finish();
+            return;
         }
 
 
@@ -594,6 +596,7 @@ public class ParentsAttendanceActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     private class studentAttendenceTaskLoader extends AsyncTask<String,String,String> {
+        private ArrayList<HashMap<String,String>> mResult = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -614,13 +617,13 @@ public class ParentsAttendanceActivity extends AppCompatActivity {
         protected String doInBackground(String... strings) {
 
             ApiGetParticularStudentAttendence_for_monthParents apiGetStudentAttendence = new ApiGetParticularStudentAttendence_for_monthParents(ParentsAttendanceActivity.this);
-            // If the request throws, the list stays cleared and empty, so onPostExecute leaves the
+            // If the request throws, the result stays empty, so onPostExecute leaves the
             // previous calendar and chart as they were.
-            mAttendenceData.clear();
+            mResult.clear();
             try {
-                // The field is replaced on the background thread and read only after
+                // The result is kept on the task and copied to mAttendenceData only in
                 // onPostExecute, on the main thread.
-                mAttendenceData = apiGetStudentAttendence.getStudenceAttendence(ENROLLMENT_NO,CLASS_ID,SECTION_ID,MONTH,YEAR,SCHOOL_CODE);
+                mResult = apiGetStudentAttendence.getStudenceAttendence(ENROLLMENT_NO,CLASS_ID,SECTION_ID,MONTH,YEAR,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -632,7 +635,8 @@ public class ParentsAttendanceActivity extends AppCompatActivity {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
             // A null or empty result updates nothing on screen.
-            if (mAttendenceData != null && !mAttendenceData.isEmpty()){
+            if (mResult != null && !mResult.isEmpty()){
+                mAttendenceData = mResult;
                 mEvents.clear();
                 for(int i=0;i<mAttendenceData.size();i++) {
                     HashMap<String, String> hashMap = new HashMap<>();
@@ -682,15 +686,17 @@ public class ParentsAttendanceActivity extends AppCompatActivity {
                 int todaySday = new Date().getDate();
                 Calendar calendar = Calendar.getInstance();
                 int currentMonth = calendar.get(Calendar.MONTH)+1;
+                int shownIndex = Integer.valueOf(YEAR) * 12 + Integer.valueOf(MONTH);
+                int currentIndex = calendar.get(Calendar.YEAR) * 12 + currentMonth;
 
                 // Rows are read in order, so the current month only counts up to today's day.
                 // Example: on the 15th, rows 0 to 14 are counted.
-                if (Integer.valueOf(MONTH).equals( Integer.valueOf(currentMonth))){
+                if (shownIndex == currentIndex){
                     tillDay = todaySday;
-                }else if (Integer.valueOf(MONTH) < Integer.valueOf(currentMonth)){
+                }else if (shownIndex < currentIndex){
                     // A past month counts every row the server returned.
                     tillDay = mAttendenceData.size();
-                }else if (Integer.valueOf(MONTH) > Integer.valueOf(currentMonth)){
+                }else if (shownIndex > currentIndex){
                     // A later month counts nothing, so all totals and all pie slices are 0.
                     tillDay=0;
                 }else {
@@ -735,13 +741,13 @@ public class ParentsAttendanceActivity extends AppCompatActivity {
                 float a = 0;
                 float b = 0;
                 float c = 0;
-                // The guard prevents an integer division by zero when every counted day was
-                // excluded. The slices then stay 0.
+                // The guard prevents a division by zero when every counted day was excluded. The
+                // slices then stay 0.
                 if (schooldays != 0) {
                     // Calculate percent for each value
-                    a = (present* 100) / schooldays;
-                    b = (absent * 100) / schooldays;
-                    c = (leave * 100) / schooldays;
+                    a = (present* 100f) / schooldays;
+                    b = (absent * 100f) / schooldays;
+                    c = (leave * 100f) / schooldays;
                 }
 
                 // Creating a new ArrayList of PieEntry
