@@ -200,6 +200,7 @@ public class ParentsAttendenceMainActivity extends AppCompatActivity {
                 mAttendenceData = apiStudentAttendence.getStudenceAttendence(ENROLLMENT_NO, CLASS_ID, SECTION_ID, DAYS,SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                mAttendenceData = null;
             }
             return null;
         }
@@ -208,13 +209,16 @@ public class ParentsAttendenceMainActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
-            // A null or empty result leaves the current pages in place. The adapter is only
-            // rebuilt when there is data.
+            // An empty result leaves the current pages in place, and a result that could not be
+            // parsed (null) removes them, so the previous period is not shown as the new one. The
+            // adapter is only rebuilt when there is data.
             if (mAttendenceData != null && !mAttendenceData.isEmpty()) {
                 Log.d("data>>>>>>>>>>>", mAttendenceData + "");
                 vpAttendenceDays.setPageMargin(0);
                 attendenceVPAdapter = new ParentsAttendenceVPAdapter(ParentsAttendenceMainActivity.this, mAttendenceData);
                 vpAttendenceDays.setAdapter(attendenceVPAdapter);
+            } else if (mAttendenceData == null) {
+                vpAttendenceDays.setAdapter(null);
             }
         }
     }
