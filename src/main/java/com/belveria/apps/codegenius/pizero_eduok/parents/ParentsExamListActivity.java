@@ -108,8 +108,11 @@ public class ParentsExamListActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Assumes the class array has at least one entry. Only the first entry's class and
-                // section are used, so an empty or unparsable array fails here.
+                if (mClassID.isEmpty()) {
+                    return;
+                }
+                // Only the first entry's class and section are used, so an empty or unparsable
+                // array loads nothing.
                 CLASS_ID = mClassID.get(0).get(SessionManager.KEY_class_id);
                 SECTION_ID = mClassID.get(0).get(SessionManager.KEY_section_id);
 
@@ -142,6 +145,9 @@ public class ParentsExamListActivity extends AppCompatActivity {
                 mClassArrayList = functions.getArrayFromString(SelectedClassAry);
             } catch (JSONException e) {
                 e.printStackTrace();
+            }
+            if (mClassArrayList.isEmpty()) {
+                return;
             }
             CLASS_ID = mClassArrayList.get(0).get(SessionManager.KEY_class_id);
             SECTION_ID = mClassArrayList.get(0).get(SessionManager.KEY_section_id);
@@ -236,8 +242,9 @@ public class ParentsExamListActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            // On JSONException the list stays cleared, so onPostExecute leaves the view unchanged.
-            mDataList.clear();
+            // A new list is made, so the shown adapter's list is not touched here. On JSONException
+            // it stays empty, so onPostExecute leaves the view unchanged.
+            mDataList = new ArrayList<>();
             ApiGetStudentExamList apiGetStudentExamList = new ApiGetStudentExamList(mActivity);
             try {
                 mDataList = apiGetStudentExamList.getExamList(SESSION_ID, CLASS_ID, SECTION_ID, SCHOOL_CODE);
