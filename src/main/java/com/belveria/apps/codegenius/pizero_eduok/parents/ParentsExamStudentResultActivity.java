@@ -59,7 +59,7 @@ public class ParentsExamStudentResultActivity extends AppCompatActivity {
     RecyclerView rvStudentResult;
     /**
      * These are static, so they point at the views of the most recently created instance of this
-     * screen.
+     * screen, until that instance is destroyed.
      */
     public static TextView tv_total_max_marks_subject_list, tvTotalObtMarks;
     TextView tvExamName, tvExamDate;
@@ -146,17 +146,18 @@ public class ParentsExamStudentResultActivity extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Assumes the class array parsed to at least one entry. A parse failure leaves it
-            // empty and the get(0) call fails.
-            ROLL_NUMBER = mClassNSection.get(0).get(ApiGetClassStudentMarks.KEY_student_roll_no);
-            CLASS = mClassNSection.get(0).get(ApiGetClassStudentMarks.KEY_class_name);
-            SECTION = mClassNSection.get(0).get(ApiGetClassStudentMarks.KEY_section_name);
-            // A missing section arrives as the literal string "null". In that case only the class
-            // is shown, with a "Class:" prefix.
-            if (!"null".equals(SECTION)) {
-                tvClassName.setText(CLASS + ":" + SECTION);
-            } else {
-                tvClassName.setText("Class:" + CLASS);
+            // A parse failure or an empty class array leaves roll number and class unset.
+            if (!mClassNSection.isEmpty()) {
+                ROLL_NUMBER = mClassNSection.get(0).get(ApiGetClassStudentMarks.KEY_student_roll_no);
+                CLASS = mClassNSection.get(0).get(ApiGetClassStudentMarks.KEY_class_name);
+                SECTION = mClassNSection.get(0).get(ApiGetClassStudentMarks.KEY_section_name);
+                // A missing section arrives as the literal string "null". In that case only the class
+                // is shown, with a "Class:" prefix.
+                if (!"null".equals(SECTION)) {
+                    tvClassName.setText(CLASS + ":" + SECTION);
+                } else {
+                    tvClassName.setText("Class:" + CLASS);
+                }
             }
         } else {
             Toast.makeText(this, "Student Not Found in This Session", Toast.LENGTH_LONG).show();
@@ -275,6 +276,15 @@ public class ParentsExamStudentResultActivity extends AppCompatActivity {
                 break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tvTotalObtMarks == findViewById(R.id.tv_total_obt_marks_exam_student_result)) {
+            tv_total_max_marks_subject_list = null;
+            tvTotalObtMarks = null;
+        }
+        super.onDestroy();
     }
 
     @Override
