@@ -150,6 +150,7 @@ public class ParentsLearningActivity extends AppCompatActivity {
                 mPermission = apiGetAttachmentPermission.getAttachmentPermission(SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return "ERROR";
             }
 
             return null;
@@ -159,6 +160,9 @@ public class ParentsLearningActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
+            if (s != null) {
+                Snackbar.make(rlParent, "Unable to load permissions", Snackbar.LENGTH_LONG).show();
+            }
 
         }
     }
