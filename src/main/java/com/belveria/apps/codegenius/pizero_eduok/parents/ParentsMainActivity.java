@@ -985,7 +985,7 @@ public class ParentsMainActivity extends AppCompatActivity implements Navigation
             // string. Once the first load has set it, or a session is picked, the fields keep what
             // this panel already holds (from that load or the session click handler) and must not
             // be overwritten here. When the user is not logged in and no session is loaded, the
-            // fields keep whatever they already held.
+            // fields come from the student passed with the intent.
             if (MyApplication.STUDENT_SELECTED_SESSION_ID.isEmpty()) {
 
                 if (sessionManager.isLoggedIn()) {
@@ -1003,6 +1003,18 @@ public class ParentsMainActivity extends AppCompatActivity implements Navigation
                     SECTION_ID = value.get(0).get(SessionManager.KEY_section_id);
                     SESSION_ID = value.get(0).get(SessionManager.KEY_session_id);
                     ENROLLMENT_NO = user.get(SessionManager.KEY_student_enrollment_no);
+                } else {
+                    ArrayList<HashMap<String, String>> value = new ArrayList<>();
+                    try {
+                        value = functions.getArrayFromString(user.get(ApiGetLogin.KEY_class));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    CLASS_ID = value.get(0).get(SessionManager.KEY_class_id);
+                    SECTION_ID = value.get(0).get(SessionManager.KEY_section_id);
+                    SESSION_ID = value.get(0).get(SessionManager.KEY_session_id);
+                    ENROLLMENT_NO = user.get(ApiGetLogin.KEY_student_enrollment_no);
                 }
             }
 
@@ -1119,6 +1131,7 @@ public class ParentsMainActivity extends AppCompatActivity implements Navigation
                 rvModules.setItemAnimator(new DefaultItemAnimator());
                 rvModules.setNestedScrollingEnabled(false);
                 rvModules.setAdapter(parentsRvModuleListAdapter);
+                rvModules.setVisibility(View.VISIBLE);
 
                 //Calling Navigation Menu
                 setNavigationMenu();
@@ -1337,6 +1350,7 @@ public class ParentsMainActivity extends AppCompatActivity implements Navigation
      */
     public void setNavigationMenu() {
         Menu menu = navigationView.getMenu();
+        menu.removeGroup(R.id.group1);
 
         for (int i = 0; i < MyApplication.mModuleList.size(); i++) {
 
