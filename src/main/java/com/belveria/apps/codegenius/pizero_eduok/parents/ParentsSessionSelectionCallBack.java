@@ -226,7 +226,8 @@ public class ParentsSessionSelectionCallBack {
                     // before handing rows to RvObjSingleSelectionGridAdapter.
                     mSessionData.get(i).put("obj_name", mSessionData.get(i).get(ApiGetSessionList.KEY_session_name));
                 }
-                setSession(0);
+                SELECTED_POSITION_SESSION = 0;
+                setSession(SELECTED_POSITION_SESSION);
             } else {
                 tvNoData.setVisibility(View.VISIBLE);
             }
