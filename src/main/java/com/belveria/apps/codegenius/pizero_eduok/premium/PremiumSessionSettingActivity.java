@@ -198,14 +198,19 @@ public class PremiumSessionSettingActivity extends AppCompatActivity
                 snackbar.dismiss();
             // Only one snackbar is kept in the field, and the old one is dismissed first so
             // messages do not stack. LENGTH_INDEFINITE keeps this one up until RETRY is pressed.
-            // RETRY calls this method again, which checks the connection once more and shows a new
-            // snackbar if still offline.
+            // RETRY first reloads a board or medium list that has not loaded yet, then calls this
+            // method again, which checks the connection once more and shows a new snackbar if
+            // still offline.
             snackbar = Snackbar.make(rlParent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new View.OnClickListener() 
             {
                 @Override
                 public void onClick(View v) 
                 {
+                    if (spnBoard.getAdapter() == null)
+                        getBoardMaster();
+                    if (spnMedium.getAdapter() == null)
+                        getMediumMaster();
                     getClassMaster();
                 }
             });
@@ -255,12 +260,12 @@ public class PremiumSessionSettingActivity extends AppCompatActivity
     {
         // Position 0 is the "Select Board" placeholder added first in initSpnBoard, so 0 means no
         // real board is chosen. The medium check below works the same way through initSpnMedium.
-        if (spnBoard.getSelectedItemPosition() == 0)
+        if (spnBoard.getSelectedItemPosition() <= 0)
         {
             showAlertMsg("Select Board");
             return false;
         }
-        else if (spnMedium.getSelectedItemPosition() == 0)
+        else if (spnMedium.getSelectedItemPosition() <= 0)
         {
             showAlertMsg("Select Medium");
             return false;
