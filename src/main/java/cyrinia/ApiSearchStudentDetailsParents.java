@@ -57,7 +57,7 @@ public class ApiSearchStudentDetailsParents
 	{
 		ArrayList<HashMap<String, String>>  userArray=new ArrayList<HashMap<String, String>>();
 		String targetUrl=MyApplication.SERVER_NAME+MyApplication.TARGET_DIR_FOR_PARENTS+"searchStudentDetails.php?&enrollment_no="+Uri.encode(enrollment_no)+"&aadhar_no="+Uri.encode(aadhar_no)+"&session_id="+Uri.encode(session_id);
-		Log.d("URL>>>>>>>", targetUrl);
+		Log.d("URL>>>>>>>", MyApplication.SERVER_NAME+MyApplication.TARGET_DIR_FOR_PARENTS+"searchStudentDetails.php");
 		
 		
 		ApiReader apirdr=new ApiReader();
