@@ -87,6 +87,7 @@ public class RvAttachmentListAdapter extends RecyclerView.Adapter<RvAttachmentLi
         // null id throws on the first comparison, and any unmatched id is treated as an image to
         // load from KEY_file_url.
         String doc_type_id = hashMap.get(ApiGetClassAttachment.KEY_document_type_id);
+        holder.ivIcon.clearColorFilter();
 
         if (doc_type_id.equalsIgnoreCase(Config.VIDEO)){
             holder.ivIcon.setImageResource(R.drawable.icons_video_96_white);
