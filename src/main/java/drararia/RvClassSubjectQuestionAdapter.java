@@ -86,8 +86,9 @@ public class RvClassSubjectQuestionAdapter extends RecyclerView.Adapter<RvClassS
         ArrayList<HashMap<String, String>> BLANK_OPTION_LIST = new ArrayList<>();
         String OPTIONS_JSON = map.get(ApiGetClassSubjects.KEY_subject_part);
 
-        // When the part JSON is null or fails to parse, tvSubjectPart is left untouched on this
+        // When the part JSON is null or fails to parse, tvSubjectPart is left empty on this
         // bind.
+        holder.tvSubjectPart.setText("");
         if (OPTIONS_JSON != null) {
             try {
                 ArrayList<HashMap<String, String>> optionsList = functions.getArrayFromString(OPTIONS_JSON);
