@@ -2,6 +2,7 @@ package drararia;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,9 @@ public class RvFilePickerAdapter extends RecyclerView.Adapter<RvFilePickerAdapte
             holder.ivIcon.setImageResource(R.drawable.icon_doc);
             LinearLayout.LayoutParams vp = new LinearLayout.LayoutParams(180, 180);
             holder.ivIcon.setLayoutParams(vp);
+        } else {
+            holder.ivIcon.setImageDrawable(holder.defaultIcon);
+            holder.ivIcon.setLayoutParams(holder.defaultIconParams);
         }
     }
 
@@ -97,6 +101,8 @@ public class RvFilePickerAdapter extends RecyclerView.Adapter<RvFilePickerAdapte
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView tvFileName, tvSize, tvDate;
         public ImageView ivIcon;
+        private final Drawable defaultIcon;
+        private final ViewGroup.LayoutParams defaultIconParams;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -104,6 +110,8 @@ public class RvFilePickerAdapter extends RecyclerView.Adapter<RvFilePickerAdapte
             tvFileName = (TextView) itemView.findViewById(R.id.tv_file_name_rvitem_file_picker);
             tvSize = (TextView) itemView.findViewById(R.id.tv_size_rvitem_file_picker);
             ivIcon = (ImageView) itemView.findViewById(R.id.iv_file_icon_rvitem_file_picker);
+            defaultIcon = ivIcon.getDrawable();
+            defaultIconParams = ivIcon.getLayoutParams();
         }
     }
 }
