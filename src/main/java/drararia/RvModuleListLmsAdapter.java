@@ -56,8 +56,7 @@ public class RvModuleListLmsAdapter extends RecyclerView.Adapter<RvModuleListLms
 
         // The placeholder shows while loading. onError runs when the URL load fails, including a
         // null or empty URL.
-        Picasso.with(mContext).load(imgUrl).placeholder(R.drawable.eduok_white_100).
-                into(holder.ivModuleIcon, new Callback() {
+        final Callback iconCallback = new Callback() {
 
                     @Override
                     public void onSuccess() {
@@ -81,7 +80,13 @@ public class RvModuleListLmsAdapter extends RecyclerView.Adapter<RvModuleListLms
                         int resId = mContext.getResources().getIdentifier(fileName, "drawable", mContext.getPackageName());
                         holder.ivModuleIcon.setImageResource(resId);
                     }
-                });
+                };
+        final boolean noUrl = imgUrl == null || imgUrl.isEmpty();
+        Picasso.with(mContext).load(noUrl ? null : imgUrl).placeholder(R.drawable.eduok_white_100).
+                into(holder.ivModuleIcon, iconCallback);
+        if (noUrl) {
+            iconCallback.onError();
+        }
 
         // The filter is set on every bind, straight after the async load starts, so it applies to
         // whichever image ends up shown.
