@@ -57,7 +57,9 @@ public class ApiCreateLiveClass {
 
             String api_status = jsonObject.getString("api_status");
             Log.d("status", api_status);
-            api_status.equalsIgnoreCase(API_STATUS);
+            if (!api_status.equalsIgnoreCase(API_STATUS)) {
+                return false;
+            }
         } else {
             //no responce
             mActivity.runOnUiThread(new Runnable() {
