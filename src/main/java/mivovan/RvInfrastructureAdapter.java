@@ -74,14 +74,17 @@ public class RvInfrastructureAdapter extends RecyclerView.Adapter<RvInfrastructu
         // On a JSONException the trace is printed and imageList stays the empty list created
         // above.
         try {
-            imageList = functions.getArrayFromString(images);
+            if (images != null) imageList = functions.getArrayFromString(images);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        // Only the first image is shown. At least one parsed entry is required here, since get(0)
-        // on an empty list throws IndexOutOfBoundsException.
-        String imageUrl = imageList.get(0).get(ApiGetGuestDashBoard.KEY_image_url);
+        // Only the first image is shown. With no parsed entry the URL stays null and only the
+        // placeholder is shown.
+        String imageUrl = null;
+        if (imageList != null && !imageList.isEmpty()) {
+            imageUrl = imageList.get(0).get(ApiGetGuestDashBoard.KEY_image_url);
+        }
 
         // The image is scaled to exactly 140x140 pixels without keeping its aspect ratio. The
         // placeholder shows until the load ends, and both callbacks ignore the result.
