@@ -30,13 +30,13 @@ public class ApiGetCurrentSessionDetails {
     }
 
     /**
-     * mDashBoardCurrentSession is only appended to here and never cleared. Each call adds its rows
-     * again after any rows already there.
+     * mDashBoardCurrentSession is cleared and then refilled here. Each call replaces the rows
+     * from any earlier call.
      */
     public void getCurrentSession(String school_code) throws JSONException {
-        // This list is cleared before the request and is not refilled in this method. It stays
-        // empty even when the request fails.
-        MyApplication.mPriviligeList.clear();
+        // This list is cleared before the request and refilled below. It stays
+        // empty when the request fails.
+        MyApplication.mDashBoardCurrentSession.clear();
         String mUrl=MyApplication.SERVER_NAME+MyApplication.TARGET_DIR+"getCurrentSessionDetails.php?"
                 +"&school_code="+ Uri.encode(school_code);
         Log.d("URL>>>>>>>",mUrl);
