@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.belveria.apps.codegenius.pizero_eduok.admin.StudentManagementActivity;
-import com.belveria.apps.codegenius.pizero_eduok.cms.StaffManagementActivity;
 
 import network.ApiReader;
 
@@ -34,9 +33,6 @@ public class ApiGetStudentManagementDashboard {
      */
     public void getGetDashboard(String strSessionID, String strSchoolCode) throws JSONException {
 
-        // The staff list is cleared before the request, so it stays empty afterwards even when the
-        // call fails.
-        StaffManagementActivity.mStaffList.clear();
         String link = MyApplication.SERVER_NAME + MyApplication.TARGET_DIR
                 + "getStudentManagementDashBoard.php?&session_id=" + Uri.encode(strSessionID)
                 + "&school_code=" + Uri.encode(strSchoolCode);
