@@ -93,6 +93,7 @@ public class ClassListAdapterSetting extends RecyclerView.Adapter<ClassListAdapt
         //if class not have any section then
         if (sectionForClassArrayString.equalsIgnoreCase(TAG_SECTION)) {
             holder.tvStudents.setText("Students:" + mDataMap.get(ApiGetClass.KEY_student));
+            holder.rvClassSection.setAdapter(null);
 
         } else {
 
