@@ -56,10 +56,14 @@ public class ClassSectionListAdapterSetting extends RecyclerView.Adapter<ClassSe
         HashMap<String,String> map=new HashMap<>();
         map=mDataList.get(position);
         String section_name=map.get(ApiGetClassAttendenceStatus.KEY_section_name);
-        // When a row has no section name, the section text is not set here.
+        // When a row has no section name, the section text is cleared here.
         if (section_name!=null)
         {
             holder.tvSection.setText(section_name);
+        }
+        else
+        {
+            holder.tvSection.setText("");
         }
 
         // A missing student count shows as "Students:null", because string concatenation turns
