@@ -3,6 +3,7 @@ package talrebex;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,9 +66,9 @@ public class RvAcademicSyllabusAdapter extends RecyclerView.Adapter<RvAcademicSy
 
 
         holder.wvFilePreview.getSettings().setJavaScriptEnabled(true);
-        // The preview is rendered by the Google Docs viewer in embedded mode, with the row's raw
-        // file URL as its url parameter.
-        holder.wvFilePreview.loadUrl("https://docs.google.com/viewer?embedded=true&url=" +file_url);
+        // The preview is rendered by the Google Docs viewer in embedded mode, with the row's
+        // encoded file URL as its url parameter.
+        holder.wvFilePreview.loadUrl("https://docs.google.com/viewer?embedded=true&url=" +Uri.encode(file_url));
 
 
         // Once the page has loaded, the progress bar hides and the preview becomes visible. Until
