@@ -30,10 +30,11 @@ public class RvAccessoriesProductAdapter extends RecyclerView.Adapter<RvAccessor
 
     Context context;
     /**
-     * This field is static, so every constructor call replaces it. All instances read the list
-     * from the most recently constructed adapter.
+     * This field is static, so every constructor call replaces it. It holds the list of the most
+     * recently constructed adapter; each instance binds and counts from its own list.
      */
     public static ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
+    private ArrayList<HashMap<String, String>> mItems;
     ArrayList<HashMap<String, String>> mClass=new ArrayList<>();
     Functions functions;
     /**
@@ -46,6 +47,7 @@ public class RvAccessoriesProductAdapter extends RecyclerView.Adapter<RvAccessor
 
         this.context=context;
         this.mDataList=arrayList;
+        this.mItems=arrayList;
         functions =  new Functions(context);
     }
 
@@ -63,7 +65,7 @@ public class RvAccessoriesProductAdapter extends RecyclerView.Adapter<RvAccessor
         ArrayList<HashMap<String,String>> mClass =new ArrayList<>();
         HashMap<String,String> map=new HashMap<>();
 
-        map=mDataList.get(position);
+        map=mItems.get(position);
 
         holder.tv_Product.setText(map.get(ApiGetAllAccessoriesProduct.KEY_product_name));
         holder.tvInStock.setText(map.get(ApiGetAllAccessoriesProduct.KEY_in_stock));
@@ -95,7 +97,7 @@ public class RvAccessoriesProductAdapter extends RecyclerView.Adapter<RvAccessor
 
     @Override
     public int getItemCount() {
-        return mDataList.size();
+        return mItems.size();
     }
 
 
