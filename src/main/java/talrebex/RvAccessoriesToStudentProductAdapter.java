@@ -70,12 +70,15 @@ public class RvAccessoriesToStudentProductAdapter extends RecyclerView.Adapter<R
         String sell_stock = map.get(ApiGetAccessoriesProductOfClass.KEY_in_sell_stock);
         ArrayList<HashMap<String, String>> list = new ArrayList<>();
         try {
-            list = functions.getArrayFromString(sell_stock);
+            if (sell_stock != null) {
+                list = functions.getArrayFromString(sell_stock);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The displayed price is the sp value of the first element of the row's sell-stock array.
-        String price = list.get(0).get(ApiGetAccessoriesProductOfClass.KEY_sp);
+        // The displayed price is the sp value of the first element of the row's sell-stock array,
+        // or blank when that array is missing or empty.
+        String price = (list == null || list.isEmpty()) ? "" : list.get(0).get(ApiGetAccessoriesProductOfClass.KEY_sp);
         holder.tvPrice.setText("Rs :" + price);
         PRODUCT_ID = mDataList.get(position).get(ApiGetAccessoriesProductOfClass.KEY_product_id);
 
