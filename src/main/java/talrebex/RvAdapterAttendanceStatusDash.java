@@ -108,13 +108,20 @@ public class RvAdapterAttendanceStatusDash extends RecyclerView.Adapter<RvAdapte
 
         // get attendance status details
         String attendence_details = map.get(ApiGetClassAttendenceStatus.KEY_attendence);
-        // The attendance field holds a JSON array string. If parsing fails, details_list stays
-        // empty and the get(0) below throws, so each row needs at least one parsed entry.
+        // The attendance field holds a JSON array string. If parsing fails or yields no entry, the
+        // row shows "N/A" with no chart and the button does nothing.
         try {
             details_list = functions.getArrayFromString(attendence_details);
 
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        if (details_list == null || details_list.isEmpty()) {
+            holder.tvAttendanceStatus.setText("N/A");
+            holder.tvAttendanceStatus.setVisibility(View.VISIBLE);
+            holder.pieChartAttendance.setVisibility(View.GONE);
+            holder.btnAttendanceStatus.setOnClickListener(null);
+            return;
         }
 
         // Only the first entry is read, and its status must be non-null because equalsIgnoreCase
