@@ -38,6 +38,7 @@ public class RvAdapterFeeCard extends RecyclerView.Adapter<RvAdapterFeeCard.MyVi
      * for all others.
      */
     public static ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
+    private ArrayList<HashMap<String, String>> mList;
     RvAdapterFeeCardFee rvAdapterFeeCardFee;
     public static int netPayableAmount = 0;
     /**
@@ -49,6 +50,7 @@ public class RvAdapterFeeCard extends RecyclerView.Adapter<RvAdapterFeeCard.MyVi
         this.mContext = context;
         functions = new Functions(mContext);
         this.mDataList = list;
+        this.mList = list;
 
     }
 
@@ -95,7 +97,7 @@ public class RvAdapterFeeCard extends RecyclerView.Adapter<RvAdapterFeeCard.MyVi
         ArrayList<HashMap<String, String>> fee_details = new ArrayList<>();
         HashMap<String, String> map = new HashMap<>();
         // get data from the list according to the position
-        map = mDataList.get(position);
+        map = mList.get(position);
 
         // get applicable fee details
         String applicable_fee = map.get(ApiSearchStudentDetails.KEY_applicable_fee);
@@ -135,6 +137,7 @@ public class RvAdapterFeeCard extends RecyclerView.Adapter<RvAdapterFeeCard.MyVi
             holder.tvTotalPaid.setText("Total Paid: Rs " + String.valueOf(subtotal_paid));
             rvAdapterFeeCardFee = new RvAdapterFeeCardFee(mContext, fee_details, position, String.valueOf(map.get(ApiGetStudentFeeCard.KEY_month)) );
         } catch (JSONException e) {
+            rvAdapterFeeCardFee = null;
             e.printStackTrace();
         }
 
@@ -200,7 +203,7 @@ public class RvAdapterFeeCard extends RecyclerView.Adapter<RvAdapterFeeCard.MyVi
     @Override
     public int getItemCount() {
         // Returns the total count of items in the list
-        return mDataList.size();
+        return mList.size();
     }
 
 
