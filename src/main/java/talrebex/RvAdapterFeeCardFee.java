@@ -1,6 +1,7 @@
 package talrebex;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,6 +81,7 @@ public class RvAdapterFeeCardFee extends RecyclerView.Adapter<RvAdapterFeeCardFe
       Log.d("year_month>>>>", year_month + "");
       holder.tvFeeName.setText(map.get(ApiGetStudentFeeCard.KEY_fee_name));
       holder.tvFeeAmount.setText("Fee Rs: " + map.get(ApiGetStudentFeeCard.KEY_fee_value));
+      holder.tvSettled.setVisibility(View.GONE);
       // Status tags are matched ignoring case, and anything outside the four tags falls through to
       // the last branch. A null status throws here before any branch runs.
       if (map.get(ApiGetStudentFeeCard.KEY_payment_status).equalsIgnoreCase(TAG_PAID)) {
@@ -89,7 +91,11 @@ public class RvAdapterFeeCardFee extends RecyclerView.Adapter<RvAdapterFeeCardFe
          holder.tvFeeStatus.setTextColor(mContext.getResources().getColor(R.color.green5));
          holder.tvFeeDue.setTextColor(mContext.getResources().getColor(R.color.green5));
          holder.tvFeeDue.setText("No Due");
+         resetBackground(holder.tvFeeStatus, holder.statusBackground);
+         resetBackground(holder.tvFeeDue, holder.dueBackground);
       } else if (map.get(ApiGetStudentFeeCard.KEY_payment_status).equalsIgnoreCase(TAG_NOT_PAID)) {
+         resetBackground(holder.tvFeeStatus, holder.statusBackground);
+         resetBackground(holder.tvFeeDue, holder.dueBackground);
          // This string comparison stands in for a date comparison. For example, mMonth "2024-05"
          // against a current "2024-03" is greater, so the fee counts as not yet due and is shown
          // in neutral colours instead of red.
@@ -137,6 +143,10 @@ public class RvAdapterFeeCardFee extends RecyclerView.Adapter<RvAdapterFeeCardFe
    }
 
 
+   private static void resetBackground(TextView view, Drawable.ConstantState state) {
+      view.setBackground(state == null ? null : state.newDrawable());
+   }
+
    @Override
    public int getItemCount() {
       return mDataList.size();
@@ -149,6 +159,8 @@ public class RvAdapterFeeCardFee extends RecyclerView.Adapter<RvAdapterFeeCardFe
       public TextView tvFeeStatus;
       public TextView tvFeeDue;
       public TextView tvSettled;
+      Drawable.ConstantState statusBackground;
+      Drawable.ConstantState dueBackground;
 
       public MyViewHolder(View view) {
          super(view);
@@ -157,6 +169,8 @@ public class RvAdapterFeeCardFee extends RecyclerView.Adapter<RvAdapterFeeCardFe
          tvFeeStatus = view.findViewById(R.id.tv_fee_status_rvitem_feecard_fee);
          tvFeeDue = view.findViewById(R.id.tv_fee_due_rvitem_feecard_fee);
          tvSettled = view.findViewById(R.id.tv_fee_settled_rvitem_feecard_fee);
+         statusBackground = tvFeeStatus.getBackground() == null ? null : tvFeeStatus.getBackground().getConstantState();
+         dueBackground = tvFeeDue.getBackground() == null ? null : tvFeeDue.getBackground().getConstantState();
       }
    }
 
