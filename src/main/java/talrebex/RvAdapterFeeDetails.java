@@ -91,9 +91,8 @@ public class RvAdapterFeeDetails extends RecyclerView.Adapter<RvAdapterFeeDetail
     }
 
     /**
-     * netPayableDue and netPayableAmount are never reset during binding. They grow by each bound
-     * row's subtotal and go back to zero only when a checkbox is clicked or a new adapter is
-     * created.
+     * netPayableDue and netPayableAmount are recomputed from every month in mDataList, so they do
+     * not depend on which rows have been bound.
      */
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
@@ -111,7 +110,7 @@ public class RvAdapterFeeDetails extends RecyclerView.Adapter<RvAdapterFeeDetail
                 // A new nested adapter is built on each bind from this month's fee list.
                 rvAdapterFeeName = new RvAdapterFeeName(mActivity, alist, position);
                 subtotal_due = getSubtotalOfDueAmount(alist);
-                netPayableDue = netPayableDue + subtotal_due;
+                recalculateTotals();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -124,7 +123,6 @@ public class RvAdapterFeeDetails extends RecyclerView.Adapter<RvAdapterFeeDetail
             holder.cbMonth.setChecked(true);
             holder.cbMonth.setTextColor(mContext.getResources().getColor(com.paytm.pgsdk.R.color.black));
             holder.tvSubTotal.setTextColor(mContext.getResources().getColor(com.paytm.pgsdk.R.color.black));
-            netPayableAmount = netPayableAmount + subtotal;
         } else {
             holder.cbMonth.setChecked(false);
             holder.cbMonth.setTextColor(mContext.getResources().getColor(R.color.black5));
@@ -182,14 +180,33 @@ public class RvAdapterFeeDetails extends RecyclerView.Adapter<RvAdapterFeeDetail
 
 
                 }
-                // Zeroes the totals and rebinds the whole list so each row adds its subtotal
-                // again. This rebuilds netPayableAmount from the current flags.
-                netPayableAmount = 0;
-                netPayableDue=0;
+                // Recomputes the totals over all months and rebinds the whole list. This rebuilds
+                // netPayableAmount from the current flags.
+                recalculateTotals();
                 notifyDataSetChanged();
             }
         });
 
+    }
+
+    private void recalculateTotals() {
+        int amount = 0;
+        int due = 0;
+        for (int i = 0; i < mDataList.size(); i++) {
+            String fees = mDataList.get(i).get(ApiSearchStudentDetails.KEY_applicable_fee);
+            if (fees == null)
+                continue;
+            try {
+                ArrayList<HashMap<String, String>> list = functions.getArrayFromString(fees);
+                due = due + getSubtotalOfDueAmount(list);
+                if (Boolean.valueOf(mDataList.get(i).get("isChecked")))
+                    amount = amount + getSubtotalOfOutstandingAmount(list);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        netPayableAmount = amount;
+        netPayableDue = due;
     }
 
     /**
