@@ -115,9 +115,8 @@ public class RvAdapterFeeDetailsAdvancePayment extends RecyclerView.Adapter<RvAd
             holder.tvSubTotal.setText("Subtotal :Rs " + String.valueOf(subtotal));
             rvAdapterFeeNameAdvancePayment = new RvAdapterFeeNameAdvancePayment(mActivity, mDataSet, position);
 
-            // netPayableDue adds every fee's outstanding amount, checked or not.
+            // netPayableDue covers every fee's outstanding amount, checked or not.
             subtotal_due = getSubtotalOfDueAmount(mDataSet);
-            netPayableDue = netPayableDue + subtotal_due;
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -132,9 +131,7 @@ public class RvAdapterFeeDetailsAdvancePayment extends RecyclerView.Adapter<RvAd
             holder.cbMonth.setTextColor(mContext.getResources().getColor(com.paytm.pgsdk.R.color.black));
             holder.tvSubTotal.setTextColor(mContext.getResources().getColor(com.paytm.pgsdk.R.color.black));
 
-            // The net total is a running sum built up as checked rows bind. It matches the
-            // selection only when every row is rebound after a reset to zero.
-            netPayableAmount = netPayableAmount + subtotal;
+            // The net total is rebuilt from the whole list below, not summed as rows bind.
 
 
         } else {
@@ -145,7 +142,8 @@ public class RvAdapterFeeDetailsAdvancePayment extends RecyclerView.Adapter<RvAd
         }
 
 
-        // Set on every bind so the activity label follows the running sum.
+        // Recomputed from the whole list on every bind so the activity label follows the selection.
+        recomputeNetTotals();
         AdvancePaymentActivity.tvNetPayableAmount.setText("Rs: " + String.valueOf(netPayableAmount));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -203,14 +201,33 @@ public class RvAdapterFeeDetailsAdvancePayment extends RecyclerView.Adapter<RvAd
 
                 }
 
-                // Reset before notifyDataSetChanged so that rebinding all rows rebuilds the net
-                // total from zero instead of adding onto the old value.
+                // Rebinding the rows recomputes the net totals from the whole list.
                 netPayableAmount = 0;
                 notifyDataSetChanged();
 
             }
         });
 
+    }
+
+    /**
+     * Rebuilds netPayableAmount and netPayableDue from every month in mDataList.
+     */
+    private void recomputeNetTotals() {
+        netPayableAmount = 0;
+        netPayableDue = 0;
+        for (int i = 0; i < mDataList.size(); i++) {
+            HashMap<String, String> row = mDataList.get(i);
+            try {
+                ArrayList<HashMap<String, String>> fees = functions.getArrayFromString(row.get(ApiSearchStudentDetails.KEY_applicable_fee));
+                netPayableDue = netPayableDue + getSubtotalOfDueAmount(fees);
+                if (Boolean.valueOf(row.get("isChecked"))) {
+                    netPayableAmount = netPayableAmount + getSubtotalOfOutstandingAmount(fees);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
