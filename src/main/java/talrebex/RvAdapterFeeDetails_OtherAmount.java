@@ -27,7 +27,7 @@ import org.json.JSONException;
 import calvora.ApiSearchStudentDetails;
 
 /**
- * Shows one row per month and spreads other_amount over the months in bind order. Each month's
+ * Shows one row per month and spreads other_amount over the months in position order. Each month's
  * full outstanding is covered before the rest moves on to the next month.
  */
 public class RvAdapterFeeDetails_OtherAmount extends RecyclerView.Adapter<RvAdapterFeeDetails_OtherAmount.MyViewHolder> {
@@ -41,6 +41,7 @@ public class RvAdapterFeeDetails_OtherAmount extends RecyclerView.Adapter<RvAdap
     RvAdapterFeeName_OtherAmount rvAdapterFeeName_otherAmount;
 
     int other_amount;
+    int total_other_amount;
 
     //Adapter constructor
     public RvAdapterFeeDetails_OtherAmount(Activity mActivity, ArrayList<HashMap<String, String>> mDataList, int other_amount) {
@@ -49,6 +50,7 @@ public class RvAdapterFeeDetails_OtherAmount extends RecyclerView.Adapter<RvAdap
         functions = new Functions(mContext);
         RvAdapterFeeDetails_OtherAmount.mDataList = mDataList;
         this.other_amount = other_amount;
+        this.total_other_amount = other_amount;
         netPayableAmount = 0;
         subtotal = 0;
     }
@@ -72,6 +74,10 @@ public class RvAdapterFeeDetails_OtherAmount extends RecyclerView.Adapter<RvAdap
         try {
             mDataSet = functions.getArrayFromString(applicable_fee);
             subtotal = getSubtotalOfOutstandingAmount(mDataSet);
+            other_amount = total_other_amount;
+            for (int i = 0; i < position; i++) {
+                other_amount = other_amount - Math.min(other_amount, getSubtotalOfOutstandingAmount(functions.getArrayFromString(mDataList.get(i).get(ApiSearchStudentDetails.KEY_applicable_fee))));
+            }
 
             //adjust other_amount in categories fees
             if (other_amount > 0) {
@@ -92,6 +98,7 @@ public class RvAdapterFeeDetails_OtherAmount extends RecyclerView.Adapter<RvAdap
                 map.put("isChecked", "true");
 
             } else {
+                holder.cbMonth.setText(map.get(ApiSearchStudentDetails.KEY_month2));
                 holder.cbMonth.setChecked(false);
                 holder.cbMonth.setTextColor(mContext.getResources().getColor(R.color.black5));
                 holder.tvSubTotal.setTextColor(mContext.getResources().getColor(R.color.black5));
@@ -118,8 +125,11 @@ public class RvAdapterFeeDetails_OtherAmount extends RecyclerView.Adapter<RvAdap
 
         //Item Touch Helper (SWIPE)
         MovieTouchHelper movieTouchHelper = new MovieTouchHelper(rvAdapterFeeName_otherAmount);
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(movieTouchHelper);
-        itemTouchHelper.attachToRecyclerView(holder.rvFeeName);
+        if (holder.itemTouchHelper != null) {
+            holder.itemTouchHelper.attachToRecyclerView(null);
+        }
+        holder.itemTouchHelper = new ItemTouchHelper(movieTouchHelper);
+        holder.itemTouchHelper.attachToRecyclerView(holder.rvFeeName);
 
     }
 
@@ -144,6 +154,7 @@ public class RvAdapterFeeDetails_OtherAmount extends RecyclerView.Adapter<RvAdap
         public RecyclerView rvFeeName;
         public CheckBox cbMonth;
         public TextView tvSubTotal;
+        ItemTouchHelper itemTouchHelper;
 
 
         public MyViewHolder(View itemView) {
