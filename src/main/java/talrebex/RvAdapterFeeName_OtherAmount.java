@@ -20,6 +20,7 @@ import com.belveria.apps.codegenius.pizero_eduok.cms.FeeOtherAmountActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 
 import network.ConnectionDetector;
 import network.Functions;
@@ -45,12 +46,13 @@ public class RvAdapterFeeName_OtherAmount  extends RecyclerView.Adapter<RvAdapte
         ArrayList<HashMap<String, String>> mDataList = new ArrayList<HashMap<String, String>>();
         int parent_position;
         /**
-         * adjustable_amt is used up as rows are bound. adjustable_amt_2 keeps the starting amount
+         * adjustable_amt is what is left for the row being bound. adjustable_amt_2 keeps the starting amount
          * so swap can restore it.
          */
         int adjustable_amt,adjustable_amt_2;
         String STAFF_ID;
         String DUE_PAYMENT_STATUS = "3";
+        private final IdentityHashMap<HashMap<String, String>, Integer> addedAmounts = new IdentityHashMap<HashMap<String, String>, Integer>();
 
         public RvAdapterFeeName_OtherAmount(Activity activity, ArrayList<HashMap<String, String>> al_data, int position, int amt) {
             mActivity = activity;
@@ -117,6 +119,16 @@ public class RvAdapterFeeName_OtherAmount  extends RecyclerView.Adapter<RvAdapte
             int fee_amount = Integer.parseInt(map.get(ApiSearchStudentDetails.KEY_outstanding));
             holder.tvFeeAmount.setText("Rs :" + fee_amount);
 
+            adjustable_amt = adjustable_amt_2;
+            for (int i = 0; i < position; i++) {
+                adjustable_amt = adjustable_amt - Integer.parseInt(mDataList.get(i).get(ApiSearchStudentDetails.KEY_outstanding));
+            }
+            Integer addedAmount = addedAmounts.remove(map);
+            if (addedAmount != null) {
+                RvAdapterFeeDetails_OtherAmount.netPayableAmount = RvAdapterFeeDetails_OtherAmount.netPayableAmount - addedAmount;
+                FeeOtherAmountActivity.tvNetPayableAmount.setText("Rs:" + RvAdapterFeeDetails_OtherAmount.netPayableAmount);
+            }
+
 
             if(adjustable_amt>0) {
                 if (adjustable_amt >= fee_amount) {
@@ -124,9 +136,10 @@ public class RvAdapterFeeName_OtherAmount  extends RecyclerView.Adapter<RvAdapte
                     mDataList.get(position).put("isChecked", "true");
                     mDataList.get(position).put("payable_amount",String.valueOf(fee_amount));
 
-                    // netPayableAmount is a static running total, and every bind of a checked row
-                    // adds to it.
+                    // netPayableAmount is a static running total; a checked row adds its share once,
+                    // as any share from an earlier bind of the row is taken back first.
                     RvAdapterFeeDetails_OtherAmount.netPayableAmount = RvAdapterFeeDetails_OtherAmount.netPayableAmount + fee_amount;
+                    addedAmounts.put(map, fee_amount);
                     holder.cbFeeName.setTextColor(mContext.getResources().getColor(R.color.black7));
                     holder.tvFeeAmount.setTextColor(mContext.getResources().getColor(R.color.black7));
                     holder.tvFeeStatus.setTextColor(mContext.getResources().getColor(R.color.green5));
@@ -139,6 +152,7 @@ public class RvAdapterFeeName_OtherAmount  extends RecyclerView.Adapter<RvAdapte
                     mDataList.get(position).put("payable_amount",String.valueOf(adjustable_amt));
 
                     RvAdapterFeeDetails_OtherAmount.netPayableAmount = RvAdapterFeeDetails_OtherAmount.netPayableAmount + adjustable_amt;
+                    addedAmounts.put(map, adjustable_amt);
                     holder.cbFeeName.setTextColor(mContext.getResources().getColor(R.color.black7));
                     holder.tvFeeAmount.setTextColor(mContext.getResources().getColor(R.color.black7));
                     holder.tvFeeStatus.setTextColor(mContext.getResources().getColor(R.color.green5));
@@ -149,12 +163,15 @@ public class RvAdapterFeeName_OtherAmount  extends RecyclerView.Adapter<RvAdapte
                     // Whatever remained went to this row, so no later row receives anything.
                     adjustable_amt = adjustable_amt - adjustable_amt;
                 }
-                // The total label is only updated when this row received part of the amount.
+                // The total label is also updated here when this row received part of the amount.
                 FeeOtherAmountActivity.tvNetPayableAmount.setText("Rs:" + RvAdapterFeeDetails_OtherAmount.netPayableAmount);
             }else{
-                // An unchecked row keeps any "payable_amount" written by an earlier bind.
+                // An unchecked row drops any "payable_amount" written by an earlier bind.
                 holder.cbFeeName.setChecked(false);
                 mDataList.get(position).put("isChecked", "false");
+                mDataList.get(position).remove("payable_amount");
+                holder.tvFeeStatus.setText("");
+                holder.llDuebox.setVisibility(View.GONE);
                 holder.cbFeeName.setTextColor(mContext.getResources().getColor(R.color.black5));
                 holder.tvFeeAmount.setTextColor(mContext.getResources().getColor(R.color.black5));
                 holder.tvFeeStatus.setTextColor(mContext.getResources().getColor(R.color.red2));
