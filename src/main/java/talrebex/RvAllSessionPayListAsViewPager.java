@@ -3,6 +3,7 @@ package talrebex;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,8 @@ public class RvAllSessionPayListAsViewPager extends RecyclerView.Adapter<RvAllSe
         ArrayList<HashMap<String,String>> students=new ArrayList<HashMap<String, String>>();
 
 
+        holder.tvTotalDue.setText("");
+        holder.llSession.setBackground(holder.llSessionBackground);
         String PAY_DETAILS = details;
         if(PAY_DETAILS!=null){
             try {
@@ -121,9 +124,10 @@ public class RvAllSessionPayListAsViewPager extends RecyclerView.Adapter<RvAllSe
         holder.tvTotalDue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only SESSION_ID is taken from the tapped page. ENROLLMENT_NO and SESSION_NAME
-                // keep the values given to the constructor.
+                // SESSION_ID and SESSION_NAME are taken from the tapped page. ENROLLMENT_NO
+                // keeps the value given to the constructor.
                 SESSION_ID = mDataList.get(position).get(ApiSearchStudentDetails.KEY_session_id);
+                SESSION_NAME = mDataList.get(position).get(ApiSearchStudentDetails.KEY_session_name);
 
                 // This relaunches the host's own activity class. CLEAR_TOP brings an existing
                 // instance forward and drops anything above it. NEW_TASK is needed because the
@@ -143,6 +147,7 @@ public class RvAllSessionPayListAsViewPager extends RecyclerView.Adapter<RvAllSe
             @Override
             public void onClick(View v) {
                 SESSION_ID = mDataList.get(position).get(ApiSearchStudentDetails.KEY_session_id);
+                SESSION_NAME = mDataList.get(position).get(ApiSearchStudentDetails.KEY_session_name);
 
                 Intent intent = new Intent(mContext, mActivity.getClass());
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -211,10 +216,12 @@ public class RvAllSessionPayListAsViewPager extends RecyclerView.Adapter<RvAllSe
         public TextView tvSessionName;
         public LinearLayout  llSession;
         public TextView tvTotalDue,tvIButton;
+        private final Drawable llSessionBackground;
         public MyViewHolder(View itemView){
             super(itemView);
             tvSessionName = itemView.findViewById(R.id.tv_session_name_vpitem_all_session_pay_list);
             llSession = itemView.findViewById(R.id.ll_session_vpitem_all_session_pay_list);
+            llSessionBackground = llSession.getBackground();
             tvTotalDue = itemView.findViewById(R.id.tv_total_due_vpitem_all_session_pay_list);
             tvIButton = itemView.findViewById(R.id.tv_i_button_session_vpitem_all_session_pay_list);
         }
