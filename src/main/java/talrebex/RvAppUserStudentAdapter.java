@@ -90,18 +90,19 @@ public class RvAppUserStudentAdapter extends RecyclerView.Adapter<RvAppUserStude
 
         // The class value is a JSON array string, and only its first entry is shown. When the
         // value is absent, a toast is raised on every bind and the class, board and medium views
-        // are left as they were.
+        // are cleared.
         String model = map.get(ApiFindStudent.KEY_class);
+        ArrayList<HashMap<String, String>> listClass = new ArrayList<>();
         if (model != null) {
-            ArrayList<HashMap<String, String>> listClass = new ArrayList<>();
             try {
                 listClass = functions.getArrayFromString(model);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-
-            // Needs at least one parsed entry. A parse failure leaves the list empty, so get(0)
-            // throws.
+        }
+        if (!listClass.isEmpty()) {
+            // Needs at least one parsed entry. A parse failure leaves the list empty, and the
+            // class, board and medium views are cleared below.
             holder.tvMedium.setText("Medium :" + listClass.get(0).get(ApiGetCurrentStudent.KEY_medium_name));
             holder.tvBoard.setText("Board :" + listClass.get(0).get(ApiGetCurrentStudent.KEY_board_name));
             // The roll number from the class entry replaces the one set from the row itself above.
@@ -117,7 +118,12 @@ public class RvAppUserStudentAdapter extends RecyclerView.Adapter<RvAppUserStude
             }
 
         } else {
-            Toast.makeText(mContext, "Student Not Found In This Session", Toast.LENGTH_LONG).show();
+            holder.tvClass.setText("");
+            holder.tvBoard.setText("");
+            holder.tvMedium.setText("");
+            if (model == null) {
+                Toast.makeText(mContext, "Student Not Found In This Session", Toast.LENGTH_LONG).show();
+            }
         }
         //set student image
         final String image_url = map.get(ApiGetCurrentStudent.KEY_student_img_path);
