@@ -696,10 +696,11 @@ public class EditStaffPersonalDetailsActivity extends AppCompatActivity {
             imageUtils.setImage(ivStaffPic, FILE_PATH);
         }
 
-        // The flag is set by a successful crop and is not cleared in this class. From that point,
-        // every result delivered to this method starts an upload of FILE_PATH with the current
-        // staff id and the session's school code.
+        // The flag is set by a successful crop and cleared here once the upload starts, so only
+        // that crop's result starts an upload of FILE_PATH with the current staff id and the
+        // session's school code.
         if (FLAG_IMAGE_SELECTED) {
+            FLAG_IMAGE_SELECTED = false;
             SCHOOL_CODE = sessionManager.getSchoolCode();
             new UploadFileToServer(STAFF_ID, SCHOOL_CODE).execute();
         }
@@ -716,15 +717,17 @@ public class EditStaffPersonalDetailsActivity extends AppCompatActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Kept so that a camera result still finds its output file if the activity is recreated
-        // while the camera app is in front.
+        // Kept so that a camera or crop result still finds its output file if the activity is
+        // recreated while the camera app or the crop screen is in front.
         outState.putParcelable("file_uri", fileUri);
+        outState.putParcelable("cropped_output_uri", CROPPED_OUTPUT_URI);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         fileUri = savedInstanceState.getParcelable("file_uri");
+        CROPPED_OUTPUT_URI = savedInstanceState.getParcelable("cropped_output_uri");
     }
 
     private class UploadFileToServer extends AsyncTask<Void, Integer, String> {
