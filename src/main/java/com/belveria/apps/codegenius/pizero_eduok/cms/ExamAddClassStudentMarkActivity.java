@@ -262,10 +262,14 @@ public class ExamAddClassStudentMarkActivity extends AppCompatActivity {
         mClassSubjectPaper.clear();
 
         // The paper list is taken from the subject at SELECTED_POSITION_SUBJECT, not from
-        // position. position only sets which paper the grid shows selected. mSubjectLoc must have
-        // an entry at that index, or get throws.
-        String paper = mSubjectLoc.get(SELECTED_POSITION_SUBJECT).get(ApiKeys.KEY_subject_paper);
-        SUBJECT_ID = mSubjectLoc.get(SELECTED_POSITION_SUBJECT).get(ApiGetExamClassResultStatus.KEY_subject_id);
+        // position. position only sets which paper the grid shows selected. When mSubjectLoc has
+        // no entry at that index, no subject is set and no paper list is loaded.
+        String paper = "null";
+        SUBJECT_ID = null;
+        if (SELECTED_POSITION_SUBJECT >= 0 && SELECTED_POSITION_SUBJECT < mSubjectLoc.size()) {
+            paper = mSubjectLoc.get(SELECTED_POSITION_SUBJECT).get(ApiKeys.KEY_subject_paper);
+            SUBJECT_ID = mSubjectLoc.get(SELECTED_POSITION_SUBJECT).get(ApiGetExamClassResultStatus.KEY_subject_id);
+        }
         // Only the literal text "null" from the server is skipped, so the paper grid is shown
         // empty for that subject.
         if (!"null".equals(paper)) {
@@ -407,6 +411,7 @@ public class ExamAddClassStudentMarkActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             ApiAddAllStudentMark apiAddAllStudentMark = new ApiAddAllStudentMark(mActivity);
+            status = false;
             try {
 
                status = apiAddAllStudentMark.addAllStudentMark(
@@ -462,9 +467,9 @@ public class ExamAddClassStudentMarkActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            // The list is cleared and then replaced on the background thread. The adapter receives
-            // the new list only in onPostExecute.
-            mStudentList.clear();
+            // A fresh list is set and then replaced on the background thread; the list bound to the
+            // adapter is not touched. The adapter receives the new list only in onPostExecute.
+            mStudentList = new ArrayList<>();
             ApiGetClassStudentMarks apiGetClassStudentMarks = new ApiGetClassStudentMarks(mActivity);
             try {
 
