@@ -176,6 +176,7 @@ public class ExamAddSingleStudentMarkActivity extends AppCompatActivity {
             @Override
             public void onClick(View view, int position) {
                 SELECTED_POSITION_STUDENT = position;
+                mStudentMarkList.clear();
                 setSelectedStudent(position);
             }
 
@@ -351,13 +352,13 @@ public class ExamAddSingleStudentMarkActivity extends AppCompatActivity {
 
         // Only the background colour changes here. The prev and next handlers check list bounds
         // themselves and do not read these fields.
-        if (map.get(ApiGetCurrentStudent.KEY_prev_student) != "null") {
+        if (!"null".equals(map.get(ApiGetCurrentStudent.KEY_prev_student))) {
             llPrevStudent.setBackgroundResource(R.drawable.bg_card_blue);
         } else {
             llPrevStudent.setBackgroundResource(R.drawable.bg_card_grey);
         }
 
-        if (map.get(ApiGetCurrentStudent.KEY_next_student) != "null") {
+        if (!"null".equals(map.get(ApiGetCurrentStudent.KEY_next_student))) {
             llNextStudent.setBackgroundResource(R.drawable.bg_card_blue);
         } else {
             llNextStudent.setBackgroundResource(R.drawable.bg_card_grey);
@@ -537,12 +538,12 @@ public class ExamAddSingleStudentMarkActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            mStudentList.clear();
+            mStudentList = new ArrayList<>();
             ApiGetClassStudentMarks apiGetClassStudentMarks = new ApiGetClassStudentMarks(ExamAddSingleStudentMarkActivity.this);
             try {
                 mStudentList = apiGetClassStudentMarks.getClassStudentMarks(SESSION_ID, EXAM_ID, CLASS_ID, SECTION_ID, SCHOOL_CODE);
             } catch (JSONException e) {
-                // On failure mStudentList stays empty after the clear, and all three panels are
+                // On failure mStudentList stays the new empty list, and all three panels are
                 // hidden.
                 e.printStackTrace();
             }
@@ -646,7 +647,7 @@ public class ExamAddSingleStudentMarkActivity extends AppCompatActivity {
         mStudentMarkList.clear();
         String mark_details = mStudentList.get(SELECTED_POSITION_STUDENT).get(ApiGetClassStudentMarks.KEY_mark_details);
         ArrayList<HashMap<String, String>> mStudentDetails = new ArrayList<HashMap<String, String>>();
-        if (mark_details != "null") {
+        if (!"null".equals(mark_details)) {
             try {
                 mStudentMarkList.add(functions.getArrayFromString(mark_details).get(0));
             } catch (JSONException e) {
@@ -670,7 +671,7 @@ public class ExamAddSingleStudentMarkActivity extends AppCompatActivity {
     private void getSubjectPaper() {
         ArrayList<HashMap<String, String>> mSubjects = new ArrayList<HashMap<String, String>>();
         ArrayList<HashMap<String, String>> mSubjectPaper = new ArrayList<HashMap<String, String>>();
-        String str_subject = mStudentMarkList.get(0).get(ApiGetStudentMarks.KEY_subjects);
+        String str_subject = mStudentMarkList.isEmpty() ? null : mStudentMarkList.get(0).get(ApiGetStudentMarks.KEY_subjects);
         if (str_subject != null) {
             try {
                 mSubjects = functions.getArrayFromString(str_subject);
