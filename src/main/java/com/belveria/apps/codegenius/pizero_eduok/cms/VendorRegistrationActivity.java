@@ -352,6 +352,20 @@ public class VendorRegistrationActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept so that a crop result still finds its output file if the activity is recreated
+        // while the crop screen is in front.
+        outState.putParcelable("cropped_output_uri", CROPPED_OUTPUT_URI);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        CROPPED_OUTPUT_URI = savedInstanceState.getParcelable("cropped_output_uri");
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
