@@ -420,4 +420,12 @@ public class SectionShiftActivity extends AppCompatActivity {
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (tvSelectedStudent != null && tvSelectedStudent.getContext() == this) {
+            tvSelectedStudent = null;
+        }
+        super.onDestroy();
+    }
 }
