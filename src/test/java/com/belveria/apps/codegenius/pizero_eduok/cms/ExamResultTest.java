@@ -234,6 +234,21 @@ public class ExamResultTest extends ClerkTest {
     }
 
     @Test
+    public void aStudentPickedAfterAClassTapShowsHisOwnMarks() throws Exception {
+        resultStatus(1).getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_add_mark_rvitem_exam_paper_result_status).performClick();
+        ExamAddSingleStudentMarkActivity screen = (ExamAddSingleStudentMarkActivity) startFrom(waitForStartedActivity());
+        RecyclerView students = waitForRows(screen, R.id.rv_student_list_exam_add_single_student_mark, 2);
+        tapRow(students, 0);
+        RecyclerView papers = waitForRows(screen, R.id.rv_exam_paper_exam_add_single_student_mark, 1);
+        assertEquals("85", rowText(papers, 0, R.id.edt_add_mark_rvitem_exam_paper_add_mark_single_student));
+        Object aaravsGrid = students.getAdapter();
+        tapRow(screen.findViewById(R.id.rv_class_exam_add_single_student_mark), 0);
+        waitFor("the class's students again", () -> students.getAdapter() != aaravsGrid);
+        tapRow(students, 1);
+        assertEquals("92", rowText(waitForRows(screen, R.id.rv_exam_paper_exam_add_single_student_mark, 1), 0, R.id.edt_add_mark_rvitem_exam_paper_add_mark_single_student));
+    }
+
+    @Test
     public void toppersFollowAMarkEnteredInTheApp() throws Exception {
         enterMark(resultStatus(1), 0, "97");
         start(AcademicActivity.class).findViewById(R.id.card_topperlist_academic).performClick();
