@@ -86,4 +86,25 @@ public class StaffProfileTest extends ClerkTest {
         String image = staffLogin("STF00002").get("staff_image_path").getAsString();
         org.junit.Assert.assertTrue(image, image.startsWith(server.baseUrl() + "stub-uploads/"));
     }
+
+    @Test
+    public void aCropReturningToTheRecreatedScreenIsStillUploaded() throws Exception {
+        EditStaffPersonalDetailsActivity screen = startFor(1, "Ravi Kumar");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.rl_getimage).performClick();
+        idleFor(100);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_gallery_bottomsheet).performClick();
+        Intent pick = waitForStartedActivity();
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/media/8")));
+        android.net.Uri output = waitForStartedActivity().getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        new java.io.File(output.getPath()).createNewFile();
+
+        // The screen is turned while the crop screen is in front: a new one is made from the saved state.
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, state);
+        EditStaffPersonalDetailsActivity turned = org.robolectric.Robolectric.buildActivity(EditStaffPersonalDetailsActivity.class, screen.getIntent()).setup(state).get();
+        org.robolectric.Shadows.shadowOf(turned).callOnActivityResult(com.soundcloud.android.crop.Crop.REQUEST_CROP, android.app.Activity.RESULT_OK, new Intent());
+        assertEquals(StaffDetailActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        assertEquals("Uploaded Successfully", latestToast());
+    }
 }
