@@ -148,8 +148,7 @@ public class LeaveManagementActivity extends AppCompatActivity {
 
     /**
      * The highlight follows the flags while the filter follows mTAG, so the flags must already
-     * match mTAG. onPostExecute passes TAG_PENDING and relies on FLAG_PENDING still holding its
-     * initial true.
+     * match mTAG. onPostExecute sets the Pending flags before it passes TAG_PENDING.
      */
     private void setTopControlView(String mTAG){
         if (FLAG_PENDING){
@@ -346,6 +345,9 @@ public class LeaveManagementActivity extends AppCompatActivity {
             customProgressLoader.dismiss();
             // With data present, the screen opens on the Pending tab.
             if (mLeaveList != null && !mLeaveList.isEmpty()) {
+                FLAG_PENDING=true;
+                FLAG_APPROVED=false;
+                FLAG_REJECTED=false;
                 setTopControlView(TAG_PENDING);
             } else {
                 rvLeave.setVisibility(View.GONE);
