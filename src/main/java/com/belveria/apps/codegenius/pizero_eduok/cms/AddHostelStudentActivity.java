@@ -274,6 +274,7 @@ public class AddHostelStudentActivity extends AppCompatActivity {
      */
     private void addHostelStudent() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             new AddHostelStudentClass().execute();
         } else {
             rlParent.setVisibility(View.GONE);

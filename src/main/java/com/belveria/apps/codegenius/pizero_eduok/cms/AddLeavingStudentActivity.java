@@ -411,6 +411,7 @@ public class AddLeavingStudentActivity extends AppCompatActivity {
      */
     private void checkInternetConnection() {
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             AddLeavingStudent();
         } else {
             rlParent.setVisibility(View.GONE);

@@ -207,6 +207,7 @@ public class LeavingStudentListActivity extends AppCompatActivity {
         // Each attempt, including automatic retries, raises API_HITS. Only the showRetry action
         // resets it to zero.
         if (connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             API_HITS = API_HITS + 1;
 
             customProgressLoader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

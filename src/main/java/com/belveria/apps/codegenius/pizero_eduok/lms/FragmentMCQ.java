@@ -160,10 +160,11 @@ public class FragmentMCQ extends Fragment {
 
     private void getChapterWithTopic() {
         if (connectionDetector.isConnectingToInternet()) {
+            binding.rlParent.setVisibility(View.VISIBLE);
             SubjectChapterWithTopicGetter chapterGetter = new SubjectChapterWithTopicGetter();
             chapterGetter.execute();
         } else {
-            // Offline, the form is hidden and stays hidden even after the retry succeeds.
+            // Offline, the form is hidden until a retry finds a connection.
             binding.rlParent.setVisibility(View.GONE);
             if (snackbar != null) {
                 snackbar.dismiss();
@@ -442,6 +443,7 @@ public class FragmentMCQ extends Fragment {
 
     private void submitQuestion() {
         if (connectionDetector.isConnectingToInternet()) {
+            binding.rlParent.setVisibility(View.VISIBLE);
             SubmitQuestionTaskLoader taskLoader = new SubmitQuestionTaskLoader();
             taskLoader.execute();
         } else {
