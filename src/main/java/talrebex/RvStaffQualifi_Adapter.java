@@ -212,7 +212,7 @@ public class RvStaffQualifi_Adapter extends RecyclerView.Adapter<RvStaffQualifi_
 
             customProgressLoader.dismiss();
 
-            if (mStatus) {
+            if (Boolean.TRUE.equals(mStatus)) {
                 Toast.makeText(mActivity, "Deleted Successfully", Toast.LENGTH_LONG).show();
 
                 Intent intent1 = new Intent(mActivity, StaffDetailActivity.class);
