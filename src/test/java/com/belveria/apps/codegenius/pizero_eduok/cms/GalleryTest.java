@@ -61,4 +61,17 @@ public class GalleryTest extends CmsTest {
         assertEquals("STF00002", added.get("sender_id").getAsString());
         assertTrue(added.get("event_image").getAsString().startsWith(server.baseUrl() + "stub-uploads/"));
     }
+
+    @Test
+    public void galleryOpenedOfflineSaysSo() throws Exception {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            assertEquals("Internet Connection Problem !!!", waitForSnackbar(start(GalleryActivity.class)));
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
+    }
 }
