@@ -189,4 +189,16 @@ public class HomeworkTest extends CmsTest {
         assertEquals(1, ((RecyclerView) update.findViewById(R.id.rv_pagesList)).getAdapter().getItemCount());
         AddDailyClassUpdateActivity.mPages.clear();
     }
+
+    @Test
+    public void aDayOfTheNextMonthPressedOnTheCalendarShowsNoSubjects() throws Exception {
+        HomeWorkActivity calendar = start(HomeWorkActivity.class);
+        tapRow(calendar.findViewById(R.id.rv_class_homework), 1);
+        waitFor("the month's loads", () -> backgroundCallsDone() && day(Calendar.getInstance()).equals(HomeWorkActivity.HOMEWORK_DATE));
+        Calendar nextMonth = Calendar.getInstance();
+        nextMonth.setTime((Date) ((android.widget.GridView) calendar.findViewById(R.id.calendar_grid)).getItemAtPosition(41));
+        pressDayCell(calendar, nextMonth);
+        assertEquals(day(nextMonth), HomeWorkActivity.HOMEWORK_DATE);
+        assertEquals(0, ((RecyclerView) calendar.findViewById(R.id.rv_subject_homework)).getAdapter().getItemCount());
+    }
 }
