@@ -155,4 +155,21 @@ public class LeaveTest extends CmsTest {
         assertTrue(url, url.contains("&sample_id=PS001&selection_type=student"));
         assertEquals(View.VISIBLE, tc.findViewById(R.id.fab_print_fee_receipt).getVisibility());
     }
+
+    @Test
+    public void tabTappedOfflineGivesWayToPendingWhenRetryLoadsThePendingLeave() throws Exception {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        LeaveManagementActivity leave = start(LeaveManagementActivity.class);
+        waitForSnackbar(leave);
+        leave.findViewById(R.id.tv_leave_approved_leave_management).performClick();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        leave.findViewById(R.id.snackbar_action).performClick();
+        waitForText(leave, "Subject :Fever");
+        int selected = leave.getResources().getColor(R.color.highlight_color1);
+        assertEquals(selected, ((TextView) leave.findViewById(R.id.tv_leave_pending_leave_management)).getCurrentTextColor());
+        assertTrue(selected != ((TextView) leave.findViewById(R.id.tv_leave_approved_leave_management)).getCurrentTextColor());
+    }
 }
