@@ -210,4 +210,18 @@ public class HostelTransportTest extends CmsTest {
         assertEquals("STU00001", month.get("student_id").getAsString());
         assertEquals("SRV001", month.get("service_id").getAsString());
     }
+
+    @Test
+    public void hostelStudentListOpenedOfflineShowsItsStudentsAfterRetry() throws Exception {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        HostelStudentListActivity list = start(HostelStudentListActivity.class);
+        waitForSnackbar(list);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+        list.findViewById(R.id.snackbar_action).performClick();
+        waitForText(list, "Kabir Singh");
+        shown(list.findViewById(R.id.rv_hostel_std_list));
+    }
 }
