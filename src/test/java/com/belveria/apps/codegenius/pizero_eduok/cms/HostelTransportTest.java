@@ -224,4 +224,24 @@ public class HostelTransportTest extends CmsTest {
         waitForText(list, "Kabir Singh");
         shown(list.findViewById(R.id.rv_hostel_std_list));
     }
+
+    @Test
+    public void hostelMonthAddedTwiceFromOneScreenIsSentOnce() throws Exception {
+        HostelStudentDetailsActivity details = hostelDetails(1);
+        waitForText(details, "102");
+        for (int time = 1; time <= 2; time++) {
+            details.findViewById(R.id.btn_add_service_month_hostel_student_details).performClick();
+            idleFor(100);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            if (time == 1) {
+                ((RecyclerView) sheet.findViewById(R.id.rv_service_month_bottomsheet_add_transport_service_month)).findViewHolderForAdapterPosition(0)
+                        .itemView.findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+            }
+            sheet.findViewById(R.id.btn_done_bottomsheet_add_transport_service_month).performClick();
+            int sent = time;
+            waitFor("add " + time, () -> backgroundCallsDone() && server.requests().stream().filter(r -> r.contains("AddHostelServiceMonth.php")).count() == sent);
+            idleFor(100);
+        }
+        assertTrue(waitForRequest("AddHostelServiceMonth.php").contains("service_month=2026-04&"));
+    }
 }
