@@ -354,6 +354,7 @@ public class SchoolProfileActivity extends AppCompatActivity  {
         // The upload starts from here for whichever branch above set the flag.
         if(FLAG_IMAGE_SELECTED){
             new UploadFileToServer().execute();
+            FLAG_IMAGE_SELECTED=false;
         }
     }
 
@@ -447,6 +448,8 @@ public class SchoolProfileActivity extends AppCompatActivity  {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return responseString;
