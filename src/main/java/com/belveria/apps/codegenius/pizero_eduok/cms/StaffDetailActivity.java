@@ -176,7 +176,9 @@ public class StaffDetailActivity extends AppCompatActivity {
         ll_call_to_staf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                makeCall(PHONE);
+                if (PHONE != null && PHONE.length() > 0) {
+                    makeCall(PHONE);
+                }
             }
         });
 
@@ -185,7 +187,7 @@ public class StaffDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // No SMS screen opens until a phone number has been loaded. The call button above
-                // has no such check.
+                // has the same check.
                 if (PHONE != null && PHONE.length() > 0){
                     Uri uri = Uri.parse("smsto:" + PHONE);
                     Intent smsSIntent = new Intent(Intent.ACTION_SENDTO, uri);
@@ -569,8 +571,10 @@ public class StaffDetailActivity extends AppCompatActivity {
         }
 
         // The flag is set only by a successful crop result in this method, and FILE_PATH is set
-        // just before it, so the upload always has a file path to send.
+        // just before it, so the upload always has a file path to send. It is reset here, so a
+        // later result uploads nothing until a new crop succeeds.
         if (FLAG_IMAGE_SELECTED) {
+            FLAG_IMAGE_SELECTED = false;
 
             SCHOOL_CODE = sessionManager.getSchoolCode();
             new UploadFileToServer(STAFF_ID, SCHOOL_CODE).execute();
@@ -721,7 +725,7 @@ public class StaffDetailActivity extends AppCompatActivity {
                     startActivity(iUpload);
                 }
                 else {
-                    String remark = null;
+                    String remark = result;
                     try {
                         if (response != null)
                             remark = response.getString("api_remark");
@@ -775,6 +779,7 @@ public class StaffDetailActivity extends AppCompatActivity {
         // save file url in bundle as it will be null on screen orientation
         // changes
         outState.putParcelable("file_uri", fileUri);
+        outState.putParcelable("cropped_output_uri", CROPPED_OUTPUT_URI);
     }
 
     @Override
@@ -783,5 +788,6 @@ public class StaffDetailActivity extends AppCompatActivity {
 
         // get the file url
         fileUri = savedInstanceState.getParcelable("file_uri");
+        CROPPED_OUTPUT_URI = savedInstanceState.getParcelable("cropped_output_uri");
     }
 }
