@@ -369,6 +369,8 @@ public class StaffManagementActivity extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        }else{
+            mStaffAttendance = new ArrayList<>();
         }
 
         for (int i=0;i<mStaffAttendance.size();i++){
