@@ -416,6 +416,7 @@ public class StaffManagementActivity extends AppCompatActivity {
         // With no connection, no request is made. The content is hidden and an indefinite snackbar
         // offers RETRY, which re-enters this method.
         if(connectionDetector.isConnectingToInternet()) {
+            rlParent.setVisibility(View.VISIBLE);
             StaffDashboardGetter staffDashboardGetter = new StaffDashboardGetter();
             staffDashboardGetter.execute();
         }else{
