@@ -431,6 +431,7 @@ public class SmsStudentDueListActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<ResponseModelPost> call, Throwable t) {
                         customProgressLoader.dismiss();
+                        Toast.makeText(SmsStudentDueListActivity.this, "Account update failed", Toast.LENGTH_LONG).show();
                     }
                 });
     }
