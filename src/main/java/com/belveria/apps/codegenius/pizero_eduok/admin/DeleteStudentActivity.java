@@ -207,7 +207,7 @@ public class DeleteStudentActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Selecting the section placeholder leaves the current student list unchanged.
-                if(spnSection.getSelectedItemPosition()>0) {
+                if(spnSection.getSelectedItemPosition()>0 && spnClass.getSelectedItemPosition()>0) {
                     // Both spinners carry a placeholder at position 0 that their id lists lack, so
                     // each position is shifted down by one before lookup.
                     CLASS_ID=mClassId.get(spnClass.getSelectedItemPosition()-1);
