@@ -73,6 +73,17 @@ public class StaffRegistrationTest extends ClerkTest {
     }
 
     @Test
+    public void aBirthDateOf31AprilIsRefused() throws Exception {
+        StaffRegistrationActivity form = addStaffFromTheStaffList();
+        fillForm(form);
+        ((Spinner) form.findViewById(R.id.spn_dob_dd_staff_registration)).setSelection(31);
+        ((Spinner) form.findViewById(R.id.spn_dob_mm_staff_registration)).setSelection(4);
+        shown(form.findViewById(R.id.btn_submit_staff_registration)).performClick();
+        waitFor("the refusal", () -> "Select valid date of birth".equals(snackbarText(form)));
+        assertEquals(0, server.requests().stream().filter(r -> r.contains("registerStaff.php")).count());
+    }
+
+    @Test
     public void theJoiningDateShowsItsHintAndATapOpensTheDatePicker() throws Exception {
         StaffRegistrationActivity form = addStaffFromTheStaffList();
         TextView joining = shown(form.findViewById(R.id.tv_staff_date_of_joining_staff_registration));
