@@ -134,6 +134,24 @@ public class TransportTest extends ClerkTest {
     }
 
     @Test
+    public void routeListOpenedOfflineShowsTheRoutesOnRetryOnceOnline() throws Exception {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        RouteListActivity routes;
+        try {
+            routes = start(RouteListActivity.class);
+            waitFor("the offline notice", () -> "Internet Connection Problem !!!".equals(snackbarText(routes)));
+        } finally {
+            org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
+        routes.findViewById(R.id.snackbar_action).performClick();
+        waitForRows(routes, R.id.rv_route_list, 1);
+        assertEquals(android.view.View.VISIBLE, routes.findViewById(R.id.rlParent).getVisibility());
+    }
+
+    @Test
     public void routeAddedWithANewAndAnExistingPickupPointShowsThemInTheListAndDetails() throws Exception {
         RouteListActivity routes = start(RouteListActivity.class);
         routes.findViewById(R.id.btn_add_new_route).performClick();
