@@ -228,6 +228,9 @@ public class StudentDetailsActivity extends AppCompatActivity {
         ivEditConatactDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mStudentDetails == null || mStudentDetails.isEmpty()) {
+                    return;
+                }
                 Intent intent = new Intent(StudentDetailsActivity.this, UpdateStudentContactActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 Bundle args=new Bundle();
@@ -235,8 +238,8 @@ public class StudentDetailsActivity extends AppCompatActivity {
                 intent.putExtra("BUNDLE",args);
                 intent.putExtra("ENROLLMENT_NO", ENROLLMENT_NO);
                 intent.putExtra("SESSION_ID", SESSION_ID);
-                // Reads the first details record, so it relies on the details load having finished
-                // with at least one result.
+                // Reads the first details record; a tap before the details load has returned one
+                // does nothing.
                 intent.putExtra("EMAIL", mStudentDetails.get(0).get(ApiSearchStudentDetails.KEY_email_id));
                 startActivity(intent);
             }
@@ -501,6 +504,7 @@ public class StudentDetailsActivity extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            if (mFamily != null && !mFamily.isEmpty()) {
             // Only the first family record is shown.
             tvFatherNameFamily.setText(mFamily.get(0).get(ApiSearchStudentDetails.KEY_father_name));
             tvFatherOccpation.setText(mFamily.get(0).get(ApiSearchStudentDetails.KEY_father_occupation));
@@ -537,6 +541,7 @@ public class StudentDetailsActivity extends AppCompatActivity {
 
                         }
                     });
+            }
         }
         tvEmail.setText(modelStudentDetails.get(ApiSearchStudentDetails.KEY_email_id));
 
@@ -695,8 +700,9 @@ public class StudentDetailsActivity extends AppCompatActivity {
         }
 
         // Any result that reaches this point starts an upload once the flag is set. The flag is
-        // set only by a successful crop result above and is not reset in this class.
+        // set only by a successful crop result above and is cleared here when the upload starts.
         if (FLAG_IMAGE_SELECTED){
+            FLAG_IMAGE_SELECTED=false;
             new UploadFileToServer().execute();
 
         }
@@ -720,9 +726,11 @@ public class StudentDetailsActivity extends AppCompatActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The camera writes to fileUri, and the result handler needs it after the camera app
-        // returns. It is saved here so it survives if this activity is recreated in the meantime.
+        // The camera writes to fileUri and the crop to CROPPED_OUTPUT_URI, and the result handler
+        // needs them after those screens return. They are saved here so they survive if this
+        // activity is recreated in the meantime.
         outState.putParcelable("file_uri", fileUri);
+        outState.putParcelable("cropped_output_uri", CROPPED_OUTPUT_URI);
     }
 
     @Override
@@ -730,6 +738,7 @@ public class StudentDetailsActivity extends AppCompatActivity {
         super.onRestoreInstanceState(savedInstanceState);
         // Pairs with onSaveInstanceState; the key must match.
         fileUri = savedInstanceState.getParcelable("file_uri");
+        CROPPED_OUTPUT_URI = savedInstanceState.getParcelable("cropped_output_uri");
     }
 
     @Override
