@@ -9,7 +9,6 @@ import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.belveria.apps.codegenius.pizero_eduok.cms.DayBookAddExpenseActivity;
 import com.belveria.apps.codegenius.pizero_eduok.cms.DayBookEntryDetailsActivity;
-import com.belveria.apps.codegenius.pizero_eduok.cms.StaffManagementActivity;
 
 import network.ApiReader;
 
@@ -44,9 +43,6 @@ public class ApiGetDayBookAddExpenseData
      */
     public void getDayBookAddExpenseData(final String type,String school_code) throws JSONException
     {
-
-        // Empties the shared staff list on every call, including failed ones.
-        StaffManagementActivity.mStaffList.clear();
         String url = MyApplication.SERVER_NAME + MyApplication.TARGET_DIR 
                 + "getDaybookAddExpenseData.php?" + "&school_code=" + Uri.encode(school_code) ;
         Log.d("URL>>>>>>>", url);

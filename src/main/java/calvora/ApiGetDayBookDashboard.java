@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.belveria.apps.codegenius.pizero_eduok.cms.DayBookActivity;
-import com.belveria.apps.codegenius.pizero_eduok.cms.StaffManagementActivity;
 
 import network.ApiReader;
 
@@ -35,9 +34,6 @@ public class ApiGetDayBookDashboard
     public void getGetDayBookDashboard(String session_id,String school_code) throws JSONException
     {
 
-
-        // Empties the shared staff list on every call, whatever the outcome.
-        StaffManagementActivity.mStaffList.clear();
         String url = MyApplication.SERVER_NAME + MyApplication.TARGET_DIR 
                 + "getDayBookDashboard.php?" + "&session_id=" + Uri.encode(session_id)+ "&school_code=" + Uri.encode(school_code);
         Log.d("URL>>>>>>>", url);

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.belveria.apps.codegenius.pizero_eduok.cms.PayRollActivity;
-import com.belveria.apps.codegenius.pizero_eduok.cms.StaffManagementActivity;
 
 import network.ApiReader;
 
@@ -39,9 +38,6 @@ public class ApiGetPayRollDashboard {
      * toasts.
      */
     public void getGetPayRollDashboard(String session_id, String school_code) throws JSONException {
-
-        // The staff list is emptied before the request, so it stays empty when the call fails.
-        StaffManagementActivity.mStaffList.clear();
 
         String URL = MyApplication.SERVER_NAME + MyApplication.TARGET_DIR
                 + "getPayRollDashboard.php" + "?" + "&session_id=" + Uri.encode(session_id)
