@@ -69,10 +69,12 @@ public class RvClassSectionShiftAdapter extends RecyclerView.Adapter<RvClassSect
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap = mDataList.get(position);
         String section_name = hashMap.get(ApiGetClassAttendenceStatus.KEY_section_name);
-        // Without a section name the text view is left as it already is.
+        // Without a section name the text view is cleared.
         if (section_name != null) {
             holder.tvSection.setText(section_name);
 
+        } else {
+            holder.tvSection.setText("");
         }
         // Shown as e.g. "Students:40".
         holder.tvStudent.setText("Students:" + hashMap.get(ApiGetClass.KEY_student));
