@@ -3,6 +3,7 @@ package com.belveria.apps.codegenius.pizero_eduok;
 import talrebex.VPImageSliderAdapter;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -66,7 +67,7 @@ public class PdfPreviewActivity extends AppCompatActivity {
         FILE_URL = getIntent().getStringExtra("FILE_URL");
         wvPdfPreview.getSettings().setJavaScriptEnabled(true);
         wvPdfPreview.setWebViewClient(new myWebChromClient());
-        wvPdfPreview.loadUrl("https://docs.google.com/viewer?embedded=true&url=" + FILE_URL);
+        wvPdfPreview.loadUrl("https://docs.google.com/viewer?embedded=true&url=" + Uri.encode(FILE_URL));
         AdsUtils adsUtils=new AdsUtils();
         adsUtils.LoadBannerAds(PdfPreviewActivity.this,1,1);
     }

@@ -1,6 +1,7 @@
 package com.belveria.apps.codegenius.pizero_eduok;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -19,6 +20,6 @@ public class PdfPreviewTest extends CoreTest {
         intent.putExtra("FILE_URL", file);
         PdfPreviewActivity preview = start(PdfPreviewActivity.class, intent);
         WebView page = preview.findViewById(R.id.wv_file_pdf_preview);
-        assertEquals("https://docs.google.com/viewer?embedded=true&url=" + file, shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://docs.google.com/viewer?embedded=true&url=" + Uri.encode(file), shadowOf(page).getLastLoadedUrl());
     }
 }
