@@ -96,8 +96,8 @@ public class RvAdapterClassAtdNotTaken extends RecyclerView.Adapter<RvAdapterCla
             holder.tvClass.setText(className);
         }
 
-        // This is the same JSON array as on the dashboard. A parse failure leaves details_list
-        // empty and the get(0) below throws, so every row needs one entry with a non-null status.
+        // This is the same JSON array as on the dashboard. The dashboard passes only rows whose
+        // array parsed with a first entry, and that entry's status must be non-null.
         String attendence_details = map.get(ApiGetClassAttendenceStatus.KEY_attendence);
         try {
             details_list = functions.getArrayFromString(attendence_details);

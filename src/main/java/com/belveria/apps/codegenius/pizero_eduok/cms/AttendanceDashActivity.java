@@ -224,8 +224,7 @@ public class AttendanceDashActivity extends AppCompatActivity {
 
     /**
      * Keeps rows whose first attendance record has the status "Not Taken"; later records are
-     * ignored. attendence is declared outside the loop, so when parsing fails the previous row's
-     * list is checked instead. On the first row that list is empty, and get(0) throws.
+     * ignored. A row whose attendance fails to parse or has no record is not kept.
      */
     private ArrayList<HashMap<String, String>> getClassAtdNotTaken(ArrayList<HashMap<String, String>> sectionWiseList) {
         ArrayList<HashMap<String, String>> notTaken = new ArrayList<>();
@@ -238,8 +237,9 @@ public class AttendanceDashActivity extends AppCompatActivity {
                 attendence = functions.getArrayFromString(at_str);
             } catch (JSONException e) {
                 e.printStackTrace();
+                attendence = new ArrayList<>();
             }
-            if (attendence.get(0).get(ApiGetClassAttendenceStatus.KEY_status).equalsIgnoreCase(TAG_NOT_TAKEN)) {
+            if (!attendence.isEmpty() && attendence.get(0).get(ApiGetClassAttendenceStatus.KEY_status).equalsIgnoreCase(TAG_NOT_TAKEN)) {
                 notTaken.add(sectionWiseList.get(i));
             }
         }
