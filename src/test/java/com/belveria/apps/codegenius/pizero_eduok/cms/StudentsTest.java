@@ -214,6 +214,30 @@ public class StudentsTest extends CmsTest {
     }
 
     @Test
+    public void aPickCancelledAfterAPhotoUploadUploadsNothingAgain() throws Exception {
+        StudentDetailsActivity details = profile("STU00003", "SSN00002");
+        waitForText(details, "S/O: Harpreet Singh");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        details.findViewById(R.id.iv_camera_student_details).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_gallery_bottomsheet).performClick();
+        shadowOf(details).receiveResult(waitForStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = waitForStartedActivity();
+        try (FileOutputStream out = new FileOutputStream(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()))) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(details).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitForStartedActivity();
+
+        details.findViewById(R.id.iv_camera_student_details).performClick();
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_gallery_bottomsheet).performClick();
+        shadowOf(details).receiveResult(waitForStartedActivity(), Activity.RESULT_CANCELED, null);
+        waitFor("the app's calls", () -> backgroundCallsDone());
+        assertEquals(1, server.requests().stream().filter(r -> r.split("\\?")[0].endsWith("uploadStudentImage.php")).count());
+    }
+
+    @Test
     public void classStudentsAreListedAndOpenTheirProfile() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentListActivity.class);
         intent.putExtra("CLASS_ID", "CLS001");
