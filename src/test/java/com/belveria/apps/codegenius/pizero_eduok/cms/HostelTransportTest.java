@@ -20,6 +20,7 @@ import java.util.List;
 import network.SessionManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Hostel (service SRV002) and transport (SRV001) students and their service months. */
@@ -154,6 +155,17 @@ public class HostelTransportTest extends CmsTest {
         Intent open = waitForStartedActivity();
         assertEquals(TransportStudentDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("STU00001", ((HashMap<?, ?>) open.getSerializableExtra("SELECTED_STUDENT")).get("student_enrollment_no"));
+    }
+
+    @Test
+    public void aClassWithoutTransportStudentsShowsNoneAfterAClassWithOne() throws Exception {
+        TransportStudentListActivity list = start(TransportStudentListActivity.class);
+        tapRow(list.findViewById(R.id.rv_class_class_fee_setting), 0);
+        waitForText(list, "Aarav Gupta");
+        tapRow(list.findViewById(R.id.rv_class_class_fee_setting), 1);
+        waitFor("Class 1 B's students", () -> backgroundCallsDone() && "Transport Student(0)".equals(String.valueOf(list.getSupportActionBar().getTitle())));
+        idleFor(100);
+        assertFalse(texts(list).contains("Aarav Gupta"));
     }
 
     @Test
