@@ -1033,13 +1033,15 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
 
                 while ((count = input.read(data)) != -1) {
                     // Progress is computed from the running total against the length from the
-                    // first connection. Multiplying before dividing keeps whole percentages in
+                    // first connection, and only when the server sent one. Multiplying before dividing keeps whole percentages in
                     // integer maths; for example, 524288 bytes of 2097152 gives 52428800 / 2097152
                     // = 25.
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     //writing data to file
                     output.write(data, 0, count);
                 }
