@@ -991,6 +991,9 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
         protected String doInBackground(String... f_url) {
 
             int count;
+            InputStream input = null;
+            OutputStream output = null;
+            File outputFile = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection conection = url.openConnection();
@@ -1000,7 +1003,7 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
                 // connection opened by url.openStream().
                 int lenghtOfFile = conection.getContentLength();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
 
                 // The folder is created on the first download if it is absent.
@@ -1010,7 +1013,7 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
                     dir.mkdirs();
                 }
 
-                File outputFile = new File(dir, FILE_NAME);
+                outputFile = new File(dir, FILE_NAME);
                 // The canonical path of the target must lie inside the download folder, so a
                 // document name like "../x.pdf" that resolves outside the folder is rejected
                 // before any byte is written. The separator is appended so a sibling folder whose
@@ -1021,7 +1024,7 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
                 }
 
                 // Output stream
-                OutputStream output = new FileOutputStream(outputFile);
+                output = new FileOutputStream(outputFile);
 
 
 
@@ -1056,6 +1059,18 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 mFLAG_ERROR = true;
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                if (mFLAG_ERROR && output != null) {
+                    outputFile.delete();
+                }
             }
 
             return null;
