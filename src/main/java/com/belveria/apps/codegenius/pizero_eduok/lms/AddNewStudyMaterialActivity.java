@@ -814,8 +814,10 @@ public class AddNewStudyMaterialActivity extends AppCompatActivity {
         fileUri = imageUtils.getOutputMediaFileUri(MEDIA_TYPE_VIDEO);
 
         if (ActivityCompat.checkSelfPermission(AddNewStudyMaterialActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(AddNewStudyMaterialActivity.this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED)
-            ActivityCompat.requestPermissions(AddNewStudyMaterialActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_CAPTURE_VIDEO_REQUEST_CODE);
+            ActivityCompat.requestPermissions(AddNewStudyMaterialActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_CAPTURE_VIDEO_REQUEST_CODE);
         else {
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1); // 1 for high video quality
             intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri); // set the output file
@@ -1230,6 +1232,10 @@ public class AddNewStudyMaterialActivity extends AppCompatActivity {
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
