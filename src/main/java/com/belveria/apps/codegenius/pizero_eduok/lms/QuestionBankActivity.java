@@ -448,6 +448,7 @@ public class QuestionBankActivity extends AppCompatActivity {
     }
 
     private class classSubjectTaskLoader extends AsyncTask<String, String, String> {
+        ArrayList<HashMap<String, String>> mFetchedSubjectList = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -476,12 +477,11 @@ public class QuestionBankActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... args) {
-            // The list is cleared before the request, so a failed request leaves an empty list and
-            // the no-record view.
-            mSubjectList.clear();
+            // A separate list is filled here and swapped in on the UI thread, so a failed request
+            // leaves an empty list and the no-record view.
             ApiGetClassSubjects objectApiGetClassSubjects = new ApiGetClassSubjects(QuestionBankActivity.this);
             try {
-                mSubjectList = objectApiGetClassSubjects.getClassSubject(CLASS_ID, SESSION_ID, SCHOOL_CODE);
+                mFetchedSubjectList = objectApiGetClassSubjects.getClassSubject(CLASS_ID, SESSION_ID, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -492,6 +492,7 @@ public class QuestionBankActivity extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             customProgressLoader.dismiss();
+            mSubjectList = mFetchedSubjectList;
             // The empty view and the grid are toggled together, so exactly one of them is visible.
             if (!mSubjectList.isEmpty()) {
                 rvClassSubjects.setVisibility(View.VISIBLE);
