@@ -70,6 +70,7 @@ public class ParentsRvAttachmentListAdapter extends RecyclerView.Adapter<Parents
         holder.tvTopic.setText(hm.get(ApiGetClassAttachment.KEY_topic));
 
         String document_type_id=hm.get(ApiGetClassAttachment.KEY_document_type_id);
+        holder.ivIcon.clearColorFilter();
 
         // The type id is read without a null check. Any id matching none of the branches is
         // treated as an image.
