@@ -129,7 +129,8 @@ public class RvClassSubjectAdapter extends RecyclerView.Adapter<RvClassSubjectAd
         ArrayList<HashMap<String, String>> subjectPartsList = new ArrayList<>();
         String subjectParts = item.get(ApiGetClassSubjects.KEY_subject_part);
         // The subject part value is a JSON array string. When it is absent or does not parse, the
-        // part text is not set.
+        // part text is left empty.
+        holder.tvSubjectPart.setText("");
         if (subjectParts != null) {
             try {
                 subjectPartsList = functions.getArrayFromString(subjectParts);

@@ -68,8 +68,9 @@ public class RvMasterSubjectListAdapter extends RecyclerView.Adapter<RvMasterSub
         // The parts arrive as one encoded string and are parsed on every bind.
         subjectPart = mData.get(ApiGetClassSubjects.KEY_subject_part);
 
-        // When a row has no part value, the part text is not set here, so a recycled holder keeps
-        // its earlier text.
+        // When a row has no part value, or it fails to parse, the part text is left empty, so a
+        // recycled holder does not keep its earlier text.
+        holder.tv_subject_part.setText("");
         if(subjectPart != null){
 
             try {
@@ -80,7 +81,7 @@ public class RvMasterSubjectListAdapter extends RecyclerView.Adapter<RvMasterSub
 
             } catch (JSONException e) {
 
-                // A parse failure is only printed, and the part text is left as it was.
+                // A parse failure is only printed, and the part text stays empty.
                 e.printStackTrace();
 
             }
