@@ -57,9 +57,7 @@ public class RvModuleAdminAdapter extends RecyclerView.Adapter<RvModuleAdminAdap
         myViewHolder.tvModuleName.setText(map.get(ApiGetDashBoard.KEY_module_name));
         String img_path=map.get(ApiGetDashBoard.KEY_icon_img);
 
-        Picasso.with(mContext).load(img_path)
-                .placeholder(R.drawable.eduok_white_100)
-                .into(myViewHolder.ivModuleIcon, new com.squareup.picasso.Callback() {
+        final com.squareup.picasso.Callback iconCallback = new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
 
@@ -83,7 +81,15 @@ public class RvModuleAdminAdapter extends RecyclerView.Adapter<RvModuleAdminAdap
                 myViewHolder.ivModuleIcon.setImageResource(iconId);
 
             }
-        });
+        };
+        // With no icon URL the fallback runs straight away, as Picasso would not call onError.
+        final boolean noUrl = img_path == null || img_path.isEmpty();
+        Picasso.with(mContext).load(noUrl ? null : img_path)
+                .placeholder(R.drawable.eduok_white_100)
+                .into(myViewHolder.ivModuleIcon, iconCallback);
+        if (noUrl) {
+            iconCallback.onError();
+        }
         // Multiplying by white leaves each pixel's colour unchanged. The filter applies to
         // whichever drawable is showing: placeholder, loaded image or fallback.
         myViewHolder.ivModuleIcon.setColorFilter(ContextCompat.getColor(mContext, R.color.white), PorterDuff.Mode.MULTIPLY);

@@ -90,9 +90,7 @@ public class RvAllModuleListAdapter extends RecyclerView.Adapter<RvAllModuleList
         }
         String icon_img_url = map.get(ApiGetDashBoard.KEY_icon_img);
         // No resize is applied. The white pi icon shows until the network image arrives.
-        Picasso.with(mContext).load(icon_img_url)
-                .placeholder(R.drawable.icons_pi_white_50)
-                .into(holder.ivModuleIcon, new Callback() {
+        final Callback iconCallback = new Callback() {
                     @Override
                     public void onSuccess() {
 
@@ -110,7 +108,15 @@ public class RvAllModuleListAdapter extends RecyclerView.Adapter<RvAllModuleList
                         int resID = mContext.getResources().getIdentifier(icon_name_splited[0], "drawable", mContext.getPackageName());
                         holder.ivModuleIcon.setImageResource(resID);
                     }
-                });
+                };
+        // With no icon URL the fallback runs straight away, as Picasso would not call onError.
+        final boolean noUrl = icon_img_url == null || icon_img_url.isEmpty();
+        Picasso.with(mContext).load(noUrl ? null : icon_img_url)
+                .placeholder(R.drawable.icons_pi_white_50)
+                .into(holder.ivModuleIcon, iconCallback);
+        if (noUrl) {
+            iconCallback.onError();
+        }
         // The filter is set on the view, not on one image, so the multiply tint applies to the
         // placeholder, the network icon and the fallback drawable alike.
         holder.ivModuleIcon.setColorFilter(ContextCompat.getColor(mContext, R.color.highlight_color2), PorterDuff.Mode.MULTIPLY);

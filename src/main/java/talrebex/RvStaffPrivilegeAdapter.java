@@ -110,12 +110,10 @@ public class RvStaffPrivilegeAdapter extends RecyclerView.Adapter<RvStaffPrivile
 
         String imageURL = finalMap.get(ApiGetDashBoard.KEY_icon_img);
         final HashMap<String, String> finalMap1 = finalMap;
-        // If the remote icon fails to load, this falls back to a bundled drawable named after
-        // module_icon up to its first dot, so "fees.png" becomes drawable "fees".
-        Picasso.with(mContext)
-                .load(imageURL)
-                .placeholder(R.drawable.icons_pi_white_50)
-                .into(holder.ivModuleIcon, new Callback() {
+        // If the remote icon fails to load, or there is no icon URL, this falls back to a bundled
+        // drawable named after module_icon up to its first dot, so "fees.png" becomes drawable
+        // "fees".
+        final Callback iconCallback = new Callback() {
                     @Override
                     public void onSuccess() {
 
@@ -129,7 +127,15 @@ public class RvStaffPrivilegeAdapter extends RecyclerView.Adapter<RvStaffPrivile
                         int id = mContext.getResources().getIdentifier(imgPath, "drawable", mContext.getPackageName());
                         holder.ivModuleIcon.setImageResource(id);
                     }
-                });
+                };
+        final boolean noUrl = imageURL == null || imageURL.isEmpty();
+        Picasso.with(mContext)
+                .load(noUrl ? null : imageURL)
+                .placeholder(R.drawable.icons_pi_white_50)
+                .into(holder.ivModuleIcon, iconCallback);
+        if (noUrl) {
+            iconCallback.onError();
+        }
         // The tint is set on the view, so it applies to whichever image ends up in it:
         // placeholder, remote or fallback.
         holder.ivModuleIcon.setColorFilter(ContextCompat.getColor(mContext, R.color.highlight_color2), android.graphics.PorterDuff.Mode.MULTIPLY);
