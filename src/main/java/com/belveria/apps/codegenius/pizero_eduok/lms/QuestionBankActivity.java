@@ -276,8 +276,8 @@ public class QuestionBankActivity extends AppCompatActivity {
             // subject list.
             getClassSubjects();
         }else{
-            // No class matches the chosen board and medium. The subject grid is emptied so the
-            // previous class's subjects don't stay visible.
+            // No class matches the chosen board and medium. The subject grid is emptied and the
+            // no-record view shown, so the previous class's subjects don't stay visible.
             mSubjectList.clear();
             rvClassSubjectAdapter = new RvClassSubjectQuestionAdapter(QuestionBankActivity.this, mSubjectList);
             RecyclerView.LayoutManager mLayoutManagerCalender = new GridLayoutManager(QuestionBankActivity.this, 2);
@@ -285,6 +285,8 @@ public class QuestionBankActivity extends AppCompatActivity {
             rvClassSubjects.setItemAnimator(new DefaultItemAnimator());
             rvClassSubjects.setNestedScrollingEnabled(false);
             rvClassSubjects.setAdapter(rvClassSubjectAdapter);
+            rvClassSubjects.setVisibility(View.GONE);
+            llNoRecord.setVisibility(View.VISIBLE);
         }
     }
 
