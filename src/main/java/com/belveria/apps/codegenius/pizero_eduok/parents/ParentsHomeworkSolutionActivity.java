@@ -688,6 +688,10 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
 
 
     private void uploadToServer(){
+        if (FILE_PATH == null) {
+            Toast.makeText(getApplicationContext(), "Please select an image first", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         if (connectionDetector.isConnectingToInternet()) {
 
