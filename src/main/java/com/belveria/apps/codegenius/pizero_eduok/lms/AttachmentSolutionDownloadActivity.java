@@ -159,7 +159,7 @@ public class AttachmentSolutionDownloadActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The button label doubles as its state. displaySolution and the error path set it
                 // to TAG_DOWNLOAD_NOW or TAG_OPEN depending on whether the file exists, and any
-                // other label takes the open branch.
+                // other label, such as the progress message, does nothing.
                 if (btnDownloadNow.getText().toString().equalsIgnoreCase(TAG_DOWNLOAD_NOW)) {
 
                     //permission block
@@ -177,7 +177,7 @@ public class AttachmentSolutionDownloadActivity extends AppCompatActivity {
                         downloadFile(file_url);
                     }
 
-                } else {
+                } else if (btnDownloadNow.getText().toString().equalsIgnoreCase(TAG_OPEN)) {
                     //open the already downloaded file
                     String fileName = mSolution.get(0).get(ApiGetAttachmentSolution.KEY_document_name);
                     // This "/EduOK/" + document name path must match the one built in

@@ -160,8 +160,9 @@ public class ParentsAttachmentDetailsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The button label doubles as its state: TAG_DOWNLOAD_NOW starts a download, and
-                // anything else opens the stored file. The label is set in displayFile, in the
-                // download task and after an error, so renaming either label changes this check.
+                // TAG_OPEN opens the stored file; any other label, such as the progress message,
+                // does nothing. The label is set in displayFile, in the download task and after an
+                // error, so renaming either label changes this check.
                 if(btnDownloadNow.getText().toString().equalsIgnoreCase(TAG_DOWNLOAD_NOW))
                 {
                     boolean hasPermission = (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
@@ -179,7 +180,7 @@ public class ParentsAttachmentDetailsActivity extends AppCompatActivity {
                         downloadFile(file_url);
                     }
                 }
-                else {
+                else if(btnDownloadNow.getText().toString().equalsIgnoreCase(TAG_OPEN)) {
                     // This local variable shadows the FILE_NAME field, so opening a file leaves
                     // the field unchanged.
                     String FILE_NAME = mFile.get(ApiGetClassAttachment.KEY_document_name);

@@ -213,7 +213,7 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
 
                 // The button label doubles as its state. displaySolution and the download error
                 // path set it to TAG_DOWNLOAD_NOW or TAG_OPEN, depending on whether the file
-                // exists on disk. Any other label takes the open branch.
+                // exists on disk. Any other label, such as the progress message, does nothing.
                 if (btnDownloadNow.getText().toString().equalsIgnoreCase(TAG_DOWNLOAD_NOW)) {
                     boolean isStoragePermissionGranted;
                     isStoragePermissionGranted = (ContextCompat.checkSelfPermission(getApplicationContext(),
@@ -233,7 +233,7 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
                     }
 
                 }
-                else {
+                else if (btnDownloadNow.getText().toString().equalsIgnoreCase(TAG_OPEN)) {
 
                     String file_name = mSolution.get(0).get(ApiGetHomeworkSolution.KEY_document_name);
                     // This path must match the one DownloadFileFromURL writes to and the one
