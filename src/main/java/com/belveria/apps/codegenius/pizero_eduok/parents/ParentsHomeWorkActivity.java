@@ -319,10 +319,14 @@ public class ParentsHomeWorkActivity extends AppCompatActivity {
         HOMEWORK_DATE = String.valueOf(y)+"-"+selectedMonth+"-"+selectedDay;
         cv.checkEventDate(HOMEWORK_DATE, mEvents);
         // The index found in mEvents is used on mHomeWorkData. This works only because
-        // onPostExecute adds exactly one event per home-work row, in the same order.
+        // onPostExecute adds exactly one event per home-work row, in the same order. A day with
+        // no row (none found, or the rows emptied by a failed load) shows only its date.
         int position = getEventPosition(HOMEWORK_DATE, mEvents);
 
         tvHomeWorkDate.setText(HOMEWORK_DATE);
+        if (mHomeWorkData == null || position >= mHomeWorkData.size()) {
+            return;
+        }
         String str = mHomeWorkData.get(position).get(ApiGetParticularClassHomeWork.KEY_subjects);
         String day = mHomeWorkData.get(position).get(ApiGetParticularClassHomeWork.KEY_day);
         if(str != null) {
@@ -409,11 +413,12 @@ public class ParentsHomeWorkActivity extends AppCompatActivity {
             String result = null;
             ApiGetParticularClassHomeWork mApiGetParticularClassHomeWork = new ApiGetParticularClassHomeWork(ParentsHomeWorkActivity.this);
             try {
-                // When parsing throws, mHomeWorkData keeps the previous month's rows, and
-                // onPostExecute redraws those.
+                // When parsing throws, mHomeWorkData is emptied so the previous month's rows are
+                // not redrawn.
                 mHomeWorkData = mApiGetParticularClassHomeWork.getClassHomeWork(CLASS_ID, SECTION_ID, MONTH, YEAR, SCHOOL_CODE);
             } catch (JSONException e) {
                 e.printStackTrace();
+                mHomeWorkData = new ArrayList<>();
             }
             return result;
         }
@@ -436,7 +441,7 @@ public class ParentsHomeWorkActivity extends AppCompatActivity {
 
                     if(day.equalsIgnoreCase(TAG_SCHOOL_DAY)){
                         String str = mHomeWorkData.get(i).get(ApiGetParticularClassHomeWork.KEY_subjects);
-                        if(str != "null") {
+                        if(!"null".equals(str)) {
                             //When Subjects
                             try {
                                 mSubjects = functions.getArrayFromString(str);
