@@ -200,13 +200,9 @@ public class ParentsLeaveActivity extends AppCompatActivity {
 
     private boolean isValidData() {
 
-        // The cutoff is this instant minus one day, and any start later than it passes. Example:
-        // at 10:00 on day 5 the cutoff is 10:00 on day 4. A picked start carries the creation
-        // time, which is never later than now, so day 4 fails and day 5 passes.
-        GregorianCalendar gc = new GregorianCalendar();
-        gc.add(Calendar.DATE, -1);
-
-        Date mDate = gc.getTime();
+        // The start is compared with today by calendar day, whatever its time of day. Example:
+        // on day 5, day 4 fails and day 5 passes.
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
 
         // The checks run in this order, and only the first failing one is shown.
         if (edtTo.getText().toString().trim().length() == 0) {
@@ -215,7 +211,7 @@ public class ParentsLeaveActivity extends AppCompatActivity {
         } else if (edtSubject.getText().toString().trim().length() == 0) {
             showAlertMsg("Subject is  required !!!");
             return false;
-        } else if (!START_DATE.after(mDate)) {
+        } else if (new SimpleDateFormat("yyyyMMdd").format(START_DATE).compareTo(today) < 0) {
             showAlertMsg("Start date should not  be less than today");
             return false;
         } else if (new SimpleDateFormat("yyyyMMdd").format(END_DATE)
