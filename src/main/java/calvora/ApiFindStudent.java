@@ -63,7 +63,7 @@ public class ApiFindStudent {
 		String url=MyApplication.SERVER_NAME+MyApplication.TARGET_DIR+"findStudent.php?&enrollment_no="+Uri.encode(enrollmentNo)+"&aadhar_no="+Uri.encode(aadharNo)+"&session_id="+Uri.encode(sessionId);
 		
 
-		Log.d("URL>>>>>>>", url);
+		Log.d("URL>>>>>>>", MyApplication.SERVER_NAME+MyApplication.TARGET_DIR+"findStudent.php");
 
 		String jSonStr=new ApiReader().getjsonFromUrl(url);
 		if(jSonStr!=null){

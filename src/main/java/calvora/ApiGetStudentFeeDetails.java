@@ -81,7 +81,7 @@ public class ApiGetStudentFeeDetails {
         // example "A B&C" is sent as "A%20B%26C".
         String URL=MyApplication.SERVER_NAME+MyApplication.TARGET_DIR+"getStudentFeeDetails.php?&enrollment_no="+ Uri.encode(enrollment_no)+"&aadhar_no="
                 +Uri.encode(aadhar_no)+"&session_id="+Uri.encode(session_id)+"&school_code="+Uri.encode(school_code);
-        Log.d("URL>>>>>>>", URL);
+        Log.d("URL>>>>>>>", MyApplication.SERVER_NAME+MyApplication.TARGET_DIR+"getStudentFeeDetails.php");
         ApiReader apiReader = new ApiReader();
         String resultJson = apiReader.getjsonFromUrl(URL);
         if (resultJson != null) {

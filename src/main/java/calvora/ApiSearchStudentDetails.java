@@ -102,7 +102,7 @@ public class ApiSearchStudentDetails {
                 + "&session_id=" + Uri.encode(session_id)
                 + "&school_code=" + Uri.encode(school_code);
 
-        Log.d("URL>>>>>>>", url);
+        Log.d("URL>>>>>>>", MyApplication.SERVER_NAME + MyApplication.TARGET_DIR + "searchStudentDetails.php");
 
         final ApiReader apiReader = new ApiReader();
         String json = apiReader.getjsonFromUrl(url);
