@@ -856,7 +856,8 @@ public class AdmissionActivity extends AppCompatActivity {
 
     /**
      * Checks run in order and stop at the first failure, which is shown in a snackbar. Spinner
-     * position 0 always means nothing was chosen.
+     * position 0 always means nothing was chosen; board and medium report -1 while their list
+     * has not loaded.
      */
     private boolean isValidData() {
         if (rgAdmissionType.getCheckedRadioButtonId() == -1) {
@@ -886,10 +887,10 @@ public class AdmissionActivity extends AppCompatActivity {
         } else if (edtNationality.getText().toString().trim().length() == 0) {
             showAlertMsg("Enter your nationality");
             return false;
-        } else if (spnBoard.getSelectedItemPosition() == 0) {
+        } else if (spnBoard.getSelectedItemPosition() <= 0) {
             showAlertMsg("Select Board");
             return false;
-        } else if (spnMedium.getSelectedItemPosition() == 0) {
+        } else if (spnMedium.getSelectedItemPosition() <= 0) {
             showAlertMsg("Select Medium");
             return false;
         } else if (spnClass.getSelectedItemPosition() == 0) {
