@@ -118,6 +118,19 @@ public class ParentsSolutionUploadTest extends AppTest {
         assertEquals("STU00001", server.rows("homework_submission").get(1).get("student_enrollment_no").getAsString());
     }
 
+    @Test
+    public void pressingADayOfTheNextMonthOnTheHomeworkCalendarShowsItsDate() throws Exception {
+        ParentsPanelTest.loginStudentAsServerAnswers("STU00001");
+        start(ParentsHomeWorkMainActivity.class).findViewById(R.id.card_today_homework_home_work_main).performClick();
+        Activity homework = startFrom(waitForStartedActivity());
+        waitFor("the month's homework", () -> !ShadowDialog.getLatestDialog().isShowing());
+        android.widget.GridView days = homework.findViewById(R.id.calendar_grid);
+        int last = days.getAdapter().getCount() - 1;
+        days.performItemClick(null, last, 0);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(days.getAdapter().getItem(last)),
+                ((android.widget.TextView) homework.findViewById(R.id.tv_home_work_date_home_work_assing)).getText().toString());
+    }
+
     /** A student of Class 1 A without a solution yet, logged in as the parents' login leaves him. */
     private static void loginKabir() {
         com.google.gson.JsonArray classes = new com.google.gson.JsonArray();
