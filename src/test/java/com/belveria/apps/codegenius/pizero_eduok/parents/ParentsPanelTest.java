@@ -162,6 +162,19 @@ public class ParentsPanelTest extends AppTest {
     }
 
     @Test
+    public void sessionTapLeavesEachModuleOnceInTheDrawer() throws Exception {
+        ParentsMainActivity main = dashboard();
+        android.view.Menu drawer = ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.nav_view_parents)).getMenu();
+        int modules = drawer.size();
+        long before = dashboardCalls();
+        tapRow(main.findViewById(R.id.rv_academic_session_parents_main), 0);
+        waitFor("the dashboard again", () -> dashboardCalls() > before && backgroundCallsDone()
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(modules > 0);
+        assertEquals(modules, drawer.size());
+    }
+
+    @Test
     public void sessionOfAnotherClassReloadsTheDashboardForThatClass() throws Exception {
         loginStudentAsServerAnswers("STU00002");
         ParentsMainActivity main = dashboard();
