@@ -87,6 +87,19 @@ public class PremiumTest extends CoreTest {
     }
 
     @Test
+    public void sessionSettingOpenedOfflineLoadsBoardAndMediumOnRetry() throws Exception {
+        new SessionManager(RuntimeEnvironment.getApplication()).saveSchoolCode("1001");
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        PremiumSessionSettingActivity setting = start(PremiumSessionSettingActivity.class);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+        setting.snackbar.getView().findViewById(R.id.snackbar_action).performClick();
+        RegistrationTest.fillSessionSetting(setting);
+    }
+
+    @Test
     public void newAdminsGetLoginOpensTheAdminPanel() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PremiumSchoolRegistrationSuccessActivity.class);
         intent.putExtra("STAFF_ID", "STF00001");
