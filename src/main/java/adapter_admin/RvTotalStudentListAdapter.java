@@ -31,7 +31,6 @@ import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
 import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 import com.belveria.apps.codegenius.pizero_eduok.admin.TotalStudentActivity;
-import com.belveria.apps.codegenius.pizero_eduok.cms.ManageNoticeActivity;
 import com.belveria.apps.codegenius.pizero_eduok.cms.StudentDetailsActivity;
 
 import java.util.ArrayList;
@@ -511,7 +510,7 @@ public class RvTotalStudentListAdapter extends RecyclerView.Adapter<RvTotalStude
             if (snackbar != null) {
                 snackbar.dismiss();
             }
-            snackbar = Snackbar.make(ManageNoticeActivity.rlParent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snackbar.make(holder.itemView, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -613,7 +612,7 @@ public class RvTotalStudentListAdapter extends RecyclerView.Adapter<RvTotalStude
             if (snackbar != null) {
                 snackbar.dismiss();
             }
-            snackbar = Snackbar.make(ManageNoticeActivity.rlParent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snackbar.make(holder.itemView, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
