@@ -150,7 +150,7 @@ public class FeeOtherAmountActivity extends AppCompatActivity {
                     // advance or regular. An amount above the cap hides the collect button, so it
                     // cannot be submitted, and leaves the list as it was.
                     if (REF_PAGE.equalsIgnoreCase(TAG_ADVANCE)) {
-                        if (Integer.parseInt(strOtherAmount) > RvAdapterFeeDetailsAdvancePayment.netPayableDue) {
+                        if (exceedsCap(strOtherAmount, RvAdapterFeeDetailsAdvancePayment.netPayableDue)) {
                             String errorMsg = "Amount should not be greater than net payable due: Rs " + RvAdapterFeeDetailsAdvancePayment.netPayableDue;
                             showAlertMsg(errorMsg);
                             llCollectNow.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class FeeOtherAmountActivity extends AppCompatActivity {
                             llCollectNow.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        if (Integer.parseInt(strOtherAmount) > RvAdapterFeeDetails.netPayableDue) {
+                        if (exceedsCap(strOtherAmount, RvAdapterFeeDetails.netPayableDue)) {
                             String errorMsg = "Amount should not be greater than net payable due: Rs " + RvAdapterFeeDetails.netPayableDue;
                             showAlertMsg(errorMsg);
                             llCollectNow.setVisibility(View.GONE);
@@ -183,6 +183,14 @@ public class FeeOtherAmountActivity extends AppCompatActivity {
                 BottomSheetDialogAlert();//bottom sheet
             }
         });
+    }
+
+    private static boolean exceedsCap(String amount, int cap) {
+        try {
+            return Long.parseLong(amount) > cap;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     private void BottomSheetDialogAlert() {
