@@ -85,18 +85,19 @@ public class RvAllSessionPayListAsViewPager extends RecyclerView.Adapter<RvAllSe
                 // Only the first entry of the parsed pay details is read. Both the shown text and
                 // the card colour come from its total due.
                 students = functions.getArrayFromString(PAY_DETAILS);
-
+                if(students.size()!=0){
                 holder.tvTotalDue.setText("Rs:" + students.get(0).get(ApiSearchStudentDetails.KEY_total_due));
                 // Any non-zero due, including a negative one, gives the red card, and only exactly
                 // zero gives green. For example, "0" is green, while "1500" and "-200" are red.
-                int due=Integer.parseInt(students.get(0).get(ApiSearchStudentDetails.KEY_total_due));
+                double due=Double.parseDouble(String.valueOf(students.get(0).get(ApiSearchStudentDetails.KEY_total_due)));
                 if(due != 0){
                    holder.llSession.setBackgroundResource(R.drawable.bg_card_red);
                 }
                 else {
                     holder.llSession.setBackgroundResource(R.drawable.bg_card_green);
                 }
-            } catch (JSONException e) {
+                }
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
