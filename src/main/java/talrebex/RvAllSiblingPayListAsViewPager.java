@@ -3,6 +3,7 @@ package talrebex;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,8 @@ public class RvAllSiblingPayListAsViewPager extends RecyclerView.Adapter<RvAllSi
         ArrayList<HashMap<String,String>> students=new ArrayList<HashMap<String, String>>();
 
 
+        holder.tvTotalDue.setText("");
+        holder.llSession.setBackground(holder.llSessionBackground);
         String PAY_DETAILS = details;
         if(PAY_DETAILS!=null){
             try {
@@ -215,10 +218,12 @@ public class RvAllSiblingPayListAsViewPager extends RecyclerView.Adapter<RvAllSi
         public TextView tvStudentName;
         public LinearLayout llSession;
         public TextView tvTotalDue,tvIButton;
+        private final Drawable llSessionBackground;
         public MyViewHolder(View itemView){
             super(itemView);
             tvStudentName = itemView.findViewById(R.id.tv_student_name_vpitem_all_sibling_pay_list);
             llSession = itemView.findViewById(R.id.ll_sibling_vpitem_all_sibling_pay_list);
+            llSessionBackground = llSession.getBackground();
             tvTotalDue = itemView.findViewById(R.id.tv_total_due_vpitem_all_sibling_pay_list);
             tvIButton = itemView.findViewById(R.id.tv_i_button_sibling_vpitem_all_sibling_pay_list);
         }
