@@ -186,4 +186,12 @@ public class FeeCollectionTest extends CmsTest {
         ((EditText) amount.findViewById(R.id.edt_other_amount_feeother_amount)).setText("15000");
         assertEquals("Amount should not be greater than net payable due: Rs 14600", waitForSnackbar(amount));
     }
+
+    @Test
+    public void anOtherAmountTooLongForAnIntIsRefusedWithoutACrash() throws Exception {
+        feeOf("STU00003").findViewById(R.id.btn_other_amount_feeactivity).performClick();
+        FeeOtherAmountActivity amount = (FeeOtherAmountActivity) startFrom(waitForStartedActivity());
+        ((EditText) amount.findViewById(R.id.edt_other_amount_feeother_amount)).setText("99999999999");
+        assertEquals("Amount should not be greater than net payable due: Rs 14600", waitForSnackbar(amount));
+    }
 }
