@@ -338,6 +338,19 @@ public class AdmissionAndFeeTest extends ClerkTest {
     }
 
     @Test
+    public void afterAMonthIsUntickedAnOtherAmountAboveTheDueIsStillRefused() throws Exception {
+        AdvancePaymentActivity payment = duePayment("STU00001", "Aarav Gupta", "Rakesh Gupta");
+        RecyclerView months = waitForRows(payment, R.id.rv_advance_fee_advance_payment, 11);
+        rowText(months, 1, R.id.tv_subtotal_rvitem_fee_details);
+        months.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb_month_rvitem_fee_details).performClick();
+        idleFor(100);
+        payment.findViewById(R.id.btn_other_amount_advance_payment).performClick();
+        FeeOtherAmountActivity other = (FeeOtherAmountActivity) startFrom(waitForStartedActivity());
+        ((android.widget.EditText) other.findViewById(R.id.edt_other_amount_feeother_amount)).setText("16600");
+        assertEquals("Amount should not be greater than net payable due: Rs 16500", CmsTest.waitForSnackbar(other));
+    }
+
+    @Test
     public void leavingCertificateIsIssuedToThePickedStudent() throws Exception {
         AddLeavingStudentActivity form = start(AddLeavingStudentActivity.class);
         android.app.Dialog[] shown = new android.app.Dialog[1];
