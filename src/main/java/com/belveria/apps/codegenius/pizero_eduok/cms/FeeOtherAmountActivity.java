@@ -698,6 +698,17 @@ public class FeeOtherAmountActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (tvNetPayableAmount == findViewById(R.id.tv_net_payable_amount_feeother_amount)) {
+            tvNetPayableAmount = null;
+        }
+        if (dialog != null && tvTransactionDate == dialog.findViewById(R.id.tv_transaction_date)) {
+            tvTransactionDate = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
