@@ -281,7 +281,7 @@ public class AddOldDueActivity extends AppCompatActivity {
 
         String ImgUrl = selectedStudent.get(ApiSearchStudentDetails.KEY_student_img_path);
 
-        Log.d("img url>>>>>>>>>>>>", ImgUrl);
+        Log.d("img url>>>>>>>>>>>>", String.valueOf(ImgUrl));
 
         // Scaled to 140x140. Both callbacks are empty, so a failed load leaves ivProfile as it
         // was.

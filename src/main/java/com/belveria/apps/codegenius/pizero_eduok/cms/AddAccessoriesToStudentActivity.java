@@ -297,7 +297,7 @@ public class AddAccessoriesToStudentActivity extends AppCompatActivity {
             tvClassSection.setText("Class:" + classArrayList.get(0).get(ApiSearchStudentDetails.KEY_class_name));
         }
         String imgPath = hashMap.get(ApiSearchStudentDetails.KEY_student_img_path);
-        Log.d("img url>>>>>>>>>>>>", imgPath);
+        Log.d("img url>>>>>>>>>>>>", String.valueOf(imgPath));
         Picasso.with(getApplicationContext()).load(imgPath).resize(140, 140).into(ivProfile, new Callback() {
             @Override
             public void onSuccess() {

@@ -310,7 +310,7 @@ public class AdvancePaymentActivity extends AppCompatActivity {
             SECTION_NAME=classlist.get(0).get(ApiFindStudent.KEY_section_name);
         }
         String profile_url = SelectedStudent.get(ApiFindStudent.KEY_student_img_path);
-        Log.d("img url>>>>>>>>>>>>", profile_url);
+        Log.d("img url>>>>>>>>>>>>", String.valueOf(profile_url));
         Picasso.with(getApplicationContext())
                 .load(profile_url)
                 .resize(140, 140)

@@ -262,7 +262,7 @@ public class FeeCardActivity extends AppCompatActivity {
         }
 
         String normalphoto_url = student.get(calvora.ApiFindStudent.KEY_student_img_path);
-        Log.d("img url>>>>>>>>>>>>", normalphoto_url);
+        Log.d("img url>>>>>>>>>>>>", String.valueOf(normalphoto_url));
         // The photo is resized to 140x140 px, and the attendance drawable shows until it loads.
         // Both callbacks are empty, so load errors are ignored.
         Picasso.with(getApplicationContext())

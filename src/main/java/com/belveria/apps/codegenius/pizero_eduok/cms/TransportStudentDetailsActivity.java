@@ -261,7 +261,7 @@ public class TransportStudentDetailsActivity extends AppCompatActivity
 
 
         String img=hashMap.get(ApiSearchStudentDetails.KEY_student_img_path);
-        Log.d("img url>>>>>>>>>>>>",img);
+        Log.d("img url>>>>>>>>>>>>",String.valueOf(img));
         // Picasso scales the image to 140x140 px. Load errors are ignored and leave the view as it
         // was.
         Picasso.with(getApplicationContext()).load(img).resize(140,140).into(ivProfile, new Callback() {

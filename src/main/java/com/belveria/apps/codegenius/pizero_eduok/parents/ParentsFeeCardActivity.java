@@ -202,7 +202,7 @@ public class ParentsFeeCardActivity extends AppCompatActivity {
 
         }
         String img_url = mStudent.get(ApiStudentLogin.KEY_student_img_path);
-        Log.d("img url>>>>>>>>>>>>", img_url);
+        Log.d("img url>>>>>>>>>>>>", String.valueOf(img_url));
         Picasso.with(getApplicationContext())
                 .load(img_url)
                 .resize(140, 140)
