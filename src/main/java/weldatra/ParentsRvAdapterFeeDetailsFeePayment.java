@@ -27,7 +27,7 @@ import org.json.JSONException;
 import calvora.ApiSearchStudentDetails;
 
 /**
- * Payment list with one row per month, where each month can be toggled. The running payable total
+ * Payment list with one row per month, where each month can be toggled. The payable total
  * is written to the payment screen's label.
  */
 public class ParentsRvAdapterFeeDetailsFeePayment extends RecyclerView.Adapter<ParentsRvAdapterFeeDetailsFeePayment.MyViewHolder> {
@@ -108,7 +108,7 @@ public class ParentsRvAdapterFeeDetailsFeePayment extends RecyclerView.Adapter<P
                 holder.tvSubTotal.setText("Subtotal :Rs " + String.valueOf(subtotal));
                 parentsRvAdapterFeeNameFeePayment = new ParentsRvAdapterFeeNameFeePayment(mActivity, dataList, position);
                 subtotal_due = getSubtotalOfDueAmount(dataList);
-                netPayableDue = netPayableDue + subtotal_due;
+                recalculateTotals();
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -121,17 +121,13 @@ public class ParentsRvAdapterFeeDetailsFeePayment extends RecyclerView.Adapter<P
             holder.cbMonth.setChecked(true);
             holder.cbMonth.setTextColor(mContext.getResources().getColor(R.color.white));
             holder.tvSubTotal.setTextColor(mContext.getResources().getColor(R.color.white));
-
-            // The payable total grows by each checked month's subtotal as rows are bound.
-            netPayableAmount = netPayableAmount + subtotal;
         } else {
             holder.cbMonth.setChecked(false);
             holder.cbMonth.setTextColor(mContext.getResources().getColor(com.paytm.pgsdk.R.color.black));
             holder.tvSubTotal.setTextColor(mContext.getResources().getColor(com.paytm.pgsdk.R.color.black));
         }
 
-        // The label is refreshed on every bind, so it shows the total summed over the rows bound
-        // so far.
+        // The label is refreshed on every bind with the total over all checked months.
         ParentsFeePaymentActivity.tvNetPayableAmount.setText("Rs: "+String.valueOf(netPayableAmount));
 
         RecyclerView.LayoutManager layoutManagerSearchCheckOut = new LinearLayoutManager(mContext);
@@ -177,13 +173,31 @@ public class ParentsRvAdapterFeeDetailsFeePayment extends RecyclerView.Adapter<P
                     String strArrayFeeUpdated = new Gson().toJson(dataList);
                     mDataList.get(position).put(ApiSearchStudentDetails.KEY_applicable_fee, strArrayFeeUpdated);
                 }
-                // Both totals are zeroed before the refresh. Rebinding adds each checked month's
-                // subtotal again, and without the reset it would add onto the old totals.
-                netPayableAmount =  0;
-                netPayableDue = 0;
+                // Both totals are recomputed over all months before the refresh.
+                recalculateTotals();
                 notifyDataSetChanged();
             }
         });
+    }
+
+    private void recalculateTotals() {
+        int amount = 0;
+        int due = 0;
+        for (int i = 0; i < mDataList.size(); i++) {
+            String fees = mDataList.get(i).get(ApiSearchStudentDetails.KEY_applicable_fee);
+            if (fees == null)
+                continue;
+            try {
+                ArrayList<HashMap<String, String>> list = functions.getArrayFromString(fees);
+                due = due + getSubtotalOfDueAmount(list);
+                if (Boolean.valueOf(mDataList.get(i).get("isChecked")))
+                    amount = amount + getSubtotalOfOutstandingAmount(list);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        netPayableAmount = amount;
+        netPayableDue = due;
     }
 
     /**
