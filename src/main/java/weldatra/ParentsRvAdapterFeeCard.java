@@ -38,6 +38,7 @@ public class ParentsRvAdapterFeeCard extends RecyclerView.Adapter<ParentsRvAdapt
      * Static, so every instance shares the list passed to the most recent constructor.
      */
     public static ArrayList<HashMap<String, String>> mDataList = new ArrayList<>();
+    private ArrayList<HashMap<String, String>> mList;
     Functions functions;
 
     /**
@@ -53,6 +54,7 @@ public class ParentsRvAdapterFeeCard extends RecyclerView.Adapter<ParentsRvAdapt
         this.mContext = context;
         functions = new Functions(mContext);
         ParentsRvAdapterFeeCard.mDataList = datalist;
+        this.mList = datalist;
     }
 
     @NonNull
@@ -87,7 +89,7 @@ public class ParentsRvAdapterFeeCard extends RecyclerView.Adapter<ParentsRvAdapt
         ArrayList<HashMap<String, String>> outerList = new ArrayList<>();
         HashMap<String, String> map = new HashMap<>();
 
-        map = mDataList.get(position);
+        map = mList.get(position);
 
         String applicable_fee_str = map.get(ApiSearchStudentDetails.KEY_applicable_fee);
 
@@ -159,6 +161,7 @@ public class ParentsRvAdapterFeeCard extends RecyclerView.Adapter<ParentsRvAdapt
             );
 
         } catch (JSONException e) {
+            rvAdapterFeeCardFee = null;
             e.printStackTrace();
         }
 
@@ -245,7 +248,7 @@ public class ParentsRvAdapterFeeCard extends RecyclerView.Adapter<ParentsRvAdapt
 
     @Override
     public int getItemCount() {
-        return mDataList.size();
+        return mList.size();
     }
 
 
