@@ -227,7 +227,7 @@ public class HostelStudentDetailsActivity extends AppCompatActivity {
             tvClassSection.setText("Class:"+mClassDetail.get(0).get(ApiSearchStudentDetails.KEY_class_name));
         }
         String imgPath = mStudent.get(ApiSearchStudentDetails.KEY_student_img_path);
-        Log.d("img url>>>>>>>>>>>>",imgPath);
+        Log.d("img url>>>>>>>>>>>>",String.valueOf(imgPath));
 
         // Loads the image at 140×140. Load errors are ignored, so the view keeps its current
         // image.

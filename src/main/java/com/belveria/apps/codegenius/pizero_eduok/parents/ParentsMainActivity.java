@@ -675,7 +675,7 @@ public class ParentsMainActivity extends AppCompatActivity implements Navigation
 
 
         final String imgUrl = user.get(ApiGetLogin.KEY_student_img_path);
-        Log.d("img url>>>>>>>>>>>>", imgUrl);
+        Log.d("img url>>>>>>>>>>>>", String.valueOf(imgUrl));
 
         Picasso.with(getApplicationContext()).load(imgUrl).resize(140, 140).into(ivProfile, new Callback() {
             @Override
