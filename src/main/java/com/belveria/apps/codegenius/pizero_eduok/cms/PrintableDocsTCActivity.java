@@ -271,7 +271,7 @@ public class PrintableDocsTCActivity extends AppCompatActivity {
         wvPrintableDocs.getSettings().setDomStorageEnabled(true);
         wvPrintableDocs.getSettings().setAppCacheEnabled(true);
         wvPrintableDocs.getSettings().setLoadsImagesAutomatically(true);
-        wvPrintableDocs.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        wvPrintableDocs.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         wvPrintableDocs.getSettings().setLoadsImagesAutomatically(true);
         wvPrintableDocs.getSettings().setJavaScriptEnabled(true);
         wvPrintableDocs.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);

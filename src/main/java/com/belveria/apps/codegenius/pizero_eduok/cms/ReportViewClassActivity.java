@@ -721,7 +721,7 @@ public class ReportViewClassActivity extends AppCompatActivity {
 
 
         wvFeeReceipt.getSettings().setLoadsImagesAutomatically(true);
-        wvFeeReceipt.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        wvFeeReceipt.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         wvFeeReceipt.getSettings().setLoadsImagesAutomatically(true);
 
         // JavaScript and DOM storage are enabled for the report page.
