@@ -3,6 +3,7 @@ package talrebex;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,8 @@ public class RvAllSiblingPayListAsViewPager extends RecyclerView.Adapter<RvAllSi
         ArrayList<HashMap<String,String>> students=new ArrayList<HashMap<String, String>>();
 
 
+        holder.tvTotalDue.setText("");
+        holder.llSession.setBackground(holder.llSessionBackground);
         String PAY_DETAILS = details;
         if(PAY_DETAILS!=null){
             try {
@@ -83,19 +86,20 @@ public class RvAllSiblingPayListAsViewPager extends RecyclerView.Adapter<RvAllSi
                 // Only the first entry of the parsed pay details is read. Both the shown text and
                 // the card colour come from its total due.
                 students = functions.getArrayFromString(PAY_DETAILS);
-
+                if(students.size()!=0){
                 holder.tvTotalDue.setText("Rs:" + students.get(0).get(ApiSearchStudentDetails.KEY_total_due));
                 // Any non-zero due, including a negative one, gives the deep purple card, and only
                 // exactly zero gives green. For example, "0" is green, while "1500" and "-200" are
                 // deep purple.
-                int due=Integer.parseInt(students.get(0).get(ApiSearchStudentDetails.KEY_total_due));
+                double due=Double.parseDouble(String.valueOf(students.get(0).get(ApiSearchStudentDetails.KEY_total_due)));
                 if(due != 0){
                     holder.llSession.setBackgroundResource(R.drawable.bg_card_deep_purple);
                 }
                 else {
                     holder.llSession.setBackgroundResource(R.drawable.bg_card_green);
                 }
-            } catch (JSONException e) {
+                }
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
@@ -214,10 +218,12 @@ public class RvAllSiblingPayListAsViewPager extends RecyclerView.Adapter<RvAllSi
         public TextView tvStudentName;
         public LinearLayout llSession;
         public TextView tvTotalDue,tvIButton;
+        private final Drawable llSessionBackground;
         public MyViewHolder(View itemView){
             super(itemView);
             tvStudentName = itemView.findViewById(R.id.tv_student_name_vpitem_all_sibling_pay_list);
             llSession = itemView.findViewById(R.id.ll_sibling_vpitem_all_sibling_pay_list);
+            llSessionBackground = llSession.getBackground();
             tvTotalDue = itemView.findViewById(R.id.tv_total_due_vpitem_all_sibling_pay_list);
             tvIButton = itemView.findViewById(R.id.tv_i_button_sibling_vpitem_all_sibling_pay_list);
         }

@@ -271,7 +271,7 @@ public class PrintableDocsTCActivity extends AppCompatActivity {
         wvPrintableDocs.getSettings().setDomStorageEnabled(true);
         wvPrintableDocs.getSettings().setAppCacheEnabled(true);
         wvPrintableDocs.getSettings().setLoadsImagesAutomatically(true);
-        wvPrintableDocs.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        wvPrintableDocs.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         wvPrintableDocs.getSettings().setLoadsImagesAutomatically(true);
         wvPrintableDocs.getSettings().setJavaScriptEnabled(true);
         wvPrintableDocs.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -323,7 +323,7 @@ public class PrintableDocsTCActivity extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
 
         @Override
@@ -381,9 +381,11 @@ public class PrintableDocsTCActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             customProgressLoader.dismiss();
-            // Runs on the UI thread after the fetch whether or not it succeeded, so setSample()
-            // sees whatever list is left.
-            setSample();
+            // Runs on the UI thread after the fetch whether or not it succeeded; setSample() runs
+            // only when at least one sample came back.
+            if (mPrintableSamples != null && !mPrintableSamples.isEmpty()) {
+                setSample();
+            }
 
         }
     }

@@ -141,7 +141,8 @@ public class ReportViewClassActivity extends AppCompatActivity {
 
     /**
      * Once set, the board and medium listeners keep SELECTED_POSITION instead of resetting it to
-     * -1. This lets the class chosen after a session change survive the spinner rebuild.
+     * -1. This lets the class chosen after a session change survive the spinner rebuild. A class
+     * tap clears it, so a later board or medium change resets the position again.
      */
     boolean IS_SESSION_CHANGED = false;
 
@@ -252,6 +253,7 @@ public class ReportViewClassActivity extends AppCompatActivity {
             @Override
             public void onClick(View view, int position) {
 
+                IS_SESSION_CHANGED = false;
                 setClassList(position);
 
             }
@@ -719,7 +721,7 @@ public class ReportViewClassActivity extends AppCompatActivity {
 
 
         wvFeeReceipt.getSettings().setLoadsImagesAutomatically(true);
-        wvFeeReceipt.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        wvFeeReceipt.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         wvFeeReceipt.getSettings().setLoadsImagesAutomatically(true);
 
         // JavaScript and DOM storage are enabled for the report page.

@@ -213,7 +213,7 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
 
                 // The button label doubles as its state. displaySolution and the download error
                 // path set it to TAG_DOWNLOAD_NOW or TAG_OPEN, depending on whether the file
-                // exists on disk. Any other label takes the open branch.
+                // exists on disk. Any other label, such as the progress message, does nothing.
                 if (btnDownloadNow.getText().toString().equalsIgnoreCase(TAG_DOWNLOAD_NOW)) {
                     boolean isStoragePermissionGranted;
                     isStoragePermissionGranted = (ContextCompat.checkSelfPermission(getApplicationContext(),
@@ -233,7 +233,7 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
                     }
 
                 }
-                else {
+                else if (btnDownloadNow.getText().toString().equalsIgnoreCase(TAG_OPEN)) {
 
                     String file_name = mSolution.get(0).get(ApiGetHomeworkSolution.KEY_document_name);
                     // This path must match the one DownloadFileFromURL writes to and the one
@@ -688,6 +688,10 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
 
 
     private void uploadToServer(){
+        if (FILE_PATH == null) {
+            Toast.makeText(getApplicationContext(), "Please select an image first", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         if (connectionDetector.isConnectingToInternet()) {
 
@@ -991,6 +995,9 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
         protected String doInBackground(String... f_url) {
 
             int count;
+            InputStream input = null;
+            OutputStream output = null;
+            File outputFile = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection conection = url.openConnection();
@@ -1000,7 +1007,7 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
                 // connection opened by url.openStream().
                 int lenghtOfFile = conection.getContentLength();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
 
                 // The folder is created on the first download if it is absent.
@@ -1010,7 +1017,7 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
                     dir.mkdirs();
                 }
 
-                File outputFile = new File(dir, FILE_NAME);
+                outputFile = new File(dir, FILE_NAME);
                 // The canonical path of the target must lie inside the download folder, so a
                 // document name like "../x.pdf" that resolves outside the folder is rejected
                 // before any byte is written. The separator is appended so a sibling folder whose
@@ -1021,7 +1028,7 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
                 }
 
                 // Output stream
-                OutputStream output = new FileOutputStream(outputFile);
+                output = new FileOutputStream(outputFile);
 
 
 
@@ -1033,13 +1040,15 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
 
                 while ((count = input.read(data)) != -1) {
                     // Progress is computed from the running total against the length from the
-                    // first connection. Multiplying before dividing keeps whole percentages in
+                    // first connection, and only when the server sent one. Multiplying before dividing keeps whole percentages in
                     // integer maths; for example, 524288 bytes of 2097152 gives 52428800 / 2097152
                     // = 25.
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     //writing data to file
                     output.write(data, 0, count);
                 }
@@ -1054,6 +1063,18 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 mFLAG_ERROR = true;
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                if (mFLAG_ERROR && output != null) {
+                    outputFile.delete();
+                }
             }
 
             return null;

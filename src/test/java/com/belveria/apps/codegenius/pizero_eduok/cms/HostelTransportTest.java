@@ -20,6 +20,7 @@ import java.util.List;
 import network.SessionManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Hostel (service SRV002) and transport (SRV001) students and their service months. */
@@ -157,6 +158,17 @@ public class HostelTransportTest extends CmsTest {
     }
 
     @Test
+    public void aClassWithoutTransportStudentsShowsNoneAfterAClassWithOne() throws Exception {
+        TransportStudentListActivity list = start(TransportStudentListActivity.class);
+        tapRow(list.findViewById(R.id.rv_class_class_fee_setting), 0);
+        waitForText(list, "Aarav Gupta");
+        tapRow(list.findViewById(R.id.rv_class_class_fee_setting), 1);
+        waitFor("Class 1 B's students", () -> backgroundCallsDone() && "Transport Student(0)".equals(String.valueOf(list.getSupportActionBar().getTitle())));
+        idleFor(100);
+        assertFalse(texts(list).contains("Aarav Gupta"));
+    }
+
+    @Test
     public void routeListOpensTheRouteWithItsPickupsAndVehicles() throws Exception {
         RouteListActivity list = start(RouteListActivity.class);
         waitForText(list, "North Loop");
@@ -209,5 +221,39 @@ public class HostelTransportTest extends CmsTest {
         assertEquals("2026-05", month.get("applicable_month").getAsString());
         assertEquals("STU00001", month.get("student_id").getAsString());
         assertEquals("SRV001", month.get("service_id").getAsString());
+    }
+
+    @Test
+    public void hostelStudentListOpenedOfflineShowsItsStudentsAfterRetry() throws Exception {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        HostelStudentListActivity list = start(HostelStudentListActivity.class);
+        waitForSnackbar(list);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+        list.findViewById(R.id.snackbar_action).performClick();
+        waitForText(list, "Kabir Singh");
+        shown(list.findViewById(R.id.rv_hostel_std_list));
+    }
+
+    @Test
+    public void hostelMonthAddedTwiceFromOneScreenIsSentOnce() throws Exception {
+        HostelStudentDetailsActivity details = hostelDetails(1);
+        waitForText(details, "102");
+        for (int time = 1; time <= 2; time++) {
+            details.findViewById(R.id.btn_add_service_month_hostel_student_details).performClick();
+            idleFor(100);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            if (time == 1) {
+                ((RecyclerView) sheet.findViewById(R.id.rv_service_month_bottomsheet_add_transport_service_month)).findViewHolderForAdapterPosition(0)
+                        .itemView.findViewById(R.id.rl_month_rvitem_class_feelist_inner_design).performClick();
+            }
+            sheet.findViewById(R.id.btn_done_bottomsheet_add_transport_service_month).performClick();
+            int sent = time;
+            waitFor("add " + time, () -> backgroundCallsDone() && server.requests().stream().filter(r -> r.contains("AddHostelServiceMonth.php")).count() == sent);
+            idleFor(100);
+        }
+        assertTrue(waitForRequest("AddHostelServiceMonth.php").contains("service_month=2026-04&"));
     }
 }

@@ -118,6 +118,19 @@ public class ParentsSolutionUploadTest extends AppTest {
         assertEquals("STU00001", server.rows("homework_submission").get(1).get("student_enrollment_no").getAsString());
     }
 
+    @Test
+    public void pressingADayOfTheNextMonthOnTheHomeworkCalendarShowsItsDate() throws Exception {
+        ParentsPanelTest.loginStudentAsServerAnswers("STU00001");
+        start(ParentsHomeWorkMainActivity.class).findViewById(R.id.card_today_homework_home_work_main).performClick();
+        Activity homework = startFrom(waitForStartedActivity());
+        waitFor("the month's homework", () -> !ShadowDialog.getLatestDialog().isShowing());
+        android.widget.GridView days = homework.findViewById(R.id.calendar_grid);
+        int last = days.getAdapter().getCount() - 1;
+        days.performItemClick(null, last, 0);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(days.getAdapter().getItem(last)),
+                ((android.widget.TextView) homework.findViewById(R.id.tv_home_work_date_home_work_assing)).getText().toString());
+    }
+
     /** A student of Class 1 A without a solution yet, logged in as the parents' login leaves him. */
     private static void loginKabir() {
         com.google.gson.JsonArray classes = new com.google.gson.JsonArray();
@@ -173,5 +186,25 @@ public class ParentsSolutionUploadTest extends AppTest {
         waitFor("the students who sent solutions", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 2);
         ParentsPanelTest.tapRow(students, 1);
         assertEquals("STU00003", waitForStartedActivity().getStringExtra("STUDENT_ID"));
+    }
+
+    @Test
+    public void exerciseSolutionSubmittedBeforeAPhotoAsksForOneAndSendsNothing() throws Exception {
+        loginKabir();
+        Activity learning = start(ParentsLearningActivity.class);
+        waitFor("the permissions", () -> !ShadowDialog.getLatestDialog().isShowing());
+        learning.findViewById(R.id.card_study_materials_parents_learning).performClick();
+        RecyclerView list = startFrom(waitForStartedActivity()).findViewById(R.id.rv_attachment_video_attachment);
+        waitFor("the materials", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        ParentsPanelTest.tapRow(list, 0);
+        Activity details = startFrom(waitForStartedActivity());
+        waitFor("the exercise", () -> ParentsPanelTest.text(details, R.id.tv_exercise_attachment_details).startsWith("(1)Colour one quarter"));
+        details.findViewById(R.id.btn_submit_exercise_solution_parent_attachment_details).performClick();
+        Activity solution = startFrom(waitForStartedActivity());
+        waitFor("the exercise's solution check", () -> server.requests().stream().anyMatch(r -> r.contains("getAttachmentSolution.php"))
+                && !ShadowDialog.getLatestDialog().isShowing());
+        solution.findViewById(R.id.btn_submit_parents_homework_solutions).performClick();
+        waitFor("the message", () -> "Please select an image first".equals(latestToast()));
+        assertEquals(1, server.rows("attachment_solution").size());
     }
 }
