@@ -103,6 +103,15 @@ public abstract class AppTest {
         return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
     }
 
+    /** Waits until no background call is left, and the main thread has taken the last one's result. */
+    protected static void waitForLoads(String what) throws Exception {
+        waitFor(what, () -> {
+            if (!backgroundCallsDone()) return false;
+            shadowOf(Looper.getMainLooper()).idle();
+            return backgroundCallsDone();
+        });
+    }
+
     /** Runs the main looper, letting background calls finish, until the condition holds. */
     protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;

@@ -254,6 +254,9 @@ public class AdmissionAndFeeTest extends ClerkTest {
     static void shiftRohanToClass1B() throws Exception {
         com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
         BatchShiftingActivity screen = start(BatchShiftingActivity.class);
+        // Each spinner's first selection reloads the students, and each load clears the picked
+        // ones: a student is picked only once no load is left.
+        waitForLoads("the student list's last load");
         RecyclerView students = waitForRows(screen, R.id.rv_student_batch_shifting, 1);
         assertEquals("Rohan Das", rowText(students, 0, R.id.tv_student_name_rvitem_student_multiple_selection));
         students.getLayoutManager().findViewByPosition(0).findViewById(R.id.chk_checked_rvitem_student_multiple_selection).performClick();
@@ -282,6 +285,9 @@ public class AdmissionAndFeeTest extends ClerkTest {
     public void pickedStudentMovesToTheChosenClassWhereHisListAndProfileShowIt() throws Exception {
         com.belveria.apps.codegenius.pizero_eduok.MyApplication.mSelectedStudent.clear();
         ClassChangeActivity screen = start(ClassChangeActivity.class);
+        // Each spinner's first selection reloads the students, and each load clears the picked
+        // ones: a student is picked only once no load is left.
+        waitForLoads("the student list's last load");
         RecyclerView students = waitForRows(screen, R.id.rv_student_batch_shifting, 2);
         assertEquals("Kabir Singh", rowText(students, 1, R.id.tv_student_name_rvitem_student_multiple_selection));
         students.getLayoutManager().findViewByPosition(1).findViewById(R.id.chk_checked_rvitem_student_multiple_selection).performClick();
