@@ -103,13 +103,11 @@ public class RvAdapterFeeDetails extends RecyclerView.Adapter<RvAdapterFeeDetail
         if (applicable_fee_string != null) {
             try {
                 alist = functions.getArrayFromString(applicable_fee_string);
-                // subtotal counts only the checked fees, while subtotal_due below counts every fee
-                // regardless of check state.
+                // subtotal counts only the checked fees.
                 subtotal = getSubtotalOfOutstandingAmount(alist);
                 holder.tvSubTotal.setText("Subtotal :Rs " + String.valueOf(subtotal));
                 // A new nested adapter is built on each bind from this month's fee list.
                 rvAdapterFeeName = new RvAdapterFeeName(mActivity, alist, position);
-                subtotal_due = getSubtotalOfDueAmount(alist);
                 recalculateTotals();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -180,9 +178,7 @@ public class RvAdapterFeeDetails extends RecyclerView.Adapter<RvAdapterFeeDetail
 
 
                 }
-                // Recomputes the totals over all months and rebinds the whole list. This rebuilds
-                // netPayableAmount from the current flags.
-                recalculateTotals();
+                // Rebinds the whole list, whose binds recompute the totals from the current flags.
                 notifyDataSetChanged();
             }
         });

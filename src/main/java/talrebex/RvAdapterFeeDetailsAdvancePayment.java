@@ -114,9 +114,6 @@ public class RvAdapterFeeDetailsAdvancePayment extends RecyclerView.Adapter<RvAd
             subtotal = getSubtotalOfOutstandingAmount(mDataSet);
             holder.tvSubTotal.setText("Subtotal :Rs " + String.valueOf(subtotal));
             rvAdapterFeeNameAdvancePayment = new RvAdapterFeeNameAdvancePayment(mActivity, mDataSet, position);
-
-            // netPayableDue covers every fee's outstanding amount, checked or not.
-            subtotal_due = getSubtotalOfDueAmount(mDataSet);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -202,7 +199,6 @@ public class RvAdapterFeeDetailsAdvancePayment extends RecyclerView.Adapter<RvAd
                 }
 
                 // Rebinding the rows recomputes the net totals from the whole list.
-                netPayableAmount = 0;
                 notifyDataSetChanged();
 
             }

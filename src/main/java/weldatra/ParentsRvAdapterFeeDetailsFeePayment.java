@@ -107,7 +107,6 @@ public class ParentsRvAdapterFeeDetailsFeePayment extends RecyclerView.Adapter<P
                 subtotal = getSubtotalOfOutstandingAmount(dataList);
                 holder.tvSubTotal.setText("Subtotal :Rs " + String.valueOf(subtotal));
                 parentsRvAdapterFeeNameFeePayment = new ParentsRvAdapterFeeNameFeePayment(mActivity, dataList, position);
-                subtotal_due = getSubtotalOfDueAmount(dataList);
                 recalculateTotals();
 
             } catch (JSONException e) {
@@ -173,8 +172,7 @@ public class ParentsRvAdapterFeeDetailsFeePayment extends RecyclerView.Adapter<P
                     String strArrayFeeUpdated = new Gson().toJson(dataList);
                     mDataList.get(position).put(ApiSearchStudentDetails.KEY_applicable_fee, strArrayFeeUpdated);
                 }
-                // Both totals are recomputed over all months before the refresh.
-                recalculateTotals();
+                // The refresh rebinds the rows, whose binds recompute both totals over all months.
                 notifyDataSetChanged();
             }
         });
