@@ -295,7 +295,6 @@ public class ExamStudentResultActivity extends AppCompatActivity {
         }
         mSubjectPaperMark.clear();
         if(!mResult.isEmpty()){
-            mSubjectPaperMark.clear();
             // Subject marks come only from the subjects string of the first result entry.
             String subjectPaperMarkStr = mResult.get(0).get(ApiGetStudentExamResult.KEY_subjects);
             if(subjectPaperMarkStr != null){

@@ -619,7 +619,6 @@ public class ParentsAttendanceActivity extends AppCompatActivity {
             ApiGetParticularStudentAttendence_for_monthParents apiGetStudentAttendence = new ApiGetParticularStudentAttendence_for_monthParents(ParentsAttendanceActivity.this);
             // If the request throws, the result stays empty, so onPostExecute leaves the
             // previous calendar and chart as they were.
-            mResult.clear();
             try {
                 // The result is kept on the task and copied to mAttendenceData only in
                 // onPostExecute, on the main thread.

@@ -202,7 +202,8 @@ public class ParentsLeaveActivity extends AppCompatActivity {
 
         // The start is compared with today by calendar day, whatever its time of day. Example:
         // on day 5, day 4 fails and day 5 passes.
-        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
+        String today = day.format(new Date());
 
         // The checks run in this order, and only the first failing one is shown.
         if (edtTo.getText().toString().trim().length() == 0) {
@@ -211,11 +212,11 @@ public class ParentsLeaveActivity extends AppCompatActivity {
         } else if (edtSubject.getText().toString().trim().length() == 0) {
             showAlertMsg("Subject is  required !!!");
             return false;
-        } else if (new SimpleDateFormat("yyyyMMdd").format(START_DATE).compareTo(today) < 0) {
+        } else if (day.format(START_DATE).compareTo(today) < 0) {
             showAlertMsg("Start date should not  be less than today");
             return false;
-        } else if (new SimpleDateFormat("yyyyMMdd").format(END_DATE)
-                .compareTo(new SimpleDateFormat("yyyyMMdd").format(START_DATE)) < 0) {
+        } else if (day.format(END_DATE)
+                .compareTo(day.format(START_DATE)) < 0) {
             showAlertMsg("End date should be greater than or equal to start date");
             return false;
         } else if (edtContent.getText().toString().trim().length() == 0) {
