@@ -103,6 +103,21 @@ public abstract class AppTest {
         return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
     }
 
+    private static android.net.NetworkInfo network;
+
+    /** Takes the network away, as the app's connection check sees it, until online() gives it back. */
+    protected static void offline() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+    }
+
+    protected static void online() {
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
+    }
+
     /** Waits until no background call is left, and the main thread has taken the last one's result. */
     protected static void waitForLoads(String what) throws Exception {
         waitFor(what, () -> {

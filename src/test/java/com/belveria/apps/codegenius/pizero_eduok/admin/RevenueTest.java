@@ -82,15 +82,12 @@ public class RevenueTest extends AdminScreenTest {
 
     @Test
     public void feeDashboardOpenedOfflineSaysSo() throws Exception {
-        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
-        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        offline();
         try {
             FeeDashboardActivity screen = start(FeeDashboardActivity.class);
             waitFor("the offline notice", () -> "Internet Connection Problem !!!".equals(snackbarText(screen)));
         } finally {
-            org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+            online();
         }
     }
 

@@ -68,15 +68,12 @@ public class StudentManagementTest extends AdminScreenTest {
         TotalStudentActivity screen = totalStudent();
         RecyclerView students = screen.findViewById(R.id.rv_student);
         waitForRows(students, 2);
-        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
-        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        offline();
         try {
             ((Switch) row(students, 0).findViewById(R.id.switch_status_student_list)).setChecked(false);
             waitFor("the offline notice", () -> "Internet Connection Problem !!!".equals(snackbarText(screen)));
         } finally {
-            org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+            online();
         }
     }
 }

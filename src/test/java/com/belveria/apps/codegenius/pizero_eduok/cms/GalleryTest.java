@@ -64,14 +64,11 @@ public class GalleryTest extends CmsTest {
 
     @Test
     public void galleryOpenedOfflineSaysSo() throws Exception {
-        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        offline();
         try {
             assertEquals("Internet Connection Problem !!!", waitForSnackbar(start(GalleryActivity.class)));
         } finally {
-            shadowOf(connectivity).setActiveNetworkInfo(online);
+            online();
         }
     }
 }

@@ -225,13 +225,10 @@ public class HostelTransportTest extends CmsTest {
 
     @Test
     public void hostelStudentListOpenedOfflineShowsItsStudentsAfterRetry() throws Exception {
-        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
-        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        offline();
         HostelStudentListActivity list = start(HostelStudentListActivity.class);
         waitForSnackbar(list);
-        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+        online();
         list.findViewById(R.id.snackbar_action).performClick();
         waitForText(list, "Kabir Singh");
         shown(list.findViewById(R.id.rv_hostel_std_list));

@@ -158,14 +158,11 @@ public class LeaveTest extends CmsTest {
 
     @Test
     public void tabTappedOfflineGivesWayToPendingWhenRetryLoadsThePendingLeave() throws Exception {
-        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        offline();
         LeaveManagementActivity leave = start(LeaveManagementActivity.class);
         waitForSnackbar(leave);
         leave.findViewById(R.id.tv_leave_approved_leave_management).performClick();
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        online();
         leave.findViewById(R.id.snackbar_action).performClick();
         waitForText(leave, "Subject :Fever");
         int selected = leave.getResources().getColor(R.color.highlight_color1);

@@ -63,17 +63,22 @@ public class StaffProfileTest extends ClerkTest {
         assertEquals("1990-05-12", teacherLogin().get("staff_dob").getAsString());
     }
 
-    @Test
-    public void croppedPhotoIsUploadedAsThePictureOfStaffWithoutOne() throws Exception {
-        // The clerk's row holds no picture yet.
-        EditStaffPersonalDetailsActivity screen = startFor(1, "Ravi Kumar");
+    /** Picks a photo from the gallery on the edit screen and returns the crop screen it opens. */
+    private static Intent cropOfAGalleryPick(EditStaffPersonalDetailsActivity screen) throws Exception {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         screen.findViewById(R.id.rl_getimage).performClick();
         idleFor(100);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_gallery_bottomsheet).performClick();
         Intent pick = waitForStartedActivity();
         org.robolectric.Shadows.shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/media/8")));
-        Intent crop = waitForStartedActivity();
+        return waitForStartedActivity();
+    }
+
+    @Test
+    public void croppedPhotoIsUploadedAsThePictureOfStaffWithoutOne() throws Exception {
+        // The clerk's row holds no picture yet.
+        EditStaffPersonalDetailsActivity screen = startFor(1, "Ravi Kumar");
+        Intent crop = cropOfAGalleryPick(screen);
         android.net.Uri output = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(output.getPath()))) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -90,13 +95,7 @@ public class StaffProfileTest extends ClerkTest {
     @Test
     public void aCropReturningToTheRecreatedScreenIsStillUploaded() throws Exception {
         EditStaffPersonalDetailsActivity screen = startFor(1, "Ravi Kumar");
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        screen.findViewById(R.id.rl_getimage).performClick();
-        idleFor(100);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_gallery_bottomsheet).performClick();
-        Intent pick = waitForStartedActivity();
-        org.robolectric.Shadows.shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/media/8")));
-        android.net.Uri output = waitForStartedActivity().getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        android.net.Uri output = cropOfAGalleryPick(screen).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         new java.io.File(output.getPath()).createNewFile();
 
         // The screen is turned while the crop screen is in front: a new one is made from the saved state.

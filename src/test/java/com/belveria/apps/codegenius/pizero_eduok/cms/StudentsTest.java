@@ -188,34 +188,8 @@ public class StudentsTest extends CmsTest {
         assertEquals(StudentAdmissionFormActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void croppedPhotoIsUploadedAsTheStudentsPicture() throws Exception {
-        StudentDetailsActivity details = profile("STU00003", "SSN00002");
-        waitForText(details, "S/O: Harpreet Singh");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        details.findViewById(R.id.iv_camera_student_details).performClick();
-        idleFor(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_gallery_bottomsheet).performClick();
-        Intent pick = waitForStartedActivity();
-        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Intent crop = waitForStartedActivity();
-        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-
-        shadowOf(details).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        Intent reopened = waitForStartedActivity();
-
-        assertEquals(StudentDetailsActivity.class.getName(), reopened.getComponent().getClassName());
-        assertEquals("Updated successfully", latestToast());
-        String image = profileRow("STU00003").get("student_img_path").getAsString();
-        assertTrue(image, image.startsWith(server.baseUrl() + "stub-uploads/"));
-    }
-
-    @Test
-    public void aPickCancelledAfterAPhotoUploadUploadsNothingAgain() throws Exception {
-        StudentDetailsActivity details = profile("STU00003", "SSN00002");
+    /** Picks a gallery photo on the profile, crops it and returns the screen its upload reopens. */
+    private static Intent uploadACroppedPhoto(StudentDetailsActivity details) throws Exception {
         waitForText(details, "S/O: Harpreet Singh");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         details.findViewById(R.id.iv_camera_student_details).performClick();
@@ -227,7 +201,24 @@ public class StudentsTest extends CmsTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }
         shadowOf(details).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        waitForStartedActivity();
+        return waitForStartedActivity();
+    }
+
+    @Test
+    public void croppedPhotoIsUploadedAsTheStudentsPicture() throws Exception {
+        StudentDetailsActivity details = profile("STU00003", "SSN00002");
+        Intent reopened = uploadACroppedPhoto(details);
+
+        assertEquals(StudentDetailsActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("Updated successfully", latestToast());
+        String image = profileRow("STU00003").get("student_img_path").getAsString();
+        assertTrue(image, image.startsWith(server.baseUrl() + "stub-uploads/"));
+    }
+
+    @Test
+    public void aPickCancelledAfterAPhotoUploadUploadsNothingAgain() throws Exception {
+        StudentDetailsActivity details = profile("STU00003", "SSN00002");
+        uploadACroppedPhoto(details);
 
         details.findViewById(R.id.iv_camera_student_details).performClick();
         idleFor(100);

@@ -135,16 +135,13 @@ public class TransportTest extends ClerkTest {
 
     @Test
     public void routeListOpenedOfflineShowsTheRoutesOnRetryOnceOnline() throws Exception {
-        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
-        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        offline();
         RouteListActivity routes;
         try {
             routes = start(RouteListActivity.class);
             waitFor("the offline notice", () -> "Internet Connection Problem !!!".equals(snackbarText(routes)));
         } finally {
-            org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+            online();
         }
         routes.findViewById(R.id.snackbar_action).performClick();
         waitForRows(routes, R.id.rv_route_list, 1);

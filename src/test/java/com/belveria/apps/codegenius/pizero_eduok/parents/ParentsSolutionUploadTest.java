@@ -142,8 +142,8 @@ public class ParentsSolutionUploadTest extends AppTest {
                 server.baseUrl() + "PiZeroEduOkDocs/StudentImages/STU00003.png", classes.toString());
     }
 
-    @Test
-    public void exerciseSolutionOfANewStudentIsUploadedAndListedInTheTeachersReport() throws Exception {
+    /** Kabir, logged in, opens the solution screen of his class's exercise from the study materials. */
+    private static Activity kabirsExerciseSolution() throws Exception {
         loginKabir();
         Activity learning = start(ParentsLearningActivity.class);
         waitFor("the permissions", () -> !ShadowDialog.getLatestDialog().isShowing());
@@ -159,6 +159,12 @@ public class ParentsSolutionUploadTest extends AppTest {
         Activity solution = startFrom(waitForStartedActivity());
         waitFor("the exercise's solution check", () -> server.requests().stream().anyMatch(r -> r.contains("getAttachmentSolution.php"))
                 && !ShadowDialog.getLatestDialog().isShowing());
+        return solution;
+    }
+
+    @Test
+    public void exerciseSolutionOfANewStudentIsUploadedAndListedInTheTeachersReport() throws Exception {
+        Activity solution = kabirsExerciseSolution();
         photograph(solution);
         solution.findViewById(R.id.btn_submit_parents_homework_solutions).performClick();
         waitFor("the upload", () -> "Successfully Uploaded".equals(latestToast()));
@@ -190,19 +196,7 @@ public class ParentsSolutionUploadTest extends AppTest {
 
     @Test
     public void exerciseSolutionSubmittedBeforeAPhotoAsksForOneAndSendsNothing() throws Exception {
-        loginKabir();
-        Activity learning = start(ParentsLearningActivity.class);
-        waitFor("the permissions", () -> !ShadowDialog.getLatestDialog().isShowing());
-        learning.findViewById(R.id.card_study_materials_parents_learning).performClick();
-        RecyclerView list = startFrom(waitForStartedActivity()).findViewById(R.id.rv_attachment_video_attachment);
-        waitFor("the materials", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        ParentsPanelTest.tapRow(list, 0);
-        Activity details = startFrom(waitForStartedActivity());
-        waitFor("the exercise", () -> ParentsPanelTest.text(details, R.id.tv_exercise_attachment_details).startsWith("(1)Colour one quarter"));
-        details.findViewById(R.id.btn_submit_exercise_solution_parent_attachment_details).performClick();
-        Activity solution = startFrom(waitForStartedActivity());
-        waitFor("the exercise's solution check", () -> server.requests().stream().anyMatch(r -> r.contains("getAttachmentSolution.php"))
-                && !ShadowDialog.getLatestDialog().isShowing());
+        Activity solution = kabirsExerciseSolution();
         solution.findViewById(R.id.btn_submit_parents_homework_solutions).performClick();
         waitFor("the message", () -> "Please select an image first".equals(latestToast()));
         assertEquals(1, server.rows("attachment_solution").size());

@@ -89,12 +89,9 @@ public class PremiumTest extends CoreTest {
     @Test
     public void sessionSettingOpenedOfflineLoadsBoardAndMediumOnRetry() throws Exception {
         new SessionManager(RuntimeEnvironment.getApplication()).saveSchoolCode("1001");
-        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
-        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        offline();
         PremiumSessionSettingActivity setting = start(PremiumSessionSettingActivity.class);
-        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+        online();
         setting.snackbar.getView().findViewById(R.id.snackbar_action).performClick();
         RegistrationTest.fillSessionSetting(setting);
     }
