@@ -77,10 +77,11 @@ public class RvClassSectionHomeWorkAdapter extends RecyclerView.Adapter<RvClassS
             holder.btnAssignHW.setBackgroundResource(R.drawable.bg_card_blue);
             holder.btnHomeworkSulution.setBackgroundResource(R.drawable.bg_card_blue);
             String obj = map.get(ApiGetParticularClassHomeWork.KEY_class_homework);
-            // With no homework value the text view is not set here, so it keeps whatever the
-            // recycled holder last showed.
+            // With no homework value the text view is cleared.
             if (obj != null){
                 holder.tvHomework.setText(getHomework(obj));
+            } else {
+                holder.tvHomework.setText("");
             }
         }
 
