@@ -134,7 +134,9 @@ public class RvClassSectionListMultiSelectionAdapter extends RecyclerView.Adapte
                     int item_position=getItemPosition(mDataList.get(position).get(ApiGetClass.KEY_class_id),
                             mDataList.get(position).get(ApiGetClass.KEY_section_id));
                     // An int argument removes by index, not by object equality.
-                    MyApplication.mSelectedClass.remove(item_position);
+                    if (item_position != -1) {
+                        MyApplication.mSelectedClass.remove(item_position);
+                    }
                     countClass();
                 }
             }
@@ -143,13 +145,12 @@ public class RvClassSectionListMultiSelectionAdapter extends RecyclerView.Adapte
 
     /**
      * Returns the index of the first selected entry whose class and section ids match, ignoring
-     * case, or -1. Every selected entry must carry both keys, or equalsIgnoreCase is called on
-     * null.
+     * case, or -1. A missing id matches only a missing id.
      */
     private int getItemPosition(String class_id, String section_id) {
         for(int i=0; i<MyApplication.mSelectedClass.size();i++){
-            if(MyApplication.mSelectedClass.get(i).get(ApiGetClass.KEY_class_id).equalsIgnoreCase(class_id)
-            && MyApplication.mSelectedClass.get(i).get(ApiGetClass.KEY_section_id).equalsIgnoreCase(section_id)){
+            if(sameId(MyApplication.mSelectedClass.get(i).get(ApiGetClass.KEY_class_id), class_id)
+            && sameId(MyApplication.mSelectedClass.get(i).get(ApiGetClass.KEY_section_id), section_id)){
                 return i;
             }
         }
@@ -157,16 +158,20 @@ public class RvClassSectionListMultiSelectionAdapter extends RecyclerView.Adapte
     }
 
     /**
-     * A null id argument never matches, because equalsIgnoreCase(null) is false.
+     * A null id argument matches only a null stored id.
      */
     private boolean isSelected(String class_id, String section_id) {
         for(int i=0; i<MyApplication.mSelectedClass.size();i++){
-            if(MyApplication.mSelectedClass.get(i).get(ApiGetClass.KEY_class_id).equalsIgnoreCase(class_id)
-            && MyApplication.mSelectedClass.get(i).get(ApiGetClass.KEY_section_id).equalsIgnoreCase(section_id)){
+            if(sameId(MyApplication.mSelectedClass.get(i).get(ApiGetClass.KEY_class_id), class_id)
+            && sameId(MyApplication.mSelectedClass.get(i).get(ApiGetClass.KEY_section_id), section_id)){
                 return true;
             }
         }
         return false;
+    }
+
+    private static boolean sameId(String stored, String id) {
+        return stored == null ? id == null : stored.equalsIgnoreCase(id);
     }
 
     /**
