@@ -86,14 +86,14 @@ public class RvClassSelectionForResultAdapter extends RecyclerView.Adapter<RvCla
 
         String subjects = hashMap.get(ApiGetExamParticipatingClass.KEY_subjects);
 
-        // With no subjects string, the nested list is not configured here.
+        // With no subjects string, the nested list is cleared.
         if (subjects != null) {
             try {
-                // If parsing fails, mSubjectList keeps whatever it held before, either an earlier
-                // row's subjects or the initial empty list.
+                // If parsing fails, the row shows an empty subject list.
                 mSubjectList = functions.getArrayFromString(subjects);
             } catch (JSONException e) {
                 e.printStackTrace();
+                mSubjectList = new ArrayList<>();
             }
             rvViewClassAndSubjectMarksAdapter = new RvViewClassAndSubjectMarksAdapter(mContext, mSubjectList);
 
@@ -111,6 +111,8 @@ public class RvClassSelectionForResultAdapter extends RecyclerView.Adapter<RvCla
 
             holder.rv_subject_list_view.setAdapter(rvViewClassAndSubjectMarksAdapter);
 
+        } else {
+            holder.rv_subject_list_view.setAdapter(null);
         }
 
 
