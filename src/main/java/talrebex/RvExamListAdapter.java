@@ -465,6 +465,7 @@ public class RvExamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            customProgressLoader.dismiss();
 
             // mStatus stays null when the call throws JSONException, so null counts as a failure,
             // the same as false.
