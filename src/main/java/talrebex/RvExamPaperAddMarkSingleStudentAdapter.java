@@ -60,6 +60,9 @@ public class RvExamPaperAddMarkSingleStudentAdapter extends RecyclerView.Adapter
         // Bind shows the saved value from the first entry of the row's mark JSON array; a null
         // mark or a parse failure leaves mMarkList empty, so the field is not prefilled.
         ArrayList<HashMap<String, String>> mList = new ArrayList<>();
+        if (holder.watcher != null) {
+            holder.edtAddMark.removeTextChangedListener(holder.watcher);
+        }
         HashMap<String, String> map = papers.get(position);
         String mark = map.get(ApiKeys.KEY_mark);
         ArrayList<HashMap<String, String>> mMarkList = new ArrayList<>();
@@ -77,18 +80,22 @@ public class RvExamPaperAddMarkSingleStudentAdapter extends RecyclerView.Adapter
             holder.tvLabelAddMark.setText("Mark Obtained:");
             if (!mMarkList.isEmpty()) {
                 holder.edtAddMark.setText(mMarkList.get(0).get(ApiGetStudentMarks.KEY_obtained_mark));
+            } else {
+                holder.edtAddMark.setText("");
             }
         } else {
             holder.tvPaperName.setText("Paper Name:" + map.get(ApiKeys.KEY_exam_paper_name) + "(Max Grade-" + map.get(ApiKeys.KEY_max_grade) + ")");
             holder.tvLabelAddMark.setText("Grade Obtained:");
             if (!mMarkList.isEmpty()) {
                 holder.edtAddMark.setText(mMarkList.get(0).get(ApiGetStudentMarks.KEY_grade_obtained));
+            } else {
+                holder.edtAddMark.setText("");
             }
         }
 
         // Every keystroke writes the current text back into the row's mark JSON, so the data list
         // always holds what is on screen.
-        holder.edtAddMark.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -118,6 +125,9 @@ public class RvExamPaperAddMarkSingleStudentAdapter extends RecyclerView.Adapter
                 if (!Objects.equals(mark, "null")) {
                     try {
                         mList1 = functions.getArrayFromString(mark);
+                        if (mList1.isEmpty()) {
+                            mList1.add(map1);
+                        }
                         if (mDataList.get(position).get(ApiKeys.KEY_is_mark_system).equalsIgnoreCase(TAG_TRUE)) {
                             mList1.get(0).put(ApiGetStudentMarks.KEY_obtained_mark, add_mark);
                         } else {
@@ -164,7 +174,8 @@ public class RvExamPaperAddMarkSingleStudentAdapter extends RecyclerView.Adapter
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.edtAddMark.addTextChangedListener(holder.watcher);
     }
 
     @Override
@@ -175,6 +186,7 @@ public class RvExamPaperAddMarkSingleStudentAdapter extends RecyclerView.Adapter
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         TextView tvPaperName, tvLabelAddMark, edtAddMark;
+        TextWatcher watcher;
 
         public MyViewHolder(View v) {
             super(v);
