@@ -56,14 +56,15 @@ public class RvExamPaperListAdapter extends RecyclerView.Adapter<RvExamPaperList
             holder.tvGradeSystem.setVisibility(View.GONE);
         }
         String exam_paper_details = map.get(ApiKeys.KEY_exam_paper_details);
-        // A paper without details is labelled "Main". If the details fail to parse, the text stays
-        // as the earlier bind of this holder left it.
+        // A paper without details is labelled "Main". If the details fail to parse, the text is left
+        // empty.
         if (exam_paper_details != null) {
             ArrayList<HashMap<String, String>> mExamPaperDetailsList = new ArrayList<>();
             try {
                 mExamPaperDetailsList = functions.getArrayFromString(exam_paper_details);
                 holder.tvExamPaperDetails.setText(getExamPaperDetails(mExamPaperDetailsList));
             } catch (JSONException e) {
+                holder.tvExamPaperDetails.setText("");
                 e.printStackTrace();
             }
         }else {
