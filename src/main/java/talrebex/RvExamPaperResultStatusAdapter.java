@@ -2,6 +2,7 @@ package talrebex;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public class RvExamPaperResultStatusAdapter extends RecyclerView.Adapter<RvExamP
         holder.piechart.setData(data);
         holder.piechart.getDescription().setEnabled(false);
         holder.piechart.getLegend().setEnabled(false);
-        holder.piechart.setEntryLabelColor(com.paytm.pgsdk.R.color.black);
+        holder.piechart.setEntryLabelColor(Color.BLACK);
         holder.piechart.setEntryLabelTextSize(16f);
         holder.piechart.invalidate();
         // Passing the context makes the data set resolve these resource IDs into actual colour
