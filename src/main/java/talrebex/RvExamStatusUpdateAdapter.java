@@ -54,10 +54,12 @@ public class RvExamStatusUpdateAdapter extends RecyclerView.Adapter<RvExamStatus
 
         holder.tvStatusName.setText(strStatusName);
 
-        // Only the matching row is given bg_select_class. The background of any other row is not
-        // set here.
+        // Only the matching row is given bg_select_class. Any other row gets back the layout's
+        // bg_deselect_class.
         if (position == mSelectedPosition) {
             holder.llStatus.setBackgroundResource(R.drawable.bg_select_class);
+        } else {
+            holder.llStatus.setBackgroundResource(R.drawable.bg_deselect_class);
         }
 
     }
