@@ -89,8 +89,9 @@ public class RvFeeCollectionStudentListAdapter extends RecyclerView.Adapter<RvFe
 
 
         // The class is a second JSON string nested inside the student entry, and again only its
-        // first entry is read. A missing class string or a JSONException leaves the class text
-        // untouched.
+        // first entry is read. A missing class string, an empty list or a JSONException leaves the
+        // class text empty.
+        holder.tv_class_section_name.setText("");
         ArrayList<HashMap<String, String>> classList = new ArrayList<>();
         String strClass = studentList.get(0).get(ApiGetFeeCollectionByDate.KEY_class);
         Log.d("strClass>>>", "" + strClass);
@@ -110,7 +111,7 @@ public class RvFeeCollectionStudentListAdapter extends RecyclerView.Adapter<RvFe
                     holder.tv_class_section_name.setText("Class :"+strclassName);
                 }
 
-            } catch (JSONException e) {
+            } catch (JSONException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }
