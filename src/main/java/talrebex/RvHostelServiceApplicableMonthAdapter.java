@@ -331,7 +331,13 @@ public class RvHostelServiceApplicableMonthAdapter extends RecyclerView.Adapter<
 
                 }else{
 
-                    int mFee = Integer.parseInt(edtHostelFee.getText().toString());
+                    int mFee;
+                    try {
+                        mFee = Integer.parseInt(edtHostelFee.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        // Text that is not a whole number in int range is treated as invalid.
+                        mFee = 0;
+                    }
 
                     // Zero and negative fees are rejected, so the request always carries a fee of
                     // at least 1.
@@ -341,8 +347,8 @@ public class RvHostelServiceApplicableMonthAdapter extends RecyclerView.Adapter<
 
                     }else{
 
-                        // The text as typed is sent, not the parsed integer.
-                        NET_SERVICE_FEE_NEW = edtHostelFee.getText().toString();
+                        // The trimmed text is sent, not the parsed integer.
+                        NET_SERVICE_FEE_NEW = edtHostelFee.getText().toString().trim();
 
                         // The sheet is dismissed before the request starts, so the progress loader
                         // is the only visible dialog.
