@@ -114,13 +114,13 @@ public class RvHostelStudentListAdapter extends RecyclerView.Adapter<RvHostelStu
 
         classString = map.get(ApiGetTransportStudents.KEY_class);
 
-        // When the class key is absent, the class text is left untouched and keeps what an earlier
-        // binding wrote.
+        // When the class key is absent or cannot be parsed, the class text stays empty.
+        holder.tvClassSectionName.setText("");
         if (classString != null) {
 
             try {
                 // Only the first parsed entry supplies class and section. An empty array throws
-                // IndexOutOfBoundsException, which the JSONException handler does not catch.
+                // IndexOutOfBoundsException, which is caught below and leaves the text empty.
                 mClass = functions.getArrayFromString(classString);
 
                 if (!"null".equals(mClass.get(0).get(ApiGetClassAttendenceStatus.KEY_section_name))) {
@@ -130,7 +130,7 @@ public class RvHostelStudentListAdapter extends RecyclerView.Adapter<RvHostelStu
                     holder.tvClassSectionName.setText(mClass.get(0).get(ApiGetHostelStudents.KEY_class_name));
                 }
 
-            } catch (JSONException e) {
+            } catch (JSONException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }
@@ -140,15 +140,15 @@ public class RvHostelStudentListAdapter extends RecyclerView.Adapter<RvHostelStu
         hostelInfoString = map.get(ApiGetHostelStudents.KEY_hostel_info);
 
         try {
-            // mHostelInfo is a field, so when parsing throws it still holds the previous row's
-            // list.
+            // mHostelInfo is a field, so when parsing throws it is reset to an empty list.
             mHostelInfo = functions.getArrayFromString(hostelInfoString);
         } catch (JSONException e) {
             e.printStackTrace();
+            mHostelInfo = new ArrayList<>();
         }
 
         // Room and caution money are set only when hostel info has an entry, e.g. "Rs:500".
-        // Otherwise the views keep earlier text.
+        // Otherwise the views are cleared.
         if (!mHostelInfo.isEmpty()) {
 
             HashMap<String, String> pickMap = new HashMap<>();
@@ -157,6 +157,9 @@ public class RvHostelStudentListAdapter extends RecyclerView.Adapter<RvHostelStu
             holder.tvRoomNo.setText(pickMap.get(ApiGetHostelStudents.KEY_room_no));
             holder.tvCautionMoney.setText("Rs:" + pickMap.get(ApiGetHostelStudents.KEY_caution_money));
 
+        } else {
+            holder.tvRoomNo.setText("");
+            holder.tvCautionMoney.setText("");
         }
 
     }
