@@ -201,7 +201,7 @@ public class RvManageNoticeAdapter extends RecyclerView.Adapter<RvManageNoticeAd
 
     /**
      * Runs the delete when online. Otherwise it shows an indefinite snackbar whose RETRY calls
-     * this method again and checks the connection again. Any earlier snackbar is dismissed first,
+     * this method again for the same notice and checks the connection again. Any earlier snackbar is dismissed first,
      * so only one is ever shown.
      */
     private void deleteStudentNotice() {
@@ -214,12 +214,14 @@ public class RvManageNoticeAdapter extends RecyclerView.Adapter<RvManageNoticeAd
         } else {
 
             if (snackbar != null) snackbar.dismiss();
+            final String retryNoticeId = NOTICE_ID;
             // Anchored to the static root view of ManageNoticeActivity, not to this row.
             snackbar = Snackbar.make(ManageNoticeActivity.rlParent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
+                    NOTICE_ID = retryNoticeId;
                     deleteStudentNotice();
 
                 }
@@ -269,11 +271,12 @@ public class RvManageNoticeAdapter extends RecyclerView.Adapter<RvManageNoticeAd
 
             try {
 
-                // If parsing throws, status keeps whatever the previous delete left in it.
+                // If parsing throws, status is set to false.
                 status = apiDeleteStudentNotice.deleteStudentNotice(NOTICE_ID, SCHOOL_CODE);
 
             } catch (JSONException e) {
 
+                status = false;
                 e.printStackTrace();
 
             }
@@ -304,8 +307,8 @@ public class RvManageNoticeAdapter extends RecyclerView.Adapter<RvManageNoticeAd
     }
 
     /**
-     * RETRY reuses the same holder and isChecked, but NOTICE_ID and STATUS are read from the
-     * fields when the task actually runs.
+     * RETRY reuses the same holder and isChecked, and puts back the NOTICE_ID and STATUS of this
+     * attempt, since another row may have changed the fields in the meantime.
      */
     private void updateStudentNotice(MyViewHolder holder, boolean isChecked) {
 
@@ -317,11 +320,15 @@ public class RvManageNoticeAdapter extends RecyclerView.Adapter<RvManageNoticeAd
         } else {
 
             if (snackbar != null) snackbar.dismiss();
+            final String retryNoticeId = NOTICE_ID;
+            final String retryStatus = STATUS;
             snackbar = Snackbar.make(ManageNoticeActivity.rlParent, "Internet Connection Problem !!!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
+                    NOTICE_ID = retryNoticeId;
+                    STATUS = retryStatus;
                     updateStudentNotice(holder, isChecked);
 
                 }
