@@ -65,7 +65,7 @@ public class RvRouteList_VehicleDetails_Adapter extends RecyclerView.Adapter<RvR
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (activePickups != "null") {
+        if (!"null".equals(activePickups)) {
             //set pickup point rv
             myViewHolder.rv_pickup_point_vehicle_details.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             // Nested scrolling is off so the inner horizontal list does not pass its scroll on to
@@ -76,6 +76,8 @@ public class RvRouteList_VehicleDetails_Adapter extends RecyclerView.Adapter<RvR
             // adapter of the most recently bound row.
             rvPickupAdaterVehicleDetails = new RvPickupAdaterVehicleDetails(context, arrayPickupPoints);
             myViewHolder.rv_pickup_point_vehicle_details.setAdapter(rvPickupAdaterVehicleDetails);
+        } else {
+            myViewHolder.rv_pickup_point_vehicle_details.setAdapter(null);
         }
     }
 
