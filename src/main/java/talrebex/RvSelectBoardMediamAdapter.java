@@ -77,6 +77,7 @@ public class RvSelectBoardMediamAdapter extends RecyclerView.Adapter<RvSelectBoa
             myViewHolder.iv_checked.setImageDrawable(null);
         }
         String activeClasses = hashMap.get(ApiGetClass.KEY_class);
+        mClass = new ArrayList<>();
         try {
             mClass = functions.getArrayFromString(activeClasses);
         } catch (JSONException e) {
@@ -113,6 +114,8 @@ public class RvSelectBoardMediamAdapter extends RecyclerView.Adapter<RvSelectBoa
         });
 
         // The switch selects all classes of this row when on and clears them all when off.
+        myViewHolder.switchAllClass.setOnCheckedChangeListener(null);
+        myViewHolder.switchAllClass.setChecked(allClassesSelected(hashMap, mClass));
         myViewHolder.switchAllClass.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -207,6 +210,18 @@ public class RvSelectBoardMediamAdapter extends RecyclerView.Adapter<RvSelectBoa
             mDataList.get(postion).put(ApiGetClass.KEY_class, sclass);
         }
 
+    }
+
+    private boolean allClassesSelected(HashMap<String, String> row, ArrayList<HashMap<String, String>> classes) {
+        if (!Boolean.valueOf(row.get("selected"))) {
+            return false;
+        }
+        for (HashMap<String, String> c : classes) {
+            if (!Boolean.valueOf(c.get("selected"))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
