@@ -148,8 +148,8 @@ public class RvSelectStudentAdapter_As_Grid extends RecyclerView.Adapter<RvSelec
             }
         }
 
-        // Order matters: an empty subject list passes both checks, so it shows green, not grey.
-        if( isAllSubjectMarkAdded(subjectMark)) {
+        // An empty subject list passes both checks, so it is kept out of green and shows grey.
+        if( !subjectMark.isEmpty() && isAllSubjectMarkAdded(subjectMark)) {
             holder.llContainer.setBackgroundResource(R.drawable.bg_card_green_outline);
             holder.rlContainer.setBackgroundResource(R.drawable.bg_card_green);
         } else if(isNoSubjectMarkAdded(subjectMark)) {
