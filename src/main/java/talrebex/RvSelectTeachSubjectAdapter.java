@@ -15,6 +15,7 @@ import com.belveria.apps.codegenius.pizero_eduok.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import calvora.ApiGetStaffdetails;
@@ -33,6 +34,7 @@ public class RvSelectTeachSubjectAdapter extends BaseAdapter {
      * pre-tick rows.
      */
     ArrayList<HashMap<String, String>> teachClasses = new ArrayList<>() ;
+    private final HashSet<String> preselectedIds = new HashSet<>();
 
     public RvSelectTeachSubjectAdapter(Context context, ArrayList<TeachClasses> itemsList,ArrayList<HashMap<String, String>> teach_classes) {
         this.mItemsList = itemsList;
@@ -81,15 +83,12 @@ public class RvSelectTeachSubjectAdapter extends BaseAdapter {
         if (item !=  null && viewHolder != null) {
             viewHolder.header_textview.setText(item.getClassName());
 
-            // Pre-ticks a class that is already assigned and records its id in selected_classList
-            // each time the row is bound.
-            if (checkClassExist(item.getClassid())) {
-                viewHolder.checkbox.setChecked(true);
+            // Records an already assigned class in selected_classList the first time its row is
+            // bound, then ticks the checkbox from selected_classList.
+            if (checkClassExist(item.getClassid()) && preselectedIds.add(item.getClassid())) {
                 selected_classList.add(item.getClassid());
             }
-            else {
-                viewHolder.checkbox.setChecked(false);
-            }
+            viewHolder.checkbox.setChecked(selected_classList.contains(item.getClassid()));
         }
 
 
