@@ -72,7 +72,7 @@ public class RvStaffAttendanceDetailsAdapter extends RecyclerView.Adapter<RvStaf
         return new MyViewHolder(view);
     }
     /**
-     * Running totals per attendance code, shared by all rows and kept from one bind to the next.
+     * Totals per attendance code over the whole list, shared by all rows and recounted on each bind.
      */
     int  present = 0, absent = 0, half_day = 0, leave = 0;
     @Override
@@ -91,28 +91,24 @@ public class RvStaffAttendanceDetailsAdapter extends RecyclerView.Adapter<RvStaf
             holder.tvAttendanceSymbol.setBackgroundResource(R.drawable.bg_circle_card_green);
             holder.tvAttendanceSymbol.setText("P");
             holder.tvAttendance.setText("Present");
-            present = present + 1;
         }
         else if (attendance.equalsIgnoreCase("A"))
         {
             holder.tvAttendanceSymbol.setBackgroundResource(R.drawable.bg_circle_card_red);
             holder.tvAttendanceSymbol.setText("A");
             holder.tvAttendance.setText("Absent");
-            absent = absent + 1;
         }
         else if (attendance.equalsIgnoreCase("L"))
         {
             holder.tvAttendanceSymbol.setBackgroundResource(R.drawable.bg_circle_card_blue);
             holder.tvAttendanceSymbol.setText("L");
             holder.tvAttendance.setText("Leave");
-            leave = leave + 1;
         }
         else if (attendance.equalsIgnoreCase("H"))
         {
             holder.tvAttendanceSymbol.setBackgroundResource(R.drawable.bg_circle_card_orange);
             holder.tvAttendanceSymbol.setText("H");
             holder.tvAttendance.setText("Half Day");
-            half_day = half_day + 1;
         }
         else
         {
@@ -124,12 +120,24 @@ public class RvStaffAttendanceDetailsAdapter extends RecyclerView.Adapter<RvStaf
         }
 
         // The totals are written straight into static views of StaffAttendanceDetailsActivity, so
-        // that activity must have set them before any row binds. Each bind adds one to a count, so
-        // the numbers shown depend on how many times rows have been bound.
+        // that activity must have set them before any row binds. The counts are taken afresh from
+        // the whole list on each bind, so rebinding rows does not change them.
+        countAttendance();
         StaffAttendanceDetailsActivity.tv_total_present.setText("Present("+present+")");
         StaffAttendanceDetailsActivity.tv_total_absent.setText("Absent("+absent+")");
         StaffAttendanceDetailsActivity.tv_total_leave.setText("Leave("+leave+")");
         StaffAttendanceDetailsActivity.tv_total_half_day.setText("Half Day("+half_day+")");
+    }
+
+    private void countAttendance() {
+        present = 0; absent = 0; half_day = 0; leave = 0;
+        for (HashMap<String, String> row : mDataList) {
+            String a = row.get(ApiGetStaffAttendanceOfMonthYear.KEY_attendance);
+            if ("P".equalsIgnoreCase(a)) present++;
+            else if ("A".equalsIgnoreCase(a)) absent++;
+            else if ("L".equalsIgnoreCase(a)) leave++;
+            else if ("H".equalsIgnoreCase(a)) half_day++;
+        }
     }
 
     /**
