@@ -58,8 +58,7 @@ public class RvStaffListAdapter_atStaffAttendance extends RecyclerView.Adapter<R
     private static final int DURATION = 700;
     protected long mDuration = DURATION;
     /**
-     * Running tallies per mark. They start at zero for each adapter instance and only go up, once
-     * for each bind of a row with that mark.
+     * Tallies per mark. They are counted again from the whole list on every bind.
      */
     int present=0,absent=0,half_day=0,leave=0;
 
@@ -117,6 +116,19 @@ public class RvStaffListAdapter_atStaffAttendance extends RecyclerView.Adapter<R
 
         String attendance=singleMap.get(ApiGetStaffAttendanceOfMonthYear.KEY_attendance);
 
+        holder.ll_present.setBackgroundResource(R.drawable.bg_card_grey_outline);
+        holder.tv_p.setBackgroundResource(R.drawable.bg_circle_card_grey);
+        holder.tv_present.setTextColor(ContextCompat.getColor(context,R.color.black5));
+        holder.ll_absent.setBackgroundResource(R.drawable.bg_card_grey_outline);
+        holder.tv_a.setBackgroundResource(R.drawable.bg_circle_card_grey);
+        holder.tv_absent.setTextColor(ContextCompat.getColor(context,R.color.black5));
+        holder.ll_half_day.setBackgroundResource(R.drawable.bg_card_grey_outline);
+        holder.tv_h.setBackgroundResource(R.drawable.bg_circle_card_grey);
+        holder.tv_half_day.setTextColor(ContextCompat.getColor(context,R.color.black5));
+        holder.ll_leave.setBackgroundResource(R.drawable.bg_card_grey_outline);
+        holder.tv_l.setBackgroundResource(R.drawable.bg_circle_card_grey);
+        holder.tv_leave.setTextColor(ContextCompat.getColor(context,R.color.black5));
+
         // Matching ignores case. Any other value, such as an empty string, gets the grey outline
         // on the present tile and adds to no tally.
         if (attendance.equalsIgnoreCase("P")){
@@ -125,15 +137,11 @@ public class RvStaffListAdapter_atStaffAttendance extends RecyclerView.Adapter<R
             holder.tv_p.setBackgroundResource(R.drawable.bg_circle_card_green);
             holder.tv_present.setTextColor(ContextCompat.getColor(context,R.color.white));
 
-            present++;
-
         }else if (attendance.equalsIgnoreCase("A")){
 
             holder.ll_absent.setBackgroundResource(R.drawable.bg_card_red);
             holder.tv_a.setBackgroundResource(R.drawable.bg_circle_card_red);
             holder.tv_absent.setTextColor(ContextCompat.getColor(context,R.color.white));
-
-            absent++;
 
         }else if (attendance.equalsIgnoreCase("L")){
 
@@ -141,15 +149,11 @@ public class RvStaffListAdapter_atStaffAttendance extends RecyclerView.Adapter<R
             holder.tv_l.setBackgroundResource(R.drawable.bg_circle_card_blue);
             holder.tv_leave.setTextColor(ContextCompat.getColor(context,R.color.white));
 
-            leave++;
-
         }else if (attendance.equalsIgnoreCase("H")){
 
             holder.ll_half_day.setBackgroundResource(R.drawable.bg_card_orange);
             holder.tv_h.setBackgroundResource(R.drawable.bg_circle_card_orange);
             holder.tv_half_day.setTextColor(ContextCompat.getColor(context,R.color.white));
-
-            half_day++;
 
         }else {
 
@@ -160,6 +164,14 @@ public class RvStaffListAdapter_atStaffAttendance extends RecyclerView.Adapter<R
 
         // The total labels are static views on StaffAttendanceActivity, rewritten on every bind
         // with the current tallies.
+        present=0;absent=0;half_day=0;leave=0;
+        for (HashMap<String,String> row : mDataList){
+            String mark=row.get(ApiGetStaffAttendanceOfMonthYear.KEY_attendance);
+            if ("P".equalsIgnoreCase(mark)) present++;
+            else if ("A".equalsIgnoreCase(mark)) absent++;
+            else if ("L".equalsIgnoreCase(mark)) leave++;
+            else if ("H".equalsIgnoreCase(mark)) half_day++;
+        }
         StaffAttendanceActivity.tv_total_present.setText("Present("+present+")");
         StaffAttendanceActivity.tv_total_absent.setText("Absent("+absent+")");
         StaffAttendanceActivity.tv_total_leave.setText("Leave("+leave+")");
