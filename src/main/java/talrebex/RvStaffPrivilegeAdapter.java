@@ -255,6 +255,7 @@ public class RvStaffPrivilegeAdapter extends RecyclerView.Adapter<RvStaffPrivile
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                api_status = false;
             }
 
             // The outcome goes back through api_status; the returned string is not used.
