@@ -148,6 +148,7 @@ public class RvStaffQualifi_Adapter extends RecyclerView.Adapter<RvStaffQualifi_
         btn_done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 deleteQualification();
             }
         });
