@@ -93,6 +93,7 @@ public class RvStaffTeachSubjectAdapter extends RecyclerView.Adapter<RvStaffTeac
             teachClasses=functions.getArrayFromString(classes);
         } catch (JSONException e) {
             e.printStackTrace();
+            teachClasses=new ArrayList<>();
         }
 
                // A row with no classes value gets no new grid adapter.
@@ -106,6 +107,8 @@ public class RvStaffTeachSubjectAdapter extends RecyclerView.Adapter<RvStaffTeac
             holder.rv_clesses.setItemAnimator(new DefaultItemAnimator());
             classAdapter = new RvClassAdapter(mContext, teachClasses);
             holder.rv_clesses.setAdapter(classAdapter);
+        } else {
+            holder.rv_clesses.setAdapter(null);
         }
 
        holder.iv_edit_sub.setOnClickListener(new View.OnClickListener() {
