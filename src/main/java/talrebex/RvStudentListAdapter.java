@@ -117,6 +117,8 @@ public class RvStudentListAdapter extends RecyclerView.Adapter<RvStudentListAdap
         if (hashMap.get(ApiGetCurrentStudent.KEY_admission_type_id).equalsIgnoreCase(TAG_NEW_ADM)) {
 
             holder.tvStudentName.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.icons_new,0);
+        } else {
+            holder.tvStudentName.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
         }
 
         final String imageUrl = hashMap.get(ApiGetCurrentStudent.KEY_student_img_path);
