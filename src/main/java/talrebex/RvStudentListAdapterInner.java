@@ -78,8 +78,12 @@ public class RvStudentListAdapterInner extends RecyclerView.Adapter<RvStudentLis
             e.printStackTrace();
         }
         // Only the first class entry is shown, as "class:section". An empty list, from a parse
-        // failure or an empty array, makes get(0) throw.
-        holder.tv_student_class_route_details.setText(classArrayList.get(0).get(ApiGetVehicleRouteDetails.KEY_class_name) + ":" + classArrayList.get(0).get(ApiGetVehicleRouteDetails.KEY_section_name));
+        // failure or an empty array, leaves the class text blank.
+        if (classArrayList.isEmpty()) {
+            holder.tv_student_class_route_details.setText("");
+        } else {
+            holder.tv_student_class_route_details.setText(classArrayList.get(0).get(ApiGetVehicleRouteDetails.KEY_class_name) + ":" + classArrayList.get(0).get(ApiGetVehicleRouteDetails.KEY_section_name));
+        }
 
 
     }
