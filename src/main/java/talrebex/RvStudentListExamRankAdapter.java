@@ -82,14 +82,17 @@ public class RvStudentListExamRankAdapter extends RecyclerView.Adapter<RvStudent
             holder.tvFatherName.setText(hashMap.get(ApiGetCurrentStudent.KEY_father_name));
         }
 
-        // Class details are JSON text parsed into maps. A parse failure leaves the list empty, and
-        // the get(0) calls below then throw.
+        // Class details are JSON text parsed into maps. A parse failure or an empty array falls
+        // back to a single empty entry, so the get(0) calls below find no class details.
         String classString = hashMap.get(ApiFindStudent.KEY_class);
         ArrayList<HashMap<String, String>> classArrayList = new ArrayList<>();
         try {
             classArrayList = functions.getArrayFromString(classString);
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        if (classArrayList.isEmpty()) {
+            classArrayList.add(new HashMap<String, String>());
         }
         holder.tvMedium.setText("Medium" + " :" + classArrayList.get(0).get(ApiGetCurrentStudent.KEY_medium_name));
         holder.tvBoard.setText("Board" + " :" + classArrayList.get(0).get(ApiGetCurrentStudent.KEY_board_name));
@@ -156,15 +159,17 @@ public class RvStudentListExamRankAdapter extends RecyclerView.Adapter<RvStudent
         });
 
         // Rank data is separate JSON text, and only its first entry is read. On a parse error,
-        // both mark and rank views keep their current text.
+        // both mark and rank views are left blank.
         String examRankString = hashMap.get(ApiGetExamClassSectionRank.KEY_rank);
         ArrayList<HashMap<String, String>> examArrayList = new ArrayList<>();
+        holder.tvMark.setText("");
+        holder.tvRank.setText("");
         try {
             examArrayList = functions.getArrayFromString(examRankString);
             // Formats as obtained over max, e.g. "Mark:45/50".
             holder.tvMark.setText("Mark" + ":"+examArrayList.get(0).get(ApiGetExamClassSectionRank.KEY_obtained_mark) + "/" + examArrayList.get(0).get(ApiGetExamClassSectionRank.KEY_max_mark));
             holder.tvRank.setText(examArrayList.get(0).get(ApiGetExamClassSectionRank.KEY_student_rank));
-        } catch (JSONException e) {
+        } catch (JSONException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 
