@@ -116,6 +116,11 @@ public class RvStudentListManageRollNumberAdapter extends RecyclerView.Adapter<R
         // is reset on every bind because recycled holders keep the tag from their previous row.
         holder.btnRollNumber.setTag(0);
         holder.btnAdmissionNumber.setTag(0);
+        // Watchers from this holder's previous row are removed before the fields are refilled.
+        if (holder.edtRollNumber.getTag() instanceof TextWatcher)
+            holder.edtRollNumber.removeTextChangedListener((TextWatcher) holder.edtRollNumber.getTag());
+        if (holder.edtAdmissionNumber.getTag() instanceof TextWatcher)
+            holder.edtAdmissionNumber.removeTextChangedListener((TextWatcher) holder.edtAdmissionNumber.getTag());
         holder.tvStudentName.setText(dataList.get(ApiGetCurrentStudent.KEY_stu_name) +
                 "(" + dataList.get(ApiGetCurrentStudent.KEY_student_enrollment_no) + ")");
         if (dataList.get(ApiGetCurrentStudent.KEY_gender).equalsIgnoreCase(MyApplication.TAG_MALE))
@@ -212,7 +217,7 @@ public class RvStudentListManageRollNumberAdapter extends RecyclerView.Adapter<R
                 }
             }
         });
-        holder.edtRollNumber.addTextChangedListener(new TextWatcher() {
+        TextWatcher rollWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -231,7 +236,9 @@ public class RvStudentListManageRollNumberAdapter extends RecyclerView.Adapter<R
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.edtRollNumber.addTextChangedListener(rollWatcher);
+        holder.edtRollNumber.setTag(rollWatcher);
 
 
         holder.btnAdmissionNumber.setOnClickListener(new View.OnClickListener() {
@@ -261,7 +268,7 @@ public class RvStudentListManageRollNumberAdapter extends RecyclerView.Adapter<R
                 }
             }
         });
-        holder.edtAdmissionNumber.addTextChangedListener(new TextWatcher() {
+        TextWatcher admissionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -279,7 +286,9 @@ public class RvStudentListManageRollNumberAdapter extends RecyclerView.Adapter<R
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.edtAdmissionNumber.addTextChangedListener(admissionWatcher);
+        holder.edtAdmissionNumber.setTag(admissionWatcher);
 
     }
 
@@ -345,6 +354,7 @@ public class RvStudentListManageRollNumberAdapter extends RecyclerView.Adapter<R
                 STAFF_ID = staffDetails.get(SessionManager.KEY_staff_id);
             } else {
                 Intent startIntent = new Intent(mContext, LoginActivity.class);
+                startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(startIntent);
             }
             // The field is read here on the UI thread because doInBackground runs off it and must
@@ -369,7 +379,7 @@ public class RvStudentListManageRollNumberAdapter extends RecyclerView.Adapter<R
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             customProgressLoader.dismiss();
-            if (status){
+            if (Boolean.TRUE.equals(status)){
                 Toast.makeText(mContext, "Successfully updated", Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(mActivity,RollNumberManagementActivity.class);
                 // mContext is the application context, and starting an activity from a
@@ -415,6 +425,7 @@ public class RvStudentListManageRollNumberAdapter extends RecyclerView.Adapter<R
                 STAFF_ID = staffDetails.get(SessionManager.KEY_staff_id);
             } else {
                 Intent startIntent = new Intent(mContext, LoginActivity.class);
+                startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(startIntent);
             }
             // Read on the UI thread for the same reason as in the roll number task.
@@ -452,7 +463,7 @@ public class RvStudentListManageRollNumberAdapter extends RecyclerView.Adapter<R
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             customProgressLoader.dismiss();
-            if (status){
+            if (Boolean.TRUE.equals(status)){
                 Toast.makeText(mContext, "Successfully updated", Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(mActivity,RollNumberManagementActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
