@@ -85,9 +85,11 @@ public class RvStudentListRouteDetailsAdapter extends RecyclerView.Adapter<RvStu
                 e.printStackTrace();
             }
         }
-        if(classArrayString!=null) {
-            // Expects at least one class entry and shows only the first, e.g. name(5:A).
+        if(!mClassArray.isEmpty()) {
+            // Shows only the first class entry, e.g. name(5:A).
             holder.tv_std_name_route_details.setText(dataObj.get(ApiGetRouteDetails.KEY_stu_name)+"("+mClassArray.get(0).get(ApiGetRouteDetails.KEY_class_name)+":"+mClassArray.get(0).get(ApiGetRouteDetails.KEY_section_name)+")");
+        } else {
+            holder.tv_std_name_route_details.setText(dataObj.get(ApiGetRouteDetails.KEY_stu_name));
         }
 
 
@@ -101,11 +103,14 @@ public class RvStudentListRouteDetailsAdapter extends RecyclerView.Adapter<RvStu
                 e.printStackTrace();
             }
         }
-        // When the transport field is absent, these two views are not set here. Only the first
+        // When there is no transport entry, these two views are cleared. Only the first
         // transport entry is used, shown as name(number:type) and "Pickup Time:" plus its time.
-        if(transportDetailsArrayString!=null){
+        if(!mTransportDetails.isEmpty()){
             holder.tv_std_vehicle_info_route_details.setText(mTransportDetails.get(0).get(ApiGetRouteDetails.KEY_vehicle_name)+"("+ mTransportDetails.get(0).get(ApiGetRouteDetails.KEY_vehicle_number)+":"+mTransportDetails.get(0).get(ApiGetRouteDetails.KEY_vehicle_type)+")");
             holder.tv_std_vehicle_pickup_info_route_details.setText("Pickup Time:"+ mTransportDetails.get(0).get(ApiGetRouteDetails.KEY_pickup_time));
+        } else {
+            holder.tv_std_vehicle_info_route_details.setText("");
+            holder.tv_std_vehicle_pickup_info_route_details.setText("");
         }
     }
 
