@@ -100,12 +100,12 @@ public class RvSubjectPartSelectionForNewPaperAdapter extends RecyclerView.Adapt
 
         holder.cbSubjectPartName.setText(subject_part_name);
 
-        // Reads "selected", which initView does not set. A missing key parses as false.
-        if (Boolean.valueOf(post.get("selected"))) {
-            holder.cbSubjectPartName.setSelected(true);
+        // Restores the tick from "isChecked", which initView sets. A missing key parses as false.
+        if (Boolean.valueOf(post.get("isChecked"))) {
+            holder.cbSubjectPartName.setChecked(true);
         }
         else {
-            holder.cbSubjectPartName.setSelected(false);
+            holder.cbSubjectPartName.setChecked(false);
         }
 
         // A row's mark and grade switches appear only while the matching switch on
@@ -125,6 +125,13 @@ public class RvSubjectPartSelectionForNewPaperAdapter extends RecyclerView.Adapt
             holder.switchGradeSystem.setVisibility(View.GONE);
         }
 
+
+        holder.edtMaxMark.removeTextChangedListener((TextWatcher) holder.edtMaxMark.getTag());
+        holder.edtMaxGrade.removeTextChangedListener((TextWatcher) holder.edtMaxGrade.getTag());
+        holder.switchMarkSystem.setOnCheckedChangeListener(null);
+        holder.switchGradeSystem.setOnCheckedChangeListener(null);
+        holder.switchMarkSystem.setChecked(Boolean.valueOf(post.get("isMarkSystem")));
+        holder.switchGradeSystem.setChecked(Boolean.valueOf(post.get("isGradeSystem")));
 
         // The max fields follow the holder's own switch state as it stands at bind time.
         if (holder.switchMarkSystem.isChecked()) {
@@ -190,7 +197,7 @@ public class RvSubjectPartSelectionForNewPaperAdapter extends RecyclerView.Adapt
         });
 
         // Stores the trimmed text on each change, so "MaxMark" holds "" once the field is cleared.
-        holder.edtMaxMark.addTextChangedListener(new TextWatcher() {
+        TextWatcher maxMarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -205,11 +212,13 @@ public class RvSubjectPartSelectionForNewPaperAdapter extends RecyclerView.Adapt
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.edtMaxMark.setTag(maxMarkWatcher);
+        holder.edtMaxMark.addTextChangedListener(maxMarkWatcher);
 
         // Same as MaxMark: "MaxGrade" follows the field on each change, including the prefill set
         // on switching on.
-        holder.edtMaxGrade.addTextChangedListener(new TextWatcher() {
+        TextWatcher maxGradeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -224,7 +233,9 @@ public class RvSubjectPartSelectionForNewPaperAdapter extends RecyclerView.Adapt
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.edtMaxGrade.setTag(maxGradeWatcher);
+        holder.edtMaxGrade.addTextChangedListener(maxGradeWatcher);
     }
 
     @Override
