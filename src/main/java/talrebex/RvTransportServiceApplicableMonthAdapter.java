@@ -153,6 +153,7 @@ public class RvTransportServiceApplicableMonthAdapter extends RecyclerView.Adapt
         // TransportStudentDetailsActivity; they are only ever set to true here, and only for rows
         // that have been bound.
         String payment_status = map.get(ApiGetStudentTransportDetails.KEY_payment_status);
+        holder.tvSettled.setVisibility(View.GONE);
 
         if(payment_status.equalsIgnoreCase(TAG_NOT_PAID)){
 
