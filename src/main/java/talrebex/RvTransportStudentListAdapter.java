@@ -122,10 +122,10 @@ public class RvTransportStudentListAdapter extends RecyclerView.Adapter<RvTransp
 
         String transport_info = post.get(ApiGetTransportStudents.KEY_transport_info);
         try {
-            // On a JSONException, mTransportInfo keeps whatever the previous successful bind
-            // stored.
+            // On a JSONException, mTransportInfo is left empty for this row.
             mTransportInfo = functions.getArrayFromString(transport_info);
         } catch (JSONException e) {
+            mTransportInfo = new ArrayList<>();
             e.printStackTrace();
         }
 
@@ -139,6 +139,10 @@ public class RvTransportStudentListAdapter extends RecyclerView.Adapter<RvTransp
             holder.tv_transport_pickup_point_name.setText(trans_info.get(ApiGetTransportStudents.KEY_pickup_point_name) + "(" + trans_info.get(ApiGetTransportStudents.KEY_pickup_time) + ")");
             holder.tv_route_name.setText("Route :"+trans_info.get(ApiGetTransportStudents.KEY_route_name) + "(" + trans_info.get(ApiGetTransportStudents.KEY_distance_from_school) + ")");
 
+        } else {
+            holder.tv_transport_vehicle_info.setText("");
+            holder.tv_transport_pickup_point_name.setText("");
+            holder.tv_route_name.setText("");
         }
 
     }
