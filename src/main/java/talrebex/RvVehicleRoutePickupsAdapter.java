@@ -67,8 +67,8 @@ public class RvVehicleRoutePickupsAdapter extends RecyclerView.Adapter<RvVehicle
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // When the students field is absent, no inner adapter is set, and a recycled holder keeps
-        // whatever student list it showed before.
+        // When the students field is absent, the inner adapter is cleared, so a recycled holder
+        // shows no students.
         if (studentList_String != null) {
             // Nested scrolling is off so the inner horizontal list does not join the outer list's
             // scrolling. A new layout manager, animator and adapter are made on every bind.
@@ -78,6 +78,8 @@ public class RvVehicleRoutePickupsAdapter extends RecyclerView.Adapter<RvVehicle
             // The field keeps only the inner adapter of the most recently bound row.
             studentListAdapterInner = new RvStudentListAdapterInner(context, mDataList);
             holder.rv_pickup_students.setAdapter(studentListAdapterInner);
+        } else {
+            holder.rv_pickup_students.setAdapter(null);
         }
 
 
