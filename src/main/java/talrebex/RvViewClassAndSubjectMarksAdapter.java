@@ -96,7 +96,7 @@ public class RvViewClassAndSubjectMarksAdapter extends RecyclerView.Adapter<RvVi
         holder.piechart_view_subject_marks.setData(data);
         holder.piechart_view_subject_marks.getDescription().setEnabled(false);
         holder.piechart_view_subject_marks.getLegend().setEnabled(false);
-        holder.piechart_view_subject_marks.setEntryLabelColor(com.paytm.pgsdk.R.color.black);
+        holder.piechart_view_subject_marks.setEntryLabelColor(android.graphics.Color.BLACK);
         holder.piechart_view_subject_marks.setEntryLabelTextSize(16);
         holder.piechart_view_subject_marks.invalidate();
 
