@@ -167,7 +167,7 @@ public class RvViewMarksClassStudentAdapter extends RecyclerView.Adapter<RvViewM
         ArrayList<HashMap<String, String>> listSelectedSubjectMark = new ArrayList<>();
         // With 4 subjects, positions 0 to 3 show that one subject and 4 shows all four. The
         // all-subjects case passes the same list object, not a copy.
-        if (SELECTED_POSITION_SUBJECT != listSelectedSubject.size()) {
+        if (!listSelectedSubject.isEmpty() && SELECTED_POSITION_SUBJECT != listSelectedSubject.size()) {
             listSelectedSubjectMark.add(listSelectedSubject.get(SELECTED_POSITION_SUBJECT));
         } else {
             listSelectedSubjectMark = listSelectedSubject;
