@@ -72,6 +72,7 @@ public class RvViewSubjectPaperMarkAdapter extends RecyclerView.Adapter<RvViewSu
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                flagAllMarksEntered = false;
             }
         }
         // An empty paper list gives an empty string.
@@ -123,7 +124,7 @@ public class RvViewSubjectPaperMarkAdapter extends RecyclerView.Adapter<RvViewSu
                 }
                 if (listExamPaper.get(i).get(ApiKeys.KEY_is_grade_system).
                         equalsIgnoreCase(TAG_TRUE)) {
-                    str = str + (i + 1) + "-" + listExamPaper.get(i).
+                    str = str + (str.isEmpty() ? "" : "\n\n") + (i + 1) + "-" + listExamPaper.get(i).
                             get(ApiKeys.KEY_exam_paper_name) +
                             "(Max Grade-" + listExamPaper.get(i).get(ApiKeys.KEY_max_grade) + ")" + "\n";
                     if (!listMark.isEmpty()) {
