@@ -18,6 +18,7 @@ import com.belveria.apps.codegenius.pizero_eduok.parents.ParentsFeeCardActivity;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 
 import network.Functions;
 
@@ -42,10 +43,11 @@ public class ParentsRvAdapterFeeCard extends RecyclerView.Adapter<ParentsRvAdapt
     Functions functions;
 
     /**
-     * Subtotals belong to the card being bound. Each onBindViewHolder call adds them to the
-     * running totals below.
+     * Subtotals belong to the card being bound. The first onBindViewHolder call for a position
+     * adds them to the running totals below.
      */
     float subtotal_due = 0, subtotal_fee = 0, subtotal_paid = 0, subtotal_current_due = 0, subtotal_amount_settled = 0;
+    HashSet<Integer> countedPositions = new HashSet<>();
     float total_due = 0, total_current_due = 0, total_fee = 0, total_paid = 0, total_settled = 0;
 
     ParentsRvAdapterFeeCardFee rvAdapterFeeCardFee;
@@ -98,6 +100,7 @@ public class ParentsRvAdapterFeeCard extends RecyclerView.Adapter<ParentsRvAdapt
             // JSONException, the colouring, figures and new nested adapter for this card are all
             // skipped.
             outerList = functions.getArrayFromString(applicable_fee_str);
+            boolean firstBind = countedPositions.add(position);
 //            get the sub total of outstanding fee
             subtotal_due = getSubtotalOfOutstandingAmount(outerList);
 //            get the sub total of outstanding fee end
@@ -130,26 +133,26 @@ public class ParentsRvAdapterFeeCard extends RecyclerView.Adapter<ParentsRvAdapt
 
             }
 
-            total_due += subtotal_due;
+            if (firstBind) total_due += subtotal_due;
             // Subtotals are floats, so the text shows a decimal, e.g. 1500 outstanding shows as
             // "Due :Rs 1500.0".
             holder.tvTotalDue.setText("Due :Rs " + String.valueOf(subtotal_due));
 
             subtotal_fee = getSubtotalOfFee(outerList);
-            total_fee += subtotal_fee;
+            if (firstBind) total_fee += subtotal_fee;
             holder.tvTotalFee.setText("Total Fee: Rs " + String.valueOf(subtotal_fee));
 
             subtotal_paid = getSubtotalOfPaidAmount(outerList);
-            total_paid += subtotal_paid;
+            if (firstBind) total_paid += subtotal_paid;
             holder.tvTotalPaid.setText("Total Paid: Rs " + String.valueOf(subtotal_paid));
 
             // Outstanding amounts count as current due only for the current or past months; a
             // future month adds 0.
             subtotal_current_due = getSubtotalOfCurrentDue(outerList, String.valueOf(map.get(ApiGetStudentFeeCard.KEY_month)), currentMonth);
-            total_current_due += subtotal_current_due;
+            if (firstBind) total_current_due += subtotal_current_due;
 
             subtotal_amount_settled = getSubtotalOfSettledAmount(outerList);
-            total_settled += subtotal_amount_settled;
+            if (firstBind) total_settled += subtotal_amount_settled;
 
 
             // Each card gets its own nested adapter over its fee entries, along with the card
