@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +88,8 @@ public class ParentsRvAdapterFeeCardFee extends RecyclerView.Adapter<ParentsRvAd
         holder.tvFeeName.setText(hashMap.get(ApiGetStudentFeeCard.KEY_fee_name));
         holder.tvFeeAmount.setText("Fee Rs: " + hashMap.get(ApiGetStudentFeeCard.KEY_fee_value));
         String strPaymentStatus = hashMap.get(ApiGetStudentFeeCard.KEY_payment_status);
+        holder.tvFeeStatus.setBackground(holder.defaultStatusBackground);
+        holder.tvFeeDue.setBackground(holder.defaultDueBackground);
 
         // Statuses are matched case-insensitively. The row must carry a payment status, because
         // the comparisons are called on it directly.
@@ -155,6 +158,7 @@ public class ParentsRvAdapterFeeCardFee extends RecyclerView.Adapter<ParentsRvAd
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView tvFeeName, tvFeeAmount, tvFeeStatus, tvFeeDue;
+        private final Drawable defaultStatusBackground, defaultDueBackground;
 
         public MyViewHolder(View view) {
             super(view);
@@ -162,6 +166,8 @@ public class ParentsRvAdapterFeeCardFee extends RecyclerView.Adapter<ParentsRvAd
             tvFeeAmount = view.findViewById(R.id.tv_fee_amount_rvitem_feecard_fee);
             tvFeeStatus = view.findViewById(R.id.tv_fee_status_rvitem_feecard_fee);
             tvFeeDue = view.findViewById(R.id.tv_fee_due_rvitem_feecard_fee);
+            defaultStatusBackground = tvFeeStatus.getBackground();
+            defaultDueBackground = tvFeeDue.getBackground();
         }
     }
 }
