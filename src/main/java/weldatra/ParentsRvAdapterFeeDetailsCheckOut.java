@@ -41,8 +41,8 @@ public class ParentsRvAdapterFeeDetailsCheckOut extends RecyclerView.Adapter<Par
     ParentsRvAdapterFeeNameCheckOut parentsRvAdapterFeeNameCheckOut;
 
     /**
-     * The shared totals are cleared only here. Each bind adds to them, so the values count only
-     * the binds made since the latest construction.
+     * The shared totals are cleared here. Each bind recomputes them from the whole list, so
+     * rebinding a row does not count it again.
      */
     public ParentsRvAdapterFeeDetailsCheckOut(Activity activity, ArrayList<HashMap<String, String>> dataList) {
         mActivity = activity;
@@ -81,7 +81,6 @@ public class ParentsRvAdapterFeeDetailsCheckOut extends RecyclerView.Adapter<Par
                 holder.tvSubTotal.setText("Subtotal :Rs " + String.valueOf(subtotal));
                 parentsRvAdapterFeeNameCheckOut = new ParentsRvAdapterFeeNameCheckOut(mActivity, dataList, position);
                 subtotal_due = getSubtotalOfDueAmount(dataList);
-                netPayableDue = netPayableDue + subtotal_due;
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -99,13 +98,12 @@ public class ParentsRvAdapterFeeDetailsCheckOut extends RecyclerView.Adapter<Par
             holder.cbMonth.setTextColor(mContext.getResources().getColor(R.color.white));
             holder.tvSubTotal.setTextColor(mContext.getResources().getColor(R.color.white));
 
-            // Only checked months add their subtotal to the payable total.
-            netPayableAmount = netPayableAmount + subtotal;
         } else {
             holder.cbMonth.setChecked(false);
             holder.cbMonth.setTextColor(mContext.getResources().getColor(R.color.black5));
             holder.tvSubTotal.setTextColor(mContext.getResources().getColor(R.color.black5));
         }
+        recalculateTotals();
 
         RecyclerView.LayoutManager layoutManagerSearchCheckOut = new LinearLayoutManager(mContext);
         holder.rvFeeName.setLayoutManager(layoutManagerSearchCheckOut);
@@ -148,6 +146,32 @@ public class ParentsRvAdapterFeeDetailsCheckOut extends RecyclerView.Adapter<Par
 
         }
         return subtotal;
+    }
+
+    /**
+     * Recomputes the shared totals from every month. Only checked months add their subtotal to
+     * the payable total; every month adds to the due total.
+     */
+    private void recalculateTotals() {
+        int payable = 0;
+        int due = 0;
+        for (HashMap<String, String> month : mDataList) {
+            String strArrayFee = month.get(ApiSearchStudentDetails.KEY_applicable_fee);
+            if (strArrayFee == null) {
+                continue;
+            }
+            try {
+                ArrayList<HashMap<String, String>> fees = functions.getArrayFromString(strArrayFee);
+                due = due + getSubtotalOfDueAmount(fees);
+                if (Boolean.valueOf(month.get("isChecked"))) {
+                    payable = payable + getSubtotalOfOutstandingAmount(fees);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        netPayableAmount = payable;
+        netPayableDue = due;
     }
 
     @Override
