@@ -116,6 +116,7 @@ public class ParentsRvAdapterFeeNameCheckOut extends RecyclerView.Adapter<Parent
             holder.cbFeeName.setTextColor(mContext.getResources().getColor(R.color.black5));
             holder.tvFeeAmount.setTextColor(mContext.getResources().getColor(R.color.black5));
             holder.tvFeeStatus.setTextColor(mContext.getResources().getColor(R.color.red2));
+            holder.llDueBox.setVisibility(View.GONE);
         }
     }
 
