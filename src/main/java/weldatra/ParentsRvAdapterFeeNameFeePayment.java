@@ -110,6 +110,7 @@ public class ParentsRvAdapterFeeNameFeePayment extends RecyclerView.Adapter<Pare
 
         }else {
             holder.cbFeeName.setChecked(false);
+            holder.llDueBox.setVisibility(View.GONE);
 
             holder.cbFeeName.setTextColor(mContext.getResources().getColor(R.color.black5));
             holder.tvFeeAmount.setTextColor(mContext.getResources().getColor(R.color.black5));
