@@ -93,7 +93,8 @@ public class ParentsRvAttachmentListAdapter extends RecyclerView.Adapter<Parents
             String document_name=hm.get(ApiGetClassAttachment.KEY_document_name);
             // The extension keeps the dot. For example, "notes.PDF" gives ".PDF", which matches
             // ".pdf" ignoring case.
-            String extension = document_name.substring(document_name.lastIndexOf("."));
+            int dotIndex = document_name.lastIndexOf(".");
+            String extension = dotIndex >= 0 ? document_name.substring(dotIndex) : "";
             if(extension!=null && extension.equalsIgnoreCase(".pdf")){
                 //-------------------Pdf file works
                 holder.ivIcon.setImageResource(R.drawable.icon_pdf);
