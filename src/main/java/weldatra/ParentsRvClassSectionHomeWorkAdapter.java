@@ -84,6 +84,8 @@ public class ParentsRvClassSectionHomeWorkAdapter extends RecyclerView.Adapter<P
                 // The homework value is a JSON array string and is shown as a numbered list, not
                 // as raw JSON.
                 holder.tvHomework.setText(getHomework(homework));
+            } else {
+                holder.tvHomework.setText("");
             }
         }
 
