@@ -97,6 +97,7 @@ public class ParentsRvExamListAdapter extends RecyclerView.Adapter<ParentsRvExam
                     Intent intent = new Intent(mActivity, LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mContext.startActivity(intent);
+                    return;
                 }
 
                 // Every id is passed as a string extra and is null when the row or session lacks
