@@ -47,6 +47,9 @@ public class ParentsRvSiblingListAdapter extends RecyclerView.Adapter<ParentsRvS
         String imgPath = map.get(ApiGetStudentSibling.KEY_student_img_path);
         if (!TextUtils.isEmpty(imgPath)) {
             Picasso.with(mActivity).load(imgPath).placeholder(R.drawable.logo_place_holder).into(holder.ivProfile);
+        } else {
+            Picasso.with(mActivity).cancelRequest(holder.ivProfile);
+            holder.ivProfile.setImageResource(R.drawable.logo_place_holder);
         }
     }
 
