@@ -79,11 +79,15 @@ public class RvClassSectionShiftAdapter extends RecyclerView.Adapter<RvClassSect
         // Shown as e.g. "Students:40".
         holder.tvStudent.setText("Students:" + hashMap.get(ApiGetClass.KEY_student));
 
-        // Only the selected row has its background set here. Other rows keep the background their
-        // view already has.
+        // The selected row gets the highlight background. Other rows get back bg_deselect_class,
+        // the background their layout gives them.
         if(position==mSelectedPosition)
         {
             holder.llSectionParent.setBackgroundResource(R.drawable.bg_select_class);
+        }
+        else
+        {
+            holder.llSectionParent.setBackgroundResource(R.drawable.bg_deselect_class);
         }
     }
 
