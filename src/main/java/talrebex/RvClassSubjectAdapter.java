@@ -386,8 +386,9 @@ public class RvClassSubjectAdapter extends RecyclerView.Adapter<RvClassSubjectAd
             super.onPostExecute(s);
 
             customProgressLoader.dismiss();
-            // status is set only when addSubjectPartToClass returns without throwing.
-            if (status) {
+            // status is set only when addSubjectPartToClass returns without throwing; when it stays
+            // null the add counts as failed.
+            if (Boolean.TRUE.equals(status)) {
 
                 dialog.dismiss();
                 Toast.makeText(mContext, "added Successfully", Toast.LENGTH_LONG).show();
