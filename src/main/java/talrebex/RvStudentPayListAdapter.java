@@ -2,6 +2,8 @@ package talrebex;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,8 @@ public class RvStudentPayListAdapter extends RecyclerView.Adapter<RvStudentPayLi
         public ImageView ivProfile;
         public RelativeLayout rlContainer1;
         public LinearLayout llContainer2;
+        private final Drawable bgContainer1, bgContainer2;
+        private final ColorStateList amountColors;
 
         public MyViewHolder(View view) {
             super(view);
@@ -50,6 +54,9 @@ public class RvStudentPayListAdapter extends RecyclerView.Adapter<RvStudentPayLi
             tvFeeMonth = (TextView) view.findViewById(R.id.tv_fee_month_rvitem_student_pay_list);
             rlContainer1 = (RelativeLayout) view.findViewById(R.id.rl_container_1_rvitem_student_pay_list);
             llContainer2 = (LinearLayout) view.findViewById(R.id.ll_container_2_rvitem_student_pay_list);
+            bgContainer1 = rlContainer1.getBackground();
+            bgContainer2 = llContainer2.getBackground();
+            amountColors = tvAmount.getTextColors();
         }
     }
 
@@ -121,7 +128,7 @@ public class RvStudentPayListAdapter extends RecyclerView.Adapter<RvStudentPayLi
         String arrayFeeDetails = hashMap.get(ApiGetClassStudentPaylist.KEY_pay_details);
         ArrayList<HashMap<String, String>> arrayListFeeList = new ArrayList<>();
         // When the server has no pay details it sends the literal text "null". Such rows get no
-        // amount, colours or total contribution.
+        // amount, colours or total contribution: a recycled holder is put back as laid out.
         if (!"null".equals(arrayFeeDetails)) {
             try {
                 arrayListFeeList = functions.getArrayFromString(arrayFeeDetails);
@@ -185,6 +192,11 @@ public class RvStudentPayListAdapter extends RecyclerView.Adapter<RvStudentPayLi
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            holder.tvAmount.setText("");
+            holder.tvAmount.setTextColor(holder.amountColors);
+            holder.rlContainer1.setBackground(holder.bgContainer1);
+            holder.llContainer2.setBackground(holder.bgContainer2);
         }
     }
 
