@@ -307,14 +307,14 @@ public class RvTransportServiceApplicableMonthAdapter extends RecyclerView.Adapt
                 {
                     Toast.makeText(context, "Please enter transport fee", Toast.LENGTH_SHORT).show();
                 }
-                else if(Integer.parseInt(edtTransportFee.getText().toString())<=0)
+                else if(feeOf(edtTransportFee.getText().toString())<=0)
                 {
                     Toast.makeText(context, "Please enter valid transport fee", Toast.LENGTH_SHORT).show();
                 }
                 else
                 {
-                    // The text is sent exactly as typed, with no trimming or conversion.
-                    NET_SERVICE_FEE_NEW = edtTransportFee.getText().toString();
+                    // The trimmed text is sent, not the parsed integer.
+                    NET_SERVICE_FEE_NEW = edtTransportFee.getText().toString().trim();
                     // The sheet is closed before the request starts, so the progress loader is not
                     // left behind it.
                     bottomSheetDialog2.dismiss();
@@ -330,6 +330,17 @@ public class RvTransportServiceApplicableMonthAdapter extends RecyclerView.Adapt
             }
         });
 
+    }
+
+    /**
+     * The typed fee as a whole number, or 0 when the text is not one in int range.
+     */
+    private static int feeOf(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     //=============================BOTTOM DIALOG ALERT=====================START
