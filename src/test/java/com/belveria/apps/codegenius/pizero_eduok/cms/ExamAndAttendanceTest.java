@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class ExamAndAttendanceTest extends ClerkTest {
 
@@ -272,6 +273,7 @@ public class ExamAndAttendanceTest extends ClerkTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status) != null);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottomsheet_exam_status).performClick();
         waitFor("the update", () -> "Updated Successfully".equals(latestToast()));
+        assertFalse("the loader is gone", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1", server.rows("exam").get(1).get("status").getAsString());
         assertEquals("Upcoming", server.rows("exam").get(1).get("status_name").getAsString());
     }

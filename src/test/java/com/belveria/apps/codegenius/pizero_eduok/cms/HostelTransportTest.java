@@ -121,6 +121,9 @@ public class HostelTransportTest extends CmsTest {
         fee.setText("");
         sheet.findViewById(R.id.btn_submit_bottomsheet_update_service_fee).performClick();
         assertEquals("Please enter Hostel fee", latestToast());
+        fee.setText("99999999999");
+        sheet.findViewById(R.id.btn_submit_bottomsheet_update_service_fee).performClick();
+        assertEquals("Please enter valid Hostel fee", latestToast());
 
         fee.setText("2650");
         sheet.findViewById(R.id.btn_submit_bottomsheet_update_service_fee).performClick();

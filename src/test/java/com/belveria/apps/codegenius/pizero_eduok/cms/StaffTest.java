@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -312,8 +313,10 @@ public class StaffTest extends CmsTest {
         waitForText(profile, "B.Sc from City University");
         RecyclerView qualifications = profile.findViewById(R.id.rv_stf_education);
         qualifications.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del_item_for_staff_qualification).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottom_sheet_student_deletion_confirmation).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.btn_done_bottom_sheet_student_deletion_confirmation).performClick();
         waitFor("the deletion", () -> "Deleted Successfully".equals(latestToast()));
+        assertFalse("the confirmation closes", sheet.isShowing());
         assertTrue(server.rows("staff_qualification").isEmpty());
         assertEquals("STF00003", waitForStartedActivity().getStringExtra("STAFF_ID"));
     }
