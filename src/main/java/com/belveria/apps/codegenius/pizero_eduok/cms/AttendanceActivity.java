@@ -966,6 +966,7 @@ public class AttendanceActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            customProgressLoader.dismiss();
             // On a null or empty result the calendar and panels keep what they showed before.
             if (mAttendenceData != null && !mAttendenceData.isEmpty()) {
                 mEvents.clear();
@@ -983,8 +984,6 @@ public class AttendanceActivity extends AppCompatActivity {
                 }
                 cv.updateCalendar(mEvents);
                 cv.setFutureDateDisabled(true);
-                // No dismiss here; the loader that displayCalendarEvents starts next closes the
-                // progress dialog.
                 displayCalendarEvents(SELECTED_DATE);
             }
         }

@@ -663,6 +663,7 @@ public class AttendanceDetailsByDaysActivity extends AppCompatActivity
         protected void onPostExecute(String s)
         {
             super.onPostExecute(s);
+            customProgressLoader.dismiss();
             // The spinners are filled only when classes came back. Setting their adapters fires
             // the board and medium listeners, which build the class grid.
             if (null!=mClassList && !mClassList.isEmpty())
