@@ -172,7 +172,7 @@ public class RvAllModuleListAdapter extends RecyclerView.Adapter<RvAllModuleList
             ApiUpdateModuleStatus apiUpdateModuleStatus = new ApiUpdateModuleStatus(mActivity);
             try {
                 // This sends the adapter's MODULE_ID and STATUS fields, not values taken from
-                // mHolder. status stays unset if a JSONException is thrown.
+                // mHolder. status stays null if a JSONException is thrown; null means failed.
                 status = apiUpdateModuleStatus.updateModuleStatus(MODULE_ID, STATUS);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -184,7 +184,7 @@ public class RvAllModuleListAdapter extends RecyclerView.Adapter<RvAllModuleList
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
             customProgressLoader.dismiss();
-            if (status) {
+            if (Boolean.TRUE.equals(status)) {
                 Toast.makeText(mActivity, "updated Successfully", Toast.LENGTH_LONG).show();
                 // On success, the label follows the state the switch was set to.
                 if (mChecked) {

@@ -518,7 +518,7 @@ public class ExamTopperListActivity extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             customProgressLoader.dismiss();
-            if (status) {
+            if (Boolean.TRUE.equals(status)) {
                 Toast.makeText(ExamTopperListActivity.this, "Successfully Updated", Toast.LENGTH_LONG).show();
                 // After a successful update the screen is reopened with the same exam and class
                 // selected. The positions travel as strings because onCreate parses them with
