@@ -138,8 +138,8 @@ public class RvQuestionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ArrayList<HashMap<String, String>> OPTION_LIST = new ArrayList<>();
             String OPTIONS_JSON = mDataList.get(position).get(ApiGetQuestionList.KEY_options);
 
-            // Without options JSON the nested list is not rebuilt on this bind. A parse failure
-            // shows an empty option list.
+            // Without options JSON the nested list is cleared. A parse failure shows an empty
+            // option list.
             if (OPTIONS_JSON != null) {
                 try {
                     OPTION_LIST = functions.getArrayFromString(OPTIONS_JSON);
@@ -154,6 +154,8 @@ public class RvQuestionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 userViewHolder.rvOptions.setItemAnimator(new DefaultItemAnimator());
                 userViewHolder.rvOptions.setNestedScrollingEnabled(false);
                 userViewHolder.rvOptions.setAdapter(adapter);
+            } else {
+                userViewHolder.rvOptions.setAdapter(null);
             }
 
         } else if (holder instanceof ViewHolderLoading) {

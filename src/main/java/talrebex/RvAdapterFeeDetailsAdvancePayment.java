@@ -115,6 +115,7 @@ public class RvAdapterFeeDetailsAdvancePayment extends RecyclerView.Adapter<RvAd
             holder.tvSubTotal.setText("Subtotal :Rs " + String.valueOf(subtotal));
             rvAdapterFeeNameAdvancePayment = new RvAdapterFeeNameAdvancePayment(mActivity, mDataSet, position);
         } catch (JSONException e) {
+            rvAdapterFeeNameAdvancePayment = null;
             e.printStackTrace();
         }
 

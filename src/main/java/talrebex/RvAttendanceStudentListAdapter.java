@@ -216,9 +216,10 @@ public class RvAttendanceStudentListAdapter extends RecyclerView.Adapter<RvAtten
         String strList_ContactDetails = mDataList.get(position).get(ApiGetAttendanceStudent.KEY_contact_details);
         ArrayList<HashMap<String, String>> mList_ContactDetails = new ArrayList<>();
 
-        // When the row has no contact details, the nested list is not touched and keeps whatever
-        // adapter it last had. rvContactListAdapter always refers to the most recently bound row's
-        // contacts.
+        // The nested list is cleared first, so a row whose contact details are missing or do not
+        // parse shows no contacts. rvContactListAdapter always refers to the most recently bound
+        // row's contacts.
+        holder.rvContactList.setAdapter(null);
         if (strList_ContactDetails != null) {
 
             try {

@@ -131,10 +131,12 @@ public class RvClassSubjectPartPaperAdapter extends RecyclerView.Adapter<RvClass
         if (mSubjectString != null) {
             try {
                 // Each row gets its own nested adapter over a new list parsed from that row's JSON,
-                // together with the row position; no bind empties the list of another row.
+                // together with the row position, or none if it does not parse; no bind empties the
+                // list of another row.
                 mSubjectList = functions.getArrayFromString(mSubjectString);
                 rvSubjectPartPaperAdapter = new RvSubjectPartPaperAdapter(mContext, mSubjectList, position);
             } catch (JSONException e) {
+                rvSubjectPartPaperAdapter = null;
                 e.printStackTrace();
             }
 
@@ -143,8 +145,9 @@ public class RvClassSubjectPartPaperAdapter extends RecyclerView.Adapter<RvClass
             holder.rvSubject.setNestedScrollingEnabled(false);
             holder.rvSubject.setAdapter(rvSubjectPartPaperAdapter);
         } else {
-            // A row with no subject value is forced to unchecked.
+            // A row with no subject value is forced to unchecked, and its subject grid is cleared.
             mDataList.get(position).put("isChecked", "false");
+            holder.rvSubject.setAdapter(null);
         }
 
 

@@ -99,12 +99,14 @@ public class RvSelectRoutesAdapter extends RecyclerView.Adapter<RvSelectRoutesAd
         }
 
         // Pickup state lives as a JSON string in the route map, so a fresh child adapter is built
-        // from it on every bind. mPickups and pickupsAdapter keep only the last bound row's.
+        // from it on every bind, over an empty list if it does not parse. mPickups and
+        // pickupsAdapter keep only the last bound row's.
         String mPickupsString = map.get(ApiGetRouteList.KEY_pickup_points);
         try {
             mPickups = functions.getArrayFromString(mPickupsString);
         } catch (JSONException e) {
             e.printStackTrace();
+            mPickups = new ArrayList<>();
         }
         holder.rv_pickups
                 .setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

@@ -101,6 +101,7 @@ public class ParentsRvAdapterFeeDetailsFeePayment extends RecyclerView.Adapter<P
 
         String strArrayFee = hashMap.get(ApiSearchStudentDetails.KEY_applicable_fee);
 
+        parentsRvAdapterFeeNameFeePayment = null;
         if (strArrayFee != null) {
             try {
                 dataList = functions.getArrayFromString(strArrayFee);
