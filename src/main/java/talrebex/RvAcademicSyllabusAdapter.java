@@ -65,6 +65,7 @@ public class RvAcademicSyllabusAdapter extends RecyclerView.Adapter<RvAcademicSy
        String file_url=map.get(ApiGetClassAttachment.KEY_file_url);
 
 
+        holder.progressBar.setVisibility(View.VISIBLE);
         holder.wvFilePreview.getSettings().setJavaScriptEnabled(true);
         // The preview is rendered by the Google Docs viewer in embedded mode, with the row's
         // encoded file URL as its url parameter.
@@ -72,7 +73,7 @@ public class RvAcademicSyllabusAdapter extends RecyclerView.Adapter<RvAcademicSy
 
 
         // Once the page has loaded, the progress bar hides and the preview becomes visible. Until
-        // then the layout's initial visibility applies.
+        // then the progress bar shows, also on a recycled row.
         holder.wvFilePreview.setWebViewClient(new WebViewClient(){
 
             @Override

@@ -70,9 +70,9 @@ public class RvAttendanceStudentListAdapter extends RecyclerView.Adapter<RvAtten
 
 
     /**
-     * These flags belong to the adapter, not to a row. A click on any row's toggle rewrites all
-     * three, and showSelectedView applies them only to the holder passed in. At most one panel is
-     * open after any toggle click.
+     * These flags belong to the adapter, not to a row. A click on any row's toggle, and every bind,
+     * rewrites all three, and showSelectedView applies them only to the holder passed in. At most
+     * one panel is open after any toggle click.
      */
     boolean FLAG_NOTICE = false, FLAG_MESSAGE = false, FLAG_CALl = false;
 
@@ -102,11 +102,14 @@ public class RvAttendanceStudentListAdapter extends RecyclerView.Adapter<RvAtten
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        // Tag 0 means the matching panel is closed and 1 means it is open. The tags are reset on
-        // every bind because holders are reused for other positions.
+        // Tag 0 means the matching panel is closed and 1 means it is open. The tags, and the
+        // panels with their buttons, are reset to closed on every bind because holders are reused
+        // for other positions.
         holder.btnMakeCall.setTag(0);
         holder.btnMessage.setTag(0);
         holder.btnIssueNotice.setTag(0);
+        FLAG_NOTICE = FLAG_MESSAGE = FLAG_CALl = false;
+        showSelectedView(holder);
 
         //Map for Student details
         HashMap<String, String> mStudentDetails = new HashMap<>();

@@ -144,6 +144,8 @@ public class RvLeaveListAdapter extends RecyclerView.Adapter<RvLeaveListAdapter.
 
         String PRESENT;
         PRESENT = dataList.get(ApiGetStudentLeave.KEY_status);
+        myViewHolder.btnAccept.setVisibility(View.VISIBLE);
+        myViewHolder.btnReject.setVisibility(View.VISIBLE);
         if (PRESENT.equalsIgnoreCase(TAG_APPROVED)) {
             myViewHolder.ivApproved.setVisibility(View.VISIBLE);
             myViewHolder.ivNotApproved.setVisibility(View.GONE);
