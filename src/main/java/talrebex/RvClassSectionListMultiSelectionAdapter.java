@@ -161,13 +161,7 @@ public class RvClassSectionListMultiSelectionAdapter extends RecyclerView.Adapte
      * A null id argument matches only a null stored id.
      */
     private boolean isSelected(String class_id, String section_id) {
-        for(int i=0; i<MyApplication.mSelectedClass.size();i++){
-            if(sameId(MyApplication.mSelectedClass.get(i).get(ApiGetClass.KEY_class_id), class_id)
-            && sameId(MyApplication.mSelectedClass.get(i).get(ApiGetClass.KEY_section_id), section_id)){
-                return true;
-            }
-        }
-        return false;
+        return getItemPosition(class_id, section_id) != -1;
     }
 
     private static boolean sameId(String stored, String id) {

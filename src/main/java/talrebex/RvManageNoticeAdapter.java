@@ -201,8 +201,8 @@ public class RvManageNoticeAdapter extends RecyclerView.Adapter<RvManageNoticeAd
 
     /**
      * Runs the delete when online. Otherwise it shows an indefinite snackbar whose RETRY calls
-     * this method again for the same notice and checks the connection again. Any earlier snackbar is dismissed first,
-     * so only one is ever shown.
+     * this method again for the same notice and checks the connection again. Any earlier snackbar
+     * is dismissed first, so only one is ever shown.
      */
     private void deleteStudentNotice() {
 

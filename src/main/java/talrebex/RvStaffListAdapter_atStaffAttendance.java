@@ -129,8 +129,8 @@ public class RvStaffListAdapter_atStaffAttendance extends RecyclerView.Adapter<R
         holder.tv_l.setBackgroundResource(R.drawable.bg_circle_card_grey);
         holder.tv_leave.setTextColor(ContextCompat.getColor(context,R.color.black5));
 
-        // Matching ignores case. Any other value, such as an empty string, gets the grey outline
-        // on the present tile and adds to no tally.
+        // Matching ignores case. Any other value, such as an empty string, keeps the grey tiles set
+        // above and adds to no tally.
         if (attendance.equalsIgnoreCase("P")){
 
             holder.ll_present.setBackgroundResource(R.drawable.bg_card_green);
@@ -155,11 +155,6 @@ public class RvStaffListAdapter_atStaffAttendance extends RecyclerView.Adapter<R
             holder.tv_h.setBackgroundResource(R.drawable.bg_circle_card_orange);
             holder.tv_half_day.setTextColor(ContextCompat.getColor(context,R.color.white));
 
-        }else {
-
-            holder.ll_present.setBackgroundResource(R.drawable.bg_card_grey_outline);
-            holder.tv_p.setBackgroundResource(R.drawable.bg_circle_card_grey);
-            holder.tv_present.setTextColor(ContextCompat.getColor(context,R.color.black5));
         }
 
         // The total labels are static views on StaffAttendanceActivity, rewritten on every bind

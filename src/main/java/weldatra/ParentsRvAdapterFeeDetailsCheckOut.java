@@ -35,7 +35,6 @@ public class ParentsRvAdapterFeeDetailsCheckOut extends RecyclerView.Adapter<Par
     Functions functions;
     Activity mActivity;
     int subtotal = 0;
-    int subtotal_due = 0;
     public static int netPayableAmount = 0;
     public static int netPayableDue = 0;
     ParentsRvAdapterFeeNameCheckOut parentsRvAdapterFeeNameCheckOut;
@@ -51,7 +50,6 @@ public class ParentsRvAdapterFeeDetailsCheckOut extends RecyclerView.Adapter<Par
         mDataList = dataList;
         netPayableAmount = 0;
         subtotal = 0;
-        subtotal_due = 0;
         netPayableDue = 0;
     }
 
@@ -80,7 +78,6 @@ public class ParentsRvAdapterFeeDetailsCheckOut extends RecyclerView.Adapter<Par
                 subtotal = getSubtotalOfOutstandingAmount(dataList);
                 holder.tvSubTotal.setText("Subtotal :Rs " + String.valueOf(subtotal));
                 parentsRvAdapterFeeNameCheckOut = new ParentsRvAdapterFeeNameCheckOut(mActivity, dataList, position);
-                subtotal_due = getSubtotalOfDueAmount(dataList);
 
             } catch (JSONException e) {
                 e.printStackTrace();
