@@ -56,7 +56,7 @@ public class ApiGetAccessoriesCategory {
 					HashMap<String, String> hash = new HashMap<String, String>();
 					Iterator<String> iterator = jsonObject.keys();
 					while (iterator.hasNext()) {
-						String key = (String) iterator.next();
+						String key = iterator.next();
 						Object value = null;
 						try {
 							value = jsonObject.get(key);

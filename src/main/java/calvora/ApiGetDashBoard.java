@@ -115,7 +115,7 @@ public class ApiGetDashBoard
                     Iterator<String> keys1 = jSubObject.keys();
                     while (keys1.hasNext())
                     {
-                        String keyValue = (String) keys1.next();
+                        String keyValue = keys1.next();
                         Object value = null;
                         try
                         {
@@ -139,7 +139,7 @@ public class ApiGetDashBoard
                     Iterator<String> keys1 = jSubObject.keys();
                     while (keys1.hasNext())
                     {
-                        String keyValue = (String) keys1.next();
+                        String keyValue = keys1.next();
                         Object value = null;
                         try
                         {
@@ -163,7 +163,7 @@ public class ApiGetDashBoard
                     Iterator<String> keys1 = jSubObject.keys();
                     while (keys1.hasNext())
                     {
-                        String keyValue = (String) keys1.next();
+                        String keyValue = keys1.next();
                         Object value = null;
                         try
                         {
@@ -190,7 +190,7 @@ public class ApiGetDashBoard
                         Iterator<String> keys1 = jSubObject.keys();
                         while (keys1.hasNext())
                         {
-                            String keyValue = (String) keys1.next();
+                            String keyValue = keys1.next();
                             Object value = null;
                             try
                             {
@@ -219,7 +219,7 @@ public class ApiGetDashBoard
                         Iterator<String> keys1 = jSubObject.keys();
                         while (keys1.hasNext())
                         {
-                            String keyValue = (String) keys1.next();
+                            String keyValue = keys1.next();
                             Object value = null;
                             try
                             {
@@ -248,7 +248,7 @@ public class ApiGetDashBoard
                         Iterator<String> keys1 = jSubObject.keys();
                         while (keys1.hasNext())
                         {
-                            String keyValue = (String) keys1.next();
+                            String keyValue = keys1.next();
                             Object value = null;
                             try
                             {
@@ -275,7 +275,7 @@ public class ApiGetDashBoard
                         Iterator<String> keys1 = jSubObject.keys();
                         while (keys1.hasNext())
                         {
-                            String keyValue = (String) keys1.next();
+                            String keyValue = keys1.next();
                             Object value = null;
                             try
                             {

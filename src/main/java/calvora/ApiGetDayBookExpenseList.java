@@ -73,7 +73,7 @@ public class ApiGetDayBookExpenseList {
                     HashMap hashMap = new HashMap();
                     Iterator<String> keys1 = jSubObject.keys();
                     while (keys1.hasNext()) {
-                        String keyValue = (String) keys1.next();
+                        String keyValue = keys1.next();
                         Object value = null;
                         try {
                             value = jSubObject.get(keyValue);

@@ -97,7 +97,7 @@ public class ApiGetParticularClassHomeWork {
                     // objects or arrays become their JSON text, and a JSON null becomes "null".
                     Iterator<String> iter = c.keys();
                     while (iter.hasNext()) {
-                        String key = (String) iter.next();
+                        String key = iter.next();
                         Object jobject = null;
                         try {
                             jobject = c.get(key);

@@ -64,7 +64,7 @@ public class ApiGetPayRollStaffList {
                     HashMap<String, String> arr_map_data = new HashMap<>();
                     Iterator<String> iter = c.keys();
                     while (iter.hasNext()) {
-                        String key = (String) iter.next();
+                        String key = iter.next();
                         Object jobject = null;
                         try {
                             jobject = c.get(key);

@@ -87,7 +87,7 @@ public class ApiGetPaymentDetails {
                     // stored as their text form, and a JSON null becomes "null".
                     Iterator<String> iter = c.keys();
                     while (iter.hasNext()) {
-                        String key = (String) iter.next();
+                        String key = iter.next();
                         Object jobject = null;
                         try {
                             jobject = c.get(key);

@@ -95,7 +95,7 @@ public class ApiGetPaymentDetailsAccessories {
                     // and a JSON null becomes the string "null".
                     Iterator<String> iter = c.keys();
                     while (iter.hasNext()) {
-                        String key = (String) iter.next();
+                        String key = iter.next();
                         Object jobject = null;
                         try {
                             jobject = c.get(key);

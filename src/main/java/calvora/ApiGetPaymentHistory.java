@@ -107,7 +107,7 @@ public class ApiGetPaymentHistory {
                     // null becomes "null".
                     Iterator<String> iter = c.keys();
                     while (iter.hasNext()) {
-                        String key = (String) iter.next();
+                        String key = iter.next();
                         Object jobject = null;
                         try {
                             jobject = c.get(key);

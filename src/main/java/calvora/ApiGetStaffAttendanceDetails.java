@@ -68,7 +68,7 @@ public class ApiGetStaffAttendanceDetails {
             if (status_code.equalsIgnoreCase(API_STATUS)) {
                 JSONArray jsonArray = jObj.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject obj = (JSONObject) jsonArray.getJSONObject(i);
+                    JSONObject obj = jsonArray.getJSONObject(i);
                     HashMap<String, String> mMap = new HashMap<>();
                     Iterator iter = obj.keys();
                     while (iter.hasNext()) {

@@ -65,7 +65,7 @@ public class ApiGetStaffNoticeBoard {
             if (status.equalsIgnoreCase(API_STATUS)) {
                 JSONArray jsonArray = jsnObj.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject obj = (JSONObject) jsonArray.getJSONObject(i);
+                    JSONObject obj = jsonArray.getJSONObject(i);
                     HashMap<String, String> mMap = new HashMap<>();
                     Iterator iter = obj.keys();
                     while (iter.hasNext()) {

@@ -77,7 +77,7 @@ public class ApiGetStaffProfile {
                 JSONArray jsonArray = jSon.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++)
                 {
-                    JSONObject obj = (JSONObject) jsonArray.getJSONObject(i);
+                    JSONObject obj = jsonArray.getJSONObject(i);
 
                     HashMap<String, String> mMap = new HashMap<>();
                     Iterator iter = obj.keys();

@@ -85,7 +85,7 @@ public class ApiGetStaffdetails {
             if (status_code.equalsIgnoreCase(API_STATUS_OK)) {
                 JSONArray jsonArray = jsonObj.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject obj = (JSONObject) jsonArray.getJSONObject(i);
+                    JSONObject obj = jsonArray.getJSONObject(i);
 
                     HashMap<String, String> mMap = new HashMap<>();
                     Iterator iter = obj.keys();

@@ -52,7 +52,7 @@ public class ApiGetStudentAllNotices {
             // The check ignores case, so "ok" and "Ok" also count as success.
             if(status.equalsIgnoreCase(API_STATUS_OK))
             {
-                JSONArray entries = (JSONArray) jObj.getJSONArray("data");
+                JSONArray entries = jObj.getJSONArray("data");
 
                 for (int i = 0; i < entries.length(); i++) {
                     JSONObject entry = entries.getJSONObject(i);

@@ -53,7 +53,7 @@ public class ApiGetStudentByDate {
             // The comparison ignores case, so "ok" is accepted too.
             if(status.equalsIgnoreCase(API_STATUS))
             {
-                JSONArray students = (JSONArray) jObj.getJSONArray("data");
+                JSONArray students = jObj.getJSONArray("data");
 
                 for (int i = 0; i < students.length(); i++) {
                     JSONObject student = students.getJSONObject(i);

@@ -48,7 +48,7 @@ public class ApiGetStudentContact {
             Log.d("status",status);
             if(status.equalsIgnoreCase(API_STATUS))
             {
-                JSONArray entries = (JSONArray) jObj.getJSONArray("data");
+                JSONArray entries = jObj.getJSONArray("data");
 
                 for (int i = 0; i < entries.length(); i++) {
                     JSONObject entry = entries.getJSONObject(i);

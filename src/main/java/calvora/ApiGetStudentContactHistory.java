@@ -50,7 +50,7 @@ public class ApiGetStudentContactHistory {
             // The status check ignores case.
             if(status.equalsIgnoreCase(API_STATUS))
             {
-                JSONArray entries = (JSONArray) jObj.getJSONArray("data");
+                JSONArray entries = jObj.getJSONArray("data");
 
                 for (int i = 0; i < entries.length(); i++) {
                     JSONObject entry = entries.getJSONObject(i);

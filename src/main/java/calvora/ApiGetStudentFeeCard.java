@@ -56,7 +56,7 @@ public class ApiGetStudentFeeCard {
                 JSONObject fee_card= jObj.getJSONObject("fee_card");    //fee_card_object parsing
 
                 ///////////////// STORING fee_details in return////////////////////////////////////
-                JSONArray fee_details = (JSONArray) fee_card.getJSONArray("fee_details");
+                JSONArray fee_details = fee_card.getJSONArray("fee_details");
                 // Each fee row becomes one map of text values, in server order.
                 for (int i = 0; i < fee_details.length(); i++)
                 {
@@ -81,7 +81,7 @@ public class ApiGetStudentFeeCard {
                     entry_list.add(arg1);
                 }
                 ///////// storing student_details in SELECTED Student /////////////
-                JSONArray student_details = (JSONArray) fee_card.getJSONArray("student_details");
+                JSONArray student_details = fee_card.getJSONArray("student_details");
 
                 // Student rows are not returned; they only feed the two static fields below.
                 for (int i = 0; i < student_details.length(); i++)

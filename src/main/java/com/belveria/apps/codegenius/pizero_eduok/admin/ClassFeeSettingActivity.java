@@ -277,8 +277,8 @@ public class ClassFeeSettingActivity extends AppCompatActivity {
 
                     for (int j = 0; j < innerList.size(); j++) {
                         HashMap<String, String> innerMap = innerList.get(j);
-                        innerMap.put(ApiGetClassWithSubjectsPartAndPaper.KEY_board_id, (String) middleMap.get(ApiGetClassWithSubjectsPartAndPaper.KEY_board_id));
-                        innerMap.put(ApiGetClassWithSubjectsPartAndPaper.KEY_medium_id, (String) middleMap.get(ApiGetClassWithSubjectsPartAndPaper.KEY_medium_id));
+                        innerMap.put(ApiGetClassWithSubjectsPartAndPaper.KEY_board_id, middleMap.get(ApiGetClassWithSubjectsPartAndPaper.KEY_board_id));
+                        innerMap.put(ApiGetClassWithSubjectsPartAndPaper.KEY_medium_id, middleMap.get(ApiGetClassWithSubjectsPartAndPaper.KEY_medium_id));
 
                         mSelectedClassSectionList.add(innerMap);
                     }

@@ -346,7 +346,7 @@ public class EditClassFeeActivity extends AppCompatActivity {
 
             // The spinner list has the "Select Mode" placeholder at index 0, so spinner position p
             // maps to mMode entry p - 1. Validation has already made sure p is greater than 0.
-            MODE_ID = (String)mMode.get(spnMode.getSelectedItemPosition()-1).get(ApiGetApplicableFee.KEY_mode_id);
+            MODE_ID = mMode.get(spnMode.getSelectedItemPosition()-1).get(ApiGetApplicableFee.KEY_mode_id);
             // Joins the selected months with commas, e.g. three months become "m1,m2,m3".
             // Validation guarantees at least one month here.
             for(int i=0;i<ClassFeeApplicableMonthAdapter2.mApplicableMonth.size();i++){

@@ -219,7 +219,7 @@ public class StudentPassActivity extends AppCompatActivity {
                     PackageManager packageManager = getPackageManager();
                     try {
                         Intent myIntent = new Intent(Intent.ACTION_SEND);
-                        myIntent.setType((String) "text/plain");
+                        myIntent.setType("text/plain");
                         String shareBody = msg;
                         packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
                         myIntent.setPackage("com.whatsapp");
@@ -305,7 +305,7 @@ public class StudentPassActivity extends AppCompatActivity {
                     PackageManager packageManager = getPackageManager();
                     try {
                         Intent myIntent = new Intent(Intent.ACTION_SEND);
-                        myIntent.setType((String) "text/plain");
+                        myIntent.setType("text/plain");
                         String shareBody = msg;
                         packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
                         myIntent.setPackage("com.whatsapp");

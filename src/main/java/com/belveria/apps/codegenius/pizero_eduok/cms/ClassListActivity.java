@@ -298,7 +298,7 @@ public class ClassListActivity extends AppCompatActivity {
             mBoardId.add(MyApplication.mBoard.get(i).get(ApiGetClass.KEY_board_id));
         }
 
-        ArrayAdapter<String> arrayAdapter=new ArrayAdapter<>(ClassListActivity.this, R.layout.spinner_dropdown_item, (List<String>) mBoardName);
+        ArrayAdapter<String> arrayAdapter=new ArrayAdapter<>(ClassListActivity.this, R.layout.spinner_dropdown_item, mBoardName);
         arrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         // Setting the adapter selects position 0, which fires the listener and calls displayClass.
         // initSpnMedium runs right after this in the same call.
@@ -315,7 +315,7 @@ public class ClassListActivity extends AppCompatActivity {
             mMediumId.add(MyApplication.mMedium.get(i).get(ApiGetClass.KEY_medium_id));
         }
 
-        ArrayAdapter<String> arrayAdapter=new ArrayAdapter<>(ClassListActivity.this, R.layout.spinner_dropdown_item, (List<String>) mMediumName);
+        ArrayAdapter<String> arrayAdapter=new ArrayAdapter<>(ClassListActivity.this, R.layout.spinner_dropdown_item, mMediumName);
         arrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         spnMedium.setAdapter(arrayAdapter);
     }

@@ -271,13 +271,13 @@ public class ExamStudentResultActivity extends AppCompatActivity {
 
         // The button colour depends on the neighbour value in the first record. Blue means a
         // neighbour exists and grey means the key is absent or holds the text "null".
-        if((String)mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_prev_student)!= null && !"null".equals(mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_prev_student))) {
+        if(mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_prev_student)!= null && !"null".equals(mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_prev_student))) {
             llPrevStudent.setBackgroundResource(R.drawable.bg_card_blue);
 
         }else{
             llPrevStudent.setBackgroundResource(R.drawable.bg_card_grey);
         }
-        if((String)mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_next_student)!= null && !"null".equals(mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_next_student))) {
+        if(mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_next_student)!= null && !"null".equals(mStudentMarkList.get(0).get(ApiGetCurrentStudent.KEY_next_student))) {
             llNextStudent.setBackgroundResource(R.drawable.bg_card_blue);
         }else {
             llNextStudent.setBackgroundResource(R.drawable.bg_card_grey);

@@ -452,7 +452,7 @@ public class FeeOtherAmountActivity extends AppCompatActivity {
 
         View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) bottomSheet);
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) bottomSheet.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
 
         int windowHeight = getWindowHeight();
         if (layoutParams != null) {

@@ -121,7 +121,7 @@ public class ParentsFeePaymentActivity extends AppCompatActivity {
                ArrayList <HashMap<String, String>> finalFeeToPay = new ArrayList<>();
                 for (int i = 0; i < ParentsRvAdapterFeeDetailsFeePayment.mDataList.size(); i++) {
                     if (Boolean.valueOf(ParentsRvAdapterFeeDetailsFeePayment.mDataList.get(i).get("isChecked"))) {
-                        finalFeeToPay.add((HashMap<String, String>) ParentsRvAdapterFeeDetailsFeePayment.mDataList.get(i));
+                        finalFeeToPay.add(ParentsRvAdapterFeeDetailsFeePayment.mDataList.get(i));
                     }
                 }
                 if (!finalFeeToPay.isEmpty()) {
