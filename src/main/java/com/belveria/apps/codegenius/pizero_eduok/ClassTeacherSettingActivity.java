@@ -59,7 +59,7 @@ public class ClassTeacherSettingActivity extends AppCompatActivity {
 
     ConnectionDetector connectionDetector;
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
 
     private static final int DURATION = 700;
 

@@ -40,7 +40,7 @@ public class PdfPreviewActivity extends AppCompatActivity {
     String FILE_URL;
     FrameLayout flParents;
     ProgressBar progressBar;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private ViewPager viewPager;
     private ArrayList<HashMap<String, String>> mGalleryImages;
     private VPImageSliderAdapter myViewPagerAdapter;

@@ -67,7 +67,7 @@ public class RollNumberManagementActivity extends AppCompatActivity {
     List<String> mMediumName = new ArrayList<>();
     List<String> mMediumId = new ArrayList<>();
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     Snackbar snackbar;
     ConnectionDetector connectionDetector;

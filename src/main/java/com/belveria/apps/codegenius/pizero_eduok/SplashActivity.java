@@ -42,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
 
     int total = 1000;
     private static int SPLASH_TIME_OUT = 1000;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     ArrayList<HashMap<String, String>> staffData = new ArrayList<>();

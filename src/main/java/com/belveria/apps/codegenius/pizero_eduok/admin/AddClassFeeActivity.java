@@ -102,7 +102,7 @@ public class AddClassFeeActivity extends AppCompatActivity {
     TextView tvFeeValue_ForExistingStu,tv_feevalue;
     EditText edtFeeValue_ForExistingStu;
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
 

@@ -87,7 +87,7 @@ public class DeleteClassFeeActivity extends AppCompatActivity {
     List<String> mModeName = new ArrayList<>();
     List<String> mApplicableMonth = new ArrayList<>();
     ArrayList<String> mSessionMonth = new ArrayList<>();
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -70,7 +70,7 @@ public class DeleteStudentActivity extends AppCompatActivity {
     Spinner spnBoard,spnMedium,spnClass,spnSection;
     RelativeLayout rlParent,rlSection;
     RvStudentMultipleSelectionAdapter rvStudentMultipleSelectionAdapter;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     ArrayList<HashMap<String, String>> mClassList = new ArrayList<>();
     /**

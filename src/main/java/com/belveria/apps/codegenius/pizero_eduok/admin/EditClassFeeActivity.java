@@ -93,7 +93,7 @@ public class EditClassFeeActivity extends AppCompatActivity {
     ClassFeeApplicableMonthAdapter2 classFeeApplicableMonthAdapter2;
     ArrayList<String> mSessionMonth=new ArrayList<>();
     int SELECTED_POSITION = 0;
-    protected long mDuration = 700L;
+    protected long mDuration = DURATION;
     boolean status;
     int loaderCount;
     private static final int DURATION = 700; // 700ms

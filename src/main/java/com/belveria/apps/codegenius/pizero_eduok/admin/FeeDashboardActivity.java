@@ -65,7 +65,7 @@ public class FeeDashboardActivity extends AppCompatActivity
     ConnectionDetector connectionDetector;
     CustomProgressLoader customProgressLoader, customProgressLoader2;
     TextView tvCollectionDate;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     String SESSION_ID, SCHOOL_CODE;
     LinearLayout llChangeSession;

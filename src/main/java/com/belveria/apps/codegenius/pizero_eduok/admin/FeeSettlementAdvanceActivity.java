@@ -91,7 +91,7 @@ public class FeeSettlementAdvanceActivity extends AppCompatActivity {
     Snackbar snackbar;
     SessionManager sessionManager;
     ProgressDialog progressDialog;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     String TAG_MALE = "Male", TAG_FEMALE = "Female";
     private static final int DURATION = 700;
     ArrayList<HashMap<String, String>> mFeeDetails = new ArrayList<>();

@@ -77,7 +77,7 @@ public class FeeSettlementClassActivity extends AppCompatActivity {
     RecyclerView rvClass;
     LinearLayout llChangeSession;
     String SESSION_ID, SCHOOL_CODE, SESSION_NAME;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     List<String> mBoardName = new ArrayList<>();
     List<String> mBoardId = new ArrayList<>();
     List<String> mMediumName = new ArrayList<>();

@@ -77,7 +77,7 @@ public class FeeSpecialCaseStudentActivity extends AppCompatActivity {
     LinearLayout llChangeSession;
     RvClassSectionListAsViewPager rvClassSectionListAsViewPager;
     ArrayList<HashMap<String,String>> mStudentData = new ArrayList<>();
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     Spinner spnBoard, spnMedium;
     RecyclerView rvClass;

@@ -107,7 +107,7 @@ public class ManageStudentAttendanceActivity extends AppCompatActivity {
     Button btnDeleteAttendence;
     TextView tvAttendenceDate,tvNoRecord;
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     ArrayList<HashMap<String, String>> mAttendenceData = new ArrayList<>();
     ArrayList<HashMap<String, String>> mEvents = new ArrayList<>();
     ArrayList<HashMap<String,String>> mStudent = new ArrayList<>();

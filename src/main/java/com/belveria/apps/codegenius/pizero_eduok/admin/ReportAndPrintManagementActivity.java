@@ -54,7 +54,7 @@ Snackbar snackbar;
 SessionManager sessionManager;
 CustomProgressLoader customProgressLoader;
 Functions functions;
-protected long mDuration = 700;
+protected long mDuration = DURATION;
 private static final int DURATION = 700;
 ArrayList<HashMap<String,String>> mReportList = new ArrayList<HashMap<String, String>>();
 ArrayList<HashMap<String,String>> mPrintableList = new ArrayList<HashMap<String, String>>();

@@ -58,7 +58,7 @@ ConnectionDetector connectionDetector;
 Snackbar snackbar;
 RelativeLayout rlParent;
 Functions functions;
-protected long mDuration = 700;
+protected long mDuration = DURATION;
 private static final int DURATION = 700;
 CustomProgressLoader customProgressLoader,customProgressLoader2;
 ArrayList<HashMap<String,String>> mFeeDataByDate = new ArrayList<HashMap<String, String>>();

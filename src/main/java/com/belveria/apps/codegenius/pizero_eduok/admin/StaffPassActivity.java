@@ -69,7 +69,7 @@ public class StaffPassActivity extends AppCompatActivity {
     private static final int PERMISSION_REQUEST_CODE_FOR_CALL = 101;
     private static final int PERMISSIONS_MULTIPLE_REQUEST_FOR_SMS_SEND = 102;
     String SCHOOL_CODE;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     String STAFF_ID, STAFF_ROLE, LOGIN_TYPE, PHONE, MESSAGE;

@@ -72,7 +72,7 @@ public class StudentPassActivity extends AppCompatActivity {
             btnSendLoginLink, btnSendWhatsAppLoginLink, btnShareWhatsAppLoginLink,
             btnSendDirectLink, btnSendWhatsAppDirectLink, btnShareWhatsAppDirectLink;
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     HashMap<String, String> mStudent = new HashMap<>();
     ArrayList<HashMap<String, String>> mClassList = new ArrayList<>();

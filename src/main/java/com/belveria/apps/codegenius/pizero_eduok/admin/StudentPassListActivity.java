@@ -64,7 +64,7 @@ public class StudentPassListActivity extends AppCompatActivity {
     Spinner spnBoard, spnMedium;
     Snackbar snackbar;
     String SCHOOL_CODE;
-    protected long mDuration = 700L;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     ArrayList<HashMap<String, String>> mStudentList = new ArrayList<>();
     ArrayList<HashMap<String, String>> mClassList = new ArrayList<>(), mSelectedClassSectionList = new ArrayList<>();

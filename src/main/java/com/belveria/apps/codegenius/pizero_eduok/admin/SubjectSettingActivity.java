@@ -220,7 +220,7 @@ public class SubjectSettingActivity extends AppCompatActivity {
     }
 
     //It plays the shake animation when there is no internet connectivity
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     /**

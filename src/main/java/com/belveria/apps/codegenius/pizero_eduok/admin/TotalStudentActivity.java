@@ -78,7 +78,7 @@ public class TotalStudentActivity extends AppCompatActivity {
     CustomProgressLoader customProgressLoader;
     String SCHOOL_CODE, SESSION_ID, SESSION_NAME, CLASS_ID, CLASS_NAME, SECTION_ID, SECTION_NAME;
     TextView tvSessionName;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     List<String> mBoardName = new ArrayList<>();
     List<String> mBoardId = new ArrayList<>();
     List<String> mMediumName = new ArrayList<>();

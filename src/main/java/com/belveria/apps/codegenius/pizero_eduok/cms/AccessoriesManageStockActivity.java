@@ -67,7 +67,7 @@ public class AccessoriesManageStockActivity extends AppCompatActivity {
     /**
      * Length of the snackbar shake in milliseconds.
      */
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     @Override

@@ -67,7 +67,7 @@ public class AccessoriesProductListActivity extends AppCompatActivity {
     ArrayList<HashMap<String,String>> mProductList=new ArrayList<>();
     RvCategorySelectionAdapter rvCategorySelectionAdapter;
     RvAccessoriesProductAdapter rvAccessoriesProductAdapter;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     /**
      * Index into mCategoryList. 0 is the "All" entry added after loading, and it shows every
      * product unfiltered.

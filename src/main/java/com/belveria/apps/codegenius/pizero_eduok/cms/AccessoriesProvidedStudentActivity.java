@@ -65,7 +65,7 @@ public class AccessoriesProvidedStudentActivity extends AppCompatActivity {
 	
 	String SCHOOL_CODE, SESSION_ID, SESSION_NAME, SESSION_START_DATE, SESSION_STATUS;
 
-	protected long mDuration = 700;
+	protected long mDuration = DURATION;
 	private static final int DURATION = 700;
 
 	RvAccessoriesProvidedStudentListAdapter rvAccessoriesProvidedStudentListAdapter;

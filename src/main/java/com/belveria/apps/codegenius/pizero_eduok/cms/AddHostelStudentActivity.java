@@ -68,7 +68,7 @@ public class AddHostelStudentActivity extends AppCompatActivity {
     Button btnAddStudent;
     SessionManager sessionManager;
     ClassFeeApplicableMonthAdapter2 classFeeApplicableMonthAdapter2;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     Activity mActivity;
     /**
      * SERVICE_ID goes both to the student picker and to the add request. IS_MESS_TAKEN and

@@ -67,7 +67,7 @@ import calvora.ApiGetLogin;
 import calvora.ApiSearchStudentDetails;
 
 public class AddLeavingStudentActivity extends AppCompatActivity {
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     Activity mActivity;
     SessionManager sessionManager;

@@ -48,7 +48,7 @@ public class AddNewPublicationsActivity extends AppCompatActivity {
     SessionManager sessionManager;
     RecyclerView rv_transport_fee_list;
     private static final int DURATION = 700;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     Activity mActivity;
     String PUBLICATION_NAME, ADDRESS, DESCRIPTION, SCHOOL_CODE;
     CustomProgressLoader customProgressLoader;

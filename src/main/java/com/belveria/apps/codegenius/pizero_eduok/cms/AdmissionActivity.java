@@ -88,7 +88,7 @@ import calvora.ApiGetStudentAdmissionNo;
 import calvora.ApiStudentRegistration;
 
 public class AdmissionActivity extends AppCompatActivity {
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     CustomProgressDialog customProgressDialog;
     CustomProgressLoader customProgressLoader, customProgressLoader2;
     ImageView ivCameraBottomSheet, ivGalleryBottomSheet, ivCamera, ivProfilePic;

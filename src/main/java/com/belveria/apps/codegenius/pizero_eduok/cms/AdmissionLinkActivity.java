@@ -44,7 +44,7 @@ import calvora.ApiGetAdmissionLink;
  * and shares it as text or as an image of the post view.
  */
 public class AdmissionLinkActivity extends AppCompatActivity{
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     RelativeLayout rl_parent;
     TextView tvAdmiisionLink,tvShareLink,tvAdmiisionLink2,tvSharePost_1,tvSchoolName,tvSchoolAddress,tvTagLine,tvMsg1,tvClickAction;

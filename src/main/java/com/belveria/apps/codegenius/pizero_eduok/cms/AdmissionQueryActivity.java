@@ -59,7 +59,7 @@ public class AdmissionQueryActivity extends AppCompatActivity {
     String SESSION_ID,SCHOOL_CODE;
     TextView tvNoData,tvSessionName;
     LinearLayout llChangeSession;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     ArrayList<HashMap<String, String>> mData = new ArrayList<>();

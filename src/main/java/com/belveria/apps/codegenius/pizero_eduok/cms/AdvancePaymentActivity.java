@@ -97,7 +97,7 @@ public class AdvancePaymentActivity extends AppCompatActivity {
     SessionManager sessionManager;
 
     Functions functions;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     Activity mActivity;
 

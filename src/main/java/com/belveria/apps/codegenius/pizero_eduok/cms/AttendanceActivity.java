@@ -63,7 +63,7 @@ import calvora.ApiGetStudentByDate;
  */
 public class AttendanceActivity extends AppCompatActivity {
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     CustomProgressLoader customProgressLoader;
     ConnectionDetector connectionDetector;
     Functions functions;

@@ -61,7 +61,7 @@ public class AttendanceDetailsByDaysActivity extends AppCompatActivity
     SessionManager sessionManager;
     String SCHOOL_CODE,SESSION_ID, CLASS_ID, CLASS_NAME, SECTION_ID, SECTION_NAME,CLASS_ID_SECTION_ID;
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     ArrayList<HashMap<String,String>>mClassAttendenceStatusData = new ArrayList<>();
 

@@ -64,7 +64,7 @@ public class ClassListActivity extends AppCompatActivity {
     RecyclerView rvClass;
 
     String SCHOOL_CODE,SESSION_ID;
-    protected long mDuration=700;
+    protected long mDuration=DURATION;
     Snackbar snackbar;
     private static final int DURATION = 700;
     SessionManager sessionManager;

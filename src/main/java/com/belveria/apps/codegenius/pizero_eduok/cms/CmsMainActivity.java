@@ -126,7 +126,7 @@ public class CmsMainActivity extends AppCompatActivity implements NavigationView
 
     // variables
     String SCHOOL_CODE, STAFF_ID;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
 
     /**
      * Compared case-insensitively with MyApplication.APP_TYPE.

@@ -59,7 +59,7 @@ public class CommentActivity extends AppCompatActivity {
     RvCommentListAdapter rvCommentListAdapter;
     //for shake animation snackbar
     private static final int DURATION = 700;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
 
     String SESSION_ID, SCHOOL_CODE;
     /**

@@ -48,7 +48,7 @@ public class CommentReplyActivity extends AppCompatActivity {
 
     //for shake animation snackbar
     private static final int DURATION = 700;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

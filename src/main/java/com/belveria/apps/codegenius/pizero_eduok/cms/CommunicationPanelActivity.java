@@ -66,7 +66,7 @@ public class CommunicationPanelActivity extends AppCompatActivity {
     CustomProgressLoader customProgressLoader;
     Snackbar snackbar;
     ProgressDialog progressDialog;
-    protected long mDuration=700;
+    protected long mDuration=DURATION;
     List<mSmsServices> mSmsServices=new ArrayList<>();
     List<mSmsGateWay> mSmsGateWayList=new ArrayList<>();
     RvSmsServicesAdapter rvSmsServicesAdapter;

@@ -40,7 +40,7 @@ public class DayBookActivity extends AppCompatActivity {
 
     RelativeLayout rlParent;
     ConnectionDetector connectionDetector;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     LinearLayout llViewDetailsExpenseManager, llChangeSession, llExpense;
     Snackbar snackbar;

@@ -696,6 +696,6 @@ public class DayBookAddExpenseActivity extends AppCompatActivity {
 
 
     //    Snackbar shake animation duration
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 }

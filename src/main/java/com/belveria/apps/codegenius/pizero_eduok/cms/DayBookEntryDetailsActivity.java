@@ -100,7 +100,7 @@ public class DayBookEntryDetailsActivity extends AppCompatActivity {
     String FLAG_CASH_IN = "CASH_IN";
     String TAG = "ENTRY_DETAILS";
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     boolean FLAG_EDIT_AMOUNT = false;
     boolean FLAG_EDIT_ENTRY_DATE = false;

@@ -50,7 +50,7 @@ public class DayBookExpenseManagerActivity extends AppCompatActivity {
     RelativeLayout rlParent;
     Button btnCashIn, btnCashOut;
     Snackbar snackbar;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     CustomProgressLoader customProgressLoader;
     RecyclerView rvExpenseList;

@@ -41,7 +41,7 @@ public class EditFileAttachmentActivity extends AppCompatActivity {
 
     EditText edtDescription, edtTopic;
     Button btnSubmit;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     Snackbar snackbar;
     RelativeLayout rlParent;
     private static final int DURATION = 700;

@@ -40,7 +40,7 @@ public class EditStaffEducationDetails extends AppCompatActivity {
      */
     public static RelativeLayout rlParent;
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     boolean status;

@@ -130,7 +130,7 @@ public class EditStaffPersonalDetailsActivity extends AppCompatActivity {
 
     ArrayAdapter<String> dayAdapter, monthAdapter, yearAdapter;
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     /**

@@ -79,7 +79,7 @@ public class ExamAddClassStudentMarkActivity extends AppCompatActivity {
      */
     public static int SELECTED_POSITION_CLASS;
     public static int SELECTED_POSITION_SUBJECT;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     ArrayList<HashMap<String, String>> mStudentList = new ArrayList<>();
     ArrayList<HashMap<String, String>> mClassList = new ArrayList<>();

@@ -112,7 +112,7 @@ public class ExamAddSingleStudentMarkActivity extends AppCompatActivity {
      * Set only on the relaunch path and consumed once by the student loader.
      */
     Boolean FLAG_EDIT = false;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     @Override

@@ -56,7 +56,7 @@ public class ExamDateSheetCreationActivity extends AppCompatActivity {
     RecyclerView rvClass,rvSubject,rvExamPaper;
     Spinner spnBoard;
     Spinner spnMedium;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     TextView  tvSubjectPart;
     RelativeLayout rlParent;

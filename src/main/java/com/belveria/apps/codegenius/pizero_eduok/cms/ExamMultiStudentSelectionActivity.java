@@ -64,7 +64,7 @@ public class ExamMultiStudentSelectionActivity extends AppCompatActivity {
     String CLASS_ID, SECTION_ID, SCHOOL_CODE;
     Button btnDone;
     public static TextView tvSelectedStudent;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -54,7 +54,7 @@ public class ExamPaperCreationActivity extends AppCompatActivity {
     RelativeLayout rlParent;
     Snackbar snackbar;
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     String CLASS_ID, SECTION_ID, SUBJECT_ID, EXAM_ID, SESSION_ID, SCHOOL_CODE,

@@ -67,7 +67,7 @@ public class ExamPaperSettingsActivity extends AppCompatActivity {
     CustomProgressLoader customProgressLoader;
     Snackbar snackbar;
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     RvObjSingleSelectionGridAdapter rvObjSingleSelectionGridAdapter;

@@ -84,7 +84,7 @@ public class ExamStudentResultActivity extends AppCompatActivity {
     /**
      * Length of the snackbar shake, in milliseconds.
      */
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

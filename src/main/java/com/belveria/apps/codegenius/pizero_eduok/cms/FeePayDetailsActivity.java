@@ -87,7 +87,7 @@ public class FeePayDetailsActivity extends AppCompatActivity {
     /**
      * mDuration sets the length of the snackbar shake in milliseconds.
      */
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     HashMap<String, String> SelectedStudent = new HashMap<>();

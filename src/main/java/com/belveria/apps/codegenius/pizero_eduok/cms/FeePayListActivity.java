@@ -71,7 +71,7 @@ public class FeePayListActivity extends AppCompatActivity {
     TextView tvNoRecord;
     public static TextView tvTotal;
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     List<String> mBoardName = new ArrayList<>();

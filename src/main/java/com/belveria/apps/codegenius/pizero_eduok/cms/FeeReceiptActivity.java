@@ -46,7 +46,7 @@ public class FeeReceiptActivity extends AppCompatActivity {
     CustomProgressLoader customProgressLoader;
     ConnectionDetector connectionDetector;
     SessionManager sessionManager;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     Snackbar snackbar;
     String TRANSACTION_TYPE_OLD_DUE="OLD_DUE", TRANSACTION_TYPE_ACCESSORIES="ACCESSORIES", TRANSACTION_TYPE_FEE="FEE";

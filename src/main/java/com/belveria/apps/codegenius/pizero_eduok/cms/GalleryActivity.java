@@ -56,7 +56,7 @@ public class GalleryActivity extends AppCompatActivity {
     LinearLayout llNoGallery;
     ConnectionDetector connectionDetector;
     ArrayList<HashMap<String, String>> mGallery = new ArrayList<>();
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
 
     RvGalleryAdapter rvGalleryAdapter;
 

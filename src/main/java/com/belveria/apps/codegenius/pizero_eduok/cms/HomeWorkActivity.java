@@ -84,7 +84,7 @@ public class HomeWorkActivity extends AppCompatActivity {
     Functions functions;
     Snackbar snackbar;
     RelativeLayout rlParent;
-    protected  long mDuration = 700;
+    protected  long mDuration = DURATION;
 
     ConnectionDetector connectionDetector;
 

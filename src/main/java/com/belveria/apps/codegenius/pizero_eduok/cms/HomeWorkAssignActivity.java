@@ -66,7 +66,7 @@ public class HomeWorkAssignActivity extends AppCompatActivity {
 
     String SCHOOL_CODE,HOMEWORK;
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     String TAG_NO= "No";
 
     ArrayList<HashMap<String, String>> mHomeWorkData = new ArrayList<HashMap<String, String>>();

@@ -117,7 +117,7 @@ public class HomeworkSolutionDownloadActivity extends AppCompatActivity {
      */
     private static final int CAMERA_CAPTURE_IMAGE_REQUEST_CODE = 100;
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     Boolean FLAG_IMAGE_SELECTED = false;
     RelativeLayout rlParent;

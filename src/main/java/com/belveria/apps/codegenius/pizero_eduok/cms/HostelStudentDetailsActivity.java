@@ -82,7 +82,7 @@ public class HostelStudentDetailsActivity extends AppCompatActivity {
     public static boolean FLAG_PAID = false,FLAG_SETTLED = false;
     String TAG_PAID = "Paid",TAG_SETTLED = "Due Settled";
     RvHostelServiceApplicableMonthAdapter rvHostelServiceApplicableMonthAdapter;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     @Override

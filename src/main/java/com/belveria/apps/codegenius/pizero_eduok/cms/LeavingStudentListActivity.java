@@ -83,7 +83,7 @@ public class LeavingStudentListActivity extends AppCompatActivity {
     String SECTION_NAME;
 
     ArrayList<HashMap<String, String>> mStudentList = new ArrayList<HashMap<String, String>>();
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     List<DataItemLeavingStudent> mLeavingStudentList = new ArrayList<>();

@@ -70,7 +70,7 @@ import calvora.ApiGetSchoolProfile;
  */
 public class SchoolProfileActivity extends AppCompatActivity  {
     Activity mActivity;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     RelativeLayout rlParent;
     ConnectionDetector connectionDetector;

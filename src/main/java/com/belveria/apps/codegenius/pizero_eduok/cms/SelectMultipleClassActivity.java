@@ -46,7 +46,7 @@ import calvora.ApiGetClass;
 import calvora.ApiGetClassWithSubjectsPartAndPaper;
 
 public class SelectMultipleClassActivity extends AppCompatActivity {
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     ArrayList<HashMap<String, String>> mClassList = new ArrayList<>();
     List<String> mBoardName = new ArrayList<>();

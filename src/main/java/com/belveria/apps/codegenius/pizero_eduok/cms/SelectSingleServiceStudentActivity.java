@@ -63,7 +63,7 @@ public class SelectSingleServiceStudentActivity extends AppCompatActivity {
 	Spinner spnBoard, spnMedium, spnClass, spnSection;
 	RelativeLayout rlParent, rlSection;
 	RecyclerView rvStudent;
-	protected long mDuration = 700;
+	protected long mDuration = DURATION;
 	private static final int DURATION = 700;
 	Snackbar snackbar;
 	CustomProgressLoader customProgressLoader;

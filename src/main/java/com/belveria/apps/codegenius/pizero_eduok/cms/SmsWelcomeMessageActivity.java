@@ -74,7 +74,7 @@ import ralrania.ApiGetCurrentSessionDetails;
 public class SmsWelcomeMessageActivity extends AppCompatActivity {
 
 
-    protected long mDuration = 700L;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     CustomProgressLoader customProgressLoader;
     ConnectionDetector connectionDetector;

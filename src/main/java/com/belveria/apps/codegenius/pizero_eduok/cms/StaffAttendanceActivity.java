@@ -66,7 +66,7 @@ public class StaffAttendanceActivity extends AppCompatActivity {
     public static String strDATE;
     public static TextView tv_total_present, tv_total_absent, tv_total_leave, tv_total_half_day;
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     ArrayList<HashMap<String, String>> mEvents = new ArrayList<>();

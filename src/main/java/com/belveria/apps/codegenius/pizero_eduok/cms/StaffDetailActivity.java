@@ -114,7 +114,7 @@ public class StaffDetailActivity extends AppCompatActivity {
     private static final int DURATION = 700;
 
     //*****ANIMATION
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

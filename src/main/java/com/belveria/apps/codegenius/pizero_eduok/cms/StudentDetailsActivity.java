@@ -76,7 +76,7 @@ import calvora.ApiGetLogin;
 import calvora.ApiSearchStudentDetails;
 
 public class StudentDetailsActivity extends AppCompatActivity {
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     ConnectionDetector connectionDetector;
     CustomProgressLoader customProgressLoader;

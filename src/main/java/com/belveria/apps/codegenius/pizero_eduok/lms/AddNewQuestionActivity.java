@@ -51,7 +51,7 @@ import garsanex.ApiGetQuestionType;
  */
 public class AddNewQuestionActivity extends AppCompatActivity {
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private AppBarConfiguration appBarConfiguration;
     private ActivityAddNewQuestionBinding binding;
 

@@ -112,7 +112,7 @@ public class AddNewStudyMaterialActivity extends AppCompatActivity {
     private static final int PICK_PDF_REQUEST = 600;
     private static final int PICK_DOCS_REQUEST = 700;
     private static final int DURATION = 700;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int CAMERA_CAPTURE_IMAGE_REQUEST_CODE = 100;
     private static final int CAMERA_CAPTURE_VIDEO_REQUEST_CODE = 200;
     private static final String TAG = AddNewStudyMaterialActivity.class.getSimpleName();

@@ -67,7 +67,7 @@ public class AttachmentExerciseAssignActivity extends AppCompatActivity {
     ArrayList<HashMap<String, String>> mExerciseData = new ArrayList<>();
     HashMap<String,String> mFile= new HashMap<>();
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
 
     private static final int DURATION = 700;
 

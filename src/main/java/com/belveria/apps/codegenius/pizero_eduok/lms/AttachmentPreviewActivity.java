@@ -50,7 +50,7 @@ import calvora.ApiGetClassAttachment;
 
 public class AttachmentPreviewActivity extends AppCompatActivity {
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
 

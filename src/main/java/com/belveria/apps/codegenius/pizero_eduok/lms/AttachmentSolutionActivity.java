@@ -45,7 +45,7 @@ import calvora.ApiGetParticularClassHomeWork;
 
 public class AttachmentSolutionActivity extends AppCompatActivity {
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     ConnectionDetector connectionDetector;

@@ -90,7 +90,7 @@ public class AttachmentSolutionDownloadActivity extends AppCompatActivity {
     ConnectionDetector connectionDetector;
     Snackbar snackbar;
     //Animation
-    protected long mDuration = 700; // shake
+    protected long mDuration = DURATION; // shake
     private static final int DURATION = 700;
     Spinner spnExercise;
     //ImageUtils

@@ -65,7 +65,7 @@ import garsanex.ApiGetLiveClassPlateform;
 public class CreateLiveClassActivity extends AppCompatActivity {
     private static final int DURATION = 700;
     private static final String TAG = "CreateLiveClassActivity";
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
 
     RelativeLayout rlParent;
     ConnectionDetector connectionDetector;

@@ -45,7 +45,7 @@ public class ExerciseSolutionPreviewActivity extends AppCompatActivity {
 
     private VPImageSliderAdapter myViewPagerAdapter;
     private ViewPager viewPager;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private int selectedPosition = 0;
 
     RvFilePreviewAdapter rvFilePreviewAdapter;

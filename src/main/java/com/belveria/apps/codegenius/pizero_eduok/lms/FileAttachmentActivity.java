@@ -55,7 +55,7 @@ import calvora.ApiGetClassAttachment;
 import calvora.ApiGetClassWithSubjectsPartAndPaper;
 
 public class FileAttachmentActivity extends AppCompatActivity {
-  protected long mDuration = 700;
+  protected long mDuration = DURATION;
   private static final int DURATION = 700;
   CustomProgressLoader customProgressLoader, customProgressLoader2;
   Snackbar snackbar;

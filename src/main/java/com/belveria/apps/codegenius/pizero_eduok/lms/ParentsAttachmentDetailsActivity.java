@@ -112,7 +112,7 @@ public class ParentsAttachmentDetailsActivity extends AppCompatActivity {
     TextView txtPercentage;
 
     /*******************SHAKE*******************/
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     /**

@@ -337,7 +337,7 @@ public class QuestionBankActivity extends AppCompatActivity {
 
     }
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     private class classTaskLoader extends AsyncTask<String, String, String> {

@@ -60,7 +60,7 @@ public class ParentsAttendenceMainActivity extends AppCompatActivity {
     String ENROLLMENT_NO;
     String SCHOOL_CODE, CLASS_ID, SECTION_ID;
     String CLASS_NAME, SECTION_NAME;
-    protected long mDuration = 700; //time for animation to run (in msec)
+    protected long mDuration = DURATION; //time for animation to run (in msec)
     private static final int DURATION = 700; //time for animation to run (in msec)
 
     String DAYS = "7";

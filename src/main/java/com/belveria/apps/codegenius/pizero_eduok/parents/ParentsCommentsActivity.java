@@ -58,7 +58,7 @@ public class ParentsCommentsActivity extends AppCompatActivity {
     String ENROLLMENT_NO, SESSION_ID, SCHOOL_CODE;
     Functions functions;
     RelativeLayout rlParent;
-    protected long mDuration = 700; //time for animation to run (in msec)
+    protected long mDuration = DURATION; //time for animation to run (in msec)
     private static final int DURATION = 700; //time for animation to run (in msec)
     ArrayList<HashMap<String, String>> mComment = new ArrayList<>();
     ParentsRvCommentListAdapter parentsRvCommentListAdapter;

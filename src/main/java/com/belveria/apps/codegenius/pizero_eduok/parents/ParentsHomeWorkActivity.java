@@ -68,7 +68,7 @@ public class ParentsHomeWorkActivity extends AppCompatActivity {
      * getClassAndBoard overwrites them on each create.
      */
     public static String CLASS_NAME, CLASS_ID, SECTION_ID, SECTION_NAME, SESSION_ID, HOMEWORK_DATE;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     private static final int CAMERA_CAPTURE_IMAGE_REQUEST_CODE = 100;
     private static final int REQUEST_PICK_IMAGE_FROM_GALLERY = 101;

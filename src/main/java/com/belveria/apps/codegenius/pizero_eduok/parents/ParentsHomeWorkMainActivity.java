@@ -36,7 +36,7 @@ public class ParentsHomeWorkMainActivity extends AppCompatActivity {
     CustomProgressLoader customProgressLoader;
     Snackbar snackbar;
     FirebaseUtils firebaseUtils;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
 
     @Override

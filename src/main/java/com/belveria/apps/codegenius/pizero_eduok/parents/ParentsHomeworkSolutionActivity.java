@@ -88,7 +88,7 @@ import calvora.ApiGetParticularClassHomeWork;
 public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
 
     static private final int REQUEST_CROP_IMAGE = 105;
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     RelativeLayout rlParent;
     Snackbar snackbar;
     Functions functions;

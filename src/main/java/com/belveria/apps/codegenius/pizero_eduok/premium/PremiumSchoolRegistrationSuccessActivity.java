@@ -44,7 +44,7 @@ import elsanor.ApiGetLoginPremium;
 
 public class PremiumSchoolRegistrationSuccessActivity extends AppCompatActivity {
 
-    protected long mDuration = 700;
+    protected long mDuration = DURATION;
     private static final int DURATION = 700;
     Button btnGetLogin;
     RelativeLayout rlParent;
