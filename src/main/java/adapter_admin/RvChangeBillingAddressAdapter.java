@@ -40,20 +40,20 @@ public class RvChangeBillingAddressAdapter extends RecyclerView.Adapter<RvChange
 
         // The new map is replaced at once by the list's own row, so any change made to it changes
         // the caller's data.
-        HashMap<String, String> dictTeacherjyById = new HashMap<>();
-        dictTeacherjyById = mDataList.get(position);
+        HashMap<String, String> billingAddress = new HashMap<>();
+        billingAddress = mDataList.get(position);
 
         // set data//
-        holder.tvUserName.setText(dictTeacherjyById.get(ApiGetBillingAddress.KEY_contact_name));
-        holder.tvAddress1.setText(dictTeacherjyById.get(ApiGetBillingAddress.KEY_address_one));
-        holder.tvAddress2.setText(dictTeacherjyById.get(ApiGetBillingAddress.KEY_address_two));
+        holder.tvUserName.setText(billingAddress.get(ApiGetBillingAddress.KEY_contact_name));
+        holder.tvAddress1.setText(billingAddress.get(ApiGetBillingAddress.KEY_address_one));
+        holder.tvAddress2.setText(billingAddress.get(ApiGetBillingAddress.KEY_address_two));
         // City and state are joined by one space. A missing value shows as the word "null", as it
         // does after the labels below, because string concatenation turns null into "null".
-        holder.tvCityState.setText(dictTeacherjyById.get(ApiGetBillingAddress.KEY_city_name) + " "+dictTeacherjyById.get(ApiGetBillingAddress.KEY_state_name));
-        holder.tvPincode.setText("Pincode :" + dictTeacherjyById.get(ApiGetBillingAddress.KEY_pincode));
-        holder.tvContact.setText("Contact :" + dictTeacherjyById.get(ApiGetBillingAddress.KEY_contact_mobile));
-        holder.tvLandmatk.setText("Landmark :" + dictTeacherjyById.get(ApiGetBillingAddress.KEY_landmark));
-        holder.tvSchoolName.setText(dictTeacherjyById.get(ApiGetBillingAddress.KEY_school_name));
+        holder.tvCityState.setText(billingAddress.get(ApiGetBillingAddress.KEY_city_name) + " "+billingAddress.get(ApiGetBillingAddress.KEY_state_name));
+        holder.tvPincode.setText("Pincode :" + billingAddress.get(ApiGetBillingAddress.KEY_pincode));
+        holder.tvContact.setText("Contact :" + billingAddress.get(ApiGetBillingAddress.KEY_contact_mobile));
+        holder.tvLandmatk.setText("Landmark :" + billingAddress.get(ApiGetBillingAddress.KEY_landmark));
+        holder.tvSchoolName.setText(billingAddress.get(ApiGetBillingAddress.KEY_school_name));
 
 
 

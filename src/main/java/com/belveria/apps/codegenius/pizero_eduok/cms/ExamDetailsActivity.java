@@ -180,8 +180,8 @@ public class ExamDetailsActivity extends AppCompatActivity {
         tvExamDate = findViewById(R.id.tv_exam_date_exam_details);
         tvExamStatus = findViewById(R.id.tv_exam_status_exam_details);
         btnExamAdmitCard = findViewById(R.id.btn_admit_card_exam_details);
-        btnExamGuideline = findViewById(R.id.btn_hall_ticket_exam_details);
-        btnExamHallTicket = findViewById(R.id.btn_exam_guideline_exam_details);
+        btnExamHallTicket = findViewById(R.id.btn_hall_ticket_exam_details);
+        btnExamGuideline = findViewById(R.id.btn_exam_guideline_exam_details);
     }
 
     /**
