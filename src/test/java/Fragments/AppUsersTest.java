@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 
-/** The app-user pages of a class section: all, not installed, logged out; the login link (jobs 43, 44, 46, 47). */
+/** The app-user pages of a class section: all, not installed, logged out; the login link. */
 public class AppUsersTest extends CoreTest {
 
     /** The app users of a class section as the app-user matrix opens them, on one page. */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The status calendar, in a student's attendance month (job 48). */
+/** The status calendar, in a student's attendance month. */
 public class CalendarViewTest extends CoreTest {
 
     /** The day cell of the shown month's given day, as the calendar's grid draws it. */

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** The class teachers of a class's sections, from the admin's Classes screen: the list and a change (jobs 27, 28). */
+/** The class teachers of a class's sections, from the admin's Classes screen: the list and a change. */
 public class ClassTeacherTest extends CoreTest {
 
     @Before

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The deep-link welcome, the version notice and the support actions of the account screen (jobs 10, 11, 13, 14). */
+/** The deep-link welcome, the version notice and the support actions of the account screen. */
 public class NoticesTest extends CoreTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The PDF preview a syllabus row opens (job 35). */
+/** The PDF preview a syllabus row opens. */
 public class PdfPreviewTest extends CoreTest {
 
     @Test

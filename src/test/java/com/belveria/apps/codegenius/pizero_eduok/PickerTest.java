@@ -25,7 +25,7 @@ import java.util.HashMap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The pickers other screens open, each through a screen that uses it (jobs 36-42). */
+/** The pickers other screens open, each through a screen that uses it. */
 public class PickerTest extends CoreTest {
 
     /** The bottom sheet a picker opened (the last with this list), once its list has rows. */

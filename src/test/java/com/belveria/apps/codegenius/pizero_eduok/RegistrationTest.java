@@ -18,7 +18,7 @@ import network.SessionManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** School registration, the first session's setting and the new admin's first login (jobs 8, 9). */
+/** School registration, the first session's setting and the new admin's first login. */
 public class RegistrationTest extends CoreTest {
 
     @Test

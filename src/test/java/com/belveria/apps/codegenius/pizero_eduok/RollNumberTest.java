@@ -15,7 +15,7 @@ import java.net.URL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Roll and admission numbers of a class section (jobs 29-34). */
+/** Roll and admission numbers of a class section. */
 public class RollNumberTest extends CoreTest {
 
     private static final int ROLL = R.id.edt_roll_number_rvitem_student_list_manage_roll_manage_number;

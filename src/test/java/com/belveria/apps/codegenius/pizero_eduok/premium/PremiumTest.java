@@ -19,7 +19,7 @@ import network.SessionManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The premium build's start, version notice, registration and first login (jobs 15-19). */
+/** The premium build's start, version notice, registration and first login. */
 public class PremiumTest extends CoreTest {
 
     @Test

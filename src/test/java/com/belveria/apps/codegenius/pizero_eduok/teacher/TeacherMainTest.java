@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The teacher panel: dashboard, modules, logout, queries and the update notice (jobs 20-26). */
+/** The teacher panel: dashboard, modules, logout, queries and the update notice. */
 public class TeacherMainTest extends CoreTest {
 
     private TeacherMainActivity startTeacherPanel() throws Exception {
