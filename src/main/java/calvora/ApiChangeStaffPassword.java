@@ -8,7 +8,9 @@ import android.widget.Toast;
 import com.belveria.apps.codegenius.pizero_eduok.MyApplication;
 import com.belveria.apps.codegenius.pizero_eduok.R;
 
-import network.ApiReader;
+import java.util.HashMap;
+
+import network.ApiReaderWithPost;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,13 +25,14 @@ public class ApiChangeStaffPassword {
 
     public boolean changePassword(String staff_id, String new_password) throws JSONException {
         String URL = MyApplication.SERVER_NAME + MyApplication.TARGET_DIR + "changeStaffPassword.php?";
-        String str_param = "&staff_id=" + Uri.encode(staff_id)
-                + "&new_password=" + Uri.encode(new_password);
+        String str_param = "&staff_id=" + Uri.encode(staff_id);
         URL = URL + str_param;
-        // log the URL without the password part
-        Log.d("URL>>>>>>>", URL.substring(0, URL.indexOf("&new_password=")));
-        ApiReader rd = new ApiReader();
-        String responce = rd.getjsonFromUrl(URL);
+        // the password goes in the POST body, never in the URL that servers and proxies log
+        Log.d("URL>>>>>>>", URL);
+        HashMap<String, String> mData = new HashMap<>();
+        mData.put("new_password", new_password);
+        ApiReaderWithPost rd = new ApiReaderWithPost();
+        String responce = rd.hitWebservice(URL, mData);
         if (responce != null) {
             JSONObject jObject = new JSONObject(responce);
             String api_status = jObject.getString("api_status");

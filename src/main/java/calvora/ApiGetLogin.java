@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import network.ApiReader;
+import network.ApiReaderWithPost;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -73,12 +73,14 @@ public class ApiGetLogin {
         ArrayList<HashMap<String, String>> myList = new ArrayList<HashMap<String,String>>();
 
         String URL= MyApplication.SERVER_NAME+MyApplication.TARGET_DIR+"staffLogin.php?" +
-                "&user_id="+ Uri.encode(user_id)+"&password="+ Uri.encode(password)+"&system_code="+ Uri.encode(school_code);
+                "&user_id="+ Uri.encode(user_id)+"&system_code="+ Uri.encode(school_code);
 
-        // the password is masked before the URL is logged
-        Log.d("URL>>>>>>>",URL.replace("&password="+ Uri.encode(password), "&password=***"));
-        ApiReader mApiReader=new ApiReader();
-        String response= mApiReader.getjsonFromUrl(URL);
+        // the password goes in the POST body, never in the URL that servers and proxies log
+        Log.d("URL>>>>>>>",URL);
+        HashMap<String, String> mData = new HashMap<>();
+        mData.put("password", password);
+        ApiReaderWithPost mApiReader=new ApiReaderWithPost();
+        String response= mApiReader.hitWebservice(URL, mData);
         if(response!=null) {
             JSONObject jsonObject = new JSONObject(response);
             String status = jsonObject.getString("api_status");

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import network.ApiReader;
+import network.ApiReaderWithPost;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,12 +31,13 @@ public class ApiStaffLoginFromSession {
         final ArrayList<HashMap<String, String>> login_detail_list = new ArrayList<>();
 
         String url = MyApplication.SERVER_NAME + MyApplication.TARGET_DIR + "staffLogin.php?&user_id=" + Uri.encode(userid)
-                + "&password=" + Uri.encode(password)
                 + "&system_code=" + Uri.encode(school_key);
-        // the password is masked before logging
-        Log.d("URL>>>>>>>", url.replace("&password=" + Uri.encode(password), "&password=***"));
-        final ApiReader apiReader = new ApiReader();
-        String json = apiReader.getjsonFromUrl(url);
+        // the password goes in the POST body, never in the URL that servers and proxies log
+        Log.d("URL>>>>>>>", url);
+        HashMap<String, String> mData = new HashMap<>();
+        mData.put("password", password);
+        final ApiReaderWithPost apiReader = new ApiReaderWithPost();
+        String json = apiReader.hitWebservice(url, mData);
         if (json != null) {
             JSONObject jsonObj = new JSONObject(json);
             String status = jsonObj.getString("api_status");

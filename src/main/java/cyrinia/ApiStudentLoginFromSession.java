@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import network.ApiReader;
+import network.ApiReaderWithPost;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -55,13 +55,15 @@ public class ApiStudentLoginFromSession {
 
         ArrayList<HashMap<String, String>> arrData = new ArrayList<HashMap<String, String>>();
 
-        String server_url = MyApplication.SERVER_NAME + MyApplication.TARGET_DIR_FOR_PARENTS + "studentLogin.php?&user_id=" + Uri.encode(user_id) + "&password=" + Uri.encode(password);
+        String server_url = MyApplication.SERVER_NAME + MyApplication.TARGET_DIR_FOR_PARENTS + "studentLogin.php?&user_id=" + Uri.encode(user_id);
 
-        // log the URL without the password
-        Log.d("URL>>>>>>>", server_url.substring(0, server_url.indexOf("&password=")));
+        // the password goes in the POST body, never in the URL that servers and proxies log
+        Log.d("URL>>>>>>>", server_url);
+        HashMap<String, String> mData = new HashMap<>();
+        mData.put("password", password);
 
-        ApiReader apiReader = new ApiReader();
-        String strJsonArray = apiReader.getjsonFromUrl(server_url);
+        ApiReaderWithPost apiReader = new ApiReaderWithPost();
+        String strJsonArray = apiReader.hitWebservice(server_url, mData);
         if (strJsonArray != null) {
             JSONObject response_json_object = new JSONObject(strJsonArray);
             String strAPIStatusText = response_json_object.getString("api_status");

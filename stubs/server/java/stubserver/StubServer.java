@@ -200,6 +200,7 @@ public final class StubServer {
     private final Map<String, List<Route>> routes = new HashMap<>();
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private final List<String> requestLines = Collections.synchronizedList(new ArrayList<String>());
     private int uploadCount;
 
     private StubServer() throws IOException {
@@ -237,6 +238,7 @@ public final class StubServer {
     public synchronized void reset() throws IOException {
         tables.clear();
         requests.clear();
+        requestLines.clear();
         for (String line : Files.readAllLines(new File(SEED).toPath(), StandardCharsets.UTF_8)) {
             if (line.trim().isEmpty()) continue;
             JsonObject row = JsonParser.parseString(dated(line.replace("{BASE}", baseUrl))).getAsJsonObject();
@@ -273,6 +275,13 @@ public final class StubServer {
     public List<String> requests() {
         synchronized (requests) {
             return new ArrayList<>(requests);
+        }
+    }
+
+    /** The requests as an access log records them, each as "METHOD /path?query", in order. */
+    public List<String> requestLines() {
+        synchronized (requestLines) {
+            return new ArrayList<>(requestLines);
         }
     }
 
@@ -318,6 +327,7 @@ public final class StubServer {
                 }
             }
             requests.add(params.isEmpty() ? path : path + "?" + join(params));
+            requestLines.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
             List<Route> lines = routes.get(endpoint);
             if (lines != null) {
                 JsonObject answer = null;
