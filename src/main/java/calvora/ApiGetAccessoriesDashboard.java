@@ -40,13 +40,12 @@ public class ApiGetAccessoriesDashboard {
 			JSONObject jsonRootObject=new JSONObject(jSonStr);
 			String status=jsonRootObject.getString("api_status");
 			Log.d("status", status);
-			// Read before the status check, so a response without "dashboard" throws JSONException
-			// even when api_status is not OK, and no remark is shown.
-			JSONObject jsonobj=jsonRootObject.getJSONObject("dashboard");
 			// Each counter is parsed in turn. getString turns a JSON number 42 into "42", so
 			// numbers and numeric strings both parse. A value such as "" throws the unchecked
 			// NumberFormatException, and counters set before it keep their new values.
 			if(status.equalsIgnoreCase(API_STATUS)) {
+				// Only an OK reply carries the "dashboard" object.
+				JSONObject jsonobj=jsonRootObject.getJSONObject("dashboard");
 
 
 				///////////dashboard value

@@ -39,10 +39,9 @@ public class ApiGetAdmissionDashboard {
 			JSONObject jsonRootObject=new JSONObject(jSonStr);
 			String status=jsonRootObject.getString("api_status");
 			Log.d("status", status);
-			// Read before the status check: without a "dashboard" object this throws even on a
-			// non-OK response.
-			JSONObject jsonobj=jsonRootObject.getJSONObject("dashboard");
 			if(status.equalsIgnoreCase(API_STATUS)) {
+				// Only an OK reply carries the "dashboard" object.
+				JSONObject jsonobj=jsonRootObject.getJSONObject("dashboard");
 
 				// Accepts a JSON number or a numeric string. Anything else throws
 				// NumberFormatException, which is not a JSONException.

@@ -95,12 +95,11 @@ public class ApiGetDashBoard
             Log.d("status", status);
 
 
-            // This is read before the status check, so every reply, OK or not, has to carry a
-            // dashboard object.
-            JSONObject jChildObject = jParentObject.getJSONObject("dashboard");
             // The comparison ignores case, so "ok" also counts as success.
             if (status.equalsIgnoreCase(API_STATUS))
             {
+                // Only an OK reply carries the dashboard object.
+                JSONObject jChildObject = jParentObject.getJSONObject("dashboard");
 
                 // current_session, privilege and SchoolDetails are required arrays. A missing one
                 // throws and stops the parse.

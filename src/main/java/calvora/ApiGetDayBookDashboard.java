@@ -48,11 +48,10 @@ public class ApiGetDayBookDashboard
             Log.d("status", status);
 
 
-            // This is read before the status check, so the reply must contain dashboard even when
-            // the status is not OK.
-            JSONObject jChildObject = jParentObject.getJSONObject("dashboard");
             if (status.equalsIgnoreCase(API_STATUS))
             {
+                // Only an OK reply carries the dashboard object.
+                JSONObject jChildObject = jParentObject.getJSONObject("dashboard");
 
                 // Totals are kept as strings. On failure, the previous values are left unchanged.
                 DayBookActivity.str_total_expense_cash_out = jChildObject.getString("total_expense_cash_out");

@@ -35,10 +35,9 @@ public class ApiGetFeeDashboard {
 			JSONObject Jobject = new JSONObject(json);
 			String api_status = Jobject.getString("api_status");
 			Log.d("status", api_status);
-			// "dashboard" is read before the status check, so a response without it throws
-			// JSONException even when the status is not OK.
-			JSONObject jsonobj = Jobject.getJSONObject("dashboard");
 			if (api_status.equalsIgnoreCase(API_STATUS)) {
+				// Only an OK reply carries the "dashboard" object.
+				JSONObject jsonobj = Jobject.getJSONObject("dashboard");
 
 				// Each cast expects a JSON string, and a numeric value throws ClassCastException.
 				// On a non-OK status nothing is written and no message is shown, so earlier values

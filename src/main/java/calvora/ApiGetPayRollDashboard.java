@@ -53,11 +53,9 @@ public class ApiGetPayRollDashboard {
             JSONObject jObject = new JSONObject(json);
             String status = jObject.getString("api_status");
             Log.d("status", status);
-            // "dashboard" is read before the status check. A failure response without that object
-            // throws JSONException, and its api_remark is never shown.
-            JSONObject result = jObject.getJSONObject("dashboard");
             // Check if the api status is ok  then only we will get the result
             if (status.equalsIgnoreCase(API_STATUS)) {
+                JSONObject result = jObject.getJSONObject("dashboard");
 
 
                 // Both values are kept as text for the screen to parse. On any failure they keep

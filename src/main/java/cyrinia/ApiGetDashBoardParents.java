@@ -96,11 +96,9 @@ public class ApiGetDashBoardParents {
 			String api_status = mLoginObj.getString("api_status");
 			Log.d("status", api_status);
 
-			// Read before the status check, so every response, failed ones included, must contain
-			// a "dashboard" object. Otherwise JSONException is thrown before api_remark can be
-			// shown.
-			JSONObject dashboardObj = mLoginObj.getJSONObject("dashboard");
 			if (api_status.equalsIgnoreCase(API_STATUS)) {
+				// Only an OK reply carries the "dashboard" object.
+				JSONObject dashboardObj = mLoginObj.getJSONObject("dashboard");
 
 				// Only presence is checked, so current_session may be absent but not an explicit
 				// JSON null.
