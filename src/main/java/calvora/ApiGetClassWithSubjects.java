@@ -68,9 +68,9 @@ public class ApiGetClassWithSubjects {
 	            String status=jsonObj.getString("api_status");
 	            Log.d("status",status);
 	            if(status.equalsIgnoreCase(API_STATUS_OK)){
-	            	// Here "data" is an object holding the arrays, not an array itself; a wrong
+	            	// Here "response" is an object holding the arrays, not an array itself; a wrong
 	            	// shape throws JSONException.
-	            	JSONObject responseJsonObject=jsonObj.getJSONObject("data");
+	            	JSONObject responseJsonObject=jsonObj.getJSONObject("response");
 	            	// "board" and "medium" must both be present, or the call throws before reading
 	            	// classes.
 	            	JSONArray jsonArray=responseJsonObject.getJSONArray("board");
