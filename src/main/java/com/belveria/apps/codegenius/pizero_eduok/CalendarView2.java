@@ -344,10 +344,8 @@ public class CalendarView2 extends LinearLayout {
 
             int month = date.getMonth();
 
-            // inflate a new cell unless one is being recycled
-            if (view == null) {
-                view = inflater.inflate(R.layout.parents_control_calendar_day, parent, false);
-            }
+            // a new cell each time: a recycled one would keep the look of the date it showed before
+            view = inflater.inflate(R.layout.parents_control_calendar_day, parent, false);
 
             TextView dayText = (TextView) view.findViewById(R.id.tv_date_cell);
             // Stays null when there are no events or no status was found, and that counts as "no
