@@ -98,6 +98,11 @@ public class AddSectionActivity extends AppCompatActivity {
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // An empty spinner (the class has every section, or none loaded) selects nothing
+                if (spnSection.getSelectedItemPosition() < 0) {
+                    Toast.makeText(AddSectionActivity.this, "Select Section", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 addClassSection();
             }
         });
@@ -156,8 +161,8 @@ public class AddSectionActivity extends AppCompatActivity {
             } else {
                 startActivity(new Intent(AddSectionActivity.this, LoginActivity.class));
             }
-            // The spinner position indexes the parallel id and name lists. The spinner must have a
-            // selected item: with none, the position is -1 and get throws.
+            // The spinner position indexes the parallel id and name lists. The Add button starts
+            // this task only when the spinner has a selected item.
             SECTION_ID = mSectionId.get(spnSection.getSelectedItemPosition());
             SECTION_NAME = mSectionName.get(spnSection.getSelectedItemPosition());
             SCHOOL_CODE = sessionManager.getSchoolCode();
