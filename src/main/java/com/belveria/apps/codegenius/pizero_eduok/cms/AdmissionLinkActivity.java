@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
@@ -111,7 +112,7 @@ public class AdmissionLinkActivity extends AppCompatActivity{
                     // The bitmap shows llPostView as it is drawn on screen. It is saved to a file
                     // and attached as a JPEG stream, with the link as the text.
                     Bitmap bitmap = getBitmapFromView();
-                    Uri bmpUri = Uri.fromFile(imageUtils.storeImage(bitmap));
+                    Uri bmpUri = FileProvider.getUriForFile(AdmissionLinkActivity.this, getPackageName() + ".fileprovider", imageUtils.storeImage(bitmap));
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, extraText);

@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
@@ -217,7 +218,8 @@ public class HomeworkSolutionDownloadActivity extends AppCompatActivity {
                     Intent newIntent = new Intent();
 
                     newIntent.setAction(Intent.ACTION_VIEW);
-                    newIntent.setDataAndType(Uri.fromFile(checkFile), mimetype);
+                    newIntent.setDataAndType(FileProvider.getUriForFile(HomeworkSolutionDownloadActivity.this, getPackageName() + ".fileprovider", checkFile), mimetype);
+                    newIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivityForResult(newIntent, 10);
                 }
             }

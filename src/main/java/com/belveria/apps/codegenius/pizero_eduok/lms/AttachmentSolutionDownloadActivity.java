@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import app.Config;
 
@@ -192,7 +193,8 @@ public class AttachmentSolutionDownloadActivity extends AppCompatActivity {
                     String mimetype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                     Intent i = new Intent();
                     i.setAction(Intent.ACTION_VIEW);
-                    i.setDataAndType(Uri.fromFile(file), mimetype);
+                    i.setDataAndType(FileProvider.getUriForFile(AttachmentSolutionDownloadActivity.this, getPackageName() + ".fileprovider", file), mimetype);
+                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivityForResult(i, 10);
                 }
             }

@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import app.Config;
 
@@ -193,8 +194,9 @@ public class ParentsAttachmentDetailsActivity extends AppCompatActivity {
                     String mimetype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                     Intent intent = new Intent();
                     intent.setAction(android.content.Intent.ACTION_VIEW);
-                    Uri data = Uri.fromFile(file);
+                    Uri data = FileProvider.getUriForFile(ParentsAttachmentDetailsActivity.this, getPackageName() + ".fileprovider", file);
                     intent.setDataAndType(data,mimetype);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivityForResult(intent,10);
                 }
             }

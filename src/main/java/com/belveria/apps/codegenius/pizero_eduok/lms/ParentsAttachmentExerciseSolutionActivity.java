@@ -32,6 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import app.Config;
 
@@ -235,7 +236,8 @@ public class ParentsAttachmentExerciseSolutionActivity extends AppCompatActivity
                     String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                     Intent intent = new Intent();
                     intent.setAction(android.content.Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.fromFile(imageFile), mimeType);
+                    intent.setDataAndType(FileProvider.getUriForFile(ParentsAttachmentExerciseSolutionActivity.this, getPackageName() + ".fileprovider", imageFile), mimeType);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivityForResult(intent, 10);
 
                 }

@@ -31,6 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import app.Config;
 
@@ -252,7 +253,8 @@ public class ParentsHomeworkSolutionActivity extends AppCompatActivity {
                     intent.setAction(android.content.Intent.ACTION_VIEW);
 
 
-                    intent.setDataAndType(Uri.fromFile(file), mimeType);
+                    intent.setDataAndType(FileProvider.getUriForFile(ParentsHomeworkSolutionActivity.this, getPackageName() + ".fileprovider", file), mimeType);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivityForResult(intent, 10);
 
 
