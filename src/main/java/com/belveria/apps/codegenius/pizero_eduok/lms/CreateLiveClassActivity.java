@@ -229,6 +229,9 @@ public class CreateLiveClassActivity extends AppCompatActivity {
         } else if (edtTopic.getText().toString().trim().length() == 0) {
             showAlertMsg("Enter Class Topic");
             return false;
+        } else if (mSubjectList.isEmpty()) {
+            showAlertMsg("Select Subject");
+            return false;
         }
         return valid;
     }
@@ -509,8 +512,7 @@ public class CreateLiveClassActivity extends AppCompatActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
-            // Requires mSubjectList to contain SELECTED_SUBJECT_POSITION. With an empty list,
-            // get() throws IndexOutOfBoundsException.
+            // isValidData lets the form through only when mSubjectList has a subject to pick.
             SUBJECT_ID = mSubjectList.get(SELECTED_SUBJECT_POSITION).get(ApiGetClassSubjects.KEY_subject_id);
             TOPIC = edtTopic.getText().toString();
             DESCRIPTION = edtDescription.getText().toString();
