@@ -384,12 +384,15 @@ public class FragmentMCQ extends Fragment {
 
     private void setAutoChapterList() {
         List<String> mChapterName = new ArrayList<>();
+        // The named chapters, in step with mChapterName
+        List<HashMap<String, String>> mNamedChapter = new ArrayList<>();
         mChapterName.clear();
         for (int i = 0; i < mChapter.size(); i++) {
             String chapterName = mChapter.get(i).get(ApiGetSubjectChapterWithTopic.KEY_chapter_name);
             // Empty names are left out of the suggestions.
             if (!chapterName.isEmpty()) {
                 mChapterName.add(chapterName);
+                mNamedChapter.add(mChapter.get(i));
             }
         }
         ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), android.R.layout.select_dialog_item, mChapterName);
@@ -402,8 +405,8 @@ public class FragmentMCQ extends Fragment {
                 // Looks up by the chosen text, not by position i, because i is a position in the
                 // filtered drop-down, not in the full list.
                 int index = mChapterName.indexOf(binding.actvChapter.getText().toString());
-                CHAPTER_ID = mChapter.get(index).get(ApiGetSubjectChapterWithTopic.KEY_chapter_id);
-                String topic = mChapter.get(index).get(ApiGetSubjectChapterWithTopic.KEY_topic);
+                CHAPTER_ID = mNamedChapter.get(index).get(ApiGetSubjectChapterWithTopic.KEY_chapter_id);
+                String topic = mNamedChapter.get(index).get(ApiGetSubjectChapterWithTopic.KEY_topic);
                 // With no topic field, the previous chapter's topics in mTopic stay in place.
                 if (topic != null) {
                     try {
@@ -421,11 +424,14 @@ public class FragmentMCQ extends Fragment {
 
     private void setAutoTopicList() {
         List<String> mTopicName = new ArrayList<>();
+        // The named topics, in step with mTopicName
+        List<HashMap<String, String>> mNamedTopic = new ArrayList<>();
         mTopicName.clear();
         for (int i = 0; i < mTopic.size(); i++) {
             String topicName = mTopic.get(i).get(ApiGetSubjectChapterWithTopic.KEY_topic_name);
             if (!topicName.isEmpty()) {
                 mTopicName.add(topicName);
+                mNamedTopic.add(mTopic.get(i));
             }
         }
         ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), android.R.layout.select_dialog_item, mTopicName);
@@ -436,7 +442,7 @@ public class FragmentMCQ extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Same text lookup as for chapters, since i is a filtered position.
                 int index = mTopicName.indexOf(binding.actvTopic.getText().toString());
-                TOPIC_ID = mTopic.get(index).get(ApiGetSubjectChapterWithTopic.KEY_topic_id);
+                TOPIC_ID = mNamedTopic.get(index).get(ApiGetSubjectChapterWithTopic.KEY_topic_id);
             }
         });
     }
