@@ -16,6 +16,9 @@ import com.belveria.apps.codegenius.pizero_eduok.teacher.TeacherMainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import network.SessionManager;
 import testsupport.AppTest;
 
@@ -48,11 +51,26 @@ public class LoginTest extends AppTest {
         assertEquals(ProductAccountStatusActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** The login calls among the request lines from the given one on: at least one, each a POST whose URL holds no password. */
+    private static void assertLoginPostedWithoutPasswordInUrl(int from, String endpoint, String password) {
+        List<String> lines = server.requestLines();
+        List<String> logins = new ArrayList<>();
+        for (String line : lines.subList(from, lines.size())) {
+            if (line.contains(endpoint)) logins.add(line);
+        }
+        assertFalse("a call to " + endpoint, logins.isEmpty());
+        for (String login : logins) {
+            assertTrue(login, login.startsWith("POST ") && !login.contains("password") && !login.contains(password));
+        }
+    }
+
     @Test
     public void adminReachesAdminPanel() throws Exception {
         Activity panel = logIn("STF00001", "admin123", AdminMainActivity.class);
         assertStaffPanelLoaded(panel, R.id.rv_modules_admin_admin_main);
         assertTrue(new SessionManager(panel).isStaffLoggedIn());
+        // The password went in the POST body, not in the login URL.
+        assertLoginPostedWithoutPasswordInUrl(0, "staffLogin.php", "admin123");
     }
 
     @Test

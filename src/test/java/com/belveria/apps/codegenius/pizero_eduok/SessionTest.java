@@ -10,6 +10,9 @@ import com.belveria.apps.codegenius.pizero_eduok.teacher.TeacherMainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import network.SessionManager;
 import testsupport.AppTest;
 
@@ -37,15 +40,31 @@ public class SessionTest extends AppTest {
         return found[0];
     }
 
+    /** The login calls among the request lines from the given one on: at least one, each a POST whose URL holds no password. */
+    private static void assertLoginPostedWithoutPasswordInUrl(int from, String endpoint, String password) {
+        List<String> lines = server.requestLines();
+        List<String> logins = new ArrayList<>();
+        for (String line : lines.subList(from, lines.size())) {
+            if (line.contains(endpoint)) logins.add(line);
+        }
+        assertFalse("a call to " + endpoint, logins.isEmpty());
+        for (String login : logins) {
+            assertTrue(login, login.startsWith("POST ") && !login.contains("password") && !login.contains(password));
+        }
+    }
+
     @Test
     public void secondStartWithSavedLoginOpensThePanelFromTheSplash() throws Exception {
         loginStaff("STF00001");
         int before = server.requests().size();
+        int linesBefore = server.requestLines().size();
         start(SplashActivity.class);
         idleFor(1500);
         Intent next = waitForStartedActivity();
         assertEquals(AdminMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(server.requests().subList(before, server.requests().size()).toString().contains("staffLogin.php"));
+        // The saved password went in the POST body, not in the login URL.
+        assertLoginPostedWithoutPasswordInUrl(linesBefore, "staffLogin.php", "admin123");
     }
 
     @Test
