@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belveria.apps.codegenius.pizero_eduok.ImageFullPreviewActivity;
 import com.belveria.apps.codegenius.pizero_eduok.InAppUpdatesActivity;
+import com.belveria.apps.codegenius.pizero_eduok.LoginActivity;
 import com.belveria.apps.codegenius.pizero_eduok.R;
+import com.belveria.apps.codegenius.pizero_eduok.SchoolRegistrationActivity;
+import com.belveria.apps.codegenius.pizero_eduok.cms.AdmissionDashBoardActivity;
 import com.belveria.apps.codegenius.pizero_eduok.cms.HelpDeskActivity;
 import com.belveria.apps.codegenius.pizero_eduok.eduok.QueryActivity;
 import com.google.gson.JsonObject;
@@ -59,6 +62,43 @@ public class AdminMainTest extends AdminScreenTest {
         Intent clerk = waitForStartedActivity();
         assertEquals("com.belveria.apps.codegenius.pizero_eduok.cms.AdmissionDashBoardActivity", clerk.getComponent().getClassName());
         assertEquals("CM001", clerk.getStringExtra("MODULE_ID"));
+    }
+
+    @Test
+    public void aNewSchoolsAdmissionDashboardShowsTheServersRefusal() throws Exception {
+        // A school registered just now, for which the server holds no admission figures.
+        SchoolRegistrationActivity registration = start(SchoolRegistrationActivity.class);
+        typeInto(registration.findViewById(R.id.edt_school_name_school_registration), "Hill Top School");
+        typeInto(registration.findViewById(R.id.edt_school_address_school_registration), "4 Lake Road");
+        typeInto(registration.findViewById(R.id.edt_country_school_registration), "India");
+        typeInto(registration.findViewById(R.id.edt_state_school_registration), "Goa");
+        typeInto(registration.findViewById(R.id.edt_admin_name_school_registration), "Vikram Rao");
+        typeInto(registration.findViewById(R.id.edt_admin_phone_school_registration), "9876543210");
+        shown(registration.findViewById(R.id.btn_submit_school_registration)).performClick();
+        waitForLoads("the registration");
+        // Its new admin logs in with the user id and password the registration gave.
+        LoginActivity login = start(LoginActivity.class);
+        typeInto(login.findViewById(R.id.edt_user_email_login), "STF00004");
+        typeInto(login.findViewById(R.id.edt_password_login), "+919876543210");
+        shown(login.findViewById(R.id.btn_login)).performClick();
+        AdminMainActivity main = (AdminMainActivity) startFrom(startedScreen(AdminMainActivity.class));
+        RecyclerView erp = main.findViewById(R.id.rv_modules_clerk_admin_main);
+        waitFor("the clerk modules", () -> erp.getAdapter() != null && erp.getAdapter().getItemCount() > 0);
+        waitForLoads("the admin panel");
+        tapRow(erp, 0);
+        startFrom(startedScreen(AdmissionDashBoardActivity.class));
+        waitForLoads("the admission dashboard");
+        // The server's refusal is shown to the admin, and nothing crashed on the way.
+        assertEquals("No record found", latestToast());
+    }
+
+    /** The next started screen of this class, skipping the others the app starts. */
+    private static Intent startedScreen(Class<?> screen) throws Exception {
+        Intent started = waitForStartedActivity();
+        while (started.getComponent() == null || !screen.getName().equals(started.getComponent().getClassName())) {
+            started = waitForStartedActivity();
+        }
+        return started;
     }
 
     @Test
