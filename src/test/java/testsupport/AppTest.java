@@ -73,7 +73,7 @@ public abstract class AppTest {
     /**
      * Each test gets a new Application, as a new process would; Picasso's process-wide singleton,
      * which MyApplication.onCreate sets once, is cleared so the next test's application can set it,
-     * and so are the snackbar queue and the parents panel's static fields.
+     * and so are the snackbar queue, the file provider's roots and the parents panel's static fields.
      */
     @After
     public void forgetProcessSingletons() throws Exception {
@@ -90,6 +90,13 @@ public abstract class AppTest {
         Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
         snackbars.setAccessible(true);
         snackbars.set(null, null);
+        // And the file provider's roots, which it reads once per process from the storage folders
+        // of that time; each test has folders of its own.
+        Field fileRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        fileRoots.setAccessible(true);
+        synchronized (fileRoots.get(null)) {
+            ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
+        }
         // And the parents panel's chosen session and dashboard lists, which it keeps in static fields.
         MyApplication.STUDENT_SELECTED_SESSION_ID = "";
         MyApplication.mStudentAcademicSession.clear();

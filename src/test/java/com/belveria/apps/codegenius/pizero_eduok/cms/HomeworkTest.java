@@ -168,6 +168,15 @@ public class HomeworkTest extends CmsTest {
         waitFor("the download", () -> "Sucessfully Downloaded".equals(latestToast()));
         assertEquals(HomeworkSolutionDownloadActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "EduOK/chapter3.png").isFile());
+
+        // Open hands the downloaded file to the viewer as a content URI of the app's file provider,
+        // with leave to read it.
+        waitForLoads("the solution shown as downloaded");
+        shown(solution.findViewById(R.id.btn_download_parent_homework_solution)).performClick();
+        Intent view = waitForStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content://com.belveria.apps.codegenius.pizero_eduok.fileprovider/eduok/chapter3.png", String.valueOf(view.getData()));
+        assertTrue("the viewer may read the file", (view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test

@@ -427,6 +427,26 @@ public class ParentsPanelTest extends AppTest {
     }
 
     @Test
+    public void materialOpenedAfterItsDownloadIsHandedToTheViewerAsAContentUri() throws Exception {
+        materialDetails("fractions_chart.png");
+        Activity downloaded = startFrom(waitForStartedActivity());
+        waitForLoads("the exercise");
+        android.widget.Button open = shown(downloaded.findViewById(R.id.btn_download_attachment_details));
+        assertEquals("Open", open.getText().toString());
+        open.performClick();
+        assertHandedOverAsContentUri(waitForStartedActivity(), "fractions_chart.png");
+    }
+
+    /** The viewer gets the downloaded file as a content URI of the app's file provider, with leave to read it. */
+    static void assertHandedOverAsContentUri(Intent view, String fileName) {
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("com.belveria.apps.codegenius.pizero_eduok.fileprovider", view.getData().getAuthority());
+        assertEquals(fileName, view.getData().getLastPathSegment());
+        assertTrue("the viewer may read the file", (view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
     public void materialThatCannotBeDownloadedIsReportedAsAnError() throws Exception {
         materialDetails("missing_notes.pdf");
         waitFor("the error report", () -> latestToast() != null && latestToast().startsWith("Error Report Successfully Submitted"));

@@ -142,9 +142,8 @@ public class ParentsSolutionUploadTest extends AppTest {
                 server.baseUrl() + "PiZeroEduOkDocs/StudentImages/STU00003.png", classes.toString());
     }
 
-    /** Kabir, logged in, opens the solution screen of his class's exercise from the study materials. */
-    private static Activity kabirsExerciseSolution() throws Exception {
-        loginKabir();
+    /** The logged-in student opens the solution screen of his class's exercise from the study materials. */
+    private static Activity exerciseSolution() throws Exception {
         Activity learning = start(ParentsLearningActivity.class);
         waitFor("the permissions", () -> !ShadowDialog.getLatestDialog().isShowing());
         learning.findViewById(R.id.card_study_materials_parents_learning).performClick();
@@ -164,7 +163,8 @@ public class ParentsSolutionUploadTest extends AppTest {
 
     @Test
     public void exerciseSolutionOfANewStudentIsUploadedAndListedInTheTeachersReport() throws Exception {
-        Activity solution = kabirsExerciseSolution();
+        loginKabir();
+        Activity solution = exerciseSolution();
         photograph(solution);
         solution.findViewById(R.id.btn_submit_parents_homework_solutions).performClick();
         waitFor("the upload", () -> "Successfully Uploaded".equals(latestToast()));
@@ -195,8 +195,21 @@ public class ParentsSolutionUploadTest extends AppTest {
     }
 
     @Test
+    public void exerciseSolutionAlreadySentOpensAfterItsDownloadAsAContentUri() throws Exception {
+        ParentsPanelTest.loginStudentAsServerAnswers("STU00001");
+        Activity solution = exerciseSolution();
+        shown(solution.findViewById(R.id.btn_download_parent_homework_solution)).performClick();
+        waitFor("the download", () -> "Successfully Downloaded".equals(latestToast()));
+        Activity downloaded = startFrom(waitForStartedActivity());
+        waitForLoads("the solution again");
+        shown(downloaded.findViewById(R.id.btn_download_parent_homework_solution)).performClick();
+        ParentsPanelTest.assertHandedOverAsContentUri(waitForStartedActivity(), "STU00001_EXR001.png");
+    }
+
+    @Test
     public void exerciseSolutionSubmittedBeforeAPhotoAsksForOneAndSendsNothing() throws Exception {
-        Activity solution = kabirsExerciseSolution();
+        loginKabir();
+        Activity solution = exerciseSolution();
         solution.findViewById(R.id.btn_submit_parents_homework_solutions).performClick();
         waitFor("the message", () -> "Please select an image first".equals(latestToast()));
         assertEquals(1, server.rows("attachment_solution").size());
