@@ -52,8 +52,11 @@ public class AdmissionAndFeeTest extends ClerkTest {
         screen.findViewById(R.id.tv_share_post_1_admission_link).performClick();
         Intent shared = waitForStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(link.getText().toString(), shared.getStringExtra(Intent.EXTRA_TEXT));
-        java.io.File image = new java.io.File(((android.net.Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertTrue(image.getPath(), image.length() > 0);
+        // The image goes to the other app as a content URI of the app's file provider, not as a file URI.
+        android.net.Uri image = shared.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://" + screen.getPackageName() + ".fileprovider", image.getScheme() + "://" + image.getAuthority());
+        java.io.File stored = new java.io.File(screen.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), image.getLastPathSegment());
+        assertTrue(stored.getPath(), stored.length() > 0);
     }
 
     @Test
