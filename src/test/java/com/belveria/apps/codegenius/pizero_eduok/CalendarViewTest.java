@@ -36,8 +36,8 @@ public class CalendarViewTest extends CoreTest {
         return cell.getBackground() == null ? null : shadowOf(cell.getBackground()).getCreatedFromResId();
     }
 
-    @Test
-    public void daysShowTheirOwnStatusOnlyAndAPressedDayIsMarked() throws Exception {
+    /** Diya's attendance month (Class 2 A), as a clerk opens it. */
+    private static AttendanceStudentDetailsActivity diyasMonth() {
         loginStaff("STF00002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttendanceStudentDetailsActivity.class);
         intent.putExtra("ENROLLMENT_NO", "STU00002");
@@ -45,7 +45,12 @@ public class CalendarViewTest extends CoreTest {
         intent.putExtra("CLASS_NAME", "Class 2");
         intent.putExtra("SECTION_ID", "SEC001");
         intent.putExtra("SECTION_NAME", "A");
-        AttendanceStudentDetailsActivity screen = start(AttendanceStudentDetailsActivity.class, intent);
+        return start(AttendanceStudentDetailsActivity.class, intent);
+    }
+
+    @Test
+    public void daysShowTheirOwnStatusOnlyAndAPressedDayIsMarked() throws Exception {
+        AttendanceStudentDetailsActivity screen = diyasMonth();
         final GridView grid = screen.findViewById(R.id.calendar_grid);
         waitFor("the month's attendance", () -> grid.getAdapter() != null && background(dayCell(grid, 1)) != null
                 && background(dayCell(grid, 1)) == R.drawable.bg_event_absent);
@@ -56,5 +61,29 @@ public class CalendarViewTest extends CoreTest {
 
         grid.performItemClick(dayCell(grid, 2), position(2), 0);
         assertEquals(R.drawable.bg_event_selected_on_present, (int) background(dayCell(grid, 2)));
+    }
+
+    /** How a day cell looks: background, text colour and text size. */
+    private static String look(TextView cell) {
+        return "background " + background(cell) + ", colour " + cell.getCurrentTextColor() + ", size " + cell.getTextSize();
+    }
+
+    @Test
+    public void aCellRecycledFromTodayForAnotherDayLooksLikeThatDaysOwnCell() throws Exception {
+        AttendanceStudentDetailsActivity screen = diyasMonth();
+        GridView grid = screen.findViewById(R.id.calendar_grid);
+        waitFor("the month's attendance", () -> grid.getAdapter() != null && background(dayCell(grid, 1)) != null);
+        waitForLoads("the month's attendance");
+        // Today's drawn cell: the selected day (large text) in today's colour.
+        Calendar today = Calendar.getInstance();
+        View todays = shown(dayCell(screen, today));
+        // Another day of the month whose attendance is not taken (grey ring).
+        int other = 1;
+        while (other == today.get(Calendar.DATE) || !Integer.valueOf(R.drawable.bg_circle_grey_outline_grey).equals(background(dayCell(grid, other)))) {
+            other++;
+        }
+        // As the grid does when it recycles a cell scrolled away.
+        TextView recycled = (TextView) grid.getAdapter().getView(position(other), todays, grid);
+        assertEquals(look(dayCell(grid, other)), look(recycled));
     }
 }

@@ -525,4 +525,22 @@ public class AdministrationTest extends AdminScreenTest {
         waitForRows(sectionsShown, 3);
         assertEquals("Students:0", text(row(sectionsShown, 2), R.id.tv_student_vpitem_class_section_cms_setting));
     }
+
+    @Test
+    public void addWithNoSectionLeftToPickAsksForASectionAndSendsNothing() throws Exception {
+        // Class 1 has every master section once C is added.
+        ClassSettingActivity classes = (ClassSettingActivity) startFrom(addSectionCToClass1());
+        RecyclerView list = classes.findViewById(R.id.rv_class_list_class_setting);
+        waitForRows(list, 2);
+        waitForLoads("the classes");
+        shown(row(list, 0).findViewById(R.id.btn_add_section_rvitem_class_name_class_setting_cms_setting)).performClick();
+        AddSectionActivity screen = (AddSectionActivity) startFrom(waitForStartedActivity());
+        Spinner sections = screen.findViewById(R.id.spn_section_add_section);
+        waitFor("no section left to pick", () -> sections.getAdapter() != null && sections.getAdapter().getCount() == 0);
+        waitForLoads("the sections");
+        shown(screen.findViewById(R.id.btn_add_section_add_section)).performClick();
+        assertEquals("Select Section", latestToast());
+        // Only the earlier add of C was sent.
+        assertEquals(1, requestsTo("AddClassSection.php").size());
+    }
 }

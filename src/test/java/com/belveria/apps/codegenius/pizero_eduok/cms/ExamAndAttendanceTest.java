@@ -315,6 +315,25 @@ public class ExamAndAttendanceTest extends ClerkTest {
     }
 
     @Test
+    public void aPaperSubmittedFromAScreenDestroyedBeforeTheAnswerIsStillAdded() throws Exception {
+        org.robolectric.android.controller.ActivityController<ExamPaperCreationActivity> controller =
+                org.robolectric.Robolectric.buildActivity(ExamPaperCreationActivity.class, forNewPaper()).setup();
+        ExamPaperCreationActivity screen = controller.get();
+        ((android.widget.EditText) screen.findViewById(R.id.edt_paper_name_bottomsheet_create_new_paper)).setText("Reading");
+        shown(screen.findViewById(R.id.btn_done_bottomsheet_create_new_paper)).performClick();
+        // The screen is destroyed (turned, say) before the answer, and its loader's window is
+        // taken away as Android takes a destroyed screen's windows away.
+        android.app.Dialog loader = screen.customProgressLoader;
+        controller.pause().stop().destroy();
+        org.junit.Assert.assertTrue("the answer has not come yet", loader.isShowing());
+        screen.getWindowManager().removeViewImmediate(loader.getWindow().getDecorView());
+        waitForLoads("the paper's answer");
+        assertEquals("Added Successfully", latestToast());
+        java.util.List<com.google.gson.JsonObject> papers = server.rows("exam_paper");
+        assertEquals("Reading", papers.get(papers.size() - 1).get("exam_paper_name").getAsString());
+    }
+
+    @Test
     public void dateSheetShowsTheExamsClassesAndOpensANewDateSheet() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDateSheetActivity.class)
                 .putExtra("EXAM_ID", "EXM011").putExtra("SESSION_ID", "SSN00002")
