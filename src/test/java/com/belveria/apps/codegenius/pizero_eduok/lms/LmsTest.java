@@ -100,8 +100,8 @@ public class LmsTest extends AppTest {
         assertEquals("STU00001", download.getStringExtra("STUDENT_ID"));
     }
 
-    @Test
-    public void studentSolutionIsDownloadedThenPreviewed() throws Exception {
+    /** The student's solution screen, after its solution is downloaded and the screen reopened in the downloaded state. */
+    private static Activity downloadedSolution() throws Exception {
         java.util.ArrayList<HashMap<String, String>> exercises = new java.util.ArrayList<>();
         HashMap<String, String> exercise = new HashMap<>();
         for (String key : new String[]{"exercise_id", "exercise", "session_id"}) {
@@ -121,7 +121,12 @@ public class LmsTest extends AppTest {
         assertEquals("STU00001", reloaded.getStringExtra("STUDENT_ID"));
         Activity again = startFrom(reloaded);
         waitFor("the downloaded state", () -> "Downloaded".equals(text(again, R.id.tv_download_status_parent_homework_solution)));
+        return again;
+    }
 
+    @Test
+    public void studentSolutionIsDownloadedThenPreviewed() throws Exception {
+        Activity again = downloadedSolution();
         again.findViewById(R.id.tv_preview_attachment_exercise_solution).performClick();
         Intent preview = waitForStartedActivity();
         assertEquals(ExerciseSolutionPreviewActivity.class.getName(), preview.getComponent().getClassName());
@@ -129,6 +134,22 @@ public class LmsTest extends AppTest {
         startFrom(preview);
         waitFor("the solution image", () -> server.requests().subList((int) before, server.requests().size()).stream()
                 .anyMatch(r -> r.endsWith("Solutions/STU00001_EXR001.png")));
+    }
+
+    @Test
+    public void downloadedSolutionIsOpenedInAnotherAppThroughTheAppsFileProvider() throws Exception {
+        Activity solution = downloadedSolution();
+        waitForLoads("the solution");
+        android.widget.Button open = shown(solution.findViewById(R.id.btn_download_parent_homework_solution));
+        assertEquals("Open", open.getText().toString());
+        open.performClick();
+        // The viewer gets the file as a content URI of the app's file provider, with leave to read it.
+        Intent view = waitForStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".fileprovider", view.getData().getAuthority());
+        assertTrue(view.getData().getPath().endsWith("/STU00001_EXR001.png"));
+        assertTrue("read permission granted", (view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
@@ -206,6 +227,47 @@ public class LmsTest extends AppTest {
             assertEquals(i == 2 ? "1" : "0", options.get(i).getAsJsonObject().get("is_right_option").getAsString());
         }
         assertEquals("7", options.get(2).getAsJsonObject().get("option").getAsString());
+    }
+
+    /** Types into the suggestion box, as the user does after tapping it, and picks the first suggestion shown. */
+    private static void pickSuggestion(android.widget.AutoCompleteTextView box, String typed) throws Exception {
+        // The box shows suggestions only in a shown, focused window, as the screen on top is on a device.
+        box.getRootView().getViewRootImpl().dispatchAppVisibility(true);
+        ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(box.getRootView().getViewRootImpl())).callWindowFocusChanged(true);
+        waitFor("the screen shown and focused", () -> box.getWindowVisibility() == android.view.View.VISIBLE && box.hasWindowFocus());
+        shown(box).requestFocus();
+        typeInto(box, typed);
+        waitFor("the suggestions for " + typed, box::isPopupShowing);
+        box.setListSelection(0);
+        box.performCompletion();
+    }
+
+    @Test
+    public void chapterAndTopicPickedAfterUnnamedOnesAreTheOnesStoredWithTheQuestion() throws Exception {
+        // The subject's chapters list an unnamed one before Measurement, and Measurement's topics an unnamed one first.
+        AddNewQuestionActivity add = mcqForm(questionsOfTheFirstSubject());
+        waitForLoads("the chapters");
+        android.widget.AutoCompleteTextView chapter = add.findViewById(R.id.actvChapter);
+        pickSuggestion(chapter, "Mea");
+        assertEquals("Measurement", chapter.getText().toString());
+        android.widget.AutoCompleteTextView topic = add.findViewById(R.id.actvTopic);
+        pickSuggestion(topic, "Len");
+        assertEquals("Length in centimetres", topic.getText().toString());
+        typeInto(add.findViewById(R.id.edtQuestion), "How long is a pencil?");
+        for (String option : new String[]{"15 cm", "15 m"}) {
+            typeInto(add.findViewById(R.id.edtOption), option);
+            shown(add.findViewById(R.id.btnAddOption)).performClick();
+        }
+        RadioGroup answers = add.findViewById(R.id.rgOption);
+        waitFor("the options", () -> answers.getChildCount() == 2 && answers.getChildAt(0).getHeight() > 0);
+        shown(answers.getChildAt(0)).performClick();
+        shown(add.findViewById(R.id.btnSubmit)).performClick();
+        waitFor("the answer", () -> "Added Successfully".equals(latestToast()));
+
+        JsonObject stored = server.rows("question").get(server.rows("question").size() - 1);
+        assertEquals("How long is a pencil?", stored.get("question").getAsString());
+        assertEquals("CH003", stored.get("chapter_id").getAsString());
+        assertEquals("TP003", stored.get("topic_id").getAsString());
     }
 
     @Test
@@ -474,7 +536,14 @@ public class LmsTest extends AppTest {
         waitFor("the class subjects", () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 2);
         subjects.scrollToPosition(subject);
         com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(subjects, subject);
+        submitLiveClassForm(create, topic);
 
+        waitFor("the live class", () -> "Live Class Created Successfully".equals(latestToast()));
+        return waitForStartedActivity();
+    }
+
+    /** Fills the create form with 24 Dec 2026, 9:05, 40 minutes and the topic, and taps submit. */
+    private static void submitLiveClassForm(Activity create, String topic) {
         shown(create.findViewById(R.id.tv_start_date_create_live_class)).performClick();
         create.getFragmentManager().executePendingTransactions();
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -491,9 +560,20 @@ public class LmsTest extends AppTest {
         typeInto(create.findViewById(R.id.edt_class_duration_create_live_class), "40");
         typeInto(create.findViewById(R.id.edt_topic_create_live_class), topic);
         shown(create.findViewById(R.id.btn_submit_create_live_class)).performClick();
+    }
 
-        waitFor("the live class", () -> "Live Class Created Successfully".equals(latestToast()));
-        return waitForStartedActivity();
+    @Test
+    public void aFilledFormForAClassWithNoSubjectsAsksForASubjectAndSendsNothing() throws Exception {
+        // Class 2 A has no subjects, so the form's subject list stays empty.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateLiveClassActivity.class)
+                .putExtra("CLASS_ID", "CLS002").putExtra("SECTION_ID", "SEC001").putExtra("SESSION_ID", "SSN00002");
+        CreateLiveClassActivity create = start(CreateLiveClassActivity.class, intent);
+        waitForLoads("Class 2 A's subjects");
+        assertEquals(0, ((RecyclerView) create.findViewById(R.id.rv_subject_create_live_class)).getAdapter().getItemCount());
+        submitLiveClassForm(create, "Shapes around us");
+        waitFor("the message", () -> snackbarText(create) != null);
+        assertEquals("Select Subject", snackbarText(create));
+        assertTrue("no live class request", server.requests().stream().noneMatch(r -> r.contains("CreateZoomMeeting.php")));
     }
 
     @Test
