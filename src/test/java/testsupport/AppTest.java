@@ -31,13 +31,16 @@ import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import network.SessionManager;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -186,6 +189,19 @@ public abstract class AppTest {
     protected static <T extends View> T shown(T view) {
         assertTrue(view + " shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         return view;
+    }
+
+    /** The login calls among the server's request lines from the given one on: at least one, each a POST whose URL holds no password. */
+    protected static void assertLoginPostedWithoutPasswordInUrl(int from, String endpoint, String password) {
+        List<String> lines = server.requestLines();
+        List<String> logins = new ArrayList<>();
+        for (String line : lines.subList(from, lines.size())) {
+            if (line.contains(endpoint)) logins.add(line);
+        }
+        assertFalse("a call to " + endpoint, logins.isEmpty());
+        for (String login : logins) {
+            assertTrue(login, login.startsWith("POST ") && !login.contains("password") && !login.contains(password));
+        }
     }
 
     /** The view's top on the screen, in px. */

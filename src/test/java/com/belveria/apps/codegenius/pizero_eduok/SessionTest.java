@@ -10,9 +10,6 @@ import com.belveria.apps.codegenius.pizero_eduok.teacher.TeacherMainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import network.SessionManager;
 import testsupport.AppTest;
 
@@ -38,19 +35,6 @@ public class SessionTest extends AppTest {
             return false;
         });
         return found[0];
-    }
-
-    /** The login calls among the request lines from the given one on: at least one, each a POST whose URL holds no password. */
-    private static void assertLoginPostedWithoutPasswordInUrl(int from, String endpoint, String password) {
-        List<String> lines = server.requestLines();
-        List<String> logins = new ArrayList<>();
-        for (String line : lines.subList(from, lines.size())) {
-            if (line.contains(endpoint)) logins.add(line);
-        }
-        assertFalse("a call to " + endpoint, logins.isEmpty());
-        for (String login : logins) {
-            assertTrue(login, login.startsWith("POST ") && !login.contains("password") && !login.contains(password));
-        }
     }
 
     @Test

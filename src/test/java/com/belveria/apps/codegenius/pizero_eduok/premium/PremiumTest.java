@@ -13,29 +13,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import network.SessionManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The premium build's start, version notice, registration and first login. */
 public class PremiumTest extends CoreTest {
-
-    /** The login calls among the request lines from the given one on: at least one, each a POST whose URL holds no password. */
-    private static void assertLoginPostedWithoutPasswordInUrl(int from, String endpoint, String password) {
-        List<String> lines = server.requestLines();
-        List<String> logins = new ArrayList<>();
-        for (String line : lines.subList(from, lines.size())) {
-            if (line.contains(endpoint)) logins.add(line);
-        }
-        assertFalse("a call to " + endpoint, logins.isEmpty());
-        for (String login : logins) {
-            assertTrue(login, login.startsWith("POST ") && !login.contains("password") && !login.contains(password));
-        }
-    }
 
     @Test
     public void splashLogsTheSavedTeacherInAgainThroughThePremiumLogin() throws Exception {
