@@ -31,13 +31,16 @@ import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import network.SessionManager;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -73,7 +76,7 @@ public abstract class AppTest {
     /**
      * Each test gets a new Application, as a new process would; Picasso's process-wide singleton,
      * which MyApplication.onCreate sets once, is cleared so the next test's application can set it,
-     * and so are the snackbar queue and the parents panel's static fields.
+     * and so are the snackbar queue, the file provider's roots and the parents panel's static fields.
      */
     @After
     public void forgetProcessSingletons() throws Exception {
@@ -90,6 +93,13 @@ public abstract class AppTest {
         Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
         snackbars.setAccessible(true);
         snackbars.set(null, null);
+        // And the file provider's roots, which it reads once per process from the storage folders
+        // of that time; each test has folders of its own.
+        Field fileRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        fileRoots.setAccessible(true);
+        synchronized (fileRoots.get(null)) {
+            ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
+        }
         // And the parents panel's chosen session and dashboard lists, which it keeps in static fields.
         MyApplication.STUDENT_SELECTED_SESSION_ID = "";
         MyApplication.mStudentAcademicSession.clear();
@@ -179,6 +189,19 @@ public abstract class AppTest {
     protected static <T extends View> T shown(T view) {
         assertTrue(view + " shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         return view;
+    }
+
+    /** The login calls among the server's request lines from the given one on: at least one, each a POST whose URL holds no password. */
+    protected static void assertLoginPostedWithoutPasswordInUrl(int from, String endpoint, String password) {
+        List<String> lines = server.requestLines();
+        List<String> logins = new ArrayList<>();
+        for (String line : lines.subList(from, lines.size())) {
+            if (line.contains(endpoint)) logins.add(line);
+        }
+        assertFalse("a call to " + endpoint, logins.isEmpty());
+        for (String login : logins) {
+            assertTrue(login, login.startsWith("POST ") && !login.contains("password") && !login.contains(password));
+        }
     }
 
     /** The view's top on the screen, in px. */

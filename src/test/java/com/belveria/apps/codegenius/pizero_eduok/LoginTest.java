@@ -53,6 +53,8 @@ public class LoginTest extends AppTest {
         Activity panel = logIn("STF00001", "admin123", AdminMainActivity.class);
         assertStaffPanelLoaded(panel, R.id.rv_modules_admin_admin_main);
         assertTrue(new SessionManager(panel).isStaffLoggedIn());
+        // The password went in the POST body, not in the login URL.
+        assertLoginPostedWithoutPasswordInUrl(0, "staffLogin.php", "admin123");
     }
 
     @Test

@@ -41,11 +41,14 @@ public class SessionTest extends AppTest {
     public void secondStartWithSavedLoginOpensThePanelFromTheSplash() throws Exception {
         loginStaff("STF00001");
         int before = server.requests().size();
+        int linesBefore = server.requestLines().size();
         start(SplashActivity.class);
         idleFor(1500);
         Intent next = waitForStartedActivity();
         assertEquals(AdminMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(server.requests().subList(before, server.requests().size()).toString().contains("staffLogin.php"));
+        // The saved password went in the POST body, not in the login URL.
+        assertLoginPostedWithoutPasswordInUrl(linesBefore, "staffLogin.php", "admin123");
     }
 
     @Test

@@ -25,11 +25,14 @@ public class PremiumTest extends CoreTest {
     @Test
     public void splashLogsTheSavedTeacherInAgainThroughThePremiumLogin() throws Exception {
         loginStaff("STF00003");
+        int linesBefore = server.requestLines().size();
         start(PremiumSplashActivity.class);
         idleFor(1500);
         waitForScreen(TeacherMainActivity.class);
         String login = lastRequest("staffLoginPremium.php");
         assertTrue(login, login.contains("user_id=STF00003") && login.contains("application_id=" + RuntimeEnvironment.getApplication().getPackageName()));
+        // The saved password went in the POST body, not in the login URL.
+        assertLoginPostedWithoutPasswordInUrl(linesBefore, "staffLoginPremium.php", "teacher123");
     }
 
     @Test
@@ -106,5 +109,7 @@ public class PremiumTest extends CoreTest {
         tap(success, R.id.btn_getlogin_school_registration_success);
         waitForScreen(AdminMainActivity.class);
         assertTrue(lastRequest("staffLoginPremium.php").contains("user_id=STF00001"));
+        // The admin's password went in the POST body, not in the login URL.
+        assertLoginPostedWithoutPasswordInUrl(0, "staffLoginPremium.php", "admin123");
     }
 }
