@@ -77,6 +77,7 @@ public class ApiGetDashBoardParents {
 		ParentsMainActivity.mSchoolData.clear();
 		ParentsMainActivity.mAppUpdate.clear();
 		ParentsMainActivity.mSiblingsData.clear();
+		MyApplication.mAdsData.clear();
 		// SYSTEM_CODE is turned into text with String.valueOf before it is encoded.
 		String url_link = MyApplication.SERVER_NAME + MyApplication.TARGET_DIR_FOR_PARENTS + "getStudentDashBoard.php?" +
 								"&enrollment_no=" + Uri.encode(enrollment_no) +
