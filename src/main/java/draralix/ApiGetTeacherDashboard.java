@@ -84,11 +84,10 @@ public class ApiGetTeacherDashboard {
             JSONObject jsonObj = new JSONObject(json_str);
             String status = jsonObj.getString("api_status");
             Log.d("status",status);
-            // The "dashboard" object is read before the status check, so a response without it
-            // throws JSONException even when api_status is not OK, and api_remark is never shown.
-            JSONObject mDashboardObject = jsonObj.getJSONObject("dashboard");
             // Status matching ignores case, so "ok" and "Ok" are accepted as well.
             if (status.equalsIgnoreCase(API_STATUS)) {
+                // Only an OK reply carries the dashboard object.
+                JSONObject mDashboardObject = jsonObj.getJSONObject("dashboard");
                 // current_session, privilege and SchoolDetails are required. getJSONArray throws
                 // JSONException if any is missing or not an array, which leaves the later lists
                 // unfilled.
