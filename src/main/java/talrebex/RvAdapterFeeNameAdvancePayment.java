@@ -132,6 +132,7 @@ public class RvAdapterFeeNameAdvancePayment extends RecyclerView.Adapter<RvAdapt
             holder.cbFeeName.setTextColor(mContext.getResources().getColor(R.color.black5));
             holder.tvFeeAmount.setTextColor(mContext.getResources().getColor(R.color.black5));
             holder.tvFeeStatus.setTextColor(mContext.getResources().getColor(R.color.red2));
+            holder.llDueBox.setVisibility(View.GONE);
         }
 
 
