@@ -191,10 +191,12 @@ public class ParentsNotificationActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                // Needs at least one entry in the stored class list, and only the first entry's
-                // class and section ids are sent.
-                CLASS_ID = mStudent.get(0).get(SessionManager.KEY_class_id);
-                SECTION_ID = mStudent.get(0).get(SessionManager.KEY_section_id);
+                // Only the first entry's class and section ids are sent, when the stored class
+                // list holds one.
+                if (!mStudent.isEmpty()) {
+                    CLASS_ID = mStudent.get(0).get(SessionManager.KEY_class_id);
+                    SECTION_ID = mStudent.get(0).get(SessionManager.KEY_section_id);
+                }
             } else {
 
                 Intent i = new Intent(ParentsNotificationActivity.this, LoginActivity.class);
