@@ -58,9 +58,9 @@ public class RvFeeCollectionStudentListAdapter extends RecyclerView.Adapter<RvFe
         holder.tv_amount.setText("Amount Rs:" + hashMap.get(ApiGetFeeCollectionByDate.KEY_paid_amount));
         holder.tvStudentId.setText(hashMap.get(ApiGetFeeCollectionByDate.KEY_student_id));
 
-        // Student details are a JSON string holding a list, and only its first entry is used. Each
-        // row must carry details that parse to at least one entry. Otherwise studentList.get(0)
-        // below throws IndexOutOfBoundsException.
+        // Student details are a JSON string holding a list, and only its first entry is used. A row
+        // whose details are missing, fail to parse or are empty (a deleted student) shows the
+        // placeholder photo and no name or class.
         String strStudentInfo = hashMap.get(ApiGetFeeCollectionByDate.KEY_student_details);
         ArrayList<HashMap<String, String>> studentList = new ArrayList<>();
         if (strStudentInfo != null) {
@@ -69,6 +69,9 @@ public class RvFeeCollectionStudentListAdapter extends RecyclerView.Adapter<RvFe
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        }
+        if (studentList.isEmpty()) {
+            studentList.add(new HashMap<String, String>());
         }
 
 
