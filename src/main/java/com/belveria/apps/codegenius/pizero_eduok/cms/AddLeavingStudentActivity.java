@@ -505,9 +505,9 @@ public class AddLeavingStudentActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseModelPost> call, Response<ResponseModelPost> response) {
                 customProgressLoader.dismiss();
-                // Any status other than the configured OK value shows a generic error toast, and
-                // the form is left as is.
-                if (response.body().getApi_status().equalsIgnoreCase(Config.API_STATUS_OK)) {
+                // Any status other than the configured OK value, or an HTTP error with no body,
+                // shows a generic error toast, and the form is left as is.
+                if (response.body() != null && response.body().getApi_status().equalsIgnoreCase(Config.API_STATUS_OK)) {
                     Toast.makeText(AddLeavingStudentActivity.this, "Successfully Added", Toast.LENGTH_LONG).show();
                     Intent intent = new Intent(getApplicationContext(), LeavingStudentListActivity.class);
                     // CLEAR_TOP brings an existing LeavingStudentListActivity forward and closes

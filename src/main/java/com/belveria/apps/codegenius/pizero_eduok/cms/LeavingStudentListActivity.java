@@ -226,9 +226,9 @@ public class LeavingStudentListActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ResponseLeavingStudent> call, Response<ResponseLeavingStudent> response) {
                     customProgressLoader.dismiss();
-                    final String RESPONSE_STATUS = response.body().getApiStatus();
-                    // Any status other than API_STATUS_OK leaves the list, adapter and visibility
-                    // as they were.
+                    final String RESPONSE_STATUS = response.body() != null ? response.body().getApiStatus() : "";
+                    // Any status other than API_STATUS_OK, or an HTTP error with no body, leaves
+                    // the list, adapter and visibility as they were.
                     if (RESPONSE_STATUS.equalsIgnoreCase(Config.API_STATUS_OK)){
                         // Empties the previous list before the field is pointed at the list from
                         // the response. A null or empty list shows the no-record text instead of
