@@ -98,9 +98,11 @@ public class PayRollActivity extends AppCompatActivity {
         StaffSelector staffSelecter = new StaffSelector() {
             @Override
             public void onGetSelectedStaffDetails(HashMap<String, String> mHashMap) {
-                // Re-reading the stored session here overwrites any SESSION_ID that came in
-                // through the intent extra before it is forwarded.
-                getCurrentSession();
+                // The stored session is read again only when no SESSION_ID came in through the
+                // intent extra, so the forwarded session is the one the dashboard was loaded for.
+                if (!getIntent().hasExtra("SESSION_ID")) {
+                    getCurrentSession();
+                }
                 Intent intent = new Intent(PayRollActivity.this, PayRollAddStaffDetailsActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("SELECTED_STAFF", mHashMap);
