@@ -406,6 +406,9 @@ public class FragmentMCQ extends Fragment {
                 // filtered drop-down, not in the full list.
                 int index = mChapterName.indexOf(binding.actvChapter.getText().toString());
                 CHAPTER_ID = mNamedChapter.get(index).get(ApiGetSubjectChapterWithTopic.KEY_chapter_id);
+                // A topic picked under the previous chapter is dropped.
+                TOPIC_ID = "";
+                binding.actvTopic.setText("");
                 String topic = mNamedChapter.get(index).get(ApiGetSubjectChapterWithTopic.KEY_topic);
                 // With no topic field, the previous chapter's topics in mTopic stay in place.
                 if (topic != null) {
