@@ -313,6 +313,7 @@ public class ClassChangeActivity extends AppCompatActivity {
         ArrayAdapter boardAdapter = new ArrayAdapter(ClassChangeActivity.this, R.layout.spinner_dropdown_item, mBoardName);
         boardAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         spnBoard.setAdapter(boardAdapter);
+        spnBoard.setSelection(getIntent().getIntExtra("BOARD_POSITION", 0), false);
     }
 
     private void initSpnMedium() {
@@ -325,6 +326,7 @@ public class ClassChangeActivity extends AppCompatActivity {
         ArrayAdapter boardAdapter = new ArrayAdapter(ClassChangeActivity.this, R.layout.spinner_dropdown_item, mMediumName);
         boardAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         spnMedium.setAdapter(boardAdapter);
+        spnMedium.setSelection(getIntent().getIntExtra("MEDIUM_POSITION", 0), false);
     }
 
     /**
@@ -509,10 +511,13 @@ public class ClassChangeActivity extends AppCompatActivity {
                 Toast.makeText(ClassChangeActivity.this, "Class Change Successfully", Toast.LENGTH_LONG).show();
                 Intent classChangeIntent = new Intent(ClassChangeActivity.this, ClassChangeActivity.class);
                 // The relaunch clears this screen from the stack. It passes the current class
-                // position as a String so the same class is shown again with its updated students.
+                // position as a String, with the board and medium it belongs to, so the same class
+                // is shown again with its updated students.
                 classChangeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 classChangeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 classChangeIntent.putExtra("SELECTED_POSITION", String.valueOf(SELECTED_POSITION));
+                classChangeIntent.putExtra("BOARD_POSITION", spnBoard.getSelectedItemPosition());
+                classChangeIntent.putExtra("MEDIUM_POSITION", spnMedium.getSelectedItemPosition());
                 startActivity(classChangeIntent);
             } else {
                 Toast.makeText(ClassChangeActivity.this, "Something Wrong", Toast.LENGTH_LONG).show();
