@@ -41,6 +41,9 @@ public class RvQuestionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private final int VIEW_TYPE_MCQ = 0;
     private final int VIEW_TYPE_LOADING = 1;
     private int visibleThreshold = 10;
+    // The options adapter of each question position, kept so that a rebind shows the option the
+    // user picked.
+    HashMap<Integer, RvQuestionListMcqOptionsAdapter> mOptionAdapters = new HashMap<>();
 
 
     SessionManager sessionManager;
@@ -146,9 +149,14 @@ public class RvQuestionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // A new options adapter and layout manager are made on each bind. Nested scrolling
-                // is off so the inner list does not scroll separately from the outer one.
-                RvQuestionListMcqOptionsAdapter adapter = new RvQuestionListMcqOptionsAdapter(mContext, OPTION_LIST);
+                // A question's options adapter is made on its first bind and reused after that,
+                // and a new layout manager is made on each bind. Nested scrolling is off so the
+                // inner list does not scroll separately from the outer one.
+                RvQuestionListMcqOptionsAdapter adapter = mOptionAdapters.get(position);
+                if (adapter == null) {
+                    adapter = new RvQuestionListMcqOptionsAdapter(mContext, OPTION_LIST);
+                    mOptionAdapters.put(position, adapter);
+                }
                 LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                 userViewHolder.rvOptions.setLayoutManager(manager);
                 userViewHolder.rvOptions.setItemAnimator(new DefaultItemAnimator());
