@@ -71,6 +71,39 @@ public class FeeRecordsTest extends CmsTest {
         waitForText(day, "Kabir Singh");
     }
 
+    @Test
+    public void aDayCollectionStillListsThePaymentOfAStudentDeletedSince() throws Exception {
+        loginStaff("STF00001");
+        start(com.belveria.apps.codegenius.pizero_eduok.admin.ManageRecordsActivity.class).findViewById(R.id.card_delete_student_manage_school).performClick();
+        android.app.Activity delete = startFrom(waitForStartedActivity());
+        android.widget.Spinner classes = delete.findViewById(R.id.spn_class_select_multiple_student);
+        waitFor("the classes", () -> classes.getAdapter() != null && classes.getAdapter().getCount() == 3);
+        waitForLoads("the classes loader");
+        shown(classes).setSelection(1);
+        android.widget.Spinner sections = delete.findViewById(R.id.spn_section_select_multiple_student);
+        waitFor("Class 1's sections", () -> sections.getAdapter() != null && sections.getAdapter().getCount() == 3);
+        shown(sections).setSelection(1);
+        RecyclerView students = delete.findViewById(R.id.rv_student_select_multiple_student);
+        waitFor("Class 1 A's students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 2);
+        waitForLoads("the students loader");
+        View aarav = rowAt(students, 0);
+        assertEquals("Aarav Gupta", ((TextView) aarav.findViewById(R.id.tv_student_name_rvitem_student_multiple_selection)).getText().toString());
+        shown(aarav.findViewById(R.id.chk_checked_rvitem_student_multiple_selection)).performClick();
+        shown(delete.findViewById(R.id.btn_done_select_multiple_student)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_done_bottom_sheet_student_deletion_confirmation).performClick();
+        waitFor("Aarav deleted", () -> "Deleted Successfully".equals(latestToast()));
+
+        // Aarav paid 1500 on 10 April (TRN00001); his row stays, with no student details left to show.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeeCollectionByDateActivity.class).putExtra("DATE", "2026-04-10");
+        FeeCollectionByDateActivity day = start(FeeCollectionByDateActivity.class, intent);
+        RecyclerView payments = day.findViewById(R.id.rv_student_fee_collection_details);
+        waitFor("the day's one payment", () -> payments.getAdapter() != null && payments.getAdapter().getItemCount() == 1);
+        View row = rowAt(payments, 0);
+        assertEquals("Amount Rs:1500", ((TextView) row.findViewById(R.id.tv_amount_rvitem_fee_collection_student_list)).getText().toString());
+        assertEquals("STU00001", ((TextView) row.findViewById(R.id.tv_student_id_rvitem_fee_collection_student_list)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_std_name_rvitem_fee_collection_student_list)).getText().toString());
+    }
+
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
