@@ -172,10 +172,29 @@ public class LmsTest extends AppTest {
     /** The MCQ form, opened from the question list's add button, once its chapters are loaded. */
     private static AddNewQuestionActivity mcqForm(Intent questionList) throws Exception {
         startFrom(questionList).findViewById(R.id.btn_add_new_question_question_list).performClick();
-        AddNewQuestionActivity add = (AddNewQuestionActivity) startFrom(waitForStartedActivity());
+        return mcqFormOf(waitForStartedActivity());
+    }
+
+    /** The MCQ form the intent opens, once its chapters are loaded. */
+    private static AddNewQuestionActivity mcqFormOf(Intent form) throws Exception {
+        AddNewQuestionActivity add = (AddNewQuestionActivity) startFrom(form);
         waitFor("the MCQ form", () -> add.findViewById(R.id.btnSubmit) != null);
         waitFor("the chapters", () -> ((android.widget.AutoCompleteTextView) add.findViewById(R.id.actvChapter)).getAdapter() != null);
         return add;
+    }
+
+    /** Types the question and its options into the MCQ form, ticks the first option as the answer, and submits it. */
+    private static void submitMcq(AddNewQuestionActivity add, String question, String... options) throws Exception {
+        typeInto(add.findViewById(R.id.edtQuestion), question);
+        for (String option : options) {
+            typeInto(add.findViewById(R.id.edtOption), option);
+            shown(add.findViewById(R.id.btnAddOption)).performClick();
+        }
+        RadioGroup answers = add.findViewById(R.id.rgOption);
+        waitFor("the options", () -> answers.getChildCount() == options.length && answers.getChildAt(0).getHeight() > 0);
+        shown(answers.getChildAt(0)).performClick();
+        shown(add.findViewById(R.id.btnSubmit)).performClick();
+        waitFor("the answer", () -> "Added Successfully".equals(latestToast()));
     }
 
     @Test
@@ -268,6 +287,28 @@ public class LmsTest extends AppTest {
         assertEquals("How long is a pencil?", stored.get("question").getAsString());
         assertEquals("CH003", stored.get("chapter_id").getAsString());
         assertEquals("TP003", stored.get("topic_id").getAsString());
+    }
+
+    @Test
+    public void topicPickedUnderTheChapterBeforeIsNotStoredWithTheChapterPickedAfterIt() throws Exception {
+        // Measurement's topic Length in centimetres is picked, then the chapter is changed to Fractions.
+        AddNewQuestionActivity add = mcqForm(questionsOfTheFirstSubject());
+        waitForLoads("the chapters");
+        android.widget.AutoCompleteTextView chapter = add.findViewById(R.id.actvChapter);
+        android.widget.AutoCompleteTextView topic = add.findViewById(R.id.actvTopic);
+        pickSuggestion(chapter, "Mea");
+        pickSuggestion(topic, "Len");
+        assertEquals("Length in centimetres", topic.getText().toString());
+        pickSuggestion(chapter, "Fra");
+        assertEquals("Fractions", chapter.getText().toString());
+        submitMcq(add, "What is half of 6?", "3", "2");
+
+        JsonObject stored = server.rows("question").get(server.rows("question").size() - 1);
+        assertEquals("What is half of 6?", stored.get("question").getAsString());
+        assertEquals("CH001", stored.get("chapter_id").getAsString());
+        assertEquals("Fractions", stored.get("chapter_name").getAsString());
+        assertTrue("no topic of Measurement: " + stored, !"TP003".equals(stored.get("topic_id").getAsString())
+                && !"Length in centimetres".equals(stored.get("topic_name").getAsString()));
     }
 
     @Test
@@ -679,6 +720,49 @@ public class LmsTest extends AppTest {
         waitFor("the message", () -> snackbarText(second) != null);
         assertEquals("Select Start Date", snackbarText(second));
         assertEquals(1, server.rows("live_class").size());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void optionTickedInTheQuestionListStaysTickedAfterItsRowIsScrolledAwayAndBack() throws Exception {
+        // Three questions added through the form after the served one make the list long enough for its first row to be recycled.
+        Intent questionList = questionsOfTheFirstSubject();
+        Activity list = startFrom(questionList);
+        waitForLoads("the questions");
+        shown(list.findViewById(R.id.btn_add_new_question_question_list)).performClick();
+        Intent form = waitForStartedActivity();
+        for (String question : new String[]{"What is half of 4?", "What is half of 6?", "What is half of 8?"}) {
+            AddNewQuestionActivity add = mcqFormOf(form);
+            waitForLoads("the form");
+            submitMcq(add, question, "2", "3");
+            form = waitForStartedActivity();
+        }
+
+        RecyclerView questions = startFrom(questionList).findViewById(R.id.rv_question_question_list);
+        waitFor("the questions", () -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 4);
+        waitForLoads("the questions");
+        idleFor(100);
+        optionBOfTheFirstQuestion(questions).performClick();
+        idleFor(100);
+        assertTrue("B ticked", optionBOfTheFirstQuestion(questions).isChecked());
+
+        questions.scrollBy(0, 2000); // a swipe to the list's end, which also asks for the next (empty) page
+        waitForLoads("the next page");
+        idleFor(100);
+        assertEquals(null, questions.findViewHolderForAdapterPosition(0));
+        questions.scrollBy(0, -2000); // and back to its top
+        idleFor(100);
+        assertTrue("B still ticked after the row is shown again", optionBOfTheFirstQuestion(questions).isChecked());
+    }
+
+    /** The shown box of option B in the question list's first row, the served question. */
+    private static android.widget.CheckBox optionBOfTheFirstQuestion(RecyclerView questions) throws Exception {
+        android.view.View first = shown(questions.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("What is half of 10?", text(first, R.id.tv_question_rvitem_question_mcq));
+        RecyclerView options = first.findViewById(R.id.rv_options_rvitem_question_mcq);
+        android.widget.CheckBox b = shown(options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_option_rvitem_question_list_mcq_option));
+        assertEquals("B)", b.getText().toString());
+        return b;
     }
 
     @Test
