@@ -272,16 +272,7 @@ public class LmsTest extends AppTest {
         android.widget.AutoCompleteTextView topic = add.findViewById(R.id.actvTopic);
         pickSuggestion(topic, "Len");
         assertEquals("Length in centimetres", topic.getText().toString());
-        typeInto(add.findViewById(R.id.edtQuestion), "How long is a pencil?");
-        for (String option : new String[]{"15 cm", "15 m"}) {
-            typeInto(add.findViewById(R.id.edtOption), option);
-            shown(add.findViewById(R.id.btnAddOption)).performClick();
-        }
-        RadioGroup answers = add.findViewById(R.id.rgOption);
-        waitFor("the options", () -> answers.getChildCount() == 2 && answers.getChildAt(0).getHeight() > 0);
-        shown(answers.getChildAt(0)).performClick();
-        shown(add.findViewById(R.id.btnSubmit)).performClick();
-        waitFor("the answer", () -> "Added Successfully".equals(latestToast()));
+        submitMcq(add, "How long is a pencil?", "15 cm", "15 m");
 
         JsonObject stored = server.rows("question").get(server.rows("question").size() - 1);
         assertEquals("How long is a pencil?", stored.get("question").getAsString());
