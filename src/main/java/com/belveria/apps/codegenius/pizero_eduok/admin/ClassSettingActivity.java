@@ -326,9 +326,9 @@ public class ClassSettingActivity extends AppCompatActivity {
             // The untrimmed text is sent. Only the validation trims.
             CLASS_NAME = edtClassName.getText().toString();
             // The teacher is sent as the selected display name, so it is "None" when no teacher is
-            // picked. This needs the staff spinner's adapter, which is set once the form has been
-            // expanded.
-            CLASS_TEACHER = spnStaffList.getSelectedItem().toString();
+            // picked, or when the staff list was never loaded (the form was expanded offline).
+            Object teacher = spnStaffList.getSelectedItem();
+            CLASS_TEACHER = teacher == null ? "None" : teacher.toString();
             // This relies on mBoardId being in the same order as the spinner items.
             BOARD_ID = mBoardId.get(spnBoard.getSelectedItemPosition());
             MEDIUM_ID = mMediumId.get(spnMedium.getSelectedItemPosition());
