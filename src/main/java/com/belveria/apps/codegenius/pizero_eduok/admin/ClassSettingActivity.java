@@ -174,7 +174,7 @@ public class ClassSettingActivity extends AppCompatActivity {
         btnSubmitClass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Nothing is sent unless the class name has non-blank text.
+                // Nothing is sent unless the class name has non-blank text and a board and medium are picked.
                 if(isValidInput()){
                     addNewClass();
                 }
@@ -221,6 +221,15 @@ public class ClassSettingActivity extends AppCompatActivity {
         // Whitespace-only input counts as empty here.
         if(edtClassName.getText().toString().trim().length() == 0){
             showAlertMsg("Class Name is required");
+            return false;
+        }
+        // Boards and media come with the class list, so none is picked while that has not loaded.
+        if(spnBoard.getSelectedItemPosition() < 0){
+            showAlertMsg("Select Board");
+            return false;
+        }
+        if(spnMedium.getSelectedItemPosition() < 0){
+            showAlertMsg("Select Medium");
             return false;
         }
         return true;
