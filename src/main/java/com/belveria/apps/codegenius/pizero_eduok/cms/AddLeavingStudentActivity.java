@@ -616,10 +616,17 @@ public class AddLeavingStudentActivity extends AppCompatActivity {
 
         public SelectDateFragment(int i) {
             dateType = i;
+            // Kept in the arguments too, which a fragment recreated after a turn gets back.
+            Bundle arguments = new Bundle();
+            arguments.putInt("dateType", i);
+            setArguments(arguments);
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (getArguments() != null) {
+                dateType = getArguments().getInt("dateType");
+            }
             // Use the current date as the default date in the picker
             final Calendar c = Calendar.getInstance();
             int year = c.get(Calendar.YEAR);
