@@ -113,8 +113,9 @@ public class ExamTopperListActivity extends AppCompatActivity {
             @Override
             public void onClick(View view, final int position) {
                 // The tapped index becomes the selected exam before the grid and class list are
-                // rebuilt.
+                // rebuilt, and the new exam's list opens on its first class.
                 SELECTED_POSITION_EXAM = position;
+                SELECTED_POSITION_CLASS = 0;
                 setExamList(position);
             }
 
@@ -292,8 +293,8 @@ public class ExamTopperListActivity extends AppCompatActivity {
         // The adapter is recreated on each tap, and position is the item it shows as selected.
         rvObjSingleSelectionGridAdapter = new RvObjSingleSelectionGridAdapter(getApplicationContext(), mOverExamList, position);
         rvExamList.setAdapter(rvObjSingleSelectionGridAdapter);
-        // Changing the exam keeps the previous class index, so that index must also exist in the
-        // new exam's participating class list.
+        // A tapped exam opens on its first class, and the relaunch after an update on the class
+        // it had.
         setParticipatingClass(SELECTED_POSITION_CLASS);
     }
 
