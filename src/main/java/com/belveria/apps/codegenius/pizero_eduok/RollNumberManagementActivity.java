@@ -645,8 +645,9 @@ public class RollNumberManagementActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            // The result replaces mStudentList and may be null if the call throws.
-            mStudentList.clear();
+            // The result replaces mStudentList, and stays an empty list if the call throws. A new
+            // list is taken, as the one shown may not change off the UI thread.
+            mStudentList = new ArrayList<>();
             ApiGetCurrentStudent apiGetCurrentStudent = new ApiGetCurrentStudent(RollNumberManagementActivity.this);
             try {
                 mStudentList = apiGetCurrentStudent.getStudent(CLASS_ID, SECTION_ID, SESSION_ID, SCHOOL_CODE);
@@ -663,8 +664,8 @@ public class RollNumberManagementActivity extends AppCompatActivity {
 
             customProgressLoader.dismiss();
 
-            // With no students returned, the adapter is not rebuilt.
-            if (mStudentList != null && !mStudentList.isEmpty()) {
+            // With no students returned, an empty list replaces the previous class's students.
+            if (mStudentList != null) {
 
                 rvStudentListManageRollNumberAdapter = new RvStudentListManageRollNumberAdapter(RollNumberManagementActivity.this, mStudentList);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
