@@ -386,9 +386,9 @@ public class ExamTopperListActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            // The list is cleared first, so a failed request shows "Student:(0)" instead of the
-            // previous class's students.
-            mStudentList.clear();
+            // A new list is taken first (the one shown may not change off the UI thread), so a
+            // failed request shows "Student:(0)" instead of the previous class's students.
+            mStudentList = new ArrayList<>();
 
             //fetch data from server
             ApiGetExamClassSectionRank apiGetExamClassSectionRank = new ApiGetExamClassSectionRank(ExamTopperListActivity.this);
