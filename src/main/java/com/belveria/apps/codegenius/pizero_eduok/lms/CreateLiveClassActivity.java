@@ -37,9 +37,13 @@ import com.belveria.apps.codegenius.pizero_eduok.R;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import listener.RecycleViewTouchListener;
 
@@ -169,11 +173,11 @@ public class CreateLiveClassActivity extends AppCompatActivity {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
 
-                        // Only the minute is zero-padded. Hour 9, minute 5 gives "9:05:00", and
+                        // Hour and minute are zero-padded. Hour 9, minute 5 gives "09:05:00", and
                         // hour 14, minute 30 gives "14:30:00".
                         String s = selectedMinute < 10 ? "0" + selectedMinute : String.valueOf(selectedMinute);
 
-                        START_TIME = selectedHour + ":" + s + ":00";
+                        START_TIME = (selectedHour < 10 ? "0" : "") + selectedHour + ":" + s + ":00";
                         tvClassStartTime.setText(START_TIME);
                     }
                 }, hour, minute, true);//Yes 24 hour time
@@ -518,10 +522,16 @@ public class CreateLiveClassActivity extends AppCompatActivity {
             DESCRIPTION = edtDescription.getText().toString();
             LIVE_CLASS_DURATION = edtClassDuration.getText().toString();
 
-            // Two forms of the same moment are sent. With START_TIME "9:05:00", these are "<date>
-            // 9:05:00" and "<date>T9:05:00Z", and the hour keeps its unpadded form in both.
+            // Two forms of the same moment are sent: the local "<date> 09:05:00", and that moment
+            // in UTC as "<date>T<time>Z".
             START_DATE_TIME = START_DATE + " " + START_TIME;
-            START_DATE_TIME_2 = START_DATE + "T" + START_TIME + "Z";
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            try {
+                START_DATE_TIME_2 = utc.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(START_DATE_TIME));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
 
         }
 
