@@ -2,6 +2,7 @@ package com.belveria.apps.codegenius.pizero_eduok.cms;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -32,6 +33,7 @@ import network.SessionManager;
 import org.json.JSONException;
 
 import calvora.ApiGetClassWithSubjects;
+import talrebex.RvGridAdapterAssignment;
 
 /**
  * Form for adding an assignment. Class and subject spinners are filled by GetClassesGetter, and
@@ -56,6 +58,10 @@ public class AddAssignmentActivity extends AppCompatActivity {
     String imageEncoded;
     List<String> imagesEncodedList;
     GridView gv;
+    /**
+     * The images chosen from the gallery, shown in gv.
+     */
+    ArrayList<Uri> mArrayUri = new ArrayList<>();
     RecyclerView.LayoutManager layoutManager;
     /**
      * Request code passed with the gallery chooser.
@@ -114,6 +120,22 @@ public class AddAssignmentActivity extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         intent.setAction(Intent.ACTION_GET_CONTENT);
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), PICK_IMAGE_MULTIPLE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The chosen images join the grid: several come as clip data, a single one as the data.
+        if (requestCode == PICK_IMAGE_MULTIPLE && resultCode == RESULT_OK && data != null) {
+            if (data.getClipData() != null) {
+                for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                    mArrayUri.add(data.getClipData().getItemAt(i).getUri());
+                }
+            } else if (data.getData() != null) {
+                mArrayUri.add(data.getData());
+            }
+            gv.setAdapter(new RvGridAdapterAssignment(getApplicationContext(), mArrayUri));
+        }
     }
 
     private void captureImageFromCamera() {
