@@ -84,6 +84,10 @@ public class RollNumberManagementActivity extends AppCompatActivity {
      * follows a successful update.
      */
     public static int SELECTED_POSITION = 0;
+    /**
+     * Set once each spinner has reported a selection.
+     */
+    boolean FLAG_BOARD_SELECTED = false, FLAG_MEDIUM_SELECTED = false;
 
     /**
      * Static and shared: the roll-out buttons sort and number this list in place, and the update
@@ -128,8 +132,11 @@ public class RollNumberManagementActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Changing board or medium changes the class list, so the selection returns to the
-                // first class before it is rebuilt.
-                SELECTED_POSITION = 0;
+                // first class before it is rebuilt. The first selection, made as the spinner is
+                // filled after a relaunch, keeps the class that the relaunch brought back.
+                if (FLAG_BOARD_SELECTED || !getIntent().hasExtra("SELECTED_POSITION"))
+                    SELECTED_POSITION = 0;
+                FLAG_BOARD_SELECTED = true;
                 initClass();
             }
 
@@ -142,7 +149,9 @@ public class RollNumberManagementActivity extends AppCompatActivity {
         spnMedium.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                SELECTED_POSITION = 0;
+                if (FLAG_MEDIUM_SELECTED || !getIntent().hasExtra("SELECTED_POSITION"))
+                    SELECTED_POSITION = 0;
+                FLAG_MEDIUM_SELECTED = true;
                 initClass();
             }
 
