@@ -179,12 +179,13 @@ public class RollNumberManagementActivity extends AppCompatActivity {
         btnRollOutFrom1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Enrollment numbers are compared as strings, not numbers, so "10" sorts before
-                // "9" and ["9", "10", "2"] is numbered 10→1, 2→2, 9→3.
+                // Enrollment numbers are compared by length and then as strings, so "9" sorts
+                // before "10" and ["9", "10", "2"] is numbered 2→1, 9→2, 10→3.
                 Collections.sort(mStudentList, new Comparator<HashMap<String, String>>() {
                     @Override
                     public int compare(HashMap<String, String> s1, HashMap<String, String> s2) {
-                        return s1.get(ApiGetCurrentStudent.KEY_student_enrollment_no).compareTo(s2.get(ApiGetCurrentStudent.KEY_student_enrollment_no));
+                        String e1 = s1.get(ApiGetCurrentStudent.KEY_student_enrollment_no), e2 = s2.get(ApiGetCurrentStudent.KEY_student_enrollment_no);
+                        return e1.length() != e2.length() ? Integer.compare(e1.length(), e2.length()) : e1.compareTo(e2);
                     }
                 });
 
