@@ -224,7 +224,8 @@ public class FragmentMCQ extends Fragment {
             super.onPostExecute(msg);
             customProgressLoader.dismiss();
 
-            if (mChapter != null && !mChapter.isEmpty()) {
+            // A view destroyed before the answer (the screen was left or turned) is not filled.
+            if (binding != null && mChapter != null && !mChapter.isEmpty()) {
                 setAutoChapterList();
             }
         }
