@@ -2,12 +2,16 @@ package com.belveria.apps.codegenius.pizero_eduok.lms;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.belveria.apps.codegenius.pizero_eduok.CustomProgressLoader;
 import com.belveria.apps.codegenius.pizero_eduok.databinding.ContentFilePickerBinding;
 
 import java.io.File;
@@ -23,18 +27,22 @@ import listener.RecycleViewTouchListener;
 public class FilePickerActivity extends AppCompatActivity {
 
     ArrayList<File> mFileList = new ArrayList<>();
+    ContentFilePickerBinding binding;
+    CustomProgressLoader customProgressLoader;
+    String[] suffixes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ContentFilePickerBinding binding = ContentFilePickerBinding.inflate(getLayoutInflater());
+        binding = ContentFilePickerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        customProgressLoader = new CustomProgressLoader(this);
 
-        String[] suffixes = "PDF".equalsIgnoreCase(getIntent().getStringExtra("FILE_TYPE"))
+        suffixes = "PDF".equalsIgnoreCase(getIntent().getStringExtra("FILE_TYPE"))
                 ? new String[]{".pdf"} : new String[]{".doc", ".docx"};
-        findFiles(Environment.getExternalStorageDirectory(), suffixes);
+        // Storage can hold many folders, so they are searched off the UI thread.
+        new FileFinderTaskLoader().execute();
 
-        binding.rvFilePickerFilePicker.setAdapter(new RvFilePickerAdapter(this, mFileList));
         binding.rvFilePickerFilePicker.addOnItemTouchListener(new RecycleViewTouchListener(getApplicationContext(),
                 binding.rvFilePickerFilePicker, new RecycleViewTouchListener.ClickListener() {
             @Override
@@ -49,6 +57,33 @@ public class FilePickerActivity extends AppCompatActivity {
             public void onLongClick(View view, int position) {
             }
         }));
+    }
+
+    /**
+     * Searches the external storage, then lists the files found.
+     */
+    private class FileFinderTaskLoader extends AsyncTask<String, String, String> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            customProgressLoader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            customProgressLoader.show();
+            customProgressLoader.setCancelable(false);
+        }
+
+        @Override
+        protected String doInBackground(String... strings) {
+            findFiles(Environment.getExternalStorageDirectory(), suffixes);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            super.onPostExecute(s);
+            customProgressLoader.dismiss();
+            binding.rvFilePickerFilePicker.setAdapter(new RvFilePickerAdapter(FilePickerActivity.this, mFileList));
+        }
     }
 
     private void findFiles(File directory, String[] suffixes) {
