@@ -22,6 +22,7 @@ public class RollNumberTest extends CoreTest {
     private static final int ROLL_BUTTON = R.id.btn_edit_rvitem_student_list_manage_roll_manage_number;
     private static final int ADMISSION = R.id.edt_admission_number_rvitem_student_list_manage_roll_manage_number;
     private static final int ADMISSION_BUTTON = R.id.btn_edit_admission_no_rvitem_student_list_manage_roll_manage_number;
+    private static final int CLASS_NAME = R.id.tv_class_section_name__vpitem_class_section_studentpass;
 
     /** The clerk's roll-number screen on its first class strip entry, Class 1 A. */
     private RecyclerView startWithClass1A() throws Exception {
@@ -31,6 +32,18 @@ public class RollNumberTest extends CoreTest {
         final RecyclerView students = screen.findViewById(R.id.rv_student_roll_number_management);
         waitFor("Class 1 A's students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 2);
         return students;
+    }
+
+    private static RecyclerView classStrip(RecyclerView students) {
+        return ((RollNumberManagementActivity) students.getContext()).findViewById(R.id.rv_class_class_fee_setting);
+    }
+
+    /** Taps the class strip's entry once the screen's loader is gone, and lets its students load. */
+    private static void tapClass(RecyclerView students, int position) throws Exception {
+        waitForLoads("the screen's loads");
+        shown(row(classStrip(students), position));
+        tapRow(classStrip(students), position);
+        waitForLoads("the class's students");
     }
 
     private static JsonObject student(String enrollmentNo) {
@@ -138,5 +151,18 @@ public class RollNumberTest extends CoreTest {
         assertEquals("ADM001", student("STU00001").get("sr_admission_no").getAsString());
         assertEquals("2", student("STU00003").get("student_roll_no").getAsString());
         assertEquals("ADM303", student("STU00003").get("sr_admission_no").getAsString());
+    }
+
+    @Test
+    public void aSectionWithoutStudentsPickedAfterOneWithStudentsShowsNone() throws Exception {
+        loginStaff("STF00001");
+        saveCurrentSession();
+        com.belveria.apps.codegenius.pizero_eduok.admin.AdministrationTest.addSectionCToClass1();
+        RecyclerView students = startWithClass1A();
+        shown(row(students, 1));
+        assertEquals("Class 1\nC", text(row(classStrip(students), 2), CLASS_NAME));
+        tapClass(students, 2);
+        assertEquals(0, students.getAdapter().getItemCount());
+        assertEquals("Class 1 A's rows left shown", 0, students.getChildCount());
     }
 }
