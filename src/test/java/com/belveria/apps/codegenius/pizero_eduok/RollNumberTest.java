@@ -2,6 +2,7 @@ package com.belveria.apps.codegenius.pizero_eduok;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ public class RollNumberTest extends CoreTest {
     private static final int ROLL_BUTTON = R.id.btn_edit_rvitem_student_list_manage_roll_manage_number;
     private static final int ADMISSION = R.id.edt_admission_number_rvitem_student_list_manage_roll_manage_number;
     private static final int ADMISSION_BUTTON = R.id.btn_edit_admission_no_rvitem_student_list_manage_roll_manage_number;
+    private static final int NAME = R.id.tv_student_name_rvitem_student;
     private static final int CLASS_NAME = R.id.tv_class_section_name__vpitem_class_section_studentpass;
 
     /** The clerk's roll-number screen on its first class strip entry, Class 1 A. */
@@ -164,5 +166,22 @@ public class RollNumberTest extends CoreTest {
         tapClass(students, 2);
         assertEquals(0, students.getAdapter().getItemCount());
         assertEquals("Class 1 A's rows left shown", 0, students.getChildCount());
+    }
+
+    @Test
+    public void anUpdateOnTheSecondClassReopensTheScreenOnIt() throws Exception {
+        RecyclerView students = startWithClass1A();
+        tapClass(students, 1);
+        assertEquals("Sara Khan(STU00004)", text(row(students, 0), NAME));
+        shown(((RollNumberManagementActivity) students.getContext()).findViewById(R.id.btn_roll_out_from_1_roll_number_management)).performClick();
+
+        RollNumberManagementActivity again = (RollNumberManagementActivity) startFrom(waitForScreen(RollNumberManagementActivity.class));
+        RecyclerView shownAgain = again.findViewById(R.id.rv_student_roll_number_management);
+        waitFor("the students", () -> shownAgain.getAdapter() != null);
+        waitForLoads("the students");
+        assertEquals("Sara Khan(STU00004)", text(row(shownAgain, 0), NAME));
+        assertEquals(1, shownAgain.getAdapter().getItemCount());
+        TextView class1B = row(classStrip(shownAgain), 1).findViewById(CLASS_NAME);
+        assertEquals(again.getResources().getColor(R.color.highlight_color1), class1B.getCurrentTextColor());
     }
 }
