@@ -28,11 +28,15 @@ public class RollNumberTest extends CoreTest {
 
     /** The clerk's roll-number screen on its first class strip entry, Class 1 A. */
     private RecyclerView startWithClass1A() throws Exception {
+        return startWithClass1A(2);
+    }
+
+    private RecyclerView startWithClass1A(int count) throws Exception {
         loginStaff("STF00002");
         saveCurrentSession();
         RollNumberManagementActivity screen = start(RollNumberManagementActivity.class);
         final RecyclerView students = screen.findViewById(R.id.rv_student_roll_number_management);
-        waitFor("Class 1 A's students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == 2);
+        waitFor("Class 1 A's students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() == count);
         return students;
     }
 
@@ -46,6 +50,18 @@ public class RollNumberTest extends CoreTest {
         shown(row(classStrip(students), position));
         tapRow(classStrip(students), position);
         waitForLoads("the class's students");
+    }
+
+    /**
+     * Registers a student in Class 1 A through the server's registration endpoint, under the
+     * enrollment number sent with it (the stand-in's own numbers, STU00001 on, are of one width).
+     */
+    private static void registerInClass1A(String enrollmentNo, String name) throws Exception {
+        InputStream answer = new URL(server.baseUrl() + "PiZeroApi_Live/ver1/registerStudent.php?school_code=1001&session_id=SSN00002"
+                + "&student_enrollment_no=" + enrollmentNo + "&student_name=" + name + "&gender=Female&father_name=Ajay&board_id=BRD001"
+                + "&medium_id=MED001&class_id=CLS001&section_id=SEC001&admission_type=Re&staff_id=STF00002&contact1=9100000099"
+                + "&admission_no=ADM0" + enrollmentNo).openStream();
+        answer.close();
     }
 
     private static JsonObject student(String enrollmentNo) {
@@ -183,5 +199,17 @@ public class RollNumberTest extends CoreTest {
         assertEquals(1, shownAgain.getAdapter().getItemCount());
         TextView class1B = row(classStrip(shownAgain), 1).findViewById(CLASS_NAME);
         assertEquals(again.getResources().getColor(R.color.highlight_color1), class1B.getCurrentTextColor());
+    }
+
+    @Test
+    public void rollOutFromOneTakesShorterEnrollmentNumbersFirst() throws Exception {
+        registerInClass1A("9", "Ira");
+        registerInClass1A("10", "Tara");
+        RecyclerView students = startWithClass1A(4);
+        shown(((RollNumberManagementActivity) students.getContext()).findViewById(R.id.btn_roll_out_from_1_roll_number_management)).performClick();
+        waitForScreen(RollNumberManagementActivity.class);
+        assertEquals("1", student("9").get("student_roll_no").getAsString());
+        assertEquals("2", student("10").get("student_roll_no").getAsString());
+        assertEquals("3", student("STU00001").get("student_roll_no").getAsString());
     }
 }
