@@ -211,7 +211,8 @@ public class ExamAndAttendanceTest extends ClerkTest {
 
     /** Sets the status of the exam list's row to the chooser's row (the exam's own status left out). */
     static void changeStatus(int examRow, int statusRow) throws Exception {
-        RecyclerView exams = waitForRows(start(ExamListActivity.class), R.id.rv_exam_list, examRow + 1);
+        RecyclerView exams = start(ExamListActivity.class).findViewById(R.id.rv_exam_list);
+        waitFor("the exams", () -> exams.getAdapter() != null && exams.getAdapter().getItemCount() > examRow);
         rowText(exams, examRow, R.id.tv_exam_name_st_upcomming);
         exams.getLayoutManager().findViewByPosition(examRow).findViewById(R.id.tv_update_status_upcomming).performClick();
         waitFor("the status chooser", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
@@ -289,6 +290,26 @@ public class ExamAndAttendanceTest extends ClerkTest {
             if (id.equals("STU00003")) assertEquals("1", student.get("student_roll_no").getAsString());
             if (id.equals("STU00001")) assertEquals("2", student.get("student_roll_no").getAsString());
         }
+    }
+
+    @Test
+    public void anotherExamTappedOpensOnItsFirstClassThoughItHasFewerClasses() throws Exception {
+        // Half Yearly (Class 1 A and B) is over too, ahead of Unit Test 1 (Class 1 A only).
+        changeStatus(0, 1);
+        ExamTopperListActivity screen = start(ExamTopperListActivity.class);
+        RecyclerView exams = waitForRows(screen, R.id.rv_exam_list_exam_topper_list, 2);
+        RecyclerView classes = waitForRows(screen, R.id.rv_class_exam_topper_list, 2);
+        waitForLoads("Class 1 A's toppers");
+        rowText(classes, 1, R.id.tv_class_section_name__vpitem_class_section_studentpass);
+        shown(classes.getLayoutManager().findViewByPosition(1));
+        tapRow(classes, 1);
+        waitForLoads("Class 1 B's toppers");
+        assertEquals("Unit Test 1", rowText(exams, 1, R.id.tv_objname_rvitem_obj_single_selection_grid));
+        shown(exams.getLayoutManager().findViewByPosition(1));
+        tapRow(exams, 1);
+        waitForLoads("Unit Test 1's toppers");
+        assertEquals(1, classes.getAdapter().getItemCount());
+        assertEquals("Student:(2)", ((android.widget.TextView) screen.findViewById(R.id.tv_total_student_exam_topper_list)).getText().toString());
     }
 
     private static Intent forNewPaper() {
