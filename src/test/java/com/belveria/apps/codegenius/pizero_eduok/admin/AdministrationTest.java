@@ -455,6 +455,24 @@ public class AdministrationTest extends AdminScreenTest {
     }
 
     @Test
+    public void aClassAddedAfterTheTeachersFailedToLoadOfflineIsAddedWithNoTeacher() throws Exception {
+        ClassSettingActivity screen = start(ClassSettingActivity.class);
+        waitForRows(screen.findViewById(R.id.rv_class_list_class_setting), 2);
+        waitForLoads("the classes");
+        offline();
+        shown(screen.findViewById(R.id.btn_add_new_class_class_setting)).performClick();
+        waitFor("the teachers refused", () -> "No Internet Connection".equals(snackbarText(screen)));
+        online();
+        typeInto(screen.findViewById(R.id.edt_class_name_class_setting), "Class 3");
+        shown(screen.findViewById(R.id.btn_submit_class_setting)).performClick();
+        waitFor("the class added", () -> "Successfully Added".equals(latestToast()));
+        assertEquals("None", rowsWhere("class", "class_name", "Class 3").get(0).get("class_teacher").getAsString());
+        assertEquals(0, rowsWhere("class_teacher", "class_id", "CLS003").size());
+        ClassSettingActivity again = (ClassSettingActivity) startFrom(waitForStartedActivity());
+        waitForRows(again.findViewById(R.id.rv_class_list_class_setting), 3);
+    }
+
+    @Test
     public void aClassAddedWithoutASectionIsOfferedInItsSessionWithItsTeacher() throws Exception {
         ClassSettingActivity screen = classForm();
         ((Spinner) screen.findViewById(R.id.spn_stafflist_class_setting)).setSelection(3);
