@@ -473,6 +473,21 @@ public class AdministrationTest extends AdminScreenTest {
     }
 
     @Test
+    public void aClassSubmittedBeforeTheBoardsLoadedAsksForABoardAndSendsNothing() throws Exception {
+        offline();
+        ClassSettingActivity screen = start(ClassSettingActivity.class);
+        waitFor("the classes refused", () -> "Internet Connection Problem !!!".equals(snackbarText(screen)));
+        shown(screen.findViewById(R.id.btn_add_new_class_class_setting)).performClick();
+        waitFor("the teachers refused", () -> "No Internet Connection".equals(snackbarText(screen)));
+        online();
+        typeInto(screen.findViewById(R.id.edt_class_name_class_setting), "Class 3");
+        shown(screen.findViewById(R.id.btn_submit_class_setting)).performClick();
+        waitFor("the board asked for", () -> "Select Board".equals(snackbarText(screen)));
+        assertEquals(0, requestsTo("AddNewClass.php").size());
+        assertEquals(0, rowsWhere("class", "class_name", "Class 3").size());
+    }
+
+    @Test
     public void aClassAddedWithoutASectionIsOfferedInItsSessionWithItsTeacher() throws Exception {
         ClassSettingActivity screen = classForm();
         ((Spinner) screen.findViewById(R.id.spn_stafflist_class_setting)).setSelection(3);
