@@ -1,6 +1,9 @@
 package com.belveria.apps.codegenius.pizero_eduok;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
 
@@ -17,6 +20,8 @@ import com.belveria.apps.codegenius.pizero_eduok.cms.PayRollAddStaffDetailsActiv
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -151,6 +156,26 @@ public class PickerTest extends CoreTest {
 
         waitFor("the picked student's details", () -> lastRequest("searchStudentDetails.php") != null);
         assertTrue(lastRequest("searchStudentDetails.php").contains("enrollment_no=STU00003"));
+    }
+
+    @Test
+    public void leavingDatePickedAfterATurnIsShownInTheLeavingDate() throws Exception {
+        staffWithCurrentSession("STF00002");
+        ActivityController<AddLeavingStudentActivity> controller = Robolectric.buildActivity(AddLeavingStudentActivity.class).setup();
+        Dialog sheet = sheetWithRows(R.id.rv_class);
+        waitForLoads("the student picker");
+        shown(sheet.findViewById(R.id.iv_close_bottomsheet_single_student_selection)).performClick();
+        shown(controller.get().findViewById(R.id.tv_leaving_date_add_leaving_student)).performClick();
+        waitFor("the date picker", () -> controller.get().getFragmentManager().findFragmentByTag("DatePicker") != null);
+
+        controller.recreate();
+        AddLeavingStudentActivity turned = controller.get();
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) turned.getFragmentManager().findFragmentByTag("DatePicker")).getDialog();
+        assertTrue(picker.isShowing());
+        picker.updateDate(2026, java.util.Calendar.MAY, 2);
+        shown(picker.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        idleFor(10);
+        assertEquals("02-05-2026", text(turned, R.id.tv_leaving_date_add_leaving_student));
     }
 
     @Test
