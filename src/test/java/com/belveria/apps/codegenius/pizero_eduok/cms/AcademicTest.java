@@ -5,6 +5,8 @@ import com.belveria.apps.codegenius.pizero_eduok.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AcademicTest extends ClerkTest {
 
@@ -15,6 +17,49 @@ public class AcademicTest extends ClerkTest {
         AddAssignmentActivity assignment = (AddAssignmentActivity) startFrom(waitForStartedActivity());
         android.widget.Spinner classes = assignment.findViewById(R.id.spn_class_add_assignment);
         waitFor("the class choices", () -> classes.getAdapter() != null && classes.getAdapter().getCount() > 1);
+    }
+
+    @Test
+    public void imagesPickedFromTheGalleryAreShownInTheAttachmentGrid() throws Exception {
+        AcademicActivity academic = start(AcademicActivity.class);
+        shown(academic.findViewById(R.id.card_assignment_academic)).performClick();
+        AddAssignmentActivity assignment = (AddAssignmentActivity) startFrom(waitForStartedActivity());
+        waitForLoads("the class choices");
+        shown(assignment.findViewById(R.id.ll_attachment)).performClick();
+        android.view.View galleryIcon = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_gallery_bottomsheet);
+        waitFor("the media sheet", () -> galleryIcon.isShown() && galleryIcon.getWidth() > 0);
+        shown(galleryIcon).performClick();
+        android.content.Intent chooser = shadowOf(assignment).getNextStartedActivityForResult().intent;
+        android.content.Intent gallery = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, gallery.getAction());
+
+        android.content.ClipData picked = android.content.ClipData.newRawUri("images", galleryImage("41", java.awt.Color.BLUE));
+        picked.addItem(new android.content.ClipData.Item(galleryImage("42", java.awt.Color.ORANGE)));
+        android.content.Intent result = new android.content.Intent();
+        result.setClipData(picked);
+        shadowOf(assignment).receiveResult(chooser, android.app.Activity.RESULT_OK, result);
+        android.widget.GridView grid = assignment.findViewById(R.id.gv);
+        assertEquals("images in the grid", 2, grid.getCount());
+        waitFor("the two images laid out", () -> grid.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            android.widget.ImageView image = shown(grid.getChildAt(i).findViewById(R.id.ivGallery));
+            assertTrue("picked image " + i + " drawn", image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() > 0);
+        }
+    }
+
+    /**
+     * A small PNG the gallery app gives as its content Uri. (A file Uri can't be opened here: the
+     * host's Java doesn't let Robolectric close the file's descriptor.)
+     */
+    private static android.net.Uri galleryImage(String id, java.awt.Color color) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 40; x++) for (int y = 0; y < 40; y++) image.setRGB(x, y, color.getRGB());
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        android.net.Uri uri = android.net.Uri.parse("content://com.android.providers.media.documents/document/image%3A" + id);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        return uri;
     }
 
     @Test
