@@ -610,13 +610,21 @@ public class LmsTest extends AppTest {
 
     @Test
     public void liveClassIsCreatedForThePickedSubjectDateAndTime() throws Exception {
-        Intent list = liveClassCreatedFor(1, "Tables of 5");
-        JsonObject added = server.rows("live_class").get(1);
-        assertEquals("SUB002", added.get("subject_id").getAsString());
-        assertEquals("2026-12-24 9:05:00", added.get("start_date").getAsString());
-        assertEquals("Tables of 5", added.get("topic").getAsString());
-        assertEquals("STF00003", added.get("staff_id").getAsString());
-        assertEquals(LiveClassActivity.class.getName(), list.getComponent().getClassName());
+        // The phone is on India's time (UTC+5:30), so 9:05 there is 3:35 in UTC.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            Intent list = liveClassCreatedFor(1, "Tables of 5");
+            JsonObject added = server.rows("live_class").get(1);
+            assertEquals("SUB002", added.get("subject_id").getAsString());
+            assertEquals("2026-12-24 09:05:00", added.get("start_date").getAsString());
+            assertEquals("2026-12-24T03:35:00Z", added.get("start_date_2").getAsString());
+            assertEquals("Tables of 5", added.get("topic").getAsString());
+            assertEquals("STF00003", added.get("staff_id").getAsString());
+            assertEquals(LiveClassActivity.class.getName(), list.getComponent().getClassName());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test
