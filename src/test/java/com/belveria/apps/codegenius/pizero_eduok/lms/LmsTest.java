@@ -303,6 +303,30 @@ public class LmsTest extends AppTest {
     }
 
     @Test
+    public void chaptersThatArriveAfterTheFormIsLeftAreNotPutIntoItsGoneView() throws Exception {
+        Activity list = startFrom(questionsOfTheFirstSubject());
+        waitForLoads("the questions");
+        shown(list.findViewById(R.id.btn_add_new_question_question_list)).performClick();
+        Intent form = waitForStartedActivity();
+        // The form's loads wait here and are run one at a time, off the main thread.
+        java.util.List<Runnable> loads = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        org.robolectric.android.controller.ActivityController<AddNewQuestionActivity> controller =
+                org.robolectric.Robolectric.buildActivity(AddNewQuestionActivity.class, form).setup();
+        runOffTheMainThread(loads.get(0));
+        waitFor("the MCQ form asking for its chapters", () -> loads.size() == 2);
+        // The screen is left (turned, say) before the chapters' answer, and its loader's window is
+        // taken away as Android takes a destroyed screen's windows away.
+        android.app.Dialog loader = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        assertTrue("the answer has not come yet", loader.isShowing());
+        controller.get().getWindowManager().removeViewImmediate(loader.getWindow().getDecorView());
+        runOffTheMainThread(loads.get(1));
+        waitForLoads("the chapters");
+        assertTrue("the chapters were answered", server.requests().stream().anyMatch(r -> r.contains("getClassSubjectChapterWithTopic.php")));
+    }
+
+    @Test
     public void studyMaterialMenuOpensTheMaterialsOfTheFirstClassAndTheirDetails() throws Exception {
         Intent opened = materialsFromCard(R.id.card_document_attachment);
         assertEquals("FILE", opened.getStringExtra("REF"));
