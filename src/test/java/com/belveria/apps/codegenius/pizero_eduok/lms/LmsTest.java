@@ -464,7 +464,10 @@ public class LmsTest extends AppTest {
         pdf.getParentFile().mkdirs();
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 worksheet".getBytes("UTF-8"));
         Activity files = startFrom(picker);
-        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(files.findViewById(R.id.rv_filePicker_file_picker), 0);
+        RecyclerView found = files.findViewById(R.id.rv_filePicker_file_picker);
+        waitForLoads("the storage search");
+        waitFor("the PDF listed", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(found, 0);
         assertTrue(files.isFinishing());
         org.robolectric.shadows.ShadowActivity pickerShadow = org.robolectric.Shadows.shadowOf(files);
         assertEquals(Activity.RESULT_OK, pickerShadow.getResultCode());
