@@ -84,6 +84,10 @@ public class RollNumberManagementActivity extends AppCompatActivity {
      * follows a successful update.
      */
     public static int SELECTED_POSITION = 0;
+    /**
+     * Set once each spinner has reported a selection.
+     */
+    boolean FLAG_BOARD_SELECTED = false, FLAG_MEDIUM_SELECTED = false;
 
     /**
      * Static and shared: the roll-out buttons sort and number this list in place, and the update
@@ -128,8 +132,11 @@ public class RollNumberManagementActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Changing board or medium changes the class list, so the selection returns to the
-                // first class before it is rebuilt.
-                SELECTED_POSITION = 0;
+                // first class before it is rebuilt. The first selection, made as the spinner is
+                // filled after a relaunch, keeps the class that the relaunch brought back.
+                if (FLAG_BOARD_SELECTED || !getIntent().hasExtra("SELECTED_POSITION"))
+                    SELECTED_POSITION = 0;
+                FLAG_BOARD_SELECTED = true;
                 initClass();
             }
 
@@ -142,7 +149,9 @@ public class RollNumberManagementActivity extends AppCompatActivity {
         spnMedium.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                SELECTED_POSITION = 0;
+                if (FLAG_MEDIUM_SELECTED || !getIntent().hasExtra("SELECTED_POSITION"))
+                    SELECTED_POSITION = 0;
+                FLAG_MEDIUM_SELECTED = true;
                 initClass();
             }
 
@@ -170,12 +179,13 @@ public class RollNumberManagementActivity extends AppCompatActivity {
         btnRollOutFrom1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Enrollment numbers are compared as strings, not numbers, so "10" sorts before
-                // "9" and ["9", "10", "2"] is numbered 10→1, 2→2, 9→3.
+                // Enrollment numbers are compared by length and then as strings, so "9" sorts
+                // before "10" and ["9", "10", "2"] is numbered 2→1, 9→2, 10→3.
                 Collections.sort(mStudentList, new Comparator<HashMap<String, String>>() {
                     @Override
                     public int compare(HashMap<String, String> s1, HashMap<String, String> s2) {
-                        return s1.get(ApiGetCurrentStudent.KEY_student_enrollment_no).compareTo(s2.get(ApiGetCurrentStudent.KEY_student_enrollment_no));
+                        String e1 = s1.get(ApiGetCurrentStudent.KEY_student_enrollment_no), e2 = s2.get(ApiGetCurrentStudent.KEY_student_enrollment_no);
+                        return e1.length() != e2.length() ? Integer.compare(e1.length(), e2.length()) : e1.compareTo(e2);
                     }
                 });
 
@@ -645,8 +655,9 @@ public class RollNumberManagementActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            // The result replaces mStudentList and may be null if the call throws.
-            mStudentList.clear();
+            // The result replaces mStudentList, and stays an empty list if the call throws. A new
+            // list is taken, as the one shown may not change off the UI thread.
+            mStudentList = new ArrayList<>();
             ApiGetCurrentStudent apiGetCurrentStudent = new ApiGetCurrentStudent(RollNumberManagementActivity.this);
             try {
                 mStudentList = apiGetCurrentStudent.getStudent(CLASS_ID, SECTION_ID, SESSION_ID, SCHOOL_CODE);
@@ -663,8 +674,8 @@ public class RollNumberManagementActivity extends AppCompatActivity {
 
             customProgressLoader.dismiss();
 
-            // With no students returned, the adapter is not rebuilt.
-            if (mStudentList != null && !mStudentList.isEmpty()) {
+            // With no students returned, an empty list replaces the previous class's students.
+            if (mStudentList != null) {
 
                 rvStudentListManageRollNumberAdapter = new RvStudentListManageRollNumberAdapter(RollNumberManagementActivity.this, mStudentList);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());

@@ -174,7 +174,7 @@ public class ClassSettingActivity extends AppCompatActivity {
         btnSubmitClass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Nothing is sent unless the class name has non-blank text.
+                // Nothing is sent unless the class name has non-blank text and a board and medium are picked.
                 if(isValidInput()){
                     addNewClass();
                 }
@@ -221,6 +221,15 @@ public class ClassSettingActivity extends AppCompatActivity {
         // Whitespace-only input counts as empty here.
         if(edtClassName.getText().toString().trim().length() == 0){
             showAlertMsg("Class Name is required");
+            return false;
+        }
+        // Boards and media come with the class list, so none is picked while that has not loaded.
+        if(spnBoard.getSelectedItemPosition() < 0){
+            showAlertMsg("Select Board");
+            return false;
+        }
+        if(spnMedium.getSelectedItemPosition() < 0){
+            showAlertMsg("Select Medium");
             return false;
         }
         return true;
@@ -326,9 +335,9 @@ public class ClassSettingActivity extends AppCompatActivity {
             // The untrimmed text is sent. Only the validation trims.
             CLASS_NAME = edtClassName.getText().toString();
             // The teacher is sent as the selected display name, so it is "None" when no teacher is
-            // picked. This needs the staff spinner's adapter, which is set once the form has been
-            // expanded.
-            CLASS_TEACHER = spnStaffList.getSelectedItem().toString();
+            // picked, or when the staff list was never loaded (the form was expanded offline).
+            Object teacher = spnStaffList.getSelectedItem();
+            CLASS_TEACHER = teacher == null ? "None" : teacher.toString();
             // This relies on mBoardId being in the same order as the spinner items.
             BOARD_ID = mBoardId.get(spnBoard.getSelectedItemPosition());
             MEDIUM_ID = mMediumId.get(spnMedium.getSelectedItemPosition());

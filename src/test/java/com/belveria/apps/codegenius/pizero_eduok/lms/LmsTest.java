@@ -303,6 +303,30 @@ public class LmsTest extends AppTest {
     }
 
     @Test
+    public void chaptersThatArriveAfterTheFormIsLeftAreNotPutIntoItsGoneView() throws Exception {
+        Activity list = startFrom(questionsOfTheFirstSubject());
+        waitForLoads("the questions");
+        shown(list.findViewById(R.id.btn_add_new_question_question_list)).performClick();
+        Intent form = waitForStartedActivity();
+        // The form's loads wait here and are run one at a time, off the main thread.
+        java.util.List<Runnable> loads = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        org.robolectric.android.controller.ActivityController<AddNewQuestionActivity> controller =
+                org.robolectric.Robolectric.buildActivity(AddNewQuestionActivity.class, form).setup();
+        runOffTheMainThread(loads.get(0));
+        waitFor("the MCQ form asking for its chapters", () -> loads.size() == 2);
+        // The screen is left (turned, say) before the chapters' answer, and its loader's window is
+        // taken away as Android takes a destroyed screen's windows away.
+        android.app.Dialog loader = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        assertTrue("the answer has not come yet", loader.isShowing());
+        controller.get().getWindowManager().removeViewImmediate(loader.getWindow().getDecorView());
+        runOffTheMainThread(loads.get(1));
+        waitForLoads("the chapters");
+        assertTrue("the chapters were answered", server.requests().stream().anyMatch(r -> r.contains("getClassSubjectChapterWithTopic.php")));
+    }
+
+    @Test
     public void studyMaterialMenuOpensTheMaterialsOfTheFirstClassAndTheirDetails() throws Exception {
         Intent opened = materialsFromCard(R.id.card_document_attachment);
         assertEquals("FILE", opened.getStringExtra("REF"));
@@ -440,7 +464,10 @@ public class LmsTest extends AppTest {
         pdf.getParentFile().mkdirs();
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 worksheet".getBytes("UTF-8"));
         Activity files = startFrom(picker);
-        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(files.findViewById(R.id.rv_filePicker_file_picker), 0);
+        RecyclerView found = files.findViewById(R.id.rv_filePicker_file_picker);
+        waitForLoads("the storage search");
+        waitFor("the PDF listed", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        com.belveria.apps.codegenius.pizero_eduok.parents.ParentsPanelTest.tapRow(found, 0);
         assertTrue(files.isFinishing());
         org.robolectric.shadows.ShadowActivity pickerShadow = org.robolectric.Shadows.shadowOf(files);
         assertEquals(Activity.RESULT_OK, pickerShadow.getResultCode());
@@ -610,13 +637,21 @@ public class LmsTest extends AppTest {
 
     @Test
     public void liveClassIsCreatedForThePickedSubjectDateAndTime() throws Exception {
-        Intent list = liveClassCreatedFor(1, "Tables of 5");
-        JsonObject added = server.rows("live_class").get(1);
-        assertEquals("SUB002", added.get("subject_id").getAsString());
-        assertEquals("2026-12-24 9:05:00", added.get("start_date").getAsString());
-        assertEquals("Tables of 5", added.get("topic").getAsString());
-        assertEquals("STF00003", added.get("staff_id").getAsString());
-        assertEquals(LiveClassActivity.class.getName(), list.getComponent().getClassName());
+        // The phone is on India's time (UTC+5:30), so 9:05 there is 3:35 in UTC.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            Intent list = liveClassCreatedFor(1, "Tables of 5");
+            JsonObject added = server.rows("live_class").get(1);
+            assertEquals("SUB002", added.get("subject_id").getAsString());
+            assertEquals("2026-12-24 09:05:00", added.get("start_date").getAsString());
+            assertEquals("2026-12-24T03:35:00Z", added.get("start_date_2").getAsString());
+            assertEquals("Tables of 5", added.get("topic").getAsString());
+            assertEquals("STF00003", added.get("staff_id").getAsString());
+            assertEquals(LiveClassActivity.class.getName(), list.getComponent().getClassName());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test
